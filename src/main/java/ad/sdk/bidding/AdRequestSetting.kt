@@ -1,0 +1,35 @@
+package ad.sdk.bidding
+
+import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O
+
+class AdRequestSetting {
+    @oooooo0O("parallel_num")
+    var parallelNum: Int = 0
+
+    @oooooo0O("preload_on")
+    var preloadOn: Int = 0
+
+    @oooooo0O("top_wait")
+    var topWait: Int = 0
+
+    @oooooo0O("single_res_wait_time")
+    var singleResWaitTime: Int = 0
+
+    @oooooo0O("bidding_req_wait_time")
+    var biddingReqWaitTime: Int = 0
+
+    @oooooo0O("total_req_out_time")
+    var totalReqOutTime: Int = 0
+
+    companion object {
+        private val DEFAULT = AdRequestSetting().apply {
+            singleResWaitTime = 10000
+            totalReqOutTime = 15000
+            biddingReqWaitTime = 8000
+            parallelNum = 5
+        }
+
+        @JvmStatic
+        fun defaultSetting(): AdRequestSetting = DEFAULT
+    }
+}

@@ -1,0 +1,7 @@
+package ad.session;
+
+import app.util.function.ValueMapper;
+
+public interface ParamMapperProvider {
+    ValueMapper<String, String> getMapper();
+}

@@ -1,0 +1,13 @@
+package analytics.event.tracker.umeng
+
+import app.common.util.codec.strings.StringCipher.decryptString
+
+class SdkPresenceCheck private constructor() {
+
+    companion object {
+        @JvmStatic
+        fun isSdkPresent(): Boolean {
+            return runCatching { Class.forName(decryptString(byteArrayOf(), 6)) }.isSuccess
+        }
+    }
+}

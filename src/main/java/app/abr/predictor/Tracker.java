@@ -1,0 +1,4 @@
+package app.abr.predictor;
+
+public interface Tracker {
+}

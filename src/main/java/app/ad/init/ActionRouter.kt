@@ -1,0 +1,59 @@
+package app.ad.init
+
+import app.cache.ui2.CacheManager
+import app.ad.listener.AdHandle
+import app.ad.sdk.common.log.AdLogger
+import app.ads.request.config.slot.ApiException
+import app.ads.request.config.slot.EventRecord
+import app.ads.request.config.slot.LabelTriple
+import app.ads.core.SettingsBridgeBase
+import ad.fullscreen.video.FullScreenVideoAdapter
+import ad.fullscreen.video.KsInterstitialAdapter
+import ad.fullscreen.video.NativeAdAdapter
+import ad.fullscreen.video.RewardVideoAdAdapter
+import ad.fullscreen.video.SplashAdapter
+import app.ad.init.kuaishou.ConfigHolder
+import app.ad.init.kuaishou.KsAdInitializer
+import app.runtime.AppContext
+import app.text.core.codec.decryptString
+import com.tk.pws.StringDecoder
+
+class ActionRouter : SettingsBridgeBase() {
+
+    companion object {
+        @JvmField
+        val logTag = StringDecoder.decryptString(byteArrayOf(), 88)
+    }
+
+    override fun setListener(listener: LabelTriple) {
+        // 仅在配置开启时才初始化快手 SDK
+        if (!ConfigHolder.config().isEnabled) return
+
+        val logger = AdLogger.instance
+
+        logger.debug(StringDecoder.decryptString(byteArrayOf(), 107), StringDecoder.decryptString(byteArrayOf(), 84))
+        CacheManager.getInstanceLazy().touch(getName())
+        KsAdInitializer.init(AppContext.getContext(), listener.appId)
+        logger.debug(StringDecoder.decryptString(byteArrayOf(), 39), StringDecoder.decryptString(byteArrayOf(), 96))
+    }
+
+    override fun createHandler(config: EventRecord): AdHandle {
+        AdLogger.instance.debug(StringDecoder.decryptString(byteArrayOf(), 7), StringDecoder.decryptString(byteArrayOf(), 220) + config.type)
+
+        // 按广告类型创建对应的适配器
+        when (config.type) {
+            StringDecoder.decryptString(byteArrayOf(), 141) -> return SplashAdapter(config)
+            StringDecoder.decryptString(byteArrayOf(), 69) -> return RewardVideoAdAdapter(config)
+            decryptString(byteArrayOf(), 175) -> return KsInterstitialAdapter(config)
+            
+            decryptString(byteArrayOf(), 40) -> return FullScreenVideoAdapter(config)
+            StringDecoder.decryptString(byteArrayOf(), 47) -> return NativeAdAdapter(config)
+        }
+
+        throw ApiException(-1, StringDecoder.decryptString(byteArrayOf(), 74))
+    }
+
+    override fun getName(): String {
+        return StringDecoder.decryptString(byteArrayOf(), 166)
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+import android.app.Activity;
+
+public interface ActivityHolder {
+    Activity getActivity();
+}

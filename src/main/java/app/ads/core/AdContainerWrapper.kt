@@ -1,0 +1,7 @@
+package app.ads.core
+
+import app.ads.request.config.slot.EventRecord
+
+abstract class AdContainerWrapper(private val host: EventRecord) : BaseAd(host) {
+    override val adInfo: EventRecord get() = host
+}

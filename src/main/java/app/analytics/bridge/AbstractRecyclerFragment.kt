@@ -1,0 +1,40 @@
+package app.analytics.bridge
+
+import app.codec2.DecryptKt
+import app.log.Logger
+import app.log.TagLogger
+import app.net.response.ServerConfig
+import app.binding.mapper2.AppSessionManager
+import app.tracking.api.Tracker
+
+class AbstractRecyclerFragment : Tracker {
+    override fun trackEvent(eventName: String, params: Map<String, String>?) {
+        app.analytics.log.Tracker.getInstance().logEvent(eventName, params ?: emptyMap())
+    }
+
+    override fun reportStatus(type: Int, key: String, value: String) {
+        if (type == 0)
+            Logger.w(
+                TagLogger.instance.createNamed(DecryptKt.decryptString(byteArrayOf(), 201)),
+                key,
+                value
+            )
+        else
+            Logger.wtf(
+                TagLogger.instance.createNamed(DecryptKt.decryptString(byteArrayOf(), 114)),
+                key,
+                value
+            )
+    }
+
+    override val settings: ServerConfig
+        get() {
+            val manager = AppSessionManager
+
+            return ServerConfig(
+                manager.instance.getInstance().getApiSecret(),
+                manager.instance.getInstance().getEndpoint(),
+                manager.instance.getInstance().getApiKey(),
+                manager.instance.getInstance().getAppId())
+        }
+}

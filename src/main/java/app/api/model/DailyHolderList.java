@@ -1,0 +1,4 @@
+package app.api.model;
+
+public final class DailyHolderList<T> extends ApiResponse<DailyHolder<T>> {
+}

@@ -1,0 +1,4 @@
+package app.api.model;
+
+public final class HourlyList<T> extends ApiResponse<HourlyForecast<T>> {
+}

@@ -1,0 +1,11 @@
+package app.auth.session.storage
+
+import app.net.model.ApiResponse
+
+class HeaderFetcher(private val repository: SyncRepository) {
+    suspend fun invoke(): Result<ApiResponse<Map<String, String>>> {
+        return runCatching {
+            repository.getApi().fetchParameters().await()
+        }
+    }
+}

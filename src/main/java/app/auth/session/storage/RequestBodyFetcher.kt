@@ -1,0 +1,16 @@
+package app.auth.session.storage
+
+import ads.config.remote.ApiRequest
+import app.net.model.ApiResponse
+import okhttp3.RequestBody
+
+class RequestBodyFetcher(
+    private val repository: SyncRepository,
+    private val body: RequestBody
+) {
+    suspend fun invoke(): Result<ApiResponse<ApiRequest>> {
+        return runCatching {
+            repository.getApi().fetchState(body).await()
+        }
+    }
+}

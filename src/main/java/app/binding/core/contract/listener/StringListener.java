@@ -1,0 +1,5 @@
+package app.binding.core.contract.listener;
+
+public interface StringListener {
+    void onValue(String value);
+}

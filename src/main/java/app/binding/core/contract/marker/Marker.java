@@ -1,0 +1,4 @@
+package app.binding.core.contract.marker;
+
+public interface Marker {
+}

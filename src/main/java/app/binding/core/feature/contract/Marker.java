@@ -1,0 +1,4 @@
+package app.binding.core.feature.contract;
+
+public interface Marker {
+}

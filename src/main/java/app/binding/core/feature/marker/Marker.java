@@ -1,0 +1,4 @@
+package app.binding.core.feature.marker;
+
+public interface Marker {
+}

@@ -1,0 +1,6 @@
+package app.binding.core.model;
+
+public interface Identifiable {
+    Object getId();
+    String getTitle();
+}

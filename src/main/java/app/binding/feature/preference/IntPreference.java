@@ -1,0 +1,5 @@
+package app.binding.feature.preference;
+
+public interface IntPreference {
+    int getInt(String key, int defaultValue);
+}

@@ -1,0 +1,3 @@
+package app.binding.generated2
+
+data class MediaFolder(val name:String,val path:String,val items:ArrayList<MediaItem>,val cover:MediaItem)

@@ -1,0 +1,5 @@
+package app.binding.transform.provider;
+
+public interface BindingProvider {
+    Task createProvider();
+}

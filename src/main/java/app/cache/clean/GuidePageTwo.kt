@@ -1,0 +1,66 @@
+package app.cache.clean
+
+import android.graphics.Color
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.codec2.decryptString
+import app.config.model.DefaultGroup
+import app.config.model.DownloadTask
+import app.config.model.Point2
+import app.config.model.SlotSet
+import app.core.model.ValueCallback2
+import app.helpers.HighlightSpans
+import app.navigation2.FragmentNavigator
+import app.progress.viewmodel.TutorialFragment
+import app.reader.ads.slot.BaseDialogController
+import com.ginkgo.android.R
+import com.tk.pws.StringDecoder
+
+class GuidePageTwo : BaseDialogController() {
+
+    override fun computeItemIds(): MutableList<Int>? {
+        val itemIds = super.computeItemIds()
+        itemIds?.addAll(arrayListOf(11))
+        return itemIds
+    }
+
+    override fun createSpec() = DownloadTask(
+        itemId = 11,
+        title = StringDecoder.decode(byteArrayOf(), 68),
+        startLabel = decryptString(byteArrayOf(), 67),
+        description = decryptString(byteArrayOf(), 49),
+        mediaImageUrl = "",
+        mediaVideoUrl = decryptString(byteArrayOf(), 183),
+        secondaryVideoUrl = decryptString(byteArrayOf(), 208),
+        thumbnailUrl = decryptString(byteArrayOf(), 124),
+        heroImageUrl = decryptString(byteArrayOf(), 224),
+        groupId = DefaultGroup.INSTANCE,
+        completeSpanned = HighlightSpans
+            .applyColorSizeBold(
+                decryptString(byteArrayOf(), 20),
+                StringDecoder.decode(byteArrayOf(), 129),
+                30,
+                Color.parseColor(StringDecoder.decode(byteArrayOf(), 116)),
+                true
+            ),
+    )
+
+    override fun showInGroup(activity: FragmentActivity, group: ViewGroup, callback: ValueCallback2<Boolean>) {
+        val fragment = TutorialFragment.FACTORY.create(callback)
+        FragmentNavigator.showOrReplaceFragment(
+            activity.supportFragmentManager,
+            fragment,
+            group.id
+        )
+    }
+
+    override fun getPersistedState() = SlotSet(
+        persistScrollPosition = "",
+        backgroundImageRes = R.raw.ax8,
+        baseSpan = null,
+        selectionSpan = Point2(0, 31),
+        disableSpan = null
+    )
+
+    override fun getIconRes() = R.drawable.rlc
+}

@@ -1,0 +1,30 @@
+package app.cache.model;
+
+import app.api.model.MetricHolder;
+import java.util.List;
+import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O;
+
+public final class AirQualityDetail {
+
+    @oooooo0O("aqi")
+    private List<MetricHolder<AirQuality.AqiIndex>> aqi;
+
+    @oooooo0O("pm25")
+    private List<MetricHolder<Float>> pm25;
+
+    public final List<MetricHolder<AirQuality.AqiIndex>> getAqi() {
+        return aqi;
+    }
+
+    public final List<MetricHolder<Float>> getPm25() {
+        return pm25;
+    }
+
+    public final void setPm25(List<MetricHolder<Float>> list) {
+        this.pm25 = list;
+    }
+
+    public final void setAqi(List<MetricHolder<AirQuality.AqiIndex>> list) {
+        this.aqi = list;
+    }
+}

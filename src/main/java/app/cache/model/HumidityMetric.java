@@ -1,0 +1,4 @@
+package app.cache.model;
+
+public final class HumidityMetric extends MinMaxAvgMetric<Float> {
+}

@@ -1,0 +1,4 @@
+package app.cache.model;
+
+public final class RainfallMetric extends MinMaxAvgMetric<Float> {
+}

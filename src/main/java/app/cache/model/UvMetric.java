@@ -1,0 +1,4 @@
+package app.cache.model;
+
+public final class UvMetric extends MinMaxAvgMetric<Float> {
+}

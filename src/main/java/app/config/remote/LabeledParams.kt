@@ -1,0 +1,6 @@
+package app.config.remote
+
+data class LabeledParams(
+    val label: String,
+    val params: Map<String, String>,
+)

@@ -1,0 +1,8 @@
+package app.config3
+
+import app.log3.Logger
+import com.tk.pws.StringDecoder
+
+object ConfigStore : Logger() {
+  override var value: String = StringDecoder.decode(byteArrayOf(), 250)
+}

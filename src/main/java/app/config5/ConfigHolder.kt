@@ -1,0 +1,8 @@
+package app.config5
+
+import app.codec.crypto.text.decrypt.decryptString
+import app.log.core.Logger
+
+internal object ConfigHolder : Logger() {
+    override var value: String = decryptString(byteArrayOf(), 235)
+}

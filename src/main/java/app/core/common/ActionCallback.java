@@ -1,0 +1,8 @@
+package app.core.common;
+
+public interface ActionCallback {
+
+    void onConfirm();
+
+    void onDismiss();
+}

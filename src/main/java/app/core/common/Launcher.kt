@@ -1,0 +1,7 @@
+package app.core.common
+
+import android.content.Context
+
+interface Launcher {
+    fun launch(activity: Context, path: String)
+}

@@ -1,0 +1,8 @@
+package app.core.model;
+
+@FunctionalInterface
+public interface BiCallback<T, O> {
+
+    void accept(T result, O result2);
+
+}

@@ -1,0 +1,8 @@
+package app.core.model;
+
+@FunctionalInterface
+public interface ValueCallback2<T> {
+
+    void accept(T result);
+
+}

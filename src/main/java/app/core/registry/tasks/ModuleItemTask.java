@@ -1,0 +1,17 @@
+package app.core.registry.tasks;
+
+import com.didi.drouter.annotation.Service;
+import com.tk.pws.StringDecoder;
+
+import app.ads.request.ItemRegistry;
+import app.ads.request.ItemRegistry.Task;
+
+@Service(function = Task.class)
+public final class ModuleItemTask implements Task {
+
+    @Override
+    public void run() {
+        ItemRegistry.getInstance().add(StringDecoder.decode(new byte[] {}, 253), StringDecoder.decode(new byte[] {}, 233));
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.data.model
+
+data class RecordKey(
+    val token: String,
+    val expiry: Long,
+)

@@ -1,0 +1,50 @@
+package app.data.repository.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.codec2.decryptString
+import app.image.loader.ImageLoader
+import app.library.model.BookmarkItem
+import app.navigation.ClickThrottle
+import app.ui.base2.BindingListAdapter
+import app.ui.binding2.ChipItemHolder
+import com.ginkgo.android.R
+
+class ChipItemDelegate : BindingListAdapter<BookmarkItem>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = inflater.inflate(R.layout.ky4, parent, false)
+        return ChipViewHolder(view)
+    }
+
+    inner class ChipViewHolder(view: View) :
+        BindingViewHolder<BookmarkItem, ChipItemHolder>(view) {
+
+        init {
+            // 绑定自身的点击事件
+            ClickThrottle.setThrottledClickListener(itemView) { view ->
+                val position = layoutPosition
+                itemClickListener?.onItemClick(view, position, adapter.items[position])
+            }
+        }
+
+        override fun bind(item: BookmarkItem) {
+
+            ImageLoader.with(binding.leftImage).asBitmap()
+                .load(item.imageUrl) // 图片地址
+                .sizeMultiplier(0.33f)
+                .centerCrop().into(binding.leftImage)
+
+            // 类型匹配时显示徽章
+            if (item.type == decryptString(byteArrayOf(), 192)) {
+                binding.badge.visibility = View.VISIBLE
+            } else {
+                binding.badge.visibility = View.GONE
+            }
+
+        }
+    }
+
+}

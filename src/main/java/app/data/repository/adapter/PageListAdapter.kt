@@ -1,0 +1,43 @@
+package app.data.repository.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.image.loader.ImageLoader
+import app.recycle.data.model.RecycledFile
+import app.ui.base2.BindingListAdapter
+import app.ui.binding2.ImageCardBinding
+import com.ginkgo.android.R
+import com.tk.pws.StringDecoder
+
+// ==================== Page List Adapter ====================
+
+class PageListAdapter : BindingListAdapter<RecycledFile>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val itemView = inflater.inflate(R.layout.yki, parent, false)
+        return PageViewHolder(itemView)
+    }
+
+    inner class PageViewHolder(itemView: View) : BindingViewHolder<RecycledFile, ImageCardBinding>(itemView) {
+        override fun bind(item: RecycledFile) {
+            ImageLoader.with(binding.leftImage)
+                .load(item.originalPath2)
+                .thumbnail(0.33f)
+                .centerCrop()
+                .into(binding.leftImage)
+
+            if (item.mimeType == StringDecoder.decryptString(byteArrayOf(), 73)) {
+                binding.rightImage.visibility = View.VISIBLE
+                val rightImage: ImageView = binding.rightImage
+                rightImage.setOnClickListener { view ->
+                    itemClickListener?.onItemClick(view, layoutPosition, adapter.items[layoutPosition])
+                }
+            } else {
+                binding.rightImage.visibility = View.GONE
+            }
+        }
+    }
+}

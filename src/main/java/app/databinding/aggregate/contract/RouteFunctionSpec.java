@@ -1,0 +1,4 @@
+package app.databinding.aggregate.contract;
+
+public interface RouteFunctionSpec {
+}

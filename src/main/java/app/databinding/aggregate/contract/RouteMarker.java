@@ -1,0 +1,3 @@
+package app.databinding.aggregate.contract;
+
+public interface RouteMarker {}

@@ -1,0 +1,91 @@
+package app.decimal.model
+
+import androidx.lifecycle.MutableLiveData
+import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
+
+class DecimalViewModel private constructor() {
+    private lateinit var component: AccountMoney
+
+    /**
+     * Reading this builds the default component first if none was set; returns 0 until a value is
+     * posted.
+     */
+    val currentProgress: Float
+        get() {
+            ensureComponent()
+            return progressLiveData.value ?: 0.00f
+        }
+
+    companion object {
+        /**
+         * One shared instance for the process, created on first access under a lock.
+         */
+        val instance by lazy(SYNCHRONIZED) {
+            DecimalViewModel()
+        }
+    }
+
+    fun formatCurrent(): String {
+        ensureComponent()
+        return formatValue(currentProgress)
+    }
+
+    /**
+     * Touching this runs ensureComponent, which may call setComponent and read this property again
+     * while it is still initializing.
+     */
+    val progressLiveData by lazy {
+        ensureComponent()
+        MutableLiveData<Float>()
+    }
+
+    fun setComponent(component: AccountMoney) {
+        this.component = component
+        // The queried amount replaces whatever progress was shown before.
+        this.component.queryMoney {
+            progressLiveData.value = it
+        }
+    }
+
+    private fun formatValue(value: Float): String {
+        ensureComponent()
+        return component.formatMoney(value)
+    }
+
+    /**
+     * Does nothing while no progress value has been posted yet; otherwise the new total is capped
+     * at the limit before showing and saving it.
+     */
+    fun addProgress(value: Float) {
+        progressLiveData.value?.let { currentProgress ->
+            var currentProgress = currentProgress + value
+            if (currentProgress > component.limitMoney) currentProgress = component.limitMoney.toFloat()
+            progressLiveData.value = currentProgress
+            component.saveMoney(currentProgress)
+        }
+    }
+
+    fun getCurrentValue(flag: Boolean = false): Float {
+        ensureComponent()
+        return component.drawMoney2(flag)
+    }
+
+    private fun ensureComponent() {
+        if (!::component.isInitialized) {
+            setComponent(buildComponent())
+        }
+    }
+
+    /**
+     * Defaults: 8.88 starting, 100 total, 90 limit, three decimals.
+     */
+    private fun buildComponent(): AccountMoney {
+        return AccountMoney.Builder().apply {
+            withMyMoney(8.88f)
+            withDecimal(DecimalPlaces.THREE_DECIMAL)
+            withTotal(100.0F)
+            withLimit(90.0F)
+            account(DefaultDecimalRule())
+        }.build()
+    }
+}

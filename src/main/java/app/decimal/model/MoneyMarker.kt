@@ -1,0 +1,6 @@
+package app.decimal.model
+
+/**
+ * 金额标记
+ */
+interface MoneyMarker

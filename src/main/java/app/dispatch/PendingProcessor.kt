@@ -1,0 +1,7 @@
+package app.dispatch
+
+class PendingProcessor {
+    suspend fun run() {
+        Reporter.processPending()
+    }
+}

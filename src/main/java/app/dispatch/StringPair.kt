@@ -1,0 +1,6 @@
+package app.dispatch
+
+data class StringPair(
+    val first: String,
+    val second: String,
+)

@@ -1,0 +1,7 @@
+package app.dispatch
+
+data class StringTriple(
+    val first: String,
+    val second: String,
+    val third: String,
+)

@@ -1,0 +1,8 @@
+package app.download.executor
+
+import io.reactivex.rxjava3.core.Scheduler
+import java.util.concurrent.Executor
+
+class SchedulerExecutor(private val scheduler: Scheduler) : Executor {
+    override fun execute(runnable: Runnable) { scheduler.scheduleDirect(runnable) }
+}

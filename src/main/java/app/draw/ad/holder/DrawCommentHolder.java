@@ -1,0 +1,7 @@
+package app.draw.ad.holder;
+
+/**
+ * Empty class with no members.
+ */
+public class DrawCommentHolder {
+}

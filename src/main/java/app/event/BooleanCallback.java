@@ -1,0 +1,5 @@
+package app.event;
+
+public interface BooleanCallback {
+    void onResult(boolean result);
+}

@@ -1,0 +1,5 @@
+package app.feature.tab.listener;
+
+public interface TabBase {
+
+}

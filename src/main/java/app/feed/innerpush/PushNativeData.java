@@ -1,0 +1,38 @@
+package app.feed.innerpush;
+
+import com.bytedance.sdk.dp.DPWidgetInnerPushParams;
+import com.bytedance.sdk.dp.host.act.DPDrawPlayActivity;
+import com.bytedance.sdk.dp.host.core.bunative.BaseNativeData;
+
+import app.event.EventReporter;
+import app.feed.item.FeedItem;
+import app.settings.AppContextHolder;
+import app.track.BubbleTrackParams;
+
+/**
+ * Native-data form of the push item; opening the detail reports and tracks the same way a card
+ * click does.
+ */
+public class PushNativeData extends BaseNativeData {
+
+    public final DPWidgetInnerPushParams params;
+    public final BubbleTrackParams tracker;
+
+    public PushNativeData(FeedItem feed, String category, DPWidgetInnerPushParams params) {
+        super(feed, category);
+        this.params = params;
+        tracker = new BubbleTrackParams(null, mCategory, "inapp_push", null);
+    }
+
+    @Override
+    public void enterDetail() {
+        // Without a feed there is nothing to open, so nothing is reported either.
+        if (mFeed == null) {
+            return;
+        }
+        DPDrawPlayActivity.OOO0O0(mFeed, AppContextHolder.getInstance().getAppId(),
+                AppContextHolder.getInstance().getAppName(), params.mScene, params.mListener, params.mAdListener);
+        EventReporter.report("video_inner_push", params.mComponentPosition, params.mScene, mFeed, null);
+        tracker.trackClick(params.mScene);
+    }
+}

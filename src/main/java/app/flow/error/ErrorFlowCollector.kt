@@ -1,0 +1,19 @@
+package app.flow.error
+
+import app.codec2.decryptString
+import app.common.util.NetworkStatus
+import app.geo.address.GeocodeAddress
+import app.lifecycle.rx.Resource
+import app.logging2.AppLogger
+import com.tk.pws.StringDecoder
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Resource<GeocodeAddress>>.collectError(throwable: Throwable) {
+    throwable.printStackTrace()
+    AppLogger.infoMessage(decryptString(byteArrayOf(), 38) + throwable.message)
+    if (NetworkStatus.isNetworkConnected()) {
+        emit(Resource.Error(StringDecoder.decrypt(byteArrayOf(), 184)))
+    } else {
+        emit(Resource.Error(StringDecoder.decrypt(byteArrayOf(), 46)))
+    }
+}

@@ -1,0 +1,10 @@
+package app.fragment.proxy;
+
+import android.content.Context;
+
+/**
+ * Supplies a Context to a ProxyDelegate; it may return null.
+ */
+public interface ContextProvider {
+    Context getContext();
+}

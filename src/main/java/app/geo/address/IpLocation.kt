@@ -1,0 +1,46 @@
+package app.geo.address
+
+import app.codec2.decryptString
+import app.geo.PointParser
+import app.model.geometry.DoublePair
+import com.tk.pws.StringDecoder
+import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O
+
+data class IpLocation(
+    @field:oooooo0O("adcode") val adcode: String,    // Administrative code
+    @field:oooooo0O("city") val city: String,        // City name
+    @field:oooooo0O("country") val country: String,  // Country name
+    @field:oooooo0O("district") val district: String,    // District name
+    @field:oooooo0O("info") val info: String,        // Response info
+    @field:oooooo0O("infocode") val infocode: String,    // Info code
+    @field:oooooo0O("ip") val ip: String,          // IP address
+    @field:oooooo0O("isp") val isp: String,         // ISP information
+    @field:oooooo0O("location") val location: String,   // Location coordinates
+    @field:oooooo0O("province") val province: String,   // Province name
+    @field:oooooo0O("status") val status: String       // Response status
+){
+    // Always parsed from location on read; the setter only stores the backing field
+    var point: DoublePair = DoublePair(-1.0, -1.0)
+        get() = PointParser.instance.parsePoint(location)
+
+    override fun toString(): String =
+        "${decryptString(byteArrayOf(), 114)}$adcode${decryptString(byteArrayOf(), 120)}$city${
+            StringDecoder.decrypt(
+                byteArrayOf(),
+                59
+            )
+        }$country${StringDecoder.decrypt(byteArrayOf(), 112)}$district${
+            decryptString(
+                byteArrayOf(),
+                226)}" +
+                "$info${StringDecoder.decrypt(byteArrayOf(), 53)}$infocode${StringDecoder.decrypt(byteArrayOf(), 54)}$ip${
+                    decryptString(
+                        byteArrayOf(),
+                        97
+                    )}$isp${
+                    StringDecoder.decrypt(
+                        byteArrayOf(),
+                        29
+                    )}" +
+                "$location${StringDecoder.decrypt(byteArrayOf(), 191)}$province${decryptString(byteArrayOf(), 126)}$status)"
+}

@@ -1,0 +1,7 @@
+package app.hotspot.tether;
+
+public abstract class LifecycleListener {
+    public abstract void onShow();
+
+    public abstract void onHide();
+}

@@ -1,0 +1,5 @@
+package app.init;
+
+public interface IInvokeCallback {
+    void invoke2();
+}

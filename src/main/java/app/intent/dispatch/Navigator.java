@@ -1,0 +1,7 @@
+package app.intent.dispatch;
+
+public interface Navigator {
+    FeatureFlags getRouteTable();
+
+    IntentHandler getRouteInfo();
+}

@@ -1,0 +1,7 @@
+package app.listener;
+
+public interface ValueListener {
+  void onAdded(Object obj);
+
+  void onRemoved(Object obj);
+}

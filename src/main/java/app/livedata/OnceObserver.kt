@@ -1,0 +1,15 @@
+package app.livedata
+
+import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicBoolean
+
+class OnceObserver<T: Any?>(private val delegate: Observer<T>): Observer<T> {
+
+        private val pending = AtomicBoolean(true)
+
+        override fun onChanged(t: T) {
+            if(!pending.getAndSet(false)){
+                delegate.onChanged(t)
+            }
+        }
+}

@@ -1,0 +1,6 @@
+package app.lottie.cache
+
+/**
+ * Marker interface with no members.
+ */
+interface ViewClickHelper

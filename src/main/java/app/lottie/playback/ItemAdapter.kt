@@ -1,0 +1,14 @@
+package app.lottie.playback
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.codec2.DecryptKt
+
+class ItemAdapter : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(AnimationViewModel::class.java)) {
+            return AnimationViewModel() as T
+        }
+        throw IllegalArgumentException(DecryptKt.decrypt(byteArrayOf(), 32))
+    }
+}

@@ -1,0 +1,3 @@
+package app.main.common;
+
+public interface Marker {}

@@ -1,0 +1,7 @@
+package app.main.feature.feed.model;
+
+/**
+ * This adds no members; it only fixes the payload type to a VersionedResult of T.
+ */
+public final class VersionedResponse<T> extends ApiResponse<VersionedResult<T>> {
+}

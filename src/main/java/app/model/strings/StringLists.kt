@@ -1,0 +1,7 @@
+package app.model.strings
+
+class StringLists {
+	companion object {
+		val items: ArrayList<String> = arrayListOf()
+	}
+}

@@ -1,0 +1,41 @@
+package app.model2;
+
+import java.util.List;
+
+import app.sdk.feed.data.net.base.ChartViewModel;
+import app.sdk.feed.data.net.item.PageItem;
+
+/**
+ * Holds one page of PageItem results plus its paging position; loaded flag and paging fields are
+ * set independently of the data.
+ */
+public class PageState extends ChartViewModel<List<PageItem>> {
+    public int getPageNumber() {
+        return pageNumber;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setPageNumber(int pageNumber) {
+        this.pageNumber = pageNumber;
+    }
+
+    public boolean loaded;
+    public int pageNumber;
+    public int pageSize;
+
+}

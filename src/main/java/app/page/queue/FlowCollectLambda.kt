@@ -1,0 +1,18 @@
+package app.page.queue
+
+import app.errors.CoroutineErrorHandler
+import app.page.core.coroutines.collectCatching
+import kotlinx.coroutines.flow.Flow
+import kotlin.Result
+
+class FlowCollectLambda(
+    private val flow: Flow<Result<ProbeResult>>,
+    private val threshold: Int,
+) {
+    suspend fun run() {
+        flow.collectCatching(
+            CoroutineErrorHandler.instance.detailedReporter,
+            DurationCheckCollector(threshold),
+        )
+    }
+}

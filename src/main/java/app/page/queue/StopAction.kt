@@ -1,0 +1,11 @@
+package app.page.queue
+
+import app.errors.SuspendAction
+
+class StopAction(
+    private val owner: ProbeController,
+) : SuspendAction {
+    override suspend fun run() {
+        owner.onTimeout()
+    }
+}

@@ -1,0 +1,20 @@
+package app.parcel.holder
+
+import app.codec2.decryptString
+import app.log.Logger
+
+object ConfigHolder : Logger() {
+    private var value: String =
+        decryptString(
+            byteArrayOf(), 179
+        )
+
+    override val tag: String
+        get() {
+            return value
+        }
+
+    override fun setTag(tag: String) {
+        value = tag
+    }
+}

@@ -1,0 +1,20 @@
+package app.pay.model
+
+import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.SerializedName
+
+class CellItem {
+    @SerializedName("cell_name")
+    var cellName: String = ""
+
+    @SerializedName("cell_value")
+    var cellValue: Int = 0
+
+    @SerializedName("cell_code")
+    var cellCode: String = ""
+
+    @SerializedName("operator")
+    var operator: String = ""
+
+    @SerializedName("cell_info")
+    var cellInfo: CellCondition? = null
+}

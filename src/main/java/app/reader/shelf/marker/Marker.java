@@ -1,0 +1,4 @@
+package app.reader.shelf.marker;
+
+public final class Marker {
+}

@@ -1,0 +1,6 @@
+package app.receiver;
+
+import app.base.BaseViewModel;
+
+public final class ContentViewModel extends BaseViewModel {
+}

@@ -1,0 +1,133 @@
+package app.res.ids;
+
+/**
+ * Holds 60 drawable ids. Blank finals assigned once in the static block, so they are not usable
+ * where Java requires a constant expression, such as switch cases.
+ */
+public final class DrawableRes2 {
+	public static final int drawable1;
+	public static final int drawable2;
+	public static final int drawable3;
+	public static final int drawable4;
+	public static final int drawable5;
+	public static final int drawable6;
+	public static final int drawable7;
+	public static final int drawable8;
+	public static final int drawable9;
+	public static final int drawable10;
+	public static final int drawable11;
+	public static final int drawable12;
+	public static final int drawable13;
+	public static final int drawable14;
+	public static final int drawable15;
+	public static final int drawable16;
+	public static final int drawable17;
+	public static final int drawable18;
+	public static final int drawable19;
+	public static final int drawable20;
+	public static final int drawable21;
+	public static final int drawable22;
+	public static final int drawable23;
+	public static final int drawable24;
+	public static final int drawable25;
+	public static final int drawable26;
+	public static final int drawable27;
+	public static final int drawable28;
+	public static final int drawable29;
+	public static final int drawable30;
+	public static final int drawable31;
+	public static final int drawable32;
+	public static final int drawable33;
+	public static final int drawable34;
+	public static final int drawable35;
+	public static final int drawable36;
+	public static final int drawable37;
+	public static final int drawable38;
+	public static final int drawable39;
+	public static final int drawable40;
+	public static final int drawable41;
+	public static final int drawable42;
+	public static final int drawable43;
+	public static final int drawable44;
+	public static final int drawable45;
+	public static final int drawable46;
+	public static final int drawable47;
+	public static final int drawable48;
+	public static final int drawable49;
+	public static final int drawable50;
+	public static final int drawable51;
+	public static final int drawable52;
+	public static final int drawable53;
+	public static final int drawable54;
+	public static final int drawable55;
+	public static final int drawable56;
+	public static final int drawable57;
+	public static final int drawable58;
+	public static final int drawable59;
+	public static final int drawable60;
+
+	static {
+		// Values range from 2131231923 to 2131232105 with gaps. Field order is unrelated to value
+		// order: drawable14 holds the smallest value.
+		drawable1 = 2131232043;
+		drawable2 = 2131232092;
+		drawable3 = 2131232034;
+		drawable4 = 2131232067;
+		drawable5 = 2131231950;
+		drawable6 = 2131232016;
+		drawable7 = 2131232020;
+		drawable8 = 2131231985;
+		drawable9 = 2131232030;
+		drawable10 = 2131232010;
+		drawable11 = 2131232093;
+		drawable12 = 2131232022;
+		drawable13 = 2131232031;
+		drawable14 = 2131231923;
+		drawable15 = 2131232046;
+		drawable16 = 2131231983;
+		drawable17 = 2131232049;
+		drawable18 = 2131231996;
+		drawable19 = 2131232104;
+		drawable20 = 2131232052;
+		drawable21 = 2131231981;
+		drawable22 = 2131231972;
+		drawable23 = 2131232017;
+		drawable24 = 2131232051;
+		drawable25 = 2131231982;
+		drawable26 = 2131232011;
+		drawable27 = 2131232025;
+		drawable28 = 2131232000;
+		drawable29 = 2131231980;
+		drawable30 = 2131232098;
+		drawable31 = 2131231991;
+		drawable32 = 2131231988;
+		drawable33 = 2131232095;
+		drawable34 = 2131232068;
+		drawable35 = 2131232105;
+		drawable36 = 2131232005;
+		drawable37 = 2131232026;
+		drawable38 = 2131232097;
+		drawable39 = 2131232041;
+		drawable40 = 2131231945;
+		drawable41 = 2131232094;
+		drawable42 = 2131232099;
+		drawable43 = 2131231948;
+		drawable44 = 2131231986;
+		drawable45 = 2131232033;
+		drawable46 = 2131231990;
+		drawable47 = 2131232075;
+		drawable48 = 2131232084;
+		drawable49 = 2131232009;
+		drawable50 = 2131232048;
+		drawable51 = 2131232091;
+		drawable52 = 2131231999;
+		drawable53 = 2131231992;
+		drawable54 = 2131231973;
+		drawable55 = 2131232035;
+		drawable56 = 2131232021;
+		drawable57 = 2131231989;
+		drawable58 = 2131232023;
+		drawable59 = 2131232096;
+		drawable60 = 2131231946;
+	}
+}

@@ -1,0 +1,5 @@
+package app.router.core.service.bridge.flag;
+
+public interface FlagListener {
+    void onFlagChanged(boolean flag);
+}

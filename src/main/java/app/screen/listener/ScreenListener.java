@@ -1,0 +1,6 @@
+package app.screen.listener;
+
+public interface ScreenListener {
+    void onProgressChanged(int progress);
+    void onScreenChanged(boolean screenOn);
+}

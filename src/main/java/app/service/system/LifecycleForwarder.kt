@@ -1,0 +1,66 @@
+package app.service.system
+
+import android.content.Context
+import app.auth.model.ComponentCallback
+import app.auth.model.MediaRecord
+import app.binding.feature.fragment.PageEventListener
+import app.page.model.PageSession
+
+/**
+ * 把 ComponentCallback 的回调转发给 PageEventListener
+ */
+class LifecycleForwarder(val delegate: PageEventListener) : ComponentCallback {
+
+    override fun getComponentId(): String {
+        return delegate.logTagged()
+    }
+
+    override fun onCreate() {
+        delegate.onCreate()
+    }
+
+    override fun onResume() {
+        delegate.onResume()
+    }
+
+    override fun onDestroy() {
+        delegate.onDestroy()
+    }
+
+    override fun onSessionStart(context: Context, session: PageSession) {
+        delegate.onSessionStart()
+    }
+
+    override fun onEvent(name: String, value: String) {
+        delegate.onEvent(name, value)
+    }
+
+    override fun onStateChanged(value: Int, flag: Boolean, extra: Boolean) {
+        delegate.onStateChanged()
+    }
+
+    override fun onRecordShown(context: Context, record: MediaRecord) {
+        delegate.onRecordShown()
+    }
+
+    override fun onSessionPause(context: Context, session: PageSession) {
+        delegate.onSessionPause()
+    }
+
+    override fun onLevelChanged(value: Int, flag: Boolean) {
+        delegate.onLevelChanged()
+    }
+
+    override fun onSessionEnd(context: Context, session: PageSession) {
+        delegate.onSessionEnd()
+    }
+
+    override fun onRecordSelected(context: Context, record: MediaRecord) {
+        delegate.onRecordSelected(record.getPair()?.getText() ?: "")
+    }
+
+    override fun onAction(name: String, value: String) {
+        delegate.onAction(name, value)
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.settings
+
+import com.tencent.mmkv.MMKV
+import com.tk.pws.StringDecoder
+
+class SettingsStore private constructor() {
+    private val mmkv: MMKV = MMKV.defaultMMKV()
+
+    companion object {
+        private val lazyInstance: Lazy<SettingsStore> = lazy {
+            SettingsStore()
+        }
+
+        fun getInstance(): SettingsStore {
+            return lazyInstance.value
+        }
+    }
+
+    /**
+     * 尽量避免使用float
+     */
+    @Deprecated("尽量避免使用float", ReplaceWith("textScaleLevel"))
+    fun setTextScale(scale: Float) {
+        mmkv.o0oOOooo(StringDecoder.decode(byteArrayOf(),219), scale)
+    }
+
+    @Deprecated("尽量避免使用float", ReplaceWith("textScaleLevel"))
+    fun getTextScale(): Float {
+        return mmkv.oOOOO000(StringDecoder.decode(byteArrayOf(),103), 1.0f)
+    }
+
+    fun setThemeMode(mode: Int) {
+        mmkv.ooOO00o0(StringDecoder.decode(byteArrayOf(),51), mode)
+    }
+
+    fun getThemeMode(): Int {
+        return mmkv.oO00o(StringDecoder.decode(byteArrayOf(),160), 0)
+    }
+}

@@ -1,0 +1,27 @@
+package app.storage.kv
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "kvlite")
+data class KeyValueRecord(
+    @PrimaryKey
+    @ColumnInfo(name = "keys")
+    val key: String,
+
+    @ColumnInfo(name = "text1", defaultValue = "''")
+    var text: String? = null,
+
+    @ColumnInfo(name = "int1", defaultValue = "0")
+    var number: Int = 0,
+
+    @ColumnInfo(name = "int2", defaultValue = "0")
+    var amount: Long = 0L,
+
+    @ColumnInfo(name = "created_at", defaultValue = "0")
+    var createdAt: Long = 0L,
+
+    @ColumnInfo(name = "update_at", defaultValue = "0")
+    var updatedAt: Long = 0L,
+)

@@ -1,0 +1,6 @@
+package app.storage2;
+
+public enum ErrorStrategy {
+    OnErrorDiscard,
+    OnErrorRecover,
+}

@@ -1,0 +1,5 @@
+package app.storage2;
+
+public interface LogListener {
+    void log(String data);
+}

@@ -1,0 +1,12 @@
+package app.telemetry.session
+
+import app.codec2.strings.cipher.impl.StringCipher
+import app.telemetry.config.TelemetryConfig
+import com.tk.pws.StringDecoder
+
+class SessionHolder {
+  var config: TelemetryConfig = TelemetryConfig.Builder()
+    .withEndpoint(endpoint = StringCipher.decryptString(byteArrayOf(), 113))
+    .withHosts(hosts = listOf(StringDecoder.decodeString(byteArrayOf(), 2)))
+    .build()
+}

@@ -1,0 +1,198 @@
+package app.ui.daysevent.edit
+
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.ViewModelProvider
+import app.ads.manager.AdManager
+import app.analytics.events.EventTracker
+import app.chart.viewmodel.DaysEventViewModel
+import app.chart.viewmodel.ScaleViewModelFactory
+import app.codec2.decryptString
+import app.data.model.RecordKey
+import app.ads.manager.core.page.host.ViewGroupHost
+import app.haptics.feedback.DateUtils
+import app.page.controller.Route
+import app.page.model.ClickEvent
+import app.ui.base2.BaseBindingFragment
+import app.ui.binding4.DaysEventBinding
+import com.ginkgo.android.R
+import com.tk.pws.StringDecoder
+
+class EventEditFragment : BaseBindingFragment<DaysEventBinding, DaysEventViewModel>() {
+
+    companion object {
+        private val LOG_TAG = decryptString(byteArrayOf(), 201)
+    }
+
+    override val layoutId: Int
+        get() = R.layout.mu9
+
+    override fun createViewModel(): DaysEventViewModel {
+        return ViewModelProvider(this, ScaleViewModelFactory()).get(
+            DaysEventViewModel::class.java
+        )
+    }
+
+    override fun initViews() {
+        EventTracker.instance.reportBareEvent21()
+        binding.bindViewModel(viewModel)
+        viewModel.loadData()
+
+    }
+
+    override fun initData() {
+        // 展示广告
+        showDatePicker()
+        val titleBar = binding.titleBar
+        titleBar.setTitleWithColor(
+            decryptString(
+                byteArrayOf(),
+                64
+            ), R.color.q7_
+        )
+        titleBar.showLeftIcon()
+        titleBar.setBackColorRes(R.color.osm)
+        titleBar.setLeftAction(
+            { this.requireActivity().finish() }
+        )
+        // 为view设置监听器
+        setupListeners()
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        val oo = binding
+        viewModel.recordLiveData.observe(this) { data: RecordKey ->
+            bindEventData(
+                oo,
+                data
+            )
+        }
+    }
+
+    override fun getStatusLiveData() {}
+
+    // ==================== 广告 ====================
+
+    private fun showDatePicker() {
+        val adManager = AdManager.instance()
+        adManager.loadAd(
+            decryptString(byteArrayOf(), 91),
+            ViewGroupHost(binding.container),
+            this
+        ) { o: Route ->
+            applyState(
+                this,
+                o
+            )
+        }
+    }
+
+    // ==================== 监听器 ====================
+
+    private fun setupListeners() {
+        val oo = binding
+
+        // 按钮点击监听器
+        oo.confirmButton.setOnClickListener { view: View? ->
+            onConfirmClick(
+                this,
+                view
+            )
+        }
+
+        // 事件面板监听器
+        oo.eventPanel.setClickEvent { i: Int ->
+            if (i != 0) {
+                if (i == 1) {
+                    setProgressVisible(this, true)
+                    hideKeyboardFor(this)
+                }
+            } else {
+                viewModelOf(this).setLoading(false)
+            }
+        }
+
+        // 日期行选择监听器
+        oo.dateRow.setClickCallback { time: Long ->
+            if (time > -1L) {
+                EventTracker.instance.reportValueEvent17(
+                    decryptString(
+                        byteArrayOf(),
+                        217
+                    )
+                )
+                val data: RecordKey = RecordKey(
+                    oo.eventPanel.getDaysEventName(),
+                    time
+                )
+                viewModelOf(this).saveRecord(data)
+            }
+            setProgressVisible(this, false)
+            viewModelOf(this).setLoading(false)
+            bindingOf(this).eventPanel.reset()
+            bindingOf(this).dateRow.clearSelection()
+        }
+    }
+
+    private fun setProgressVisible(oo: EventEditFragment, b: Boolean){
+        oo.updateProgressVisibility(b)
+    }
+
+    private fun onConfirmClick(oo: EventEditFragment, view: View?){
+        EventTracker.instance.reportValueEvent17(
+            StringDecoder.decode(
+                byteArrayOf(), 192
+            )
+        )
+        viewModelOf(oo).setLoading(true)
+    }
+
+    private fun viewModelOf(oo: EventEditFragment): DaysEventViewModel {
+        return oo.viewModel
+    }
+
+    private fun bindingOf(oo: EventEditFragment): DaysEventBinding {
+        return oo.binding
+    }
+
+    private fun applyState(oo: EventEditFragment, o: Route) {
+        when (o.getEvent()) {
+            ClickEvent.SHOW -> oo.binding.container.visibility = View.VISIBLE
+            ClickEvent.HIDE, ClickEvent.DISMISS -> oo.binding.container.visibility =
+                View.GONE
+
+            else -> {}
+        }
+    }
+
+    private fun bindEventData(oo: DaysEventBinding, data: RecordKey) {
+        val days = DateUtils.daysUntil(data.getExpires())
+        val daysStr = days.toString()
+        oo.dayCountText.setTextSize(if (daysStr.length > 3) 80f else 133f)
+        oo.dayCountText.text = daysStr
+        val formattedDate = DateUtils.patternThree(data.getExpires()).toString()
+        oo.dateText.text = formattedDate
+        oo.tokenText.text = data.getToken() + decryptString(
+            byteArrayOf(), 82
+        )
+    }
+
+    private fun hideKeyboardFor(oo: EventEditFragment){
+        oo.hideKeyboard()
+    }
+
+    private fun hideKeyboard() {
+        val inputMethodManager = requireContext().getSystemService(
+            decryptString(
+                byteArrayOf(),
+                150
+            )
+        ) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(binding.eventPanel.windowToken, 0)
+    }
+
+    private fun updateProgressVisibility(show: Boolean) {
+        binding.dateRow.visibility = if (show) View.VISIBLE else View.GONE
+    }
+}

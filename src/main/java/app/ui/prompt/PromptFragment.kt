@@ -1,0 +1,64 @@
+package app.ui.prompt
+
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
+import app.core.common.callback.ValueCallback
+import app.analytics.events.EventTracker
+import app.ui.binding4.BaseLottieTextBinding
+import app.core.feature.model.LottieItem
+import app.ui.binding.flow.AbstractFlowBindingHost
+import app.lottie.playback.AnimationViewModel
+import com.ginkgo.android.R
+import com.tk.pws.StringDecoder
+import uikit.view.ext.setBackgroundRes
+
+class PromptFragment : AbstractFlowBindingHost<BaseLottieTextBinding, AnimationViewModel>() {
+
+    /** Receives the active state forwarded by [setActive]. */
+    var callback: ValueCallback<Boolean>? = null
+
+    public override fun clearViewCache() = Unit
+
+    override fun observeLoading(listener: ValueCallback<Boolean>) {
+        listener.accept(true)
+    }
+
+    override fun observeError(listener: ValueCallback<Boolean>) {
+        listener.accept(true)
+    }
+
+    override fun observeFinished(listener: ValueCallback<Boolean>) {
+        val item: LottieItem? = viewModel.currentItem.primary
+        val secondary = item?.primary
+        viewModel.playLottie(binding.lottie, item, secondary, listener)
+    }
+
+    override val layoutId: Int
+        get() = R.layout.mr1
+
+    override fun createViewModel(): AnimationViewModel =
+        ViewModelProvider(requireActivity()).get(AnimationViewModel::class.java)
+
+    override fun initData() {
+        binding.header.container.setBackgroundRes(
+            android.R.color.transparent
+        )
+        val toolbar: Toolbar = binding.header.toolbar
+        val entry = viewModel.currentEntry
+        toolbar.title = entry.title
+        toolbar.navigationIcon = null
+    }
+
+    public override fun setActive(active: Boolean) {
+        EventTracker.reportPairEvent(viewModel.name, viewModel.currentEntry.title)
+        callback?.accept(active)
+    }
+
+    companion object {
+        @JvmField
+        val TAG: String = StringDecoder.decode(byteArrayOf(), 21)
+
+        fun newInstance(listener: ValueCallback<Boolean>): PromptFragment =
+            PromptFragment().also { it.callback = listener }
+    }
+}

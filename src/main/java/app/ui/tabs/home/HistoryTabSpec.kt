@@ -1,0 +1,19 @@
+package app.ui.tabs.home
+
+import androidx.fragment.app.Fragment
+import app.fragment.host.FragmentFactory
+import app.fragment.state.FragmentSession
+import app.fragment.state.PendingItem
+import app.guide.fragment.GuideFragment
+
+class HistoryTabSpec : FragmentFactory() {
+    override fun createFragment(item: PendingItem): Fragment {
+        return GuideFragment.newInstance()
+    }
+    
+    override fun configure(session: FragmentSession) {
+        session.isDirtyFlag = true
+        session.isReadyFlag = false
+        session.isLoadedFlag = true
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.toolbar.lottie.variant
+
+import android.annotation.SuppressLint
+import android.view.View
+
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.ViewModelProvider
+
+import com.ginkgo.android.R
+
+import app.codec2.DecryptKt
+import app.core.model.ValueCallback2
+import common.view.util.ImageLoader
+import app.analytics.events.EventTracker
+import app.lottie.playback.AnimationViewModel
+import app.navigation2.FragmentNavigator
+import app.ui.binding.flow.AbstractFlowBindingHost
+import app.ui.binding4.AnimatedContentBinding
+import app.ui.main.list.ItemListFragment
+
+@SuppressLint("ResourceAsColor")
+class ToolbarFragmentVariant : AbstractFlowBindingHost<AnimatedContentBinding, AnimationViewModel>() {
+    private var resultCallback: ValueCallback2<Boolean>? = null
+
+    override fun getLayoutId(): Int = R.layout.mg9
+
+    override fun getStatusLiveData() {
+    }
+
+    override fun observeLoading(onComplete: ValueCallback2<Boolean>) {
+        onComplete.accept(true)
+    }
+
+    override fun observeError(onComplete: ValueCallback2<Boolean>) {
+        EventTracker.instance.reportPairEvent06(viewModel.name2, viewModel.currentEntry.getName())
+        val carouselListItem = viewModel.getCurrentItem().getAttachmentInfo()
+        viewModel.playAnimation(
+            binding.animationView,
+            carouselListItem?.getCount(),
+            carouselListItem?.getPrimary(),
+            callback = onComplete
+        )
+        if (viewModel.currentItemData != null) {
+            binding.frameLayout.visibility = View.VISIBLE
+            FragmentNavigator.instance.showOrReplaceFragment(
+                childFragmentManager,
+                ItemListFragment(),
+                R.id.lpi
+            )
+        } else {
+            binding.frameLayout.visibility = View.GONE
+        }
+
+        // once the last item is reached, play the closing animation
+        viewModel.setOnProgressListener { total, index, surgeVote ->
+            if (index >= total - 1) {
+                viewModel.playEndAnimation(binding.animationView, onComplete)
+            }
+        }
+    }
+
+    override fun observeFinished(onComplete: ValueCallback2<Boolean>) {
+        onComplete.accept(true)
+    }
+
+    override fun initData() {
+        ImageLoader.setBackgroundColorRes(binding.contentBinding.container, android.R.color.transparent)
+        binding.contentBinding.toolbar.apply {
+            title = viewModel.currentEntry.getName()
+            // 设置导航按钮图标
+            navigationIcon = ResourcesCompat.getDrawable(resources, R.drawable.gu5, null)
+            setNavigationOnClickListener { v -> activity?.onBackPressed() }
+        }
+    }
+
+    override fun setActive(isActive: Boolean) {
+        resultCallback?.accept(isActive)
+    }
+
+    override fun createViewModel(): AnimationViewModel {
+        return ViewModelProvider(requireActivity())[AnimationViewModel::class.java]
+    }
+
+    companion object Factory {
+        @JvmField
+        val TAG10: String = DecryptKt.decrypt(byteArrayOf(), 222)
+
+        fun newInstance(resultCallback: ValueCallback2<Boolean>): ToolbarFragmentVariant {
+            val fragment = ToolbarFragmentVariant()
+            fragment.resultCallback = resultCallback
+            return fragment
+        }
+    }
+}

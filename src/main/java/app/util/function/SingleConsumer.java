@@ -1,0 +1,6 @@
+package app.util.function;
+
+@FunctionalInterface
+public interface SingleConsumer<T> {
+    void accept(T t);
+}

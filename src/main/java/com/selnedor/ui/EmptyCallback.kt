@@ -1,0 +1,7 @@
+package com.selnedor.ui
+
+object EmptyCallback : Function0<Unit> {
+    override fun invoke() {
+        // Intentionally empty.
+    }
+}

@@ -1,0 +1,34 @@
+package reactive.internal.util.disposables;
+
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.disposables.ActionDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.RunnableDisposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
+import java.util.Objects;
+
+public final class Disposables {
+    @NonNull
+    public static Disposable empty() {
+        return EmptyDisposable.INSTANCE;
+    }
+    @NonNull
+    public static Disposable runEmpty() {
+        return fromRunnable(Functions.EMPTY_RUNNABLE);
+    }
+
+    @NonNull
+    public static Disposable fromRunnable(@NonNull Runnable run) {
+        Objects.requireNonNull(run, "run is null");
+        return new RunnableDisposable(run);
+    }
+
+    @NonNull
+    public static Disposable fromAction(@NonNull Action action) {
+        Objects.requireNonNull(action, "action is null");
+        return new ActionDisposable(action);
+    }
+}
