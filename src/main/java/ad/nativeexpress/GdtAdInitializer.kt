@@ -8,7 +8,7 @@ import app.ads.request.config.slot.ApiException
 import app.ads.request.config.slot.EventRecord
 import app.ads.request.config.slot.LabelTriple
 import app.runtime.AppContext
-import app.codec.text.strings.crypt.decryptString
+import app.codec2.decryptString
 import app.log.writer.LogWriter
 import com.qq.e.comm.managers.GDTAdSdk
 import com.tk.pws.StringDecoder

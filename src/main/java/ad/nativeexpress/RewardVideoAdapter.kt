@@ -7,7 +7,7 @@ import app.ads.request.config.slot.RequestBuilder
 import app.ads.core.SimpleAdContainer
 import app.runtime.AppContext
 import app.util.function.ValueMap
-import app.codec.base.text.strings.decryptString
+import app.codec2.decryptString
 import com.qq.e.ads.rewardvideo.RewardVideoAD
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError

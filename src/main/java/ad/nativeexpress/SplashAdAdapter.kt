@@ -9,7 +9,7 @@ import app.ads.request.config.slot.RequestBuilder
 import app.runtime.AppContext
 import app.util.function.ValueMap
 import app.log3.Logger
-import app.security.text.codec.impl.StringCipher
+import com.tk.pws.StringCipher
 import com.qq.e.ads.splash.SplashAD
 import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.util.AdError

@@ -11,7 +11,7 @@ import app.ui.row.ViewRefs
 import app.ads.core.NativeAdContainer2
 import app.util.function.ValueMap
 import app.runtime.AppContext
-import app.codec.text.crypt.cipher.StringCipher
+import com.tk.pws.StringCipher
 import app.log3.Logger
 import com.baidu.mobads.sdk.api.BaiduNativeManager
 import com.baidu.mobads.sdk.api.NativeResponse

@@ -8,7 +8,7 @@ import app.ads.request.config.slot.EventRecord
 import app.ads.request.config.slot.RequestBuilder
 import app.ad.service.policy.DefaultAdPolicy
 import app.util.function.ValueMap
-import app.codec.text.cipher.strings.decryptString
+import app.codec2.decryptString
 import app.common.logging.log
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd
 import com.baidu.mobads.sdk.api.ExpressInterstitialListener

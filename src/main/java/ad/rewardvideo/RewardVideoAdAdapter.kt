@@ -2,7 +2,7 @@ package ad.rewardvideo
 
 import com.baidu.mobads.sdk.api.RewardVideoAd
 import com.tk.pws.StringDecoder
-import app.security.text.codec.internal.decryptString
+import app.codec2.decryptString
 import app.ads.core.SimpleAdContainer
 import app.ads.request.config.slot.EventRecord
 import app.ads.request.config.slot.RequestBuilder

@@ -14,7 +14,7 @@ import app.ad.service.policy.DefaultAdPolicy
 import app.runtime.AppContext
 import app.util.function.ValueMap
 import app.log3.Logger
-import app.security.strings.codec.impl.decryptString
+import app.codec2.decryptString
 
 internal class SplashAdapter(record: EventRecord) : BaseAdContainer(record) {
     private var splashAd: SplashAd? = null

@@ -11,7 +11,7 @@ import app.ads.core.session.timing.clock.ElapsedClock
 import app.ads.core.session.timing.clock.tracker.SessionTimer
 import app.ads.core.session.ui.ViewUtils
 import app.errors.CacheStore
-import app.codec.text.strings.cipher.StringCipher
+import com.tk.pws.StringCipher
 import app.util.logging.log
 import app.util.logging.logEvent
 import app.storage.kv.KeyValueStore

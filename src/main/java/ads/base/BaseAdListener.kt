@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.ad.listener.AdEventListener
 import app.ads.request.config.slot.EventType
-import app.codec.text.cipher.strings.decryptString
+import app.codec2.decryptString
 import app.ads.request.config.device.AdLogger
 import app.log3.Logger
 import com.tk.pws.StringDecoder

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.text.cipher.core.StringCipher
+import com.tk.pws.StringCipher
 import app.ui.base2.BindingListAdapter
 import app.res.ResourceUtils
 import app.ui.binding4.MessageViewBinding

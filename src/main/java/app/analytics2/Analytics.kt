@@ -2,7 +2,7 @@ package app.analytics2
 
 import app.provider.ClassLoaderHelper
 import app.context2.AppLogger
-import app.codec.cipher.text.util.decryptString
+import app.codec2.decryptString
 import com.tk.pws.StringDecoder
 
 // 事件分发

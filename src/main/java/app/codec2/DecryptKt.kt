@@ -1,3 +1,5 @@
+@file:JvmName("DecryptKt")
+
 package app.codec2
 
 import com.tk.pws.StringDecoder

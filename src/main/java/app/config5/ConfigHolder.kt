@@ -1,6 +1,6 @@
 package app.config5
 
-import app.codec.crypto.text.decrypt.decryptString
+import app.codec2.decryptString
 import app.log.core.Logger
 
 internal object ConfigHolder : Logger() {

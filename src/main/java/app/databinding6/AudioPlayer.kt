@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.context2.AppLogger
 import app.context2.FragmentUtils
-import app.security.codec.text.decoder.decryptString
+import app.codec2.decryptString
 import com.tk.pws.StringDecoder
 
 class AudioPlayer(

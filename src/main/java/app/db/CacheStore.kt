@@ -3,7 +3,7 @@ package app.db
 import android.content.Context
 import androidx.room.Room
 import app.ui.base6.AppHolder
-import app.util.text.codec.cipher.decryptString
+import app.codec2.decryptString
 import com.google.gson.Gson
 import com.galnotix.database.KeyValueDatabase
 import com.tk.pws.StringDecoder

@@ -1,7 +1,7 @@
 package app.delay
 
 import androidx.core.util.Consumer
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.config.model.ParcelableStringPair
 import app.core.wifi.api.source.FileFetcher
 import com.tk.pws.StringDecoder

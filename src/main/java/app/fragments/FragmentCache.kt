@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.binding.core.model.Identifiable
 import app.context2.AppLogger
 import app.context2.FragmentUtils
-import app.codec.text.cipher.impl.decryptString
+import app.codec2.decryptString
 import app.entry.AppEntry
 import app.activityresult.FragmentTask
 import com.tk.pws.StringDecoder

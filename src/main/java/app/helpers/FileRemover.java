@@ -1,6 +1,6 @@
 package app.helpers;
 
-import app.codec.strings.util.decoder.ByteStringDecoder;
+import app.codec2.ByteStringDecoder;
 import app.logging2.AppLogger;
 
 import com.tk.pws.StringDecoder;

@@ -5,7 +5,7 @@ import android.content.res.AssetFileDescriptor
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
-import app.codec2.StringCipher
+import com.tk.pws.StringCipher
 import app.logging2.AppLogger
 import com.tk.pws.StringDecoder
 import java.io.File

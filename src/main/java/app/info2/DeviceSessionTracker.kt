@@ -3,7 +3,7 @@ package app.info2
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import app.codec.core.text.crypt.decryptString
+import app.codec2.decryptString
 import app.log3.Logger
 import app.sdk.core.analytics.AnalyticsHub
 import app.log.cache.DatabaseHolder

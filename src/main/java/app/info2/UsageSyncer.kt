@@ -1,7 +1,7 @@
 package app.info2
 
 import androidx.annotation.WorkerThread
-import app.codec.core.text.cipher.decryptString
+import app.codec2.decryptString
 import app.log3.Logger
 import app.config3.AppManager
 import network.info.NetworkStatus

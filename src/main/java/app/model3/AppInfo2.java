@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.codec.text.decode.impl.TextDecoder;
+import com.tk.pws.TextCipher;
 import com.tk.pws.StringDecoder;
 
 public class AppInfo2 {
@@ -47,7 +47,7 @@ public class AppInfo2 {
 
     @Override
     public String toString() {
-        return TextDecoder.decode(new byte[]{}, 158) + appId + "'" + TextDecoder.decode(new byte[]{}, 125)
+        return TextCipher.decode(new byte[]{}, 158) + appId + "'" + TextCipher.decode(new byte[]{}, 125)
                 + appKey + "'"
                 + StringDecoder.decode(new byte[]{}, 60)
                 + channel + "'" + StringDecoder.decode(new byte[]{}, 182)

@@ -4,7 +4,7 @@ import app.anim.loader.CallbackRegistry
 import app.anim.loader.LottieComposition
 import app.anim.loader.ResourceLoader
 import app.anim.loader.ResultListener
-import app.codec.text.crypto.core.decryptString
+import app.codec2.decryptString
 import app.ui.base6.AppHolder
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable

@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.codec2.text.cipher.impl.StringCipher
+import com.tk.pws.StringCipher
 import app.logging2.AppLogger
 import app.router.core.base.api.Router2
 import com.tk.pws.StringDecoder

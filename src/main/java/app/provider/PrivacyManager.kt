@@ -1,7 +1,7 @@
 package app.provider
 
 import androidx.appcompat.app.AppCompatActivity
-import app.codec.text.cipher.impl.StringCipher
+import com.tk.pws.StringCipher
 import app.binding.core.contract.listener.StringListener
 import app.binding.core.feature.listener.BooleanListener
 import app.binding.feature.settings.SettingsProvider

@@ -1,7 +1,7 @@
 package app.registry
 
 import app.ads.request.config.slot.item.Item
-import app.text.codec.StringCipher
+import com.tk.pws.StringCipher
 import com.tk.pws.StringDecoder
 
 object SortedListUtils {

@@ -7,7 +7,7 @@ import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import app.context.AppContext
-import app.core.strings.crypto.codec2.decryptString
+import app.codec2.decryptString
 import com.tk.pws.StringDecoder
 
 object WifiHelper {

@@ -2,7 +2,7 @@ package app.session4
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics.core.EventReporter
-import app.codec.StringCipher
+import com.tk.pws.StringCipher
 import app.json.Compressor
 import app.json.JsonUtil
 import app.net.response.ApiResult

@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.codec2.text.cipher.impl.StringCipher
+import com.tk.pws.StringCipher
 import com.tencent.mmkv.MMKV
 import com.tk.pws.StringDecoder
 

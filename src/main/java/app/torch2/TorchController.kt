@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.context2.FragmentUtils
 import app.databinding.core.VersionedLiveData
-import app.codec.text.cipher.impl.decryptString
+import app.codec2.decryptString
 import com.tk.pws.StringDecoder
 
 class TorchController(owner: LifecycleOwner) : DefaultLifecycleObserver {

@@ -12,7 +12,7 @@ import app.core.ui.feature.SplashFragment
 import app.dialog.prompt.ActivityRouter
 import app.navigation2.StatusBarUtils
 import app.platform.router.android.inject.Router2
-import app.security.crypto.text.codec.decryptString
+import app.codec2.decryptString
 import app.config.ConfigStore
 import app.service.core.config.route.LaunchMode
 import app.monitor.core.EventLogger

@@ -11,7 +11,7 @@ import app.ui.base6.BaseActivity2
 import app.ui.base6.BaseFragment2
 import app.browser.page.Navigator
 import app.browser.page.WebViewModel
-import app.common.util.codec.text.StringCrypt
+import com.tk.pws.StringCipher as StringCrypt
 import app.router.core.api.launcher.Router2
 import com.tk.pws.StringDecoder
 

@@ -14,7 +14,7 @@ import ad.cpu.feed.GalleryState
 import core.feature.shared.logging.api.log
 import app.parcel.holder.ConfigHolder
 import app.auth.model.MediaRecord
-import core.util.strings.codec.crypto.StringCrypto
+import com.tk.pws.StringCipher as StringCrypto
 
 class SimpleAppWidget : AppWidgetProvider() {
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowInsets
 import com.tk.pws.StringDecoder
 import app.logging2.AppLogger
-import core.util.strings.codec.crypto.StringCrypto
+import com.tk.pws.StringCipher as StringCrypto
 
 class InsetAwareView @JvmOverloads constructor(
     context: Context,

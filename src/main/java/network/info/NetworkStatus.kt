@@ -10,7 +10,7 @@ import android.net.NetworkRequest
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import app.codec.strings.cipher.impl.decryptString
+import app.codec2.decryptString
 import app.log3.Logger
 import app.config3.AppManager
 import com.tk.pws.StringDecoder

@@ -10,7 +10,7 @@ import app.ui.base2.BaseViewModel
 import app.core.model.DownloadTask
 import app.core.model.MenuItem
 import app.cache.scheduler.ExpiringCache
-import app.lib.security.codec.text.StringCipher
+import com.tk.pws.StringCipher
 import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
 

@@ -2,7 +2,7 @@ package ad.cpu.feed
 
 import app.widget.container.ContainerHost
 import app.widget.view.WidgetView
-import app.base.text.codec.TextDecoder
+import com.tk.pws.TextCipher as TextDecoder
 
 /**
  * 加载请求

@@ -1,6 +1,6 @@
 package ad.cpu.feed
 
-import app.base.text.codec.TextDecoder
+import com.tk.pws.TextCipher as TextDecoder
 import app.json.serialize.annotation.SerializedName
 import com.tk.pws.StringCipher
 import java.io.Serializable

@@ -8,7 +8,7 @@ import app.ads.sdk.model.show.ShowContext
 import app.ad.host.AdHost
 import app.ads.request.config.slot.EventRecord
 import app.util.function.ValueMap
-import app.codec.text.cipher.impl.decryptString
+import app.codec2.decryptString
 import app.logging.core.log
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsLoadManager

@@ -1,6 +1,6 @@
 package ad.sdk.bidding
 
-import ad.codec.StringCodec
+import com.tk.pws.StringCipher as StringCodec
 import com.tk.pws.StringDecoder
 
 object AnalyticsHub {

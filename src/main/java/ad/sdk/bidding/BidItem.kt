@@ -1,7 +1,7 @@
 package ad.sdk.bidding
 
 import app.ads.request.config.slot.EventSink
-import app.common.util.text.codec.StringCodec
+import com.tk.pws.StringCipher as StringCodec
 import app.json.serialization.annotations.SerializedName
 import com.tk.pws.StringDecoder
 import java.math.BigDecimal

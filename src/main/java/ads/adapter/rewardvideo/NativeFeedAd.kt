@@ -13,7 +13,7 @@ import app.ads.request.config.slot.ViewRequest
 import app.ui.row.ViewRefs
 import app.runtime.AppContext
 import app.util.function.ValueMap
-import app.codec.text.cipher.decodeText
+import com.tk.pws.StringDecoder.decodeText
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk

@@ -1,6 +1,6 @@
 package ads.config.remote
 
-import app.codec2.decryptString
+import com.tk.pws.StringDecoder.decryptString
 import com.google.gson.annotations.SerializedName
 
 class PopConfig : BaseConfig() {

@@ -1,6 +1,6 @@
 package analytics.event.tracker
 
-import app.common.util.codec.strings.StringCipher.decryptString
+import com.tk.pws.StringCipher.decryptString
 import app.events.core.EventLogger
 import app.events.core.EventManager
 import app.events.core.EventSink

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.logging2.AppLogger
 import app.system.info.DeviceInfo
 import app.system.info.version.AndroidVersion
-import app.util.text.codec.TextDecoder
+import com.tk.pws.TextCipher as TextDecoder
 import com.qq.e.base.IBase
 import com.qq.e.base.IOutApp
 import com.tk.pws.StringDecoder

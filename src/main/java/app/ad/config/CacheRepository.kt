@@ -8,7 +8,7 @@ import ad.session.AdSessionManager
 import app.ads.sdk.session.slot.BaseCheck
 import ad.sdk.bidding.AdSpaceRequest
 import app.ads.sdk.session.slot.model.SlotEntry
-import app.codec.crypto.text.strings.decryptString
+import app.codec2.decryptString
 import com.tk.pws.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

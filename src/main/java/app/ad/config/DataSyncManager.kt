@@ -14,7 +14,7 @@ import app.error.AppException
 import app.errors.CacheStore
 import app.errors.CoroutineErrorHandler
 import app.ads.request.state.collectCatching
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import com.tk.pws.StringDecoder
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers

@@ -15,7 +15,7 @@ import ad.sdk.bidding.AdSpaceRequest
 import app.ad.util.time.CalendarUtil
 import app.ad.util.time.TimePrefs
 import app.config5.ConfigHolder
-import com.codec.text.cipher.impl.StringCipher
+import com.tk.pws.StringCipher
 import com.google.gson.annotations.SerializedName
 import app.storage.kv.CachedKeyValue
 import app.storage.kv.KeyValueStore

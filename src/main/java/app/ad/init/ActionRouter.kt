@@ -15,7 +15,7 @@ import ad.fullscreen.video.SplashAdapter
 import app.ad.init.kuaishou.ConfigHolder
 import app.ad.init.kuaishou.KsAdInitializer
 import app.runtime.AppContext
-import app.text.core.codec.decryptString
+import app.codec2.decryptString
 import com.tk.pws.StringDecoder
 
 class ActionRouter : SettingsBridgeBase() {

@@ -13,7 +13,7 @@ import app.ads.request.config.slot.ApiException
 import app.ads.request.config.slot.EventRecord
 import app.ads.request.config.slot.LabelTriple
 import app.cache.ui2.CacheManager
-import app.codec2.decode.decryptString
+import app.codec2.decryptString
 import app.device.AdLogger
 import app.log3.Logger
 import app.runtime.AppContext

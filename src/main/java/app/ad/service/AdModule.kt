@@ -3,7 +3,7 @@ package app.ad.service
 import android.app.Application
 import android.content.Context
 import ads.base.ResourceRegistry
-import app.codec2.decode.decryptString
+import app.codec2.decryptString
 import app.device.AdLogger
 import app.init3.SdkInitializer
 import app.log3.Logger

@@ -15,6 +15,6 @@ public final class AdStartupTask implements ItemRegistry.Task {
     @Override
     public void run() {
         ItemRegistry.getInstance().add(StringDecoder.decode(new byte[]{}, 81),
-                DecryptKt.decrypt(new byte[]{}, 44));
+                StringDecoder.decrypt(new byte[]{}, 44));
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper
 import app.timer.RepeatingTimer
 import app.ads.request.config.log.AdLogger
 import app.errors.AtomicFlag
-import app.codec.strings.internal.impl.StringCodec
+import com.tk.pws.StringCipher as StringCodec
 import app.log3.Logger
 import com.tk.pws.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean

@@ -12,7 +12,7 @@ import app.ads.request.config.slot.RequestBuilder
 import app.ads.request.config.ui.AdUiContainer
 import app.request.core.AppInitializer
 import app.util.function.ValueMap
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.log.core.d
 import app.log.core.i
 import com.tk.pws.StringDecoder

@@ -18,7 +18,7 @@ import app.cache.ui2.AdFrameLayout
 import app.util.function.ValueMap
 import app.error.AppException
 import app.runtime.DisplayUtils
-import app.codec.strings.internal.impl.StringCodec
+import com.tk.pws.StringCipher as StringCodec
 import app.log3.Logger
 import com.tk.pws.StringDecoder
 

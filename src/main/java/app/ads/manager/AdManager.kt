@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.ads.manager.log.LogLevel
-import app.codec2.StringCipher
+import com.tk.pws.StringCipher
 import app.core.model.ApiResponse
 import app.core.model.ValueCallback
 import app.error.RequestException

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.codec.text.cipher.impl.StringCipher
+import com.tk.pws.StringCipher
 import app.router.core.service.bridge.BridgeProxy
 import app.feature.main.databinding.ShortCardBinding
 import app.feature.main.policy.PolicyPages

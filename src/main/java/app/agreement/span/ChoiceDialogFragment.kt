@@ -22,7 +22,7 @@ import app.ui.base6.AppDimens
 import app.ui.base6.AppHolder
 import app.core.callback.BindingViewHolder
 import app.core.callback.MutableListAdapter
-import app.codec.text.crypt.strings.decryptString
+import app.codec2.decryptString
 import app.monitor.core.EventLogger
 import app.monitor.core.event.TimeStore
 import app.router.core.service.bridge.BridgeProxy

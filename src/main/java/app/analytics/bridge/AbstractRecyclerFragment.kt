@@ -1,6 +1,6 @@
 package app.analytics.bridge
 
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.log.Logger
 import app.log.TagLogger
 import app.net.response.ServerConfig

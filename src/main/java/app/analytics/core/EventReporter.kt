@@ -3,7 +3,7 @@ package app.analytics.core
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.init2.AppHolder
 import app.net.response.ServerConfig
 import com.google.gson.Gson

@@ -2,7 +2,7 @@ package app.analytics.event
 
 import ad.session.AdSessionManager
 import app.ads.request.config.slot.DownloadTask
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.diagnostics.tags.TagLoggers
 import app.errors.AtomicFlag
 import app.util.function.SingleConsumer

@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.storage.kv.CachedKeyValue
 import app.util.function.ValueMapper
 

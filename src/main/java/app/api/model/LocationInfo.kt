@@ -1,6 +1,6 @@
 package app.api.model
 
-import app.codec2.StringCodec
+import com.tk.pws.StringCipher as StringCodec
 import com.google.gson.annotations.SerializedName
 import com.tk.pws.StringDecoder
 

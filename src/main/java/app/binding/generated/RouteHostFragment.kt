@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.router.core.launcher.facade.Router2
 import app.feature.progress.BaseVmFragment
 import app.ui.databinding.FrameLayoutBinding
-import app.util.codec.text.strings.decryptString
+import app.codec2.decryptString
 import com.tk.pws.StringDecoder
 
 class RouteHostFragment : BaseVmFragment<FrameLayoutBinding>() {

@@ -22,7 +22,7 @@ import app.binding.generated.databinding.ContainerLayoutBindingImpl;
 import app.home.extra.AppBinderMapper;
 import app.binding.selectfont.SelectFontDataBinderMapper;
 import app.binding.dialog.DialogDataBinderMapper;
-import app.text.view.main.main.TextDecoder;
+import com.tk.pws.TextCipher;
 
 public class ViewDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_TYPE_1 = 1;
@@ -37,10 +37,10 @@ public class ViewDataBinderMapper extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(4);
 
     static {
-      layoutIds.put(TextDecoder.decode(new byte[]{}, 2), R.layout.y8p);
-      layoutIds.put(TextDecoder.decode(new byte[]{}, 94), R.layout.yvo);
-      layoutIds.put(TextDecoder.decode(new byte[]{}, 113), R.layout.rle);
-      layoutIds.put(TextDecoder.decode(new byte[]{}, 89), R.layout.b8h);
+      layoutIds.put(TextCipher.decode(new byte[]{}, 2), R.layout.y8p);
+      layoutIds.put(TextCipher.decode(new byte[]{}, 94), R.layout.yvo);
+      layoutIds.put(TextCipher.decode(new byte[]{}, 113), R.layout.rle);
+      layoutIds.put(TextCipher.decode(new byte[]{}, 89), R.layout.b8h);
     }
 
     private LayoutIdLookup() {}
@@ -54,11 +54,11 @@ public class ViewDataBinderMapper extends DataBinderMapper {
       brIdNames.put(1, StringDecoder.decode(new byte[]{}, 143));
       brIdNames.put(2, StringDecoder.decode(new byte[]{}, 191));
       brIdNames.put(3, StringDecoder.decode(new byte[]{}, 122));
-      brIdNames.put(4, TextDecoder.decode(new byte[]{}, 254));
+      brIdNames.put(4, TextCipher.decode(new byte[]{}, 254));
       brIdNames.put(5, StringDecoder.decode(new byte[]{}, 175));
       brIdNames.put(6, StringDecoder.decode(new byte[]{}, 210));
-      brIdNames.put(7, TextDecoder.decode(new byte[]{}, 182));
-      brIdNames.put(8, TextDecoder.decode(new byte[]{}, 10));
+      brIdNames.put(7, TextCipher.decode(new byte[]{}, 182));
+      brIdNames.put(8, TextCipher.decode(new byte[]{}, 10));
       brIdNames.put(9, StringDecoder.decode(new byte[]{}, 135));
       brIdNames.put(10, StringDecoder.decode(new byte[]{}, 168));
       brIdNames.put(11, StringDecoder.decode(new byte[]{}, 150));
@@ -149,28 +149,28 @@ public class ViewDataBinderMapper extends DataBinderMapper {
       }
       switch(localizedLayoutId) {
         case  LAYOUT_TYPE_1: {
-          if (TextDecoder.decode(new byte[]{}, 81).equals(tag)) {
+          if (TextCipher.decode(new byte[]{}, 81).equals(tag)) {
             return new app.ui.databinding.ViewPager2TabsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(TextDecoder.decode(new byte[]{}, 54) + tag);
+          throw new IllegalArgumentException(TextCipher.decode(new byte[]{}, 54) + tag);
         }
         case  LAYOUT_TYPE_2: {
-          if (TextDecoder.decode(new byte[]{}, 227).equals(tag)) {
+          if (TextCipher.decode(new byte[]{}, 227).equals(tag)) {
             return new app.ui.databinding.ViewPagerTabsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 107) + tag);
         }
         case  LAYOUT_TYPE_3: {
-          if (TextDecoder.decode(new byte[]{}, 249).equals(tag)) {
+          if (TextCipher.decode(new byte[]{}, 249).equals(tag)) {
             return new app.ui.databinding.FrameLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 136) + tag);
         }
         case  LAYOUT_TYPE_4: {
-          if (TextDecoder.decode(new byte[]{}, 96).equals(tag)) {
+          if (TextCipher.decode(new byte[]{}, 96).equals(tag)) {
             return new ContainerLayoutBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(TextDecoder.decode(new byte[]{}, 166) + tag);
+          throw new IllegalArgumentException(TextCipher.decode(new byte[]{}, 166) + tag);
         }
       }
     }

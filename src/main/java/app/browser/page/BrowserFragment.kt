@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import app.cache.scheduler.ExpiringCache
-import app.codec2.KotlinEndpoint
+import com.tk.pws.StringCipher as KotlinEndpoint
 import app.core.common.AnalyticsHub
 import app.core.common.ViewUtils.AppContextHolder
 import app.logging2.AppLogger

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.browser.module.detail.databinding.DetailBinding
-import app.codec.text.cipher.impl.StringCrypto
+import com.tk.pws.StringCipher as StringCrypto
 import app.router.core.api.launcher.Router2
 import app.ui.base6.BaseActivity
 import app.ui.core.common.base.screen.BaseFragment

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.browser.core.main.databinding.ToolbarPageBinding
-import app.codec.security.text.decoder.decryptString
+import app.codec2.decryptString
 import app.cache.scheduler.ExpiringCache
 import app.common.lib.base.core.ui.BaseFragment
 import app.common.lib.base.core.ui.navigation.getCached

@@ -1,7 +1,7 @@
 package app.browser.page
 
 import android.webkit.DownloadListener
-import app.codec2.KotlinEndpoint
+import com.tk.pws.StringCipher as KotlinEndpoint
 import app.logging2.AppLogger
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tk.pws.StringDecoder

@@ -1,6 +1,6 @@
 package app.cache.key
 
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.log3.Logger
 import app.util.function.ValueMapper
 import com.tk.pws.StringDecoder

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.codec2.o0O0O00
+import com.tk.pws.sSiJ as o0O0O00
 
 import app.lib.base.ui.util.common.SizeFormatter
 import app.lib.base.ui.util.common.SpanUtils

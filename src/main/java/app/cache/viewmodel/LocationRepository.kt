@@ -5,7 +5,7 @@ import app.cache.core.common.db.task.AdTask
 import app.lifecycle.rx.Resource
 import app.logging2.AppLogger
 import app.api.model.LocationInfo
-import app.codec.text.crypto.impl.decryptString
+import app.codec2.decryptString
 import com.tk.pws.StringDecoder
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -20,7 +20,7 @@ public final class AdContainer implements Identifiable {
 
   @Override
   public String getTitle() {
-    return DecryptKt.decrypt(new byte[]{}, 149);
+    return StringDecoder.decrypt(new byte[]{}, 149);
   }
 
   public static final class Marker {}

@@ -3,7 +3,7 @@ package app.camera.service
 import androidx.lifecycle.ViewModelProvider
 import app.context2.FragmentUtils
 import app.camera.preview.BaseFrameLayoutBinding
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.databinding.core.FragmentNavigator
 import app.permission.brightness.BrightnessPermissionViewModel
 import app.ui.base3.BaseFragment

@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import app.binding.core.util.ResourceHelper
 import app.binding.mapper4.toast.ToastHelper
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.permission.brightness.BrightnessPermissionViewModel
 import app.ui.base3.BaseFragment
 import app.ui.ext.setOnClick

@@ -40,7 +40,7 @@ public final class Point2 {
 
     @Override
     public String toString() {
-        return DecryptKt.decrypt(new byte[]{}, 213) + x + StringDecoder.decode(new byte[]{}, 234) + y + ")";
+        return StringDecoder.decrypt(new byte[]{}, 213) + x + StringDecoder.decode(new byte[]{}, 234) + y + ")";
     }
 
     @Override

@@ -12,13 +12,13 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
-import app.strings.decode.tables.lookup.CipherSettings;
+import com.tk.pws.StringDecoder;
 
 public class AesCipher {
     public static String key;
 
     static {
-        AesCipher.key = CipherSettings.INSTANCE.decodedText32();
+        AesCipher.key = StringDecoder.INSTANCE.decodedText32();
 
         try {
             Security.addProvider(new BouncyCastleProvider());
@@ -35,18 +35,18 @@ public class AesCipher {
     }
 
     public static byte[] decrypt(byte[] input, byte[] keyBytes, byte[] iv) throws Exception {
-        Cipher cipher = Cipher.getInstance(CipherSettings.INSTANCE.getTransformation());
-        SecretKeySpec skey = new SecretKeySpec(keyBytes, CipherSettings.INSTANCE.getAlgorithm());
-        AlgorithmParameters params = AlgorithmParameters.getInstance(CipherSettings.INSTANCE.getAlgorithm());
+        Cipher cipher = Cipher.getInstance(StringDecoder.INSTANCE.getTransformation());
+        SecretKeySpec skey = new SecretKeySpec(keyBytes, StringDecoder.INSTANCE.getAlgorithm());
+        AlgorithmParameters params = AlgorithmParameters.getInstance(StringDecoder.INSTANCE.getAlgorithm());
         params.init(new IvParameterSpec(iv));
         cipher.init(2, skey, params);
         return cipher.doFinal(input);
     }
 
     public static byte[] encrypt(byte[] input, byte[] keyBytes, byte[] iv) throws Exception {
-        Cipher cipher = Cipher.getInstance(CipherSettings.INSTANCE.getTransformation());
-        SecretKeySpec skey = new SecretKeySpec(keyBytes, CipherSettings.INSTANCE.getAlgorithm());
-        AlgorithmParameters params = AlgorithmParameters.getInstance(CipherSettings.INSTANCE.getAlgorithm());
+        Cipher cipher = Cipher.getInstance(StringDecoder.INSTANCE.getTransformation());
+        SecretKeySpec skey = new SecretKeySpec(keyBytes, StringDecoder.INSTANCE.getAlgorithm());
+        AlgorithmParameters params = AlgorithmParameters.getInstance(StringDecoder.INSTANCE.getAlgorithm());
         params.init(new IvParameterSpec(iv));
         cipher.init(1, skey, params);
         return cipher.doFinal(input);

@@ -2,7 +2,7 @@ package app.config.remote
 
 import android.net.ParseException
 import androidx.collection.arrayMapOf
-import app.util.text.codec.cipher.StringCipher
+import com.tk.pws.StringCipher
 import com.google.gson.JsonParseException
 import com.tk.pws.StringDecoder
 import java.net.ConnectException

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.codec2.StringCipher
+import com.tk.pws.StringCipher
 import app.logging2.AppLogger
 import app.ui.base6.AppContextHolder
 import com.tk.pws.StringDecoder

@@ -1,7 +1,7 @@
 package app.crypto.util
 
 import android.os.Build
-import app.codec2.decryptString
+import com.tk.pws.StringDecoder.decryptString
 import app.common.util.GsonUtils
 import app.config.remote.RemoteConfig
 

@@ -1,6 +1,6 @@
 package app.crypto.util
 
-import app.codec2.decryptString
+import com.tk.pws.StringDecoder.decryptString
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.logging2.AppLogger
 import app.db.CacheStore
 import app.monitor.core.EventLogger
-import app.text.codec.bytes.decoder.BytesDecoder
+import com.tk.pws.TextCipher as BytesDecoder
 import com.google.common.util.concurrent.ListenableFuture
 import com.tk.pws.StringDecoder
 import java.util.Calendar
@@ -19,8 +19,8 @@ class DailyResetWorker(context: Context, params: WorkerParameters) : ListenableW
 
     companion object {
         private val logger get() = AppLogger.getLoggerByTag(LOGCONFIG)
-        val recordKey = app.common.base.strings.table.StringDecoder.decodeString683()
-        val LOGCONFIG = app.common.base.strings.table.StringDecoder.decodeString323()
+        val recordKey = com.tk.pws.StringDecoder.decodeString683()
+        val LOGCONFIG = com.tk.pws.StringDecoder.decodeString323()
     }
 
     override fun startWork(): ListenableFuture<Result> {

@@ -2,7 +2,7 @@ package app.data.dao
 
 import com.tk.pws.StringDecoder
 import app.layout.binding.IconItem
-import app.support.codec.text.cipher.StringCipher
+import com.tk.pws.StringCipher
 
 data class IconSection(
     val iconId: Int,

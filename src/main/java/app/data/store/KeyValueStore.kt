@@ -1,6 +1,6 @@
 package app.data.store
 
-import app.core.codec.strings.StringCipher
+import com.tk.pws.StringCipher
 
 abstract class KeyValueStore {
   abstract var thirdInt: Int

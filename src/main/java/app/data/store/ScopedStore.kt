@@ -1,6 +1,6 @@
 package app.data.store
 
-import app.core.codec.strings.StringCipher
+import com.tk.pws.StringCipher
 import app.storage.kv.CachedKeyValue
 import com.tk.pws.StringDecoder
 

@@ -1,6 +1,6 @@
 package app.db.battery
 
-import app.codec2.StringCodec
+import com.tk.pws.StringCipher as StringCodec
 import com.tk.pws.StringDecoder
 
 data class ActionItem(

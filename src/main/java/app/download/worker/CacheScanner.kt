@@ -10,7 +10,7 @@ import app.core.model.DownloadTask
 import app.core.model.MenuItem
 import app.common.util.FileUtils
 import app.plugin.files.PluginFiles
-import app.common.text.codec.strings.decryptString
+import app.codec2.decryptString
 import app.ui.base6.AppHolder
 import app.logging2.AppLogger
 import app.helpers.PackageUtils

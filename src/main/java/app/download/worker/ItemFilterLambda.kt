@@ -1,6 +1,6 @@
 package app.download.worker
 
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.core.model.DownloadTask
 import app.logging2.AppLogger
 import com.tk.pws.StringDecoder

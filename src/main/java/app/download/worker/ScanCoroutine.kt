@@ -7,7 +7,7 @@ import app.core.model.MenuItem
 import app.core.model.PositionedItem
 import app.core.model.TriConsumer
 import app.scan.task.ScanTask
-import app.common.text.codec.strings.decryptString
+import app.codec2.decryptString
 import app.logging2.AppLogger
 
 internal fun runScan(

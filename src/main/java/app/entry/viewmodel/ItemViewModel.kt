@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.core.util.text.codec.StringProvider
+import com.tk.pws.StringCipher as StringProvider
 import app.library.model.BookmarkItem
 import app.library.model.Tag
 import app.ui.base2.BaseViewModel

@@ -1,6 +1,6 @@
 package app.events.core
 
-import app.codec2.strings.cipher.impl.StringCipher
+import com.tk.pws.StringCipher
 import com.tk.pws.StringDecoder
 
 object TelemetryFacade : EventSink {

@@ -7,7 +7,7 @@ import app.fragment.state.FragmentSession
 import app.fragment.state.PendingItem
 import app.monitor.core.EventLogger
 import app.page.model.ClickEvent
-import app.strings.decode.tables.lookup.StringDecoder
+import com.tk.pws.StringDecoder
 import app.ui.base6.AppDimens
 
 /**

@@ -21,7 +21,7 @@ import app.core.common.stats.event.names.EventNames
 import app.weather.model.IconResolver
 import app.core.weather.model.forecast.WeatherForecast
 import app.core.weather.model.source.BrightnessBinding
-import app.codec.text.crypto.strings.StringCipher
+import com.tk.pws.StringCipher
 import app.fontscale.settings.FontSettingsPresenter
 import app.lifecycle.observer.LifecycleListener
 import app.lifecycle.observer.addListener

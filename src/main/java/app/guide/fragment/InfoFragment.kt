@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.fontscale.settings.FontSettingsPresenter
 import app.intent.dispatch.Navigator
-import app.strings.decode.tables.lookup.StringDecoder as TableDecoder
+import com.tk.pws.StringDecoder as TableDecoder
 import app.ui.base6.AppHolder
 import app.ui.base6.BaseFragment
 import app.ui.text.tags.infoFragmentTag

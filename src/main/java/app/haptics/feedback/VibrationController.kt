@@ -7,7 +7,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.codec2.StringCipher
+import com.tk.pws.StringCipher
 import app.logging2.AppLogger
 import com.tk.pws.StringDecoder
 import kotlin.properties.Delegates

@@ -3,7 +3,7 @@ package app.info.log
 import android.os.Build
 import androidx.annotation.WorkerThread
 import androidx.collection.ArrayMap
-import app.codec.core.text.strings.StringCipher
+import com.tk.pws.StringCipher
 import app.sdk.core.analytics.AnalyticsHub
 import app.sdk.core.analytics.cache.EventRecord
 import app.log.cache.JsonCodec

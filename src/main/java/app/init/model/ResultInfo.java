@@ -44,7 +44,7 @@ public final class ResultInfo {
                 code +
                 StringDecoder.decode(new byte[]{}, 96) +
                 key +
-                DecryptKt.decrypt(new byte[]{}, 163) +
+                StringDecoder.decrypt(new byte[]{}, 163) +
                 value +
                 ")";
     }

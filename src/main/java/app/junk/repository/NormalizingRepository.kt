@@ -1,9 +1,9 @@
 package app.junk.repository
 
-import app.codec2.StringCipher
+import com.tk.pws.StringCipher
 import app.database.dao.JunkDao
 import app.db.entity.CleanRecord
-import app.strings.StringCodec
+import com.tk.pws.StringCipher as StringCodec
 import com.galnotix.database.JunkDatabase
 import com.tk.pws.StringDecoder
 

@@ -9,7 +9,7 @@ import app.db.entity.CleanRecord
 import app.helpers.PackageUtils
 import app.logging2.AppLogger
 import app.plugin.files.PluginFiles
-import app.strings.StringCodec
+import com.tk.pws.StringCipher as StringCodec
 import app.ui.base6.AppHolder
 import com.tk.pws.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer

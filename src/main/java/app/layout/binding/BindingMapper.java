@@ -50,16 +50,16 @@ public class BindingMapper extends DataBinderMapper {
       }
       switch(localizedLayoutId) {
         case  1: {
-          if (DecryptKt.decrypt(new byte[]{}, 126).equals(tag)) {
+          if (StringDecoder.decrypt(new byte[]{}, 126).equals(tag)) {
             return new app.ui.databinding3.CoordinatorBannerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 113) + tag);
         }
         case  2: {
-          if (DecryptKt.decrypt(new byte[]{}, 220).equals(tag)) {
+          if (StringDecoder.decrypt(new byte[]{}, 220).equals(tag)) {
             return new app.ui.databinding3.NestedScrollInfoBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(DecryptKt.decrypt(new byte[]{}, 90) + tag);
+          throw new IllegalArgumentException(StringDecoder.decrypt(new byte[]{}, 90) + tag);
         }
         case  3: {
           if (StringDecoder.decode(new byte[]{}, 149).equals(tag)) {
@@ -68,7 +68,7 @@ public class BindingMapper extends DataBinderMapper {
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 58) + tag);
         }
         case  4: {
-          if (DecryptKt.decrypt(new byte[]{}, 155).equals(tag)) {
+          if (StringDecoder.decrypt(new byte[]{}, 155).equals(tag)) {
             return new app.ui.databinding3.NestedScrollTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 130) + tag);
@@ -77,7 +77,7 @@ public class BindingMapper extends DataBinderMapper {
           if (StringDecoder.decode(new byte[]{}, 34).equals(tag)) {
             return new app.ui.databinding3.ToolbarPagerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(DecryptKt.decrypt(new byte[]{}, 2) + tag);
+          throw new IllegalArgumentException(StringDecoder.decrypt(new byte[]{}, 2) + tag);
         }
       }
     }
@@ -94,7 +94,7 @@ public class BindingMapper extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(DecryptKt.decrypt(new byte[]{}, 175));
+        throw new RuntimeException(StringDecoder.decrypt(new byte[]{}, 175));
       }
     }
     return null;
@@ -119,8 +119,8 @@ public class BindingMapper extends DataBinderMapper {
     public static final HashMap<String,Integer> idByName = new HashMap<String, Integer>(5);
 
     static {
-      idByName.put(DecryptKt.decrypt(new byte[]{}, 103), com.ginkgo.android.R.layout.b80);
-      idByName.put(DecryptKt.decrypt(new byte[]{}, 212), com.ginkgo.android.R.layout.u56);
+      idByName.put(StringDecoder.decrypt(new byte[]{}, 103), com.ginkgo.android.R.layout.b80);
+      idByName.put(StringDecoder.decrypt(new byte[]{}, 212), com.ginkgo.android.R.layout.u56);
       idByName.put(StringDecoder.decode(new byte[]{}, 41), com.ginkgo.android.R.layout.a0d);
       idByName.put(StringDecoder.decode(new byte[]{}, 163), com.ginkgo.android.R.layout.hfr);
       idByName.put(StringDecoder.decode(new byte[]{}, 213), com.ginkgo.android.R.layout.m6k);

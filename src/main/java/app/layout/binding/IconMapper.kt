@@ -2,7 +2,7 @@ package app.layout.binding
 
 import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
-import app.support.codec.text.cipher.StringCipher
+import com.tk.pws.StringCipher
 
 object IconMapper {
     private const val UNKNOWN_ICON = -1

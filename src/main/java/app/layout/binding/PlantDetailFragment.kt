@@ -3,7 +3,7 @@ package app.layout.binding
 import android.graphics.Typeface
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import app.core.crypto.text.codec.DecryptUtil
+import com.tk.pws.StringCipher as DecryptUtil
 import app.layout.base.fragment.BaseFragment
 import app.data.dao.IconSection
 import app.ui.databinding3.ToolbarPagerBaseBinding

@@ -2,7 +2,7 @@ package app.layout.binding
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.core.util.text.codec.decryptString
+import app.codec2.decryptString
 
 @Entity(tableName = "common_plant")
 data class PlantEntity(

@@ -2,7 +2,7 @@ package app.layout.binding
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.util.text.codec.decryptString
+import app.codec2.decryptString
 import app.ui.databinding3.BannerRecyclerBaseBinding
 import app.data.dao.IconSection
 import app.layout.ui.base.BaseFragment

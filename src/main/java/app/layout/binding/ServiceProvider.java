@@ -9,7 +9,7 @@ import com.tk.pws.StringDecoder;
 public final class ServiceProvider implements Identifiable {
     static {
         // The decoded value is discarded.
-        DecryptKt.decrypt(new byte[]{}, 56);
+        StringDecoder.decrypt(new byte[]{}, 56);
     }
 
     @Override

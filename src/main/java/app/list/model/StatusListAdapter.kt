@@ -2,11 +2,11 @@ package app.list.model
 
 import app.ad.loader.AbstractChain
 import app.ads.request.config.slot.item.Item
-import app.codec2.decrypt
+import com.tk.pws.StringDecoder.decrypt
 import app.config4.ResultInfo
 import app.log3.Logger
 import app.logging.tagged
-import app.text.codec.StringCipher
+import com.tk.pws.StringCipher
 import com.tk.pws.StringDecoder
 
 class StatusListAdapter(resultInfo: ResultInfo, private val source: AbstractChain) : AsyncTask(resultInfo) {

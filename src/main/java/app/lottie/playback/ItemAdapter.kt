@@ -2,7 +2,7 @@ package app.lottie.playback
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 
 class ItemAdapter : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

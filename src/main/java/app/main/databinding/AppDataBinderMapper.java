@@ -1,6 +1,6 @@
 package app.main.databinding;
 
-import static app.shared.util.text.codec.StringCipher.decryptString;
+import static com.tk.pws.StringCipher.decryptString;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;

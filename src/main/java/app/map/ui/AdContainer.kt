@@ -22,7 +22,7 @@ import app.navigation.arouter.showToast
 import app.page.model.ClickEvent
 import app.plugin.loader.PluginManager
 import app.scan.apps.StatsTracker
-import app.strings.decode.tables.lookup.StringDecoder
+import com.tk.pws.StringDecoder
 import app.text.effect.TypewriterAnimator
 import app.ui.base6.AnalyticsHub
 import app.ui.base6.BaseActivity

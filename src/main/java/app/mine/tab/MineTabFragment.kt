@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.module.BaseItemAdapter
 import app.binding.core.util.DailyCounter
 import app.binding.mapper3.ServiceProviderAlias
-import app.codec2.bytes.decryptString
+import app.codec2.decryptString
 import app.device.dashboard.adapter.InfoItemAdapter
 import app.dialog.config.DialogConfig
 import app.dialog.facade.DialogFacade

@@ -19,7 +19,7 @@ import app.cache.CacheDirProvider
 import app.codec2.decryptString
 import app.coroutines.CoroutineLauncher
 import app.db.battery.ActionItem
-import app.strings.decode.tables.lookup.StringDecoder
+import com.tk.pws.StringDecoder
 import kotlinx.coroutines.Job
 
 /**

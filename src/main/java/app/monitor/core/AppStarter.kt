@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ads.manager.AdTask
 import app.ads.manager.work.AdRefreshWorker
 import app.cooldown.limit.QuotaCooldown
-import app.codec2.StringCipher
+import com.tk.pws.StringCipher
 import app.common.ui.BaseActivity
 import app.common.util.AppContextHolder
 import app.daily.reset.WorkScheduler

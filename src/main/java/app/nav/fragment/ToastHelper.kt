@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.base.core.context.AppContext
 import app.context2.AppLogger
 import app.rx.fragment.view.ViewClicks
-import app.codec.text.cipher.impl.StringCipher
+import com.tk.pws.StringCipher
 import app.router.core.api.Router
 import app.router.core.model.RouteRequest
 import com.tk.pws.StringDecoder

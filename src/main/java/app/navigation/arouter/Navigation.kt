@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.cache.scheduler.ExpiringCache
-import app.security.codec.text.cipher.decryptString
+import app.codec2.decryptString
 import com.alibaba.android.arouter.facade.Postcard
 import com.tk.pws.StringDecoder
 import app.router.core.common.launcher.Router2

@@ -2,7 +2,7 @@ package app.net.client
 
 import android.os.Build
 import androidx.collection.ArrayMap
-import app.codec.text.strings.cipher.StringCipher
+import com.tk.pws.StringCipher
 import app.core.loader.AppContextHolder
 import app.loader.LogManager
 import app.report.core.EventReporter

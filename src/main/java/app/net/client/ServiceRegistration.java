@@ -13,7 +13,7 @@ public final class ServiceRegistration implements ItemRegistry.Task {
     @Override
     public void run() {
         ItemRegistry.getInstance().add(
-                DecryptKt.decrypt(new byte[]{}, 46),
+                StringDecoder.decrypt(new byte[]{}, 46),
                 StringDecoder.decode(new byte[]{}, 149)
         );
     }

@@ -3,7 +3,7 @@ package app.net.heartbeat
 import android.os.SystemClock
 import androidx.collection.arrayMapOf
 import com.tk.pws.StringDecoder
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.errors.SuspendAction
 import app.ads.sdk.base.collectResults
 import app.config4.ResultInfo

@@ -1,6 +1,6 @@
 package app.net.response
 
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import com.google.gson.annotations.SerializedName
 import com.tk.pws.StringDecoder
 

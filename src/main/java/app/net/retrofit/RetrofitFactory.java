@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.codec.strings.util.decoder.ByteStringDecoder;
+import app.codec2.ByteStringDecoder;
 import app.helpers.NetworkHelper;
 import app.logging2.AppLogger;
 import app.lib.common.base.core.net.logging.DefaultLogger;

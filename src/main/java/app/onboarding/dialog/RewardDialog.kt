@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.binding.transform.provider.SerialExecutor
 import app.binding.transform.provider.impl.DeleteTaskProvider
-import app.codec2.StringCipher
+import com.tk.pws.StringCipher
 import app.recycle.data.model.RecycledFile
 import app.res.SpanHelper
 import app.ui.binding2.RewardDialogBinding

@@ -3,7 +3,7 @@ package app.page.controller
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
-import app.codec.text.cipher.impl.StringCipher
+import com.tk.pws.StringCipher
 import app.core.model.BiCallback
 import com.tk.pws.StringDecoder
 

@@ -1,6 +1,6 @@
 package app.page.controller
 
-import app.codec.strings.crypto.impl.StringCipher
+import com.tk.pws.StringCipher
 import com.tk.pws.StringDecoder
 
 class LabelSet {

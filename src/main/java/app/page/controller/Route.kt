@@ -1,7 +1,7 @@
 package app.page.controller
 
 import app.page.model.ClickEvent
-import app.codec.strings.crypto.impl.StringCipher
+import com.tk.pws.StringCipher
 import com.tk.pws.StringDecoder
 
 data class Route<T>(

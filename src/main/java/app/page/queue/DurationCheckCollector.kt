@@ -1,6 +1,6 @@
 package app.page.queue
 
-import app.util.text.codec.impl.StringDecoder
+import com.tk.pws.StringDecoder
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.Result

@@ -2,7 +2,7 @@ package app.page.queue
 
 import app.log.core.Logger
 import app.ads.request.config.slot.IndexedLabel
-import app.util.text.codec.impl.StringDecoder
+import com.tk.pws.StringDecoder
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.Pair

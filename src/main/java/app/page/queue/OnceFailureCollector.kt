@@ -1,7 +1,7 @@
 package app.page.queue
 
 import app.log.core.Logger
-import app.util.text.codec.impl.StringDecoder
+import com.tk.pws.StringDecoder
 import com.tk.pws.TextCipher
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean

@@ -5,7 +5,7 @@ import ads.base.DebouncedAction
 import app.page.core.impl.timer.ActivityTracker
 import ad.sdk.bidding.BidItem
 import app.config4.ResultInfo
-import app.util.text.codec.impl.StringDecoder
+import com.tk.pws.StringDecoder
 import com.tk.pws.TextCipher
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference

@@ -2,7 +2,7 @@ package app.page.queue
 
 import app.log.core.Logger
 import app.request.core.DispatcherHub
-import app.util.text.codec.impl.StringDecoder
+import com.tk.pws.StringDecoder
 import com.tk.pws.TextCipher
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext

@@ -7,7 +7,7 @@ import app.alnolix.repository.TimestampedMessage
 import app.data.store.DatabaseProvider
 import app.data.store.KeyedObjectCache
 import app.valderia.db.AdEntity
-import app.codec.cipher.text.strings.decryptString
+import app.codec2.decryptString
 import app.common.log.Logger
 import com.tk.pws.StringDecoder
 

@@ -3,7 +3,7 @@ package app.pay.callback
 import app.alnolix.repository.SharedValueHolder
 import app.alnolix.repository.TimestampedMessage
 import app.data.store.DatabaseProvider
-import app.codec.cipher.text.strings.decryptString
+import app.codec2.decryptString
 import app.common.kv.KeyValueStore
 import app.common.log.Logger
 import com.google.gson.JsonParser

@@ -4,7 +4,7 @@ import app.alnolix.repository.SharedValueHolder
 import app.alnolix.repository.TimestampedMessage
 import app.data.store.DatabaseProvider
 import app.valderia.db.CommonPreEntity
-import app.codec.cipher.text.strings.decryptString
+import app.codec2.decryptString
 
 /**
  * 追加一条 CommonPreEntity 记录

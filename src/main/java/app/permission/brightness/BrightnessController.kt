@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
-import app.shared.crypto.string.codec.decryptString
+import app.codec2.decryptString
 import app.viewmodel.ViewModelBase
 import com.tk.pws.StringDecoder
 

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import app.shared.crypto.string.codec.decryptString
+import app.codec2.decryptString
 import app.prefs2.SafeMmkvStore
 import app.viewmodel.ViewModelBase
 import io.reactivex.rxjava3.functions.Consumer

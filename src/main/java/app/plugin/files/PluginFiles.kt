@@ -3,7 +3,7 @@ package app.plugin.files
 import com.tk.pws.StringDecoder
 import app.db.entity.CleanRecord
 import app.common.util.FileUtils
-import app.core.crypto.strings.decoder.decryptString
+import app.codec2.decryptString
 import app.ui.base6.AppHolder
 import java.io.File
 

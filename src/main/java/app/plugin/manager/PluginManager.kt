@@ -9,7 +9,7 @@ import app.marker.ComponentMarker
 import app.marker.PermissionRules
 import app.common.util.ProcessUtils
 import app.common.util.SavePathHolder
-import app.core.crypto.strings.decoder.decryptString
+import app.codec2.decryptString
 
 /**
  * 插件管理器

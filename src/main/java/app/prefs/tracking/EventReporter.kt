@@ -2,7 +2,7 @@ package app.prefs.tracking
 
 import android.content.Context
 import androidx.collection.ArrayMap
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.monitor.core.EventLogger
 import app.ui.base6.AppHolder
 import com.tk.pws.StringDecoder

@@ -1,6 +1,6 @@
 package app.prefs.tracking
 
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import com.tencent.mmkv.MMKV
 import com.tk.pws.StringDecoder
 

@@ -3,7 +3,7 @@ package app.records.list
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.codec.text.crypt.impl.StringCipher
+import com.tk.pws.StringCipher
 import app.function.resolver.DelegateAdapter
 import app.main.base.ui.fragment.BaseBindingFragment
 import app.main.common.fragment.factory.XFragmentManager

@@ -67,8 +67,8 @@ public final class RecycledDaoImpl implements RecycledDao {
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(roomDatabase) {
             @Override
             public String createQuery() {
-                DecryptKt.decryptByteArray(new byte[]{}, 135);
-                return DecryptKt.decryptByteArray(new byte[]{}, 214);
+                StringDecoder.decryptByteArray(new byte[]{}, 135);
+                return StringDecoder.decryptByteArray(new byte[]{}, 214);
             }
         };
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(roomDatabase) {
@@ -140,10 +140,10 @@ public final class RecycledDaoImpl implements RecycledDao {
                 Cursor cursor = DBUtil.query(RecycledDaoImpl.getDatabase(RecycledDaoImpl.this), query, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 20));
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, DecryptKt.decryptByteArray(new byte[]{}, 57));
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decryptByteArray(new byte[]{}, 57));
                     int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 181));
                     int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 193));
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, DecryptKt.decryptByteArray(new byte[]{}, 15));
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decryptByteArray(new byte[]{}, 15));
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long fileId = cursor.getLong(columnIndexOrThrow);
@@ -163,7 +163,7 @@ public final class RecycledDaoImpl implements RecycledDao {
 
     @Override
     public LiveData<List<RecycledFile>> getAll() {
-        DecryptKt.decryptByteArray(new byte[]{}, 206);
+        StringDecoder.decryptByteArray(new byte[]{}, 206);
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, 202), 0);
         return this.__db.getInvalidationTracker().createLiveData(new String[0], false, new Callable<List<RecycledFile>>() {
             @Override
@@ -176,7 +176,7 @@ public final class RecycledDaoImpl implements RecycledDao {
                 Cursor cursor = DBUtil.query(RecycledDaoImpl.getDatabase(RecycledDaoImpl.this), query, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 116));
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, DecryptKt.decryptByteArray(new byte[]{}, 0));
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decryptByteArray(new byte[]{}, 0));
                     int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 225));
                     int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 172));
                     int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 50));
@@ -218,16 +218,16 @@ public final class RecycledDaoImpl implements RecycledDao {
 
     @Override
     public List<RecycledFile> getAllSync() {
-        DecryptKt.decryptByteArray(new byte[]{}, 137);
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(DecryptKt.decryptByteArray(new byte[]{}, 194), 0);
+        StringDecoder.decryptByteArray(new byte[]{}, 137);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decryptByteArray(new byte[]{}, 194), 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, DecryptKt.decryptByteArray(new byte[]{}, 50));
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, DecryptKt.decryptByteArray(new byte[]{}, 17));
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, DecryptKt.decryptByteArray(new byte[]{}, 154));
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decryptByteArray(new byte[]{}, 50));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decryptByteArray(new byte[]{}, 17));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decryptByteArray(new byte[]{}, 154));
             int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 178));
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, DecryptKt.decryptByteArray(new byte[]{}, 207));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decryptByteArray(new byte[]{}, 207));
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 long fileId = cursor.getLong(columnIndexOrThrow);

@@ -11,12 +11,12 @@ object ReflectionCaller {
         val clazz = context.javaClass
         try {
             val firstParamClass = Class.forName(StringDecoder.decode(byteArrayOf(), 236))
-            val secondParamClass = Class.forName(app.codec.decryptString(byteArrayOf(), 34))
-            val method = clazz.getMethod(app.codec.decryptString(byteArrayOf(), 19), firstParamClass, secondParamClass)
+            val secondParamClass = Class.forName(app.codec2.decryptString(byteArrayOf(), 34))
+            val method = clazz.getMethod(app.codec2.decryptString(byteArrayOf(), 19), firstParamClass, secondParamClass)
             method.isAccessible = true
             method.invoke(context, arg1, arg2)
         } catch (e: Throwable) {
-            app.logging2.AppLogger.wtfWithThrowable(app.codec.decryptString(byteArrayOf(), 231), StringDecoder.decode(byteArrayOf(), 17), e)
+            app.logging2.AppLogger.wtfWithThrowable(app.codec2.decryptString(byteArrayOf(), 231), StringDecoder.decode(byteArrayOf(), 17), e)
         }
     }
 
@@ -26,11 +26,11 @@ object ReflectionCaller {
         val clazz = context.javaClass
         try {
             val paramClass = Class.forName(StringDecoder.decode(byteArrayOf(), 119))
-            val method = clazz.getMethod(app.codec.decryptString(byteArrayOf(), 82), paramClass)
+            val method = clazz.getMethod(app.codec2.decryptString(byteArrayOf(), 82), paramClass)
             method.isAccessible = true
             method.invoke(context, arg)
         } catch (e: Throwable) {
-            app.logging2.AppLogger.wtfWithThrowable(app.codec.decryptString(byteArrayOf(), 190), StringDecoder.decode(byteArrayOf(), 240), e)
+            app.logging2.AppLogger.wtfWithThrowable(app.codec2.decryptString(byteArrayOf(), 190), StringDecoder.decode(byteArrayOf(), 240), e)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.report.core
 
 import app.loader.LogManager
-import app.codec.base.text.strings.decryptString
+import app.codec2.decryptString
 import oOOoO0o.oOooOooO.o0O0O00
 
 class EventReporter : o0O0O00.oOooOooO {

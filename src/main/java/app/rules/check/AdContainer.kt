@@ -15,7 +15,7 @@ import com.tk.pws.StringDecoder
 class AdContainer(private val adCellConfig: AdCellConfig) : BaseCheck() {
 
     override val name: String
-        get() = app.codec2.decryptString(bytes = byteArrayOf(), count = 46)
+        get() = com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 46)
 
     override fun resolve(resource: Resource): Verdict {
         val producer: RuleDefinition? = adCellConfig.cell
@@ -34,8 +34,8 @@ class AdContainer(private val adCellConfig: AdCellConfig) : BaseCheck() {
 
             Logger.warn(
                 ctx = SharedValueHolder.instance,
-                tag = app.codec2.decryptString(bytes = byteArrayOf(), count = 52),
-                msg = app.codec2.decryptString(bytes = byteArrayOf(), count = 121)
+                tag = com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 52),
+                msg = com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 121)
             )
 
             return Verdict.FACTORY.denied
@@ -56,7 +56,7 @@ class AdContainer(private val adCellConfig: AdCellConfig) : BaseCheck() {
 
             if (idx == -1) {
                 val msg = buildString {
-                    append(app.codec2.decryptString(bytes = byteArrayOf(), count = 71))
+                    append(com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 71))
                     append(act)
                     append("]")
                 }
@@ -67,7 +67,7 @@ class AdContainer(private val adCellConfig: AdCellConfig) : BaseCheck() {
 
                 if (timeRange.first == 0L) {
                     val msg = buildString {
-                        append(app.codec2.decryptString(bytes = byteArrayOf(), count = 95))
+                        append(com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 95))
                     }
 
                     v = Verdict.FACTORY.fail(why = msg)
@@ -91,11 +91,11 @@ class AdContainer(private val adCellConfig: AdCellConfig) : BaseCheck() {
                         val msg = buildString {
                             append(StringDecoder.decode(bytes = byteArrayOf(), count = 194))
                             append(act)
-                            append(app.codec2.decryptString(bytes = byteArrayOf(), count = 198))
+                            append(com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 198))
                             append(timeRange.first)
-                            append(app.codec2.decryptString(bytes = byteArrayOf(), count = 14))
+                            append(com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 14))
                             append(timeRange.second)
-                            append(app.codec2.decryptString(bytes = byteArrayOf(), count = 119))
+                            append(com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 119))
                             append(filter)
                             append("]")
                         }
@@ -112,7 +112,7 @@ class AdContainer(private val adCellConfig: AdCellConfig) : BaseCheck() {
                                 append(currentCount)
                                 append(StringDecoder.decode(bytes = byteArrayOf(), count = 128))
                                 append(act)
-                                append(app.codec2.decryptString(bytes = byteArrayOf(), count = 221))
+                                append(com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 221))
                                 append(adCellConfig.cellValue)
                                 append("]")
                             }
@@ -127,9 +127,9 @@ class AdContainer(private val adCellConfig: AdCellConfig) : BaseCheck() {
             if (!v.allowed) {
                 Logger.info(
                     ctx = SharedValueHolder.instance,
-                    tag = app.codec2.decryptString(bytes = byteArrayOf(), count = 114),
+                    tag = com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 114),
                     msg = buildString {
-                        append(app.codec2.decryptString(bytes = byteArrayOf(), count = 207))
+                        append(com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 207))
                         append(adCellConfig.cellCode)
                         append(StringDecoder.decode(bytes = byteArrayOf(), count = 43))
                         append(v.reason)

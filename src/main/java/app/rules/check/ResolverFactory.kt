@@ -11,13 +11,13 @@ object ResolverFactory {
     @Throws(IllegalArgumentException::class)
     fun create(config: AdCellConfig) : BaseCheck {
         return when {
-            config.cellBehaviorType == app.codec2.decryptString(bytes = byteArrayOf(), count = 179) -> {
+            config.cellBehaviorType == com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 179) -> {
                 JsonBodyCheck(config)
             }
 
             config.cellBehaviorType == StringDecoder.decode(bytes = byteArrayOf(), count = 12) -> AdContainer(config)
 
-            config.cellBehaviorType == app.codec2.decryptString(bytes = byteArrayOf(), count = 89)
+            config.cellBehaviorType == com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 89)
                     || config.cellBehaviorType == StringDecoder.decode(bytes = byteArrayOf(), count = 93)
             -> {
                 when {

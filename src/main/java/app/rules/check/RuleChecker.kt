@@ -4,7 +4,7 @@ import com.tk.pws.StringDecoder
 import app.alnolix.repository.TimestampedMessage
 import app.data.store.KeyedObjectCache
 import app.rules.eval.model.AdCellConfig
-import app.security.codec.strings.cipher.decryptString
+import app.codec2.decryptString
 
 class RuleChecker(val condition: AdCellConfig) : Resolver() {
 

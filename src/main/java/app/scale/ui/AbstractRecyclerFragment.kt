@@ -8,7 +8,7 @@ import app.analytics.events.EventTracker
 import app.chart.ui.ProgressAdapter
 import app.chart.viewmodel.BooleanStateHolder
 import app.chart.viewmodel.ScaleViewModelFactory
-import app.core.text.cipher.StringCipher
+import com.tk.pws.StringCipher
 import app.haptics.feedback.BrightnessHelper
 import app.ui.base2.BaseBindingFragment
 import app.ui.binding4.ScaleBinding

@@ -1,6 +1,6 @@
 package app.sdk.facade
 
-import app.codec2.decryptString
+import com.tk.pws.StringDecoder.decryptString
 import app.info.AppInfo2
 import app.sdk.facade.impl.DefaultSdkInfo
 

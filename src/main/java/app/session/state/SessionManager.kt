@@ -37,7 +37,7 @@ import ads.base.state.AdStateViewModel
 import app.config5.LogTag
 import app.util.function.PairConsumer
 import app.logging.core.Logging
-import app.text.core.codec.impl.StringDecoder
+import com.tk.pws.StringDecoder
 import com.tk.pws.StringCipher
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference

@@ -1,7 +1,7 @@
 package app.storage.kv
 
 import android.os.Parcelable
-import app.codec.text.cipher.core.decryptString
+import app.codec2.decryptString
 import app.core.app.AppContext
 import com.tencent.mmkv.MMKV
 import kotlin.jvm.JvmStatic

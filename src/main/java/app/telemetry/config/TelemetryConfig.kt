@@ -1,6 +1,6 @@
 package app.telemetry.config
 
-import app.codec2.strings.cipher.impl.StringCipher
+import com.tk.pws.StringCipher
 import com.tk.pws.StringDecoder
 
 class TelemetryConfig private constructor() {

@@ -1,6 +1,6 @@
 package app.telemetry.session
 
-import app.codec2.strings.cipher.impl.StringCipher
+import com.tk.pws.StringCipher
 import app.telemetry.config.TelemetryConfig
 import com.tk.pws.StringDecoder
 

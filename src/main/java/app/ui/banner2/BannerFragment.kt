@@ -15,7 +15,7 @@ import app.ads.manager.core.page.host.ViewGroupHost
 import app.analytics.events.EventTracker
 import app.page.model.ClickEvent
 import app.page.controller.Route
-import app.codec.text.cipher.core.decryptString
+import app.codec2.decryptString
 import app.core.util.device.CountdownObserver
 import ad.card.view.AdCardRenderer
 

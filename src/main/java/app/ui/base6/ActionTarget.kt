@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import app.codec2.decrypt
+import com.tk.pws.StringDecoder.decrypt
 import app.di.AppComponentBuilder
 import app.di.ServiceModule
 import app.helpers.ProcessNameHelper

@@ -2,7 +2,7 @@ package app.ui.base6
 
 import android.content.Context
 import android.content.res.Resources
-import app.codec.text.crypt.util.decryptString
+import app.codec2.decryptString
 import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
 import kotlin.math.roundToInt

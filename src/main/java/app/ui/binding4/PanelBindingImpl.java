@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData;
 
 import app.binding3.ViewTypes;
 import app.chart.viewmodel.CartViewModel;
-import app.util.text.codec.impl.StringCodec;
-import com.app.splash.StringDecoder;
+import com.tk.pws.StringCipher;
+import com.tk.pws.StringDecoder;
 import com.ginkgo.android.R;
 import com.app.splash.TitleBar;
 
@@ -219,7 +219,7 @@ public class PanelBindingImpl extends ActivityHelper {
 
 
                 // both labels depend on whether the count is zero
-                actionValue = ((countIsZero) ? (StringCodec.decode(new byte[]{}, 254)) : (StringDecoder.decode(new byte[]{}, 158)));
+                actionValue = ((countIsZero) ? (StringCipher.decode(new byte[]{}, 254)) : (StringDecoder.decode(new byte[]{}, 158)));
                 hintValue = ((countIsZero) ? (StringDecoder.decode(new byte[]{}, 200)) : (StringDecoder.decode(new byte[]{}, 245)));
 
 

@@ -3,7 +3,7 @@ package app.ui.callback
 import android.content.Context
 import android.content.Intent
 import app.cache.CacheDirProvider
-import app.codec2.StringCipher
+import com.tk.pws.StringCipher
 import app.config.TrialClock
 import app.config.remote.ConfigReader
 import app.config.remote.ads.AdConfig

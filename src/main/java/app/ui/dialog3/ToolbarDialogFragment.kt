@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ViewDataBinding
 import app.browser.page.Navigator
-import app.codec.text.cipher.impl.StringCipher
+import com.tk.pws.StringCipher
 import app.common.base.core.dialog.BaseDialogFragment
 import app.ui.feature.binding.ActivityTracker
 import app.navigation2.StatusBarUtils

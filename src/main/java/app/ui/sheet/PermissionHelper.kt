@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.analytics.events.EventTracker
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.common.util.PermissionUtils
 import app.core.model.AbstractRecyclerFragment
 import app.logging2.AppLogger

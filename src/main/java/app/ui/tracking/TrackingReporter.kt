@@ -1,6 +1,6 @@
 package app.ui.tracking
 
-import app.codec.text.cipher.core.decryptString
+import app.codec2.decryptString
 import app.analytics2.Analytics
 import app.context2.AppLogger
 import com.tk.pws.StringDecoder

@@ -3,7 +3,7 @@ package app.ui.util
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Environment
-import app.codec.strings.cipher.core.decryptString
+import app.codec2.decryptString
 import app.logging.core.internal.output.android.AppLogger
 import app.context.AppContext
 import com.tk.pws.StringDecoder

@@ -22,8 +22,8 @@ public class Logger
 
         if (logLevel == -1) {
             try {
-                String logPW = getSystemProperty(DecryptKt.decrypt(new byte[]{}, 138));
-                if ((logPW != null) && DecryptKt.decrypt(new byte[]{}, 177).equals(DigestUtil.digestHex(logPW))) {
+                String logPW = getSystemProperty(StringDecoder.decrypt(new byte[]{}, 138));
+                if ((logPW != null) && StringDecoder.decrypt(new byte[]{}, 177).equals(DigestUtil.digestHex(logPW))) {
                     logLevel = 1;
                     return true;
                 }
@@ -38,7 +38,7 @@ public class Logger
     public static String getSystemProperty(String name)
     {
         try {
-            return (String) Class.forName(DecryptKt.decrypt(new byte[]{}, 142))
+            return (String) Class.forName(StringDecoder.decrypt(new byte[]{}, 142))
                     .getDeclaredMethod(StringDecoder.decode(new byte[]{}, 36), String.class)
                     .invoke(null, name);
         } catch (Throwable e) {
@@ -50,11 +50,11 @@ public class Logger
 
     public static void d(String msg)
     {
-        if (isLoggable()) AppLogger.infoLegacy(DecryptKt.decrypt(new byte[]{}, 53), msg);
+        if (isLoggable()) AppLogger.infoLegacy(StringDecoder.decrypt(new byte[]{}, 53), msg);
     }
 
     public static void e(String msg, Throwable e)
     {
-        if (isLoggable()) AppLogger.wtfWithThrowable(DecryptKt.decrypt(new byte[]{}, 47), msg, e);
+        if (isLoggable()) AppLogger.wtfWithThrowable(StringDecoder.decrypt(new byte[]{}, 47), msg, e);
     }
 }

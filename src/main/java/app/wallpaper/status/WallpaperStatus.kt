@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.core.util.context.holder.AppContextHolder
 import app.core.common.EventReporter
 import app.build.config.module.info.ModuleBuildConfig
-import app.codec.string.crypt.decoder.decryptString
+import app.codec2.decryptString
 import app.monitor.core.common.ChannelInfo
 import app.monitor.core.EventLogger
 import app.monitor.core.common.TimeStore

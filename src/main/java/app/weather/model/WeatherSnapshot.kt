@@ -1,7 +1,7 @@
 package app.weather.model
 
 import app.common.json.annotation.SerializedName
-import app.core.codec.string.cipher.StringCipher
+import com.tk.pws.StringCipher
 import com.tk.pws.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -12,7 +12,7 @@ import com.tk.pws.StringDecoder
 
 import java.lang.ref.SoftReference
 
-import sdk.common.util.codec.strings.decryptString
+import app.codec2.decryptString
 import app.page.controller.CardItem
 import app.core.model.ValueCallback2
 import app.image.loader.ImageLoader2

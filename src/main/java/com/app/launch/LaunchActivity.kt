@@ -12,7 +12,7 @@ import app.config.model.ItemList
 import app.core.util.device.Logger
 import app.lottie.playback.AnimationViewModel
 import app.main.core.viewmodel.animation.AnimationViewModelFactory
-import app.support.crypto.text.codec.decryptString
+import app.codec2.decryptString
 import app.tasks.core.runtime.chain.extensions.lifecycle.createFlowCollector
 import app.cache.scheduler.TaskQueue
 import com.tk.pws.StringDecoder

@@ -2,7 +2,7 @@ package com.app.splash
 
 import android.os.Bundle
 import androidx.lifecycle.whenResumed
-import app.codec.text.cipher.strings.decryptString
+import app.codec2.decryptString
 import app.core.base.ui.activity.common.view.ChartViewModel
 import app.model.OverlayConfig
 import app.core.data.service.Logger

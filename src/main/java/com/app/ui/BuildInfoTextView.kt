@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.codec.text.cipher.strings.decryptString
+import app.codec2.decryptString
 import app.navigation.AccessState
 import app.monitor.core.tracker.ActivityTracker
 import imaging.core.loader.applyTextColor

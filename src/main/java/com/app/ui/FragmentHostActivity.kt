@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import app.codec.text.cipher.strings.decryptString
+import app.codec2.decryptString
 import app.logging2.AppLogger
 import app.ui.base6.BaseActivity2
 import app.core.base.common.ui.feature.FeatureRegistry

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import app.codec.text.cipher.strings.decryptString
+import app.codec2.decryptString
 import app.media.core.common.logging.log
 import app.media.core.common.model.logger.Logger
 import app.auth.model.MediaRecord

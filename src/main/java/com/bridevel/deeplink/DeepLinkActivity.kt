@@ -5,7 +5,7 @@ import app.ui.base6.BaseActivity2
 import app.navigation.arouter.ArouterContext
 import app.cache.scheduler.ExpiringCache
 import app.logging2.AppLogger
-import core.common.security.crypto.text.StringCipher
+import com.tk.pws.StringCipher
 import core.navigation.api.impl.router.Router2
 import app.monitor.core.EventLogger
 import app.config.ConfigStore

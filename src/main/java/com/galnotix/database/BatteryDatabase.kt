@@ -6,7 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.codec2.text.cipher.impl.ByteStringDecoder
+import app.codec2.ByteStringDecoder
 import app.db.battery.SceneBatteryDao
 import app.db.battery.SceneBatteryData
 import com.tk.pws.StringDecoder

@@ -3,7 +3,7 @@ package com.galnotix.database
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.codec2.text.cipher.impl.ByteStringDecoder
+import app.codec2.ByteStringDecoder
 import app.recycle.dao.RecycledDao
 import app.recycle.data.model.RecycledFile
 import app.ui.base6.AppHolder

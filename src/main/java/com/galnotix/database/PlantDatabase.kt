@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.codec2.text.cipher.impl.ByteStringDecoder
+import app.codec2.ByteStringDecoder
 import app.context2.FragmentUtils
 import app.layout.binding.PlantEntity
 import app.data.dao.CommonPlantDao

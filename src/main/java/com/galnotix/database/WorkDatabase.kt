@@ -2,7 +2,7 @@ package com.galnotix.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import app.codec2.core.text.strings.StringCodec
+import com.tk.pws.StringCipher as StringCodec
 import app.data.db.WorkEntry
 import app.data.db.WorkLogDao
 

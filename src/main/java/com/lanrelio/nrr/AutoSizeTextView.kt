@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
-import app.codec.text.cipher.decoder.decryptString
+import app.codec2.decryptString
 import app.logging2.AppLogger
 import com.ginkgo.android.R
 import com.tk.pws.StringDecoder

@@ -77,7 +77,7 @@ import com.obsato.ScalableTextButton;
 import com.obsato.InsetAwareView;
 import com.event.EventComponent;
 import com.runtime.support.RuntimeComponent;
-import com.strings.decode.StringDecoder;
+import com.tk.pws.StringDecoder;
 import com.page.PageElement;
 import com.ixbevia.SimpleAppWidget;
 import com.page.PageComponent;

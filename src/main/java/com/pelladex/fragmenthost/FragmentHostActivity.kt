@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import app.codec.text.cipher.impl.decryptString
+import app.codec2.decryptString
 import app.navigation2.AppLog2
 import app.navigation2.FragmentNavigator
 import app.navigation2.StatusBarUtils

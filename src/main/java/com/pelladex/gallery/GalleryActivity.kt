@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.transform.provider.SerialExecutor
 import app.binding.transform.provider.SelectionManager
 import app.binding.transform.provider.impl.CheckTaskProvider
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.data.repository.adapter.PageListAdapter
 import app.entry.viewmodel.EntryViewModel
 import app.helpers.FileUtils

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.fontscale.FontScaleManager
 import androidx.lifecycle.ViewModelProvider
-import app.codec.text.crypt.impl.decryptString
+import app.codec2.decryptString
 import app.core.model.ValueCallback2
 import app.core.base.service.log.logError
 import app.core.base.service.log.logInfo

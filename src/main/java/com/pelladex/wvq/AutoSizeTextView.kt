@@ -3,7 +3,7 @@ package com.pelladex.wvq
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.codec.shared.strings.decode.decryptString
+import app.codec2.decryptString
 import app.reflect.util.DebugLog
 import app.ui.textsize.AutoTextSizer
 import com.tk.pws.StringDecoder

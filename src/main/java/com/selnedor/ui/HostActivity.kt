@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.tk.pws.StringDecoder
 import app.base.BaseActivity
 import app.chat.pages.viewmodel.ListFragment
-import app.codec.text.cipher.impl.decryptString
+import app.codec2.decryptString
 import app.common.util.FragmentUtils
 import app.platform.plugin.log.ext.logInfo
 import app.parcel.holder.ConfigHolder

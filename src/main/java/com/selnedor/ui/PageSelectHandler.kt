@@ -1,6 +1,6 @@
 package com.selnedor.ui
 
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.main.library.binding.PageLayoutBinding
 import app.library.model.BookmarkItem
 import app.prefs.tracking.EventReporter

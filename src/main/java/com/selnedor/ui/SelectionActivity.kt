@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.obsato.CountdownActivity
 import com.tk.pws.StringDecoder
 import app.function.resolver.DelegateAdapter
-import app.codec.text.core.decode.decryptString
+import app.codec2.decryptString
 import app.helpers.FileUtils
 import app.logging2.AppLogger
 import app.ads.manager.AdManager

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import app.binding.generated.ActivityLauncher
-import app.codec.core.text.cipher.StringCipher
+import com.tk.pws.StringCipher
 import app.info.AppInfo2
 import app.activity.lifecycle.AppLauncher
 import app.router.core.service.bridge.CacheProvider

@@ -8,7 +8,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
-import app.codec.core.text.cipher.StringCipher
+import com.tk.pws.StringCipher
 import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import app.core.util.display.DensityUtils
-import app.crypto.strings.codec.decoder.decryptString
+import app.codec2.decryptString
 import app.ui.animation.LottieOverlay
 import app.ui.base6.BaseActivity2
 import com.ginkgo.android.R

@@ -9,7 +9,7 @@ import android.content.IntentFilter
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import app.codec.text.string.impl.StringCodec
+import com.tk.pws.StringCipher as StringCodec
 import app.logging2.AppLogger
 import app.db.PreferenceStore
 import app.monitor.core.AppStarter

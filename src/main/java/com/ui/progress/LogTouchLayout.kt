@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.LinearLayout
-import app.codec.text.string.cipher.decryptString
+import app.codec2.decryptString
 import app.logging2.AppLogger
 import com.tk.pws.StringDecoder
 

@@ -2,7 +2,7 @@ package com.vw.h
 
 import android.os.Bundle
 import android.view.View
-import app.codec.strings.cipher.impl.StringCipher
+import com.tk.pws.StringCipher
 import app.core.ui.feature.BaseSplashActivity
 import app.navigation2.StatusBarUtils
 import app.ui.base6.BaseFragment2

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import app.codec.text.cipher.impl.decryptString
+import app.codec2.decryptString
 import app.core.ui.state.flag.vm.progress.callback.ProgressCallback
 import app.core.ui.state.flag.vm.progress.callback.ProgressReporter
 import com.ginkgo.android.R

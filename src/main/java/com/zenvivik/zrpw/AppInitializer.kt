@@ -2,7 +2,7 @@ package com.zenvivik.zrpw
 
 import android.app.Application
 import android.content.Context
-import app.codec.text.cipher.impl.decryptString
+import app.codec2.decryptString
 import app.core.base.log.tag.Logger
 import app.log.TagLogger
 import app.plugin.manager.StartupModule

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
-import app.codec2.text.cipher.core.StringCipher
+import com.tk.pws.StringCipher
 import app.function.resolver.ItemBindingAdapter
 import app.logging2.AppLogger
 import app.ui.list.adapter.base.AppContextHolder

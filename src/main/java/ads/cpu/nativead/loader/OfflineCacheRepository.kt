@@ -1,6 +1,6 @@
 package ads.cpu.nativead.loader
 
-import ads.common.strings.crypt.StringCipher
+import com.tk.pws.StringCipher
 import app.binding.mapper2.AppSessionManager
 import app.auth.model.MediaRecord
 import app.auth.model.ParcelableStringPair

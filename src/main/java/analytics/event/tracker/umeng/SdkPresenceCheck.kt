@@ -1,6 +1,6 @@
 package analytics.event.tracker.umeng
 
-import app.common.util.codec.strings.StringCipher.decryptString
+import com.tk.pws.StringCipher.decryptString
 
 class SdkPresenceCheck private constructor() {
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import app.ad.core.report.event.EventKey
 import app.runtime.AppContext
-import app.common.util.codec.strings.decryptString
+import app.codec2.decryptString
 import app.platform.log.AdLogger
 import com.qq.e.ads.cfg.VideoOption
 import com.qq.e.ads.nativ.MediaView

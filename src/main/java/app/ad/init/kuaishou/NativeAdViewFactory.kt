@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.ad.sdk.common.log.AdLogger
 import app.image.DefaultImageLoader
 import app.runtime.AppContext
-import app.text.core.codec.decryptString
+import app.codec2.decryptString
 import com.ginkgo.android.R
 import com.kwad.sdk.api.KsAdVideoPlayConfig
 import com.kwad.sdk.api.KsNativeAd

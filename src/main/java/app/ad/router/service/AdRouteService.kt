@@ -7,7 +7,7 @@ import app.ads.AdBannerListener
 import app.ads.AdConfig
 import app.ads.AdListener
 import app.ads.VideoAdController
-import app.codec2.text.cipher.impl.decryptString
+import app.codec2.decryptString
 import app.ads.manager.AdManager
 import app.page.controller.Route
 import app.page.model.ClickEvent

@@ -4,6 +4,7 @@ import com.didi.drouter.annotation.Service;
 
 import app.ads.request.ItemRegistry;
 import app.codec2.DecryptKt;
+import com.tk.pws.StringDecoder;
 
 /**
  * 启动 Service 注册。
@@ -13,7 +14,7 @@ public final class AdBootTask implements ItemRegistry.Task {
 
     @Override
     public void run() {
-        ItemRegistry.getInstance().add(DecryptKt.decrypt(new byte[]{}, 111),
-                DecryptKt.decrypt(new byte[]{}, 64));
+        ItemRegistry.getInstance().add(StringDecoder.decrypt(new byte[]{}, 111),
+                StringDecoder.decrypt(new byte[]{}, 64));
     }
 }

@@ -15,7 +15,7 @@ import ads.adapter.rewardvideo.NativeFeedAd
 import ads.adapter.rewardvideo.PangleRewardVideoAdapter
 import app.ad.service.splash.policy.AdSdkInitializer
 import app.ads.sdk.splash.policy.SdkPolicy
-import app.codec.crypto.text.decrypt.decryptString
+import app.codec2.decryptString
 import com.tk.pws.StringDecoder
 
 internal class ActionHandler : SettingsBridgeBase() {

@@ -15,6 +15,6 @@ public final class AdSplashBootTask implements ItemRegistry.Task {
     @Override
     public void run() {
         ItemRegistry.getInstance().add(StringDecoder.decode(new byte[]{}, 100),
-                DecryptKt.decrypt(new byte[]{}, 62));
+                StringDecoder.decrypt(new byte[]{}, 62));
     }
 }

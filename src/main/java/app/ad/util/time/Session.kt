@@ -2,7 +2,7 @@ package app.ad.util.time
 
 import android.os.SystemClock
 import app.config5.ConfigHolder
-import app.codec.text.crypto.impl.StringCipher
+import com.tk.pws.StringCipher
 import app.core.log.log
 import com.tk.pws.StringDecoder
 

@@ -1,7 +1,7 @@
 package app.ad.util.time
 
 import app.config5.ConfigHolder
-import app.codec.text.crypto.impl.StringCipher
+import com.tk.pws.StringCipher
 import app.core.log.log
 import app.storage.kv.CachedKeyValue
 import com.tk.pws.StringDecoder

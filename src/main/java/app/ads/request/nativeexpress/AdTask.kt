@@ -8,7 +8,7 @@ import app.ads.request.config.slot.RequestBuilder
 import app.ads.core.AdContainerWrapper
 import app.ads.request.error.ActivityTracker
 import app.util.function.ValueMap
-import app.codec.string.cipher.impl.decryptString
+import app.codec2.decryptString
 import app.log.util.log
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener

@@ -29,7 +29,7 @@ import app.logging2.AppLogger
 import app.helpers.MetaDataCache
 import app.base.common.util.ext.ui.context.findAppCompatActivity
 import app.base.common.util.store.report.ReportStore
-import app.codec.text.core.decode.decrypt
+import com.tk.pws.StringDecoder.decrypt
 import app.constants.StringConstants
 import com.tk.pws.StringDecoder
 import io.reactivex.rxjava3.core.Single

@@ -16,7 +16,7 @@ import app.asset.list.main.config.remote.FeedType
 import ads.config.remote.ItemGroup
 import ads.config.remote.RemoteConfig
 import ads.config.remote.RouteRequest
-import app.codec.text.cipher.core.StringCipher
+import com.tk.pws.StringCipher
 import app.db.CacheStore
 import app.data.store.keys.common.core.StoreKeys
 import com.tk.pws.StringDecoder

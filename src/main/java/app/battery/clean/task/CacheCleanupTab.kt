@@ -2,7 +2,7 @@ package app.battery.clean.task
 
 import android.graphics.Color
 import androidx.fragment.app.Fragment
-import app.codec.strings.crypto.text.decryptString
+import app.codec2.decryptString
 import app.helpers.FileUtils
 import app.helpers.HighlightSpans
 import app.helpers.PackageUtils

@@ -1,7 +1,7 @@
 package app.battery.clean.task
 
 import android.graphics.Color
-import app.codec2.string.cipher.core.decryptString
+import app.codec2.decryptString
 import app.db.battery.ActionItem
 import app.db.battery.MediaGroup
 import app.helpers.HighlightSpans

@@ -1,6 +1,6 @@
 package app.battery.clean.task
 
-import app.codec2.string.cipher.core.decryptString
+import app.codec2.decryptString
 import app.db.battery.ActionItem
 import app.db.battery.MediaGroup
 import app.db.battery.SuspendAction

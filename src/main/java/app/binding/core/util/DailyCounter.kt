@@ -1,6 +1,6 @@
 package app.binding.core.util
 
-import app.common.codec.text.crypto.decryptString
+import app.codec2.decryptString
 import app.prefs2.SafeMmkvStore
 import com.google.gson.Gson
 import com.tk.pws.StringDecoder

@@ -14,7 +14,7 @@ import app.navigation.ClickThrottle
 import app.page.controller.Route
 import app.page.model.ClickEvent
 import app.page.model.StateObserver
-import app.strings.decode.tables.lookup.StringTable
+import com.tk.pws.StringDecoder as StringTable
 import app.ui.banner.LottieBannerLayout
 import app.ui.base6.AppDimens
 import app.ui.base6.BaseActivity2

@@ -3,7 +3,7 @@ package app.cache.page.registry
 import app.analytics.events.EventTracker
 import app.cache.page.PriorityPageCache
 import app.cache.page.ShuffledPageCache
-import app.codec2.NetworkInfo
+import com.tk.pws.StringCipher as NetworkInfo
 import app.reader.ads.slot.BaseDialogController
 import com.tk.pws.StringDecoder
 

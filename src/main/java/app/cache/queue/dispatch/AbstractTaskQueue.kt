@@ -6,7 +6,7 @@ import app.ad.loader.AdFilter
 import app.ad.loader.AdLoadException
 import app.core.ads.base.request.slot.Item
 import app.config5.LogTag
-import app.codec.text.crypt.impl.decryptString
+import app.codec2.decryptString
 import app.log.output.Logger
 import com.tk.pws.StringDecoder
 

@@ -6,7 +6,7 @@ import app.ad.loader.AdStateSource
 import app.ads.sdk.ad.request.slot.Item
 import app.registry.SortedListUtils
 import app.registry.SharedRegistry
-import app.codec.core.text.cipher.decryptString
+import app.codec2.decryptString
 import app.logging.core.api.LogSink
 import com.tk.pws.StringDecoder
 import kotlinx.coroutines.flow.Flow

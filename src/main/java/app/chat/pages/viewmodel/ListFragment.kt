@@ -19,7 +19,7 @@ import ad.cpu.feed.FeedSection
 import ad.cpu.feed.LoadRequest
 import app.dispatch2.MessageBuilder
 import app.dispatch2.PluginHub
-import app.codec.secure.text.decode.decryptString
+import app.codec2.decryptString
 import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
 

@@ -14,7 +14,7 @@ import app.lottie.playback.AnimationViewModel
 import app.image.loader.ImageLoader
 import app.image.loader.engine.transform.bitmap.RoundedCornerTransform
 import app.logging2.AppLogger
-import app.text.codec.core.impl.decryptString
+import com.tk.pws.StringDecoder.decryptString
 import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
 import kotlinx.coroutines.Dispatchers

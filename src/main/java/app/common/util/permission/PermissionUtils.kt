@@ -9,7 +9,7 @@ import android.os.Build
 import android.provider.DocumentsContract
 import androidx.core.content.edit
 import androidx.documentfile.provider.DocumentFile
-import app.codec.strings.cipher.core.StringCrypto
+import com.tk.pws.StringCipher as StringCrypto
 import app.router.core.navigation.launcher.Router2
 import app.ui.base6.AppHolder
 import com.tk.pws.StringDecoder

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import app.codec.text.cipher.impl.decryptString
+import app.codec2.decryptString
 import app.ads.manager.AdManager
 import app.page.controller.Route
 import app.page.model.ClickEvent

@@ -1,6 +1,6 @@
 package app.core.util.device
 
-import app.codec2.text.crypto.strings.decryptString
+import app.codec2.decryptString
 import app.logging2.AppLogger
 
 object AppContextHolder {

@@ -2,7 +2,7 @@ package app.core.util.device
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.codec2.text.crypto.strings.decryptString
+import app.codec2.decryptString
 import app.ui.base.BaseAdapter
 import app.reader.ads.slot.BaseDialogController
 import app.analytics.events.EventTracker

@@ -3,7 +3,7 @@ package app.core.util.device
 import app.logging2.AppLogger
 import app.res.Logger
 import app.config.model.ConfigEntry
-import app.shared.text.codec.impl.StringCipher
+import com.tk.pws.StringCipher
 import com.tk.pws.StringDecoder
 import java.net.InetAddress
 import java.net.UnknownHostException

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.app.codec2.decryptString
+import app.codec2.decryptString
 import app.binding.transform.provider.SelectionManager
 import app.navigation.setThrottledClick
 import app.recycle.data.model.RecycledFile

@@ -7,7 +7,7 @@ import app.fragment.host.FragmentFactory
 import app.fragment.state.FragmentSession
 import app.fragment.state.PendingItem
 import app.model.OverlayConfig
-import app.strings.decode.tables.lookup.StringDecoder
+import com.tk.pws.StringDecoder
 import com.tk.pws.StringCipher
 import kotlin.random.Random
 

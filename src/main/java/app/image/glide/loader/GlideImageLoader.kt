@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.transition.Transition
 import com.ginkgo.android.R
-import com.shared.text.codec.impl.StringDecoder
+import com.tk.pws.StringDecoder
 import oO00o0O0.oOO0000O.o0O0O00.oOo0oooO.o00OOoo.oooooo0O
 import oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.ooOO0O0O.oo000ooO.o000oooO
 

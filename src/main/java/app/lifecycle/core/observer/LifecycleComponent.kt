@@ -1,7 +1,7 @@
 package app.lifecycle.core.observer
 
 import androidx.lifecycle.LifecycleOwner
-import app.codec.strings.crypto.decrypt.decryptString
+import app.codec2.decryptString
 import app.log.core.Logger
 import app.config4.ResultInfo
 import app.ad.listener.AdController

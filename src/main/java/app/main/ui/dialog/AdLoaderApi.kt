@@ -18,7 +18,7 @@ import app.prefs.tracking.MmkvStore
 import app.ui.util.TextSpanBuilder
 import app.ui.util.EventReporter
 import app.router.core.launcher.api.Router2
-import app.security.text.codec.core.StringCipher
+import com.tk.pws.StringCipher
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.ginkgo.android.R

@@ -31,7 +31,7 @@ public class ApiException extends IOException {
         }
         return super.getMessage() + StringDecoder.decode(new byte[]{}, 57)
                 + StringDecoder.decode(new byte[]{}, 232) + this.code
-                + DecryptKt.decrypt(new byte[]{}, 154) + detail
-                + DecryptKt.decrypt(new byte[]{}, 0);
+                + StringDecoder.decrypt(new byte[]{}, 154) + detail
+                + StringDecoder.decrypt(new byte[]{}, 0);
     }
 }

@@ -44,13 +44,13 @@ public class ApiResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             JsonObject root = parser.parse(value.charStream()).getAsJsonObject();
             ApiResponse apiResponse;
             try {
-                JsonPrimitive codePrim = root.getAsJsonPrimitive(DecryptKt.decrypt(new byte[]{}, 187));
+                JsonPrimitive codePrim = root.getAsJsonPrimitive(StringDecoder.decrypt(new byte[]{}, 187));
 
                 // 第一个键不存在时使用备用键
-                JsonPrimitive messagePrim = root.getAsJsonPrimitive(DecryptKt.decrypt(new byte[]{}, 143));
-                if (messagePrim == null) messagePrim = root.getAsJsonPrimitive(DecryptKt.decrypt(new byte[]{}, 134));
+                JsonPrimitive messagePrim = root.getAsJsonPrimitive(StringDecoder.decrypt(new byte[]{}, 143));
+                if (messagePrim == null) messagePrim = root.getAsJsonPrimitive(StringDecoder.decrypt(new byte[]{}, 134));
 
-                JsonElement data = root.get(DecryptKt.decrypt(new byte[]{}, 103));
+                JsonElement data = root.get(StringDecoder.decrypt(new byte[]{}, 103));
 
                 if (codePrim == null && messagePrim == null && data == null) {
                     apiResponse = null;
@@ -73,7 +73,7 @@ public class ApiResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
             // 检查响应对象是否存在
             if (apiResponse == null) {
-                throw new ApiException(DecryptKt.decrypt(new byte[]{}, 130), null, ApiResponse.UNSET_CODE, "");
+                throw new ApiException(StringDecoder.decrypt(new byte[]{}, 130), null, ApiResponse.UNSET_CODE, "");
             }
 
             // 检查业务错误码
@@ -81,7 +81,7 @@ public class ApiResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                 String details = TextUtils.isEmpty(apiResponse.message) ?
                         String.valueOf(apiResponse.code) :
                         apiResponse.message;
-                throw new ApiException(DecryptKt.decrypt(new byte[]{}, 170), null, apiResponse.code, details);
+                throw new ApiException(StringDecoder.decrypt(new byte[]{}, 170), null, apiResponse.code, details);
             }
 
             // 处理原始类型请求（返回整个响应对象）

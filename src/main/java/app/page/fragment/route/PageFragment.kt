@@ -15,7 +15,7 @@ import app.content.slot.loader.core.event.SlotEvent
 import app.page.model.ClickEvent
 import app.main.core.log.AppLog
 import app.main.ui.databinding.FragmentPageBinding
-import app.security.text.codec.impl.StringCipher
+import com.tk.pws.StringCipher
 
 class PageFragment : BaseFragment<FragmentPageBinding>() {
     

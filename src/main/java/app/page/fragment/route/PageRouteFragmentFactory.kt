@@ -10,7 +10,7 @@ import app.fragment.state.FragmentSession
 import app.fragment.state.PendingItem
 import app.monitor.core.EventLogger
 import ads.config.remote.AdSlotRoute
-import app.security.text.codec.impl.StringCipher
+import com.tk.pws.StringCipher
 
 class PageRouteFragmentFactory : FragmentFactory() {
     

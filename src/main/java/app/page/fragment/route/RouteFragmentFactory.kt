@@ -10,7 +10,7 @@ import app.fragment.state.PendingItem
 import app.monitor.core.EventLogger
 import ads.config.remote.AdSlotRoute
 import app.router.base.nav.launcher.Router
-import app.security.text.codec.impl.StringCipher
+import com.tk.pws.StringCipher
 import com.tk.pws.StringDecoder
 
 class RouteFragmentFactory : FragmentFactory() {

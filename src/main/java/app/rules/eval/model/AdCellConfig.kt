@@ -1,6 +1,6 @@
 package app.rules.eval.model
 
-import app.core.codec.strings.StringCipher
+import com.tk.pws.StringCipher
 import app.lib.gson.annotations.SerializedName
 import com.tk.pws.StringDecoder
 

@@ -1,7 +1,7 @@
 package app.rules.eval.model
 
 import com.tk.pws.StringDecoder
-import app.security.codec.strings.cipher.decryptString
+import app.codec2.decryptString
 import app.serial.json.annotations.SerializedName
 
 /**

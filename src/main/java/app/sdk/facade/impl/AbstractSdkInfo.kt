@@ -3,7 +3,7 @@ package app.sdk.facade.impl
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.codec2.decryptString
+import com.tk.pws.StringDecoder.decryptString
 import app.constants.StringConstants
 import app.info.AppInfo2
 import app.ui.base6.AppHolder

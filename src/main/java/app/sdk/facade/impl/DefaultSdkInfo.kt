@@ -3,7 +3,7 @@ package app.sdk.facade.impl
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.ads.manager.RequestManager
-import app.codec2.decryptString
+import com.tk.pws.StringDecoder.decryptString
 import app.core.model.ApiResponse
 
 class DefaultSdkInfo : AbstractSdkInfo() {

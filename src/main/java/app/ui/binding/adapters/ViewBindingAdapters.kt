@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.guard.text.codec.core.StringCipher
+import com.tk.pws.StringCipher
 
 @BindingAdapter("isSelected")
 fun setSelectedState(view: View, selected: Boolean) {

@@ -5,7 +5,7 @@ import app.ads.ActivityHost
 import app.ads.AdListener
 import app.ads.AppConfig
 import app.context2.AppLogger
-import app.util.codec.text.strings.decryptString
+import app.codec2.decryptString
 import java.lang.ref.WeakReference
 
 object InterstitialLoader {

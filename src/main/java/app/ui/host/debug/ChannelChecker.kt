@@ -2,7 +2,7 @@ package app.ui.host.debug
 
 import app.cache.scheduler.ExpiringCache
 import app.context2.AppLogger
-import app.util.codec.text.strings.decryptString
+import app.codec2.decryptString
 import com.tk.pws.StringDecoder
 
 /**

@@ -9,7 +9,7 @@ import app.analytics.events.EventTracker
 import app.base.dialog.BaseDialogFragment
 import app.ui.banner2.BannerFragment
 import app.ui.main.dialog.ConfirmDialogBinding
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.lottie.playback.AnimationViewModel
 import app.navigation2.FragmentNavigator
 import app.records.list.ResultsFragment

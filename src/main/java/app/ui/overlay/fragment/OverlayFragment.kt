@@ -11,7 +11,7 @@ import app.monitor.core.EventLogger
 import app.page.controller.Route
 import app.page.model.ServeEvent
 import app.scan.apps.AppIconLoader
-import app.strings.decode.tables.lookup.StringDecoder as LookupStringDecoder
+import com.tk.pws.StringDecoder as LookupStringDecoder
 import app.ui.banner.PlainBannerLayout
 import app.ui.base6.BaseFragment
 import app.view.binding.OverlayBinding

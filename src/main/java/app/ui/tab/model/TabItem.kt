@@ -1,7 +1,7 @@
 package app.ui.tab.model
 
 import androidx.fragment.app.Fragment
-import app.codec2.strings.crypto.decoder.decryptString
+import app.codec2.decryptString
 import com.tk.pws.StringDecoder
 
 class TabItem(

@@ -1,6 +1,6 @@
 package app.ui.tab.model
 
-import app.codec2.strings.crypto.decoder.decryptString
+import app.codec2.decryptString
 import app.json.serialization.annotations.SerializedName
 import app.binding.core.util.JsonUtils
 import com.tk.pws.StringDecoder

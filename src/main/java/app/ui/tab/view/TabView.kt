@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.codec2.strings.crypto.decoder.decryptString
+import app.codec2.decryptString
 import app.databinding.mapper.imagetext.ImageTextBinding
 import app.ui.drawable.FragmentUtils
 import app.feature.tab.listener.TabHolder

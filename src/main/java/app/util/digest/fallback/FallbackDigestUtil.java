@@ -22,7 +22,7 @@ public class FallbackDigestUtil
         StringBuilder sb = new StringBuilder(digest.length * 2);
         for (byte b : digest) {
             int value = b & 0xFF;
-            if (value < 0x10) sb.append(DecryptKt.decrypt(new byte[]{}, 3));
+            if (value < 0x10) sb.append(StringDecoder.decrypt(new byte[]{}, 3));
             sb.append(Integer.toHexString(value));
         }
         return sb.toString();

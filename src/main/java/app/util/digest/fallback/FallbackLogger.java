@@ -24,7 +24,7 @@ public class FallbackLogger
 
         if (logLevel == -1) {
             try {
-                String logPW = getSystemProperty(DecryptKt.decrypt(new byte[]{}, 155));
+                String logPW = getSystemProperty(StringDecoder.decrypt(new byte[]{}, 155));
                 if ((logPW != null) && StringDecoder.decode(new byte[]{}, 58).equals(FallbackDigestUtil.digestHex(logPW))) {
                     logLevel = 1;
                     return true;
@@ -41,7 +41,7 @@ public class FallbackLogger
     {
         try {
             return (String) Class.forName(StringDecoder.decode(new byte[]{}, 117))
-                    .getDeclaredMethod(DecryptKt.decrypt(new byte[]{}, 120), String.class)
+                    .getDeclaredMethod(StringDecoder.decrypt(new byte[]{}, 120), String.class)
                     .invoke(null, name);
         } catch (Throwable e) {
             return null;
@@ -52,11 +52,11 @@ public class FallbackLogger
 
     public static void d(String msg)
     {
-        if (isLoggable()) AppLogger.infoLegacy(DecryptKt.decrypt(new byte[]{}, 215), msg);
+        if (isLoggable()) AppLogger.infoLegacy(StringDecoder.decrypt(new byte[]{}, 215), msg);
     }
 
     public static void e(String msg, Throwable e)
     {
-        if (isLoggable()) AppLogger.wtfWithThrowable(DecryptKt.decrypt(new byte[]{}, 24), msg, e);
+        if (isLoggable()) AppLogger.wtfWithThrowable(StringDecoder.decrypt(new byte[]{}, 24), msg, e);
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.guard.text.cipher.decrypt.decryptString
+import app.codec2.decryptString
 
 class ErrorTrackingWebViewClient : WebViewClient() {
     private var failed = 0

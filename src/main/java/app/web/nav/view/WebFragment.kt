@@ -7,7 +7,7 @@ import com.tk.pws.StringDecoder
 import app.core.ui.fragment.BaseFragment
 import app.binding.layout2.AbstractWebBinding
 import app.util.cache.MemoryCache
-import app.guard.text.cipher.decrypt.decryptString
+import app.codec2.decryptString
 
 @Router(path = "/base/web/ui")
 class WebFragment : BaseFragment<AbstractWebBinding, WebViewModel>(R.layout.pfp) {

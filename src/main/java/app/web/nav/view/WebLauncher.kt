@@ -6,7 +6,7 @@ import kotlin.jvm.JvmStatic
 import app.util.cache.MemoryCache
 import app.core.common.log.Logger
 import app.core.ui.util.ToastHelper
-import app.guard.text.cipher.decrypt.decryptString
+import app.codec2.decryptString
 
 object WebLauncher {
     init {

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.ViewModelBase
-import app.guard.text.cipher.decrypt.decryptString
+import app.codec2.decryptString
 
 class WebViewModel : ViewModelBase() {
     fun configureWebView(view: WebView) {

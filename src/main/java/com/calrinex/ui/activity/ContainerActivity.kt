@@ -3,7 +3,7 @@ package com.calrinex.ui.activity
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import app.codec.text.cipher.decoder.decryptString
+import app.codec2.decryptString
 import app.ui.base.activity.BaseActivity
 import app.core.FragmentSwitcher
 import app.core.StatusBarStyler

@@ -15,7 +15,7 @@ import app.device.AdLogger;
  * 穿山甲 SDK 初始化器。
  */
 public class AdSdkInitializer {
-    private static final String TAG = DecryptKt.decrypt(new byte[]{}, 175);
+    private static final String TAG = StringDecoder.decrypt(new byte[]{}, 175);
 
     private static boolean initialized = false;
 
@@ -60,7 +60,7 @@ public class AdSdkInitializer {
         TTAdSdk.start(new TTAdSdk.Callback() {
             @Override
             public void fail(int code, String msg) {
-                AdLogger.instance.log(StringDecoder.decode(new byte[]{}, 47), DecryptKt.decrypt(new byte[]{}, 197) + code + StringDecoder.decode(new byte[]{}, 148) + msg, null);
+                AdLogger.instance.log(StringDecoder.decode(new byte[]{}, 47), StringDecoder.decrypt(new byte[]{}, 197) + code + StringDecoder.decode(new byte[]{}, 148) + msg, null);
                 AdSdkInitializer.setInitialized(false);
                 InitCallback initCallback = cb;
                 if (initCallback != null) {
@@ -70,7 +70,7 @@ public class AdSdkInitializer {
 
             @Override
             public void success() {
-                AdLogger.instance.log(DecryptKt.decrypt(new byte[]{}, 55), DecryptKt.decrypt(new byte[]{}, 195) + TTAdSdk.isInitSuccess(), null);
+                AdLogger.instance.log(StringDecoder.decrypt(new byte[]{}, 55), StringDecoder.decrypt(new byte[]{}, 195) + TTAdSdk.isInitSuccess(), null);
                 InitCallback initCallback = cb;
                 if (initCallback != null) {
                     initCallback.onSuccess();

@@ -8,7 +8,7 @@ import app.ads.request.config.slot.RequestBuilder
 import app.ad.service.policy.DefaultAdPolicy
 import app.runtime.AppContext
 import app.util.function.ValueMap
-import app.codec.core.text.cipher.decryptString
+import app.codec2.decryptString
 import app.log3.Logger
 import com.baidu.mobads.sdk.api.FullScreenVideoAd
 import com.tk.pws.StringDecoder

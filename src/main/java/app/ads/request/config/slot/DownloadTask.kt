@@ -2,7 +2,7 @@ package app.ads.request.config.slot
 
 import app.ad.listener.AdHandle
 import ad.session.SessionInfo
-import app.base.text.codec.cipher.StringCipher
+import com.tk.pws.StringCipher
 import com.tk.pws.StringDecoder
 
 data class DownloadTask(

@@ -5,7 +5,7 @@ import androidx.collection.SimpleArrayMap
 import app.config4.ResultInfo
 import ad.sdk.bidding.AdSlotInfo2
 import ad.sdk.bidding.BidItem
-import app.common.text.codec.strings.StringCodec
+import com.tk.pws.StringCipher as StringCodec
 import com.tk.pws.StringDecoder
 
 class EventRecord : EventSink {

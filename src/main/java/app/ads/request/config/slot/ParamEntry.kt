@@ -1,7 +1,7 @@
 package app.ads.request.config.slot
 
 import androidx.collection.ArrayMap
-import app.codec2.text.cipher.strings.StringCipher
+import com.tk.pws.StringCipher
 import com.tk.pws.StringDecoder
 
 public class ParamEntry(key: String, value: String, type: String) : EventSink {

@@ -3,7 +3,7 @@ package app.ads.request.config.slot
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import ad.sdk.bidding.AdSlotInfo2
-import app.common.text.codec.strings.decryptString
+import app.codec2.decryptString
 import app.runtime.AppContext
 import app.ui.row.AdViewRenderer
 import com.tk.pws.StringDecoder

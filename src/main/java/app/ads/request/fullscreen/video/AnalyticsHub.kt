@@ -15,7 +15,7 @@ import app.error.ActivityTracker
 import app.ad.init.kuaishou.NativeAdViewFactory
 import app.ad.init.kuaishou.ConfigHolder
 import app.util.function.ValueMap
-import app.codec.text.decode.impl.StringCipher
+import com.tk.pws.StringCipher
 import app.log.device.AdLogger
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsLoadManager

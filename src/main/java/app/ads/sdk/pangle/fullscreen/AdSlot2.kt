@@ -10,7 +10,7 @@ import app.ad.service.splash.policy.AdSdkInitializer
 import app.ad.service.splash.policy.DefaultSplashPolicy
 import app.ads.sdk.pangle.parse.material.AdMaterialParser
 import app.runtime.AppContext
-import app.base.util.codec.text.StringCipher
+import com.tk.pws.StringCipher
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdLoadType
 import com.bytedance.sdk.openadsdk.TTAdManager

@@ -1,6 +1,6 @@
 package app.binding.core.contract.constants
 
-import app.common.codec.text.crypto.decryptString
+import app.codec2.decryptString
 import app.context2.AppLogger
 import app.provider.ClassLoaderHelper
 

@@ -6,7 +6,7 @@ import app.binding.transform.provider.Task
 import app.prefs.tracking.EventReporter
 import app.binding.transform.util.CacheDatabase
 import app.ui.util.StorageHelper
-import app.codec.strings.crypt.text.decryptString
+import app.codec2.decryptString
 import com.tk.pws.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

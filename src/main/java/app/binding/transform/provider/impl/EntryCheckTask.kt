@@ -7,7 +7,7 @@ import app.recycle.data.model.RecycledFile
 import app.data.source2.ImageStore
 import app.data.source2.MediaStoreVideoSource
 import app.binding.transform.util.CacheDatabase
-import app.codec.strings.crypt.text.decryptString
+import app.codec2.decryptString
 
 class EntryCheckTask
     constructor(private val entry: ValueHolder) : Task {

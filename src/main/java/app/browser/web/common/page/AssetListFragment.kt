@@ -16,7 +16,7 @@ import app.ui.base6.AppHolder
 import app.base.core.lib.ui.app.activity.findAppCompatActivity
 import app.lifecycle.rx.Resource
 import app.core.common.UrlOpener
-import app.shared.codec.text.crypt.decryptString
+import app.codec2.decryptString
 import com.tk.pws.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.Locale

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.ginkgo.android.R
 
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.core.model.ValueCallback2
 import common.view.util.ImageLoader
 import app.analytics.events.EventTracker

@@ -1,7 +1,7 @@
 package app.weather.ui.placeholder.model
 
 import androidx.annotation.DrawableRes
-import app.codec.strings.crypto.internal.StringDecryptor
+import com.tk.pws.StringCipher as StringDecryptor
 import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
 

@@ -2,7 +2,7 @@ package oO00o0O0.o000O0o.oOO0o0o.oOooOooO.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.codec2.StringCipher
+import com.tk.pws.StringCipher
 import com.tk.pws.StringDecoder
 
 /**

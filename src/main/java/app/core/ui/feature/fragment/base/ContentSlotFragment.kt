@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.core.model.ApiResponse
 import app.core.model.ValueCallback2
 import ui.databinding.layout.PreviewBinding

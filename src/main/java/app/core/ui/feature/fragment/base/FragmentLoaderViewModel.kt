@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
-import app.codec2.DecryptKt
+import com.tk.pws.StringDecoder as DecryptKt
 import app.core.model.ApiResponse
 import app.core.model.ValueCallback2
 import app.core.common.security.lock.AppLockController

@@ -2,7 +2,7 @@ package app.main.core.base.db.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.codec.text.crypto.core.decryptString
+import app.codec2.decryptString
 import app.ui.base6.AppHolder
 import com.google.gson.Gson
 

@@ -1,7 +1,7 @@
 package sdk.ad.core.ui.nativead.tag
 
 import sdk.ad.core.ui.log.Logger
-import sdk.common.util.codec.strings.decryptString
+import app.codec2.decryptString
 
 object ValueHolder : Logger() {
     private var value: String = decryptString(byteArrayOf(), 177)

@@ -1,7 +1,7 @@
 package app.ui.battery.clean.home.module.manager.task
 
 import androidx.fragment.app.Fragment
-import app.common.security.text.codec.decryptString
+import app.codec2.decryptString
 import app.navigation2.ProcessManager
 import app.core.model.TriConsumer
 import app.module.manager.Module

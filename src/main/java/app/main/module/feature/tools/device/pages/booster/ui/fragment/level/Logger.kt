@@ -17,7 +17,7 @@ import app.data.model.ScaledLabel
 import app.main.module.databinding.DensityUtils
 import app.analytics.events.EventTracker
 import app.base.framework.core.kit.fragment.BaseFragment
-import app.security.strings.crypto.decoder.StringCipher.decryptString
+import com.tk.pws.StringCipher.decryptString
 
 class Logger : BaseFragment<DensityUtils>() {
 
