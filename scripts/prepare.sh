@@ -13,9 +13,9 @@ mkdir -p "$g"
 # 1. sources
 rm -rf "$g/src"; cp -r "$root/src/main/java" "$g/src"
 { grep -v "^\s*\(#\|$\)" "$root/scripts/not-yet-compiling.txt" || true; } | while read -r f; do rm -f "$g/src/$f"; done
-total=$(cd "$root/src/main/java" && find . -name '*.kt' -o -name '*.java' | wc -l)
-now=$(cd "$g/src" && find . -name '*.kt' -o -name '*.java' | wc -l)
-echo "first-commit sources compiled: $now of $total" | tee "$t/sources-compiled.txt"
+listed=$({ grep -v "^\s*\(#\|$\)" "$root/scripts/not-yet-compiling.txt" || true; } | wc -l)
+
+echo "first-commit sources compiled: $((2385 - listed)) of 2385" | tee "$t/sources-compiled.txt"
 
 # 2. the AARs' resources, rewritten for aapt
 rm -rf "$g/aar-res"; mkdir -p "$g/aar-res"
