@@ -47,10 +47,16 @@ class ResourceRegistry private constructor() {
 
     companion object {
 
-        private val instanceLazy = lazy { ResourceRegistry() }
+        private val lazyInstance = lazy { ResourceRegistry() }
+
+        @get:JvmName("instanceLazyValue")
+        val instanceLazy: ResourceRegistry by lazyInstance
 
         @JvmStatic
-        val instance: ResourceRegistry by instanceLazy
+        fun getInstance(): ResourceRegistry = lazyInstance.value
+
+        @JvmStatic
+        fun getInstanceLazy(): ResourceRegistry = lazyInstance.value
     }
 
 

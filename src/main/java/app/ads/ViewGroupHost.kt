@@ -9,8 +9,7 @@ import android.view.ViewGroup
  * 通过 ViewGroup 的 context 查找 Activity
  */
 class ViewGroupHost(val viewGroup: ViewGroup) : ActivityHolder {
-    override val activity: Activity?
-        get() {
+    override fun getActivity(): Activity? {
             // 获取 ViewGroup 的 context，尝试获取 Activity
             val context = viewGroup.context
             return findActivity(context)

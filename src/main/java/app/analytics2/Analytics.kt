@@ -7,6 +7,10 @@ import com.tk.pws.StringDecoder
 
 // 事件分发
 object Analytics {
+    /** Java and Kotlin callers reach the dispatcher as `Analytics.instance`. */
+    @JvmField
+    val instance: Analytics = this
+
     val tracker: EventTracker? by lazy {
         return@lazy ClassLoaderHelper.load(EventTracker::class.java)
     }

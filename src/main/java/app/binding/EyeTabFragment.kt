@@ -19,7 +19,7 @@ class EyeTabFragment :
     }
 
     override fun onFirstResume() {
-        val binding = getBinding()
+        val binding = this.binding
         // 按键取对应的 Fragment 实例,放入子容器
         val fragment = FragmentCache
             .createFragment(StringDecoder.decode(byteArrayOf(), 61))

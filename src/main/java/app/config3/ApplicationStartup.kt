@@ -6,12 +6,12 @@ import app.events.core.EventManager
 import app.init3.SdkInitializer
 import com.didi.drouter.annotation.Service
 
-@Service(function = SdkInitializer::class)
+@Service(function = [SdkInitializer::class])
 class ApplicationStartup : SdkInitializer {
 
     override fun onAttach(app: Application, owner: Context, isMain: Boolean) {
         if (!isMain) return
-        EventManager.shared.addListener(EventTracker2.shared)
+        EventManager.shared.addListener(EventTracker2.instance)
         AppManager.shared.attach(app)
     }
 

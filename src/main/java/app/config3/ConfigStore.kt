@@ -1,6 +1,6 @@
 package app.config3
 
-import app.log3.Logger
+import app.log.core.Logger
 import com.tk.pws.StringDecoder
 
 object ConfigStore : Logger() {

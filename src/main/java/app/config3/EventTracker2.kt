@@ -62,7 +62,7 @@ open class EventTracker2 : EventSink {
 
   override fun encodeParams(
     params: Map<String, Any>,
-    metadata: Map<String, String>
+    metadata: Map<String, String>?
   ): Map<String, String> {
     return super.encodeParams(params, metadata)
   }

@@ -34,7 +34,13 @@ object AppContext {
     }
 
     val appContext: Context
-        get() = applicationOrDefault.applicationContext
+        @JvmName("appContextValue") get() = applicationOrDefault.applicationContext
+
+    @JvmStatic
+    fun getAppContext(): Context = applicationOrDefault.applicationContext
+
+    @JvmStatic
+    fun getResources(): Resources = applicationOrDefault.resources
 
     val resources2: Resources
         get() = applicationOrDefault.resources

@@ -46,7 +46,7 @@ class DetailFragment : BaseFragment<ToolbarLayoutBinding, DefaultViewModel>(
         binding.run {
 
             firstIcon.setOnClick {
-                FragmentCache.getService(StringDecoder.decodeString(byteArrayOf(), 123))?.junitValue()?.let { bridge ->
+                FragmentCache.getService(StringDecoder.decodeString(byteArrayOf(), 123))?.title?.let { bridge ->
                     requireActivity().openRoute(bridge)
                 }
 
@@ -54,7 +54,7 @@ class DetailFragment : BaseFragment<ToolbarLayoutBinding, DefaultViewModel>(
             }
 
             thirdIcon.setOnClick {
-                FragmentCache.getService(decryptString(byteArrayOf(), 69))?.junitValue()?.let { bridge ->
+                FragmentCache.getService(decryptString(byteArrayOf(), 69))?.title?.let { bridge ->
                     requireActivity().openRoute(bridge)
                 }
 
@@ -70,7 +70,7 @@ class DetailFragment : BaseFragment<ToolbarLayoutBinding, DefaultViewModel>(
 
             fourthIcon.setOnClick {
 
-                FragmentCache.getService(StringDecoder.decodeString(byteArrayOf(), 180))?.junitValue()?.let { route ->
+                FragmentCache.getService(StringDecoder.decodeString(byteArrayOf(), 180))?.title?.let { route ->
                     requireActivity().openRoute(route)
                 }
 

@@ -56,7 +56,7 @@ object CacheStore {
     fun getInt(key: String, default: Int = 0): Int { val e = dao.findByKey(key); return if (e != null) e.flag else default }
 
     // --- Boolean ---
-    fun putBoolean(key: String, value: Boolean): KvEntry { val now = System.currentTimeMillis(); val entry = KvEntry(key = key).apply { isFlag = value; createdAt = now; updatedAt = now }; dao.upsert(entry); return entry }
+    fun putBoolean(key: String, value: Boolean): KvEntry { val now = System.currentTimeMillis(); val entry = KvEntry(key = key).apply { setFlag(value); createdAt = now; updatedAt = now }; dao.upsert(entry); return entry }
     fun getBoolean(key: String, default: Boolean = false): Boolean { val e = dao.findByKey(key); return if (e != null) e.isFlag else default }
 
     // --- Long ---

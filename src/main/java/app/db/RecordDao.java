@@ -18,14 +18,14 @@ import java.util.List;
 import app.codec2.DecryptKt;
 
 @SuppressWarnings("unchecked")
-public final class RecordDao extends Resource {
+public final class RecordDao extends KvDao {
     private final RoomDatabase database;
 
-    private final EntityInsertionAdapter<AdTask> insertAdapter;
+    private final EntityInsertionAdapter<KvEntry> insertAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<AdTask> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<KvEntry> updateAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<AdTask> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<KvEntry> deleteAdapter;
 
     public static List<Class<?>> emptyClassList() {
         return Collections.emptyList();
@@ -35,12 +35,12 @@ public final class RecordDao extends Resource {
         return dao.superSaveAll(list);
     }
 
-    public static AdTask callSuperSave(RecordDao dao, AdTask adTask) {
+    public static KvEntry callSuperSave(RecordDao dao, KvEntry adTask) {
         return dao.superSave(adTask);
     }
 
     @Override
-    public void insert(final AdTask adTask) {
+    public void insert(final KvEntry adTask) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -52,7 +52,7 @@ public final class RecordDao extends Resource {
     }
 
     @Override
-    public void insertAll(final List<AdTask> adTaskList) {
+    public void insertAll(final List<KvEntry> adTaskList) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -65,7 +65,7 @@ public final class RecordDao extends Resource {
 
 
     @Override
-    public int delete(final AdTask adTask) {
+    public int delete(final KvEntry adTask) {
         int total = 0;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -79,7 +79,7 @@ public final class RecordDao extends Resource {
     }
 
     @Override
-    public int updateAll(final List<AdTask> adTaskList) {
+    public int updateAll(final List<KvEntry> adTaskList) {
         int total = 0;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -93,7 +93,7 @@ public final class RecordDao extends Resource {
     }
 
     @Override
-    public List<AdTask> saveAll(final List<AdTask> adTaskList) {
+    public List<KvEntry> upsertAll(final List<KvEntry> adTaskList) {
         this.database.beginTransaction();
         List result;
         try {
@@ -106,7 +106,7 @@ public final class RecordDao extends Resource {
     }
 
     @Override
-    public void update(final AdTask adTask) {
+    public void update(final KvEntry adTask) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -118,9 +118,9 @@ public final class RecordDao extends Resource {
     }
 
     @Override
-    public AdTask save(final AdTask adTask) {
+    public KvEntry upsert(final KvEntry adTask) {
         this.database.beginTransaction();
-        AdTask result;
+        KvEntry result;
         try {
             result = callSuperSave(this, adTask);
             this.database.setTransactionSuccessful();
@@ -132,14 +132,14 @@ public final class RecordDao extends Resource {
 
     public RecordDao(final RoomDatabase __db) {
         this.database = __db;
-        this.insertAdapter = new EntityInsertionAdapter<AdTask>(__db) {
+        this.insertAdapter = new EntityInsertionAdapter<KvEntry>(__db) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode(new byte[]{}, 145);
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement statement, final AdTask adTask) {
+            public void bind(final SupportSQLiteStatement statement, final KvEntry adTask) {
                 if (adTask.getKey() == null) {
                     statement.bindNull(1);
                 } else {
@@ -156,14 +156,14 @@ public final class RecordDao extends Resource {
                 statement.bindLong(6, adTask.getUpdatedAt());
             }
         };
-        this.updateAdapter = new EntityDeletionOrUpdateAdapter<AdTask>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<KvEntry>(__db) {
             @Override
             public String createQuery() {
                 return DecryptKt.decryptString(new byte[]{}, 105);
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement statement, final AdTask adTask) {
+            public void bind(final SupportSQLiteStatement statement, final KvEntry adTask) {
                 if (adTask.getKey() == null) {
                     statement.bindNull(1);
                 } else {
@@ -185,14 +185,14 @@ public final class RecordDao extends Resource {
                 }
             }
         };
-        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<AdTask>(__db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<KvEntry>(__db) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode(new byte[]{}, 136);
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement statement, final AdTask adTask) {
+            public void bind(final SupportSQLiteStatement statement, final KvEntry adTask) {
                 if (adTask.getKey() == null) {
                     statement.bindNull(1);
                 } else {
@@ -204,7 +204,7 @@ public final class RecordDao extends Resource {
 
 
     @Override
-    public AdTask findByKey(final String adTaskKey) {
+    public KvEntry findByKey(final String adTaskKey) {
         DecryptKt.decryptString(new byte[]{}, 106);
         final String _sql = DecryptKt.decryptString(new byte[]{}, 254);
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -223,7 +223,7 @@ public final class RecordDao extends Resource {
             final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, DecryptKt.decryptString(new byte[]{}, 180));
             final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 244));
             final int _cursorIndexOfLongValue = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 43));
-            final AdTask _result;
+            final KvEntry _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpKey;
                 if (_cursor.isNull(_cursorIndexOfKey)) {
@@ -245,7 +245,7 @@ public final class RecordDao extends Resource {
                 _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
                 final long _tmpLongValue;
                 _tmpLongValue = _cursor.getLong(_cursorIndexOfLongValue);
-                _result = new AdTask(_tmpKey, _tmpText, _tmpFlag, _tmpCreatedAt, _tmpUpdatedAt, _tmpLongValue);
+                _result = new KvEntry(_tmpKey, _tmpText, _tmpFlag, _tmpLongValue, _tmpCreatedAt, _tmpUpdatedAt);
             } else {
                 _result = null;
             }
@@ -279,10 +279,10 @@ public final class RecordDao extends Resource {
 
     // gives the static helpers access to the base implementation
     private List superSaveAll(List list) {
-        return super.saveAll(list);
+        return super.upsertAll(list);
     }
 
-    private AdTask superSave(AdTask adTask) {
-        return super.save(adTask);
+    private KvEntry superSave(KvEntry adTask) {
+        return super.upsert(adTask);
     }
 }

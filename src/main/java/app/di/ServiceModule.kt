@@ -19,11 +19,11 @@ class ServiceModule(
     private val provider: AppStateMonitor
 ) {
 
-    fun getApplication(): Application = appComponent.getApplication()
+    fun getApplication(): Application = appComponent.application
 
     fun getProvider(): AppStateMonitor = provider
 
-    fun getContext(): Context = appComponent.getApplication()
+    fun getContext(): Context = appComponent.application
 
     fun getComponent(): ActionTarget = appComponent
 

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.Observable
 import kotlin.math.roundToInt
 import ui.drawable.shape.RoundedStrokeDrawable
 
-abstract class BaseSheetFragment<T> : BaseDialogFragment() {
+abstract class BaseSheetFragment<T : Any> : BaseDialogFragment() {
 
     open val dialogWidth: Int
         get() = AppDimens.instance.screenWidth - (context?.dpToPx(72) ?: 72)
@@ -39,7 +39,7 @@ abstract class BaseSheetFragment<T> : BaseDialogFragment() {
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
     private val background by lazy {
         RoundedStrokeDrawable(context, Color.WHITE).apply {
-            context?.let { radius = it.dpToPx(8) }
+            context?.let { radius = it.dpToPx(8).toFloat() }
         }
     }
     open val backgroundDrawable: Drawable get() = background

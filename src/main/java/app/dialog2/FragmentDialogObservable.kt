@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class FragmentDialogObservable<R>() :
+abstract class FragmentDialogObservable<R : Any>() :
     Disposable, LifecycleObserver {
 
     private var currentResult: ResultObservable? = null

@@ -10,7 +10,7 @@ import app.runtime.JsonHelper
  */
 class ListJsonSaver(private val list: List<Token>) {
     fun save() {
-        val json = runCatching { JsonHelper.gson.toJson(list) }.getOrNull() ?: return
+        val json = runCatching { JsonHelper.getGson().toJson(list) }.getOrNull() ?: return
         SettingsStore.getInstance().setStoredString(json) }
 
 }

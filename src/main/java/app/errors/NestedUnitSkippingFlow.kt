@@ -17,7 +17,7 @@ public class NestedUnitSkippingFlow(private val flow: Flow<Any>) : Flow<Any> {
         override suspend fun emit(value: T) {
             // Skip Unit values
             if (value !is Unit) {
-                collector.emit(value)
+                collector.emit(value as Any)
             }
         }
     }

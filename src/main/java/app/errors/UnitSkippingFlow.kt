@@ -19,7 +19,7 @@ public class UnitSkippingFlow(private val flow: Flow<Any>) : Flow<Any> {
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             if (value !is Unit) {
-                collector.emit(value)
+                collector.emit(value as Any)
             }
             // Silently skip Unit values
         }

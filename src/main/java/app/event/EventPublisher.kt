@@ -13,7 +13,7 @@ object EventPublisher {
     ) {
         ConnectionRepository.instance.send(
             listOf(
-                LabeledParams(event = event, params = params)
+                LabeledParams(label = event, params = params)
             )
         )
     }
@@ -21,7 +21,7 @@ object EventPublisher {
     fun launchPublish(event: String, params: Map<String, String>) {
         GlobalScope.launch {
             ConnectionRepository.instance.send(
-                listOf(LabeledParams(event = event, params = params))
+                listOf(LabeledParams(label = event, params = params))
             )
         }
     }

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 object AppPackageInfo {
     fun getVersionName(context: Context, path: String): String {
         val packageInfo = getArchivePackageInfo(context, path) ?: return ""
-        return packageInfo.versionName
+        return packageInfo.versionName ?: ""
     }
 
     fun getIconFromPath(context: Context, path: String): Drawable? {
@@ -44,8 +44,8 @@ object AppPackageInfo {
         // Point the archive's ApplicationInfo at the file so label and icon can be loaded from it
         return try {
             val info = getArchivePackageInfo(context, path) ?: return null
-            info.applicationInfo.sourceDir = path
-            info.applicationInfo.publicSourceDir = path
+            info.applicationInfo!!.sourceDir = path
+            info.applicationInfo!!.publicSourceDir = path
             info.applicationInfo
         } catch (e: PackageManager.NameNotFoundException) {
             null

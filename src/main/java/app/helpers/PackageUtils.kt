@@ -21,7 +21,7 @@ object PackageUtils {
     }
 
     fun getAppIcon(context: Context, info: PackageInfo): Drawable? = try {
-        info.applicationInfo.loadIcon(context.packageManager)
+        info.applicationInfo!!.loadIcon(context.packageManager)
     } catch (e: PackageManager.NameNotFoundException) {
         null
     }
@@ -62,7 +62,7 @@ object PackageUtils {
 
     fun getAppLabel(context: Context, info: PackageInfo): CharSequence =
             try {
-                info.applicationInfo.loadLabel(context.packageManager)
+                info.applicationInfo!!.loadLabel(context.packageManager)
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
                 ""
@@ -97,5 +97,5 @@ object PackageUtils {
 
     fun getVersionCodeFromInfo(context: Context, info: PackageInfo): Long = if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
 
-    fun getVersionName(context: Context, info: PackageInfo): String = info.versionName
+    fun getVersionName(context: Context, info: PackageInfo): String = info.versionName ?: ""
 }

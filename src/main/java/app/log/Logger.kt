@@ -168,4 +168,16 @@ open class Logger {
     private val line =
         System.getProperty(StringDecoder.decrypt(byteArrayOf(), 173)) ?: decryptString(byteArrayOf(), 216)
 
+
+    companion object {
+        private val DEFAULT = Logger()
+        private fun of(owner: Any?): Logger = owner as? Logger ?: DEFAULT
+        @JvmStatic fun d(owner: Any?, method: String, message: String) = of(owner).d(method, message)
+        @JvmStatic fun debug(owner: Any?, method: String, message: String) = of(owner).d(method, message)
+        @JvmStatic fun i(owner: Any?, method: String, message: String) = of(owner).i(method, message)
+        @JvmStatic fun w(owner: Any?, method: String, message: String) = of(owner).w(method, message)
+        @JvmStatic fun warn(owner: Any?, method: String, message: String) = of(owner).w(method, message)
+        @JvmStatic fun e(owner: Any?, method: String, message: String) = of(owner).e(method, message)
+        @JvmStatic fun wtf(owner: Any?, method: String, message: String) = of(owner).e(method, message)
+    }
 }

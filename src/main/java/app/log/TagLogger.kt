@@ -47,6 +47,10 @@ class TagLogger : CachedValue<Logger2>(), Logger2 {
             return lazyInstance
         }
 
+        @get:JvmName("instanceValue")
+        val instance: TagLogger get() = lazyInstance
+        fun instance(): TagLogger = lazyInstance
+
         @JvmField
         val DEFAULT_TAG: String = StringDecoder.decode(byteArrayOf(), 42)
     }

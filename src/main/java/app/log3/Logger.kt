@@ -21,27 +21,27 @@ open class Logger {
 
     open fun error(tag: String, message: String, throwable: Throwable? = null) {
         val fullMessage = if (tag.isNotEmpty()) "$tag${StringDecoder.decode(byteArrayOf(), 53)}$message" else message
-        AppLogger.xlogLogger.log(Log.ERROR, this.tag, fullMessage, throwable)
+        AppLogger.shared.log(Log.ERROR, this.tag, fullMessage, throwable)
     }
 
     open fun warn(tag: String, message: String, throwable: Throwable? = null) {
         val fullMessage = if (tag.isNotEmpty()) "$tag${StringDecoder.decode(byteArrayOf(), 18)}$message" else message
-        AppLogger.xlogLogger.log(Log.WARN, this.tag, fullMessage, throwable)
+        AppLogger.shared.log(Log.WARN, this.tag, fullMessage, throwable)
     }
 
     open fun info(tag: String, message: String, throwable: Throwable? = null) {
         val fullMessage = if (tag.isNotEmpty()) "$tag${decryptString(byteArrayOf(), 197)}$message" else message
-        AppLogger.xlogLogger.log(Log.INFO, this.tag, fullMessage, throwable)
+        AppLogger.shared.log(Log.INFO, this.tag, fullMessage, throwable)
     }
 
     open fun debug(tag: String, message: String, throwable: Throwable? = null) {
         val fullMessage = if (tag.isNotEmpty()) "$tag${decryptString(byteArrayOf(), 0)}$message" else message
-        AppLogger.xlogLogger.log(Log.DEBUG, this.tag, fullMessage, throwable)
+        AppLogger.shared.log(Log.DEBUG, this.tag, fullMessage, throwable)
     }
 
     open fun verbose(tag: String, message: String, throwable: Throwable? = null) {
         val fullMessage = if (tag.isNotEmpty()) "$tag${StringDecoder.decode(byteArrayOf(), 66)}$message" else message
-        AppLogger.xlogLogger.log(Log.VERBOSE, this.tag, fullMessage, throwable)
+        AppLogger.shared.log(Log.VERBOSE, this.tag, fullMessage, throwable)
     }
 
 
@@ -75,7 +75,7 @@ open class Logger {
     }
 
     open fun logObject(tag: String, obj: Any?) {
-        val json = obj?.let { GsonHolder.instance.toJson(it) } ?: ""
+        val json = obj?.let { GsonHolder.gson.toJson(it) } ?: ""
         logJson(tag, json)
     }
 
@@ -127,8 +127,10 @@ open class Logger {
         }
     }
 
+    fun withTag(tag: String): Logger = child(tag)
+
     fun child(name: String): Logger {
         if (name.isEmpty()) return this
-        return AppLogger.xlogLogger.getLogger("$tag:$name")
+        return AppLogger.shared.getLogger("$tag:$name")
     }
 }

@@ -47,7 +47,7 @@ class XlogLogger : AppLoggerContract {
     private fun configureXlog() {
         val config = Xlog.XLogConfig()
 
-        val context = AppContext.getContext()
+        val context = AppContext.getApplication()
 
         // 优先使用外部缓存目录, 不可用时使用内部缓存目录
         var logDir: File = context.getExternalCacheDir() ?: context.cacheDir

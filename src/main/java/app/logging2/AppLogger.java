@@ -9,7 +9,7 @@ import java.io.StringWriter;
 import java.net.UnknownHostException;
 import java.util.HashMap;
 
-import app.module.common.log.core.Logger;
+import app.log.Logger;
 import app.log.TagLogger;
 import app.codec2.DecryptKt;
 

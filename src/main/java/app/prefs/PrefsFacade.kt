@@ -23,6 +23,8 @@ object PrefsFacade {
     fun getInt2(key: String, defaultValue: Int): Int = PreferenceStore2.instance.getInt(key, defaultValue)
     @JvmStatic
     fun getString3(key: String, defaultValue: String): String = PreferenceStore2.instance.getString(key, defaultValue)
+
+    fun getString(key: String, defaultValue: String): String = getString3(key, defaultValue)
     @JvmStatic
     fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T =
         PreferenceStore2.instance.getParcelable(key, clazz)

@@ -7,6 +7,12 @@ import app.entry.AppEntry
  */
 object ClassLoaderHelper {
 
+    val instance: ClassLoaderHelper get() = this
+
+    fun <T> load(clazz: Class<T>): T? = AppEntry.getProvider(clazz).instance
+
+    fun <T> findOrCreate(clazz: Class<T>): T? = AppEntry.getProvider(clazz).instance
+
     fun <T> listAll(clazz: Class<T>): List<T> {
         return AppEntry.getProvider(clazz).pages
     }

@@ -19,6 +19,14 @@ object Logger {
         logger.debugMessage("$tag $message")
     }
 
+    fun logInfo(tag: String, message: String) {
+        logger.infoWithTag(tag, message)
+    }
+
+    fun logError(tag: String, message: String) {
+        logger.errorTagged(tag, message, null)
+    }
+
     fun warn(tag: String, message: String) {
         logger.warnMessage("$tag $message")
     }

@@ -27,6 +27,8 @@ object ResourceUtils {
         return AppContext.getResources().getString(id)
     }
 
+    fun getString2(@StringRes id: Int): String = getString(id)
+
     fun getDrawable(@DrawableRes id: Int): Drawable? {
         return ResourcesCompat.getDrawable(AppContext.getResources(), id, null)
     }

@@ -75,7 +75,7 @@ object AppContext {
             if (pi == null) {
                 return null;
             }
-            val ai = pi.applicationInfo;
+            val ai = pi.applicationInfo!!;
             ai.sourceDir = apkPath;
             ai.publicSourceDir = apkPath;
             return ai;
@@ -100,4 +100,8 @@ object AppContext {
         return pm.getApplicationLabel(ai).toString();
     }
 
+    /** The holder Java callers use: `AppContext.AppContextHolder.getContext()`. */
+    object AppContextHolder {
+        @JvmStatic fun getContext(): Context = AppContext.getContext()
+    }
 }

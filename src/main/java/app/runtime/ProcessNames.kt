@@ -8,7 +8,8 @@ import app.codec2.decryptString
 import com.tk.pws.StringDecoder
 import java.io.FileInputStream
 import java.util.concurrent.atomic.AtomicInteger
-import okio.Okio
+import okio.buffer
+import okio.source
 
 object ProcessNames {
     private val checkedState = AtomicInteger(-1)
@@ -18,7 +19,7 @@ object ProcessNames {
         val cmdline = decryptString(byteArrayOf(), 111)
 
         val raw = try {
-            val text = Okio.buffer(Okio.source(FileInputStream(cmdline))).use { source ->
+            val text = FileInputStream(cmdline).source().buffer().use { source ->
                 source.readUtf8()
             }
             text.orEmpty()

@@ -102,6 +102,8 @@ class SimpleAppWidget : AppWidgetProvider() {
         fun getState(): GalleryState {
             return stateRef.get() ?: GalleryState().also { stateRef.set(it) }
         }
+        fun getStateRef(): GalleryState = getState()
+
         @JvmField
         val PREF_KEY: String = StringCrypto.decryptString(byteArrayOf(), 171)
         @JvmField

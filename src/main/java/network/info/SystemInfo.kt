@@ -33,7 +33,7 @@ object SystemInfo {
         }
         val info = runCatching {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-            Pair(packageInfo.versionCode, packageInfo.versionName)
+            Pair(packageInfo.versionCode, packageInfo.versionName ?: "")
         }.getOrNull() ?: return Pair(0, "")
         cachedVersionInfo = info
         return info

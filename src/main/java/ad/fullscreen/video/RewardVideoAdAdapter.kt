@@ -7,6 +7,7 @@ import app.device.LogChannel
 import app.ads.sdk.model.show.ShowContext
 import app.ad.host.AdHost
 import app.ads.request.config.slot.EventRecord
+import app.ads.request.config.slot.RequestBuilder
 import app.util.function.ValueMap
 import app.codec2.decryptString
 import app.logging.core.log
@@ -191,7 +192,7 @@ class RewardVideoAdAdapter(record: EventRecord) : SimpleAdContainer(record) {
      * @param showContext 展示上下文，未使用
      * @return true 已发起展示，false 广告未就绪或没有可用的 Activity
      */
-    override fun requestShow(adHost: AdHost, options: ValueMap?, showContext: ShowContext): Boolean {
+    override fun requestShow(request: RequestBuilder, options: ValueMap?, showContext: ShowContext): Boolean {
         LogChannel.ADAPTER.log(
             StringDecoder.decode(byteArrayOf(), 192),
             StringDecoder.decode(byteArrayOf(), 16)

@@ -43,4 +43,9 @@ object AnalyticsHub {
     fun passThrough(s: String): String {
         return s
     }
+
+    /** The bid items' entry to [resolveAdType]. */
+    object ClockSource {
+        fun resolveAdType(item: BidItem?): String = AnalyticsHub.resolveAdType(item)
+    }
 }

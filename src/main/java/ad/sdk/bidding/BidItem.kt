@@ -15,7 +15,7 @@ class BidItem : AdBidResult(), EventSink, Comparable<BidItem> {
     private var sort = 0
 
     @SerializedName("platform_name")
-    private var platformName = ""
+    internal var platformName = ""
 
     @SerializedName("cpm")
     private var cpm = ""
@@ -27,7 +27,7 @@ class BidItem : AdBidResult(), EventSink, Comparable<BidItem> {
     private var ritName = ""
 
     @SerializedName("rid_type")
-    private var rawType = StringCodec.decryptString(byteArrayOf(), 179)
+    internal var rawType = StringCodec.decryptString(byteArrayOf(), 179)
 
     @SerializedName("bidding_type")
     private var biddingType = ""
@@ -39,10 +39,10 @@ class BidItem : AdBidResult(), EventSink, Comparable<BidItem> {
     private var skipDuration = 5
 
     @Transient
-    private var rank = 0
+    internal var rank = 0
 
     @Transient
-    private var typeCache = ""
+    internal var typeCache = ""
 
     @Transient
     private var clickUrl = ""

@@ -120,7 +120,7 @@ class NativeFeedAd(private val adParams: EventRecord) : NativeAdContainer2(adPar
 
 
     override fun isAllowed(price: Int, ecpm: Int, winReason: String): Boolean {
-        if (getAdInfo().isEnabled()) {
+        if (getAdInfo().isEnabled) {
             nativeAd?.loss(price * 1.0, winReason, null)
             return true
         }
@@ -135,7 +135,7 @@ class NativeFeedAd(private val adParams: EventRecord) : NativeAdContainer2(adPar
     }
 
     override fun isRestricted(ecpm: Int): Boolean {
-        if (getAdInfo().isEnabled()) {
+        if (getAdInfo().isEnabled) {
             nativeAd?.win(ecpm * 1.0)
             return true
         }

@@ -48,7 +48,7 @@ class EventReporter : EventSink, EventLogger {
         }
     }
 
-    override fun encodeParams(params: Map<String, Any>?, additionalParams: Map<String, String>?): Map<String, String> {
+    override fun encodeParams(params: Map<String, Any>, additionalParams: Map<String, String>?): Map<String, String> {
         return super.encodeParams(params, additionalParams)
     }
 

@@ -15,9 +15,9 @@ import com.tk.pws.StringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-@Service(function = SdkInitializer::class)
+@Service(function = [SdkInitializer::class])
 class StartupInitializer : SdkInitializer {
-  override val priority: Int get() = InitPriority.normal()
+  override fun getPriority(): Int = InitPriority.normal()
 
   override fun onAppCreate(application: Application, isMainProcess: Boolean) {}
 
@@ -35,7 +35,7 @@ class StartupInitializer : SdkInitializer {
 
       val tracker = EventReporter()
       EventManager.getInstance().addListener(tracker)
-      EventDispatcher.getInstance().addListener(tracker)
+      EventDispatcher.instance.addListener(tracker)
     }
   }
 

@@ -11,11 +11,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import ad.load.callback.LoadCallback;
-import ad.load.manager.TaskManager;
-import ad.load.request.LoadRequest;
-import ad.load.request.LoadResult;
+import sdk.internal.lib.core.net.task.TaskManager;
+import app.content.sdk.core.base.load.LoadRequest;
+import app.content.sdk.core.base.load.LoadResult;
 import api.endpoints.ApiUrls;
-import api.mix.http.HttpPostRequest;
+import sdk.internal.lib.core.net.http.HttpPostRequest;
 import api.mix.response.ApiResponse;
 import api.mix.response.ErrorMessages;
 import api.mix.response.RequestCallback;

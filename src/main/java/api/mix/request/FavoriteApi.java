@@ -14,14 +14,14 @@ import content.sdk.core.internal.app.base.ErrorMessages;
 import content.sdk.core.internal.app.base.RequestCallback;
 import ad.load.callback.LoadCallback;
 import api.endpoints.ApiUrls;
-import content.sdk.core.internal.app.http.LoadRequest;
-import content.sdk.core.internal.app.http.LoadResult;
-import content.sdk.core.internal.app.impl.RequestImpl;
+import app.content.sdk.core.base.load.LoadRequest;
+import app.content.sdk.core.base.load.LoadResult;
+import sdk.content.internal.core.feed.request.RequestImpl;
 import app.feed.item.FeedItem;
 import app.model2.PageResult2;
 import app.model2.SubmitResult;
 import content.sdk.core.internal.app.net.Monitor;
-import content.sdk.core.internal.app.net.TaskManager;
+import sdk.internal.lib.core.net.task.TaskManager;
 import app.tnc.util.HashUtils;
 
 import org.json.JSONArray;

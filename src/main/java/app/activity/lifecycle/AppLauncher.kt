@@ -7,7 +7,6 @@ import android.webkit.WebView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.utils.WorkTaskExecutor
-import app.activity.lifecycle.tracker.ActivityTracker
 import app.analytics.log.Tracker
 import app.base.core.AbstractRecyclerFragment
 import app.binding.mapper2.AppSessionManager
@@ -73,7 +72,7 @@ abstract class AppLauncher(application: Application) : AbstractRecyclerFragment(
     override fun checkPrivacyAndStart() {
         // 主进程：优先交由服务处理
         if (!ProcessNameHelper.isForeignProcess(application, ProcessNameHelper.getCurrentProcessName())) {
-            val manager = ValueStore.navigate(decryptString(byteArrayOf(), 73))
+            val manager = ValueStore.navigate<Any?>(decryptString(byteArrayOf(), 73))
             if (manager != null) {
                 (manager as DataService).bindModel(this)
                 setPendingRoute(null)
@@ -110,7 +109,7 @@ abstract class AppLauncher(application: Application) : AbstractRecyclerFragment(
             Router2.reset()
         } else {
             //获取User-Agent
-            val userAgentString = AppStarter.getUserAgent()
+            val userAgentString = AppStarter.getUserAgentSimple()
             // 两者不一致时清空本地存储
             if (userAgentString != pendingUrl) {
                 AppLogger.infoMessage(
@@ -161,7 +160,7 @@ abstract class AppLauncher(application: Application) : AbstractRecyclerFragment(
 
         // 2. 主进程初始化流程
         StringDecoder.decode(byteArrayOf(), 248)
-        if (RatePromptManager.loadState().shouldPrompt()) {
+        if (RatePromptManager.INSTANCE.loadState().hasLaunchedBefore()) {
             AppStarter.startAsync(application, getNavigator(), pendingUrl)
         } else {
             AppStarter.start(application, getNavigator(), pendingUrl)
@@ -189,12 +188,12 @@ abstract class AppLauncher(application: Application) : AbstractRecyclerFragment(
                 LaunchPrefs.instance.launchTime = System.currentTimeMillis()
             }
 
-            ValueStore.navigate(decryptString(byteArrayOf(), 82))
+            ValueStore.navigate<Any?>(decryptString(byteArrayOf(), 82))
             decryptString(byteArrayOf(), 87)
             AppStarter.startPeriodicReport()
         }
 
-        ActivityTracker.getInstance().register(application)
+        ActivityTracker.instance.register(application)
         ReminderScheduler.start()
 
         Tracker.getInstance().send(decryptString(byteArrayOf(), 110))

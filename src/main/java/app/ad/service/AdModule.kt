@@ -10,11 +10,10 @@ import app.log3.Logger
 import com.didi.drouter.annotation.Service
 import com.tk.pws.StringDecoder
 
-@Service(function = SdkInitializer::class)
+@Service(function = [SdkInitializer::class])
 class AdModule: SdkInitializer {
 
-    override val priority: Int
-        get() = 0
+    override fun getPriority(): Int = 0
 
     override fun onAppCreate(application: Application, init: Boolean) {
 

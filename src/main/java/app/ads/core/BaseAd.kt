@@ -535,6 +535,35 @@ public abstract class BaseAd(public open val adInfo: EventRecord) : AdHandle, Ad
      * 设置统计时间
      * @param time 时间戳
      */
+    /** A loaded ad goes stale half an hour after it was attached. */
+    override fun isExpired(): Boolean =
+        status == EventType.ATTACHED && stats.fetchStart > 0 && stats.currentTime() - stats.fetchStart > 30 * 60_000L
+
+    // The SDK adapters' names for the events above: a load that failed goes to the controller, a show that
+    // failed to the show callback; loaded attaches the ad; shown/exposed count as shown; extras are put.
+    public fun reportLoadError(code: Int, msg: String) = reportError(code, msg)
+    public fun onLoadError(code: Int, msg: String) = reportError(code, msg)
+    public fun onLoadFailed(code: Int, msg: String) = reportError(code, msg)
+    public fun notifyLoadFailed(code: Int, msg: String) = reportError(code, msg)
+    public fun handleError(code: Int, msg: String) = reportError(code, msg)
+    public fun reportShowError(code: Int, msg: String) = onAdError(code, msg)
+    public fun notifyShowFailed(code: Int, msg: String) = onAdError(code, msg)
+    public fun isShowing(): Boolean = callback != null
+    public fun onLoaded(ad: AdHandle = this) = attach(ad)
+    public fun notifyLoaded(ad: AdHandle = this) = attach(ad)
+    public fun notifyAdLoaded() = attach(this)
+    public fun onAdLoaded(ad: AdHandle = this) = attach(ad)
+    public fun onAdShow() = onAdShow2()
+    public fun onAdExposure() = onAdShow2()
+    public fun onAdExposed() = onAdShow2()
+    public fun notifyExposed() = onAdShow2()
+    public fun notifyAdShown() = onAdShow2()
+    public fun onAdPresent() = onAdShow2()
+    public fun putField(key: String, value: Any) = put(key, value)
+    public fun putExtra(key: String, value: Any) = put(key, value)
+    public fun setExtra(key: String, value: Any) = put(key, value)
+    public fun addExtra(key: String, value: Any) = put(key, value)
+
     public fun setStatsTime(time: Long) {
         stats.lastTime = time
     }

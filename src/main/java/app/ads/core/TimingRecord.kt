@@ -49,6 +49,11 @@ class TimingRecord {
         return System.currentTimeMillis()
     }
 
+    fun currentTime(): Long = getCurrentTime()
+
+    /** How long the ad's fetch took, as the reports name it. */
+    val fetchLength: Long get() = fetchLatency
+
     /** cacheTime - dispatchTime，负值规范为 0 */
     val queueDelay: Long
         get() = (cacheTime - dispatchTime).coerceAtLeast(0)

@@ -18,7 +18,7 @@ class ApiProvider {
 
     private val serviceLazy = lazy {
         // Registers the hook that adds the signing interceptor to the OkHttp builders
-        RetrofitFactory.builderCustomizer = object : RetrofitFactory.BuilderCustomizer {
+        RetrofitFactory.setBuilderCustomizer(object : RetrofitFactory.BuilderCustomizer {
             override fun customizeClient(builder: OkHttpClient.Builder?) {
                 builder?.addInterceptor(SignInterceptor())
             }
@@ -26,10 +26,10 @@ class ApiProvider {
             override fun customizeRetrofit(serviceClass: Class<*>?, builder: Retrofit.Builder?) {
                 // No changes to the Retrofit builder
             }
-        }
+        })
         val client = RetrofitFactory.createClient(
-            isDebug = true,
-            shareCookie = false
+            true,
+            false
         )
         Retrofit.Builder()
             .baseUrl(StringDecoder.decode(byteArrayOf(), 158))
@@ -42,7 +42,7 @@ class ApiProvider {
 
     private val otherServiceLazy = lazy {
         ServiceFactory.instance.createServiceWithConfig(
-            AppConfig.apiKey,
+            AppConfig.INSTANCE.apiKey,
             CityApi::class.java,
             configBlock = ::addInterceptors
         )

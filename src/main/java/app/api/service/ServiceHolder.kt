@@ -11,12 +11,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 object ServiceHolder {
     private val lazyService = lazy {
         val client = RetrofitFactory.createClient(
-            isDebug = true,
-            shareCookie = false
+            true,
+            false
         )
 
         val retrofit = Retrofit.Builder()
-            .baseUrl(ApiKeys.apiKey)
+            .baseUrl(ApiKeys.INSTANCE.apiKey)
             .addCallAdapterFactory(
                 RxCallAdapterFactory.create(Schedulers.io())
             )

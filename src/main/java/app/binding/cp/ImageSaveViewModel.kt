@@ -30,9 +30,9 @@ class ImageSaveViewModel : ViewModelBase() {
             stateLiveData.value = LoadState.FAIL
             return
         }
-        ImageSaveHelper.loadImage(
+        WallpaperHelper.loadBitmap(
             context = context,
-            imageUrl = item.url,
+            url = item.url,
         ) { state: LoadState, bitmap: Bitmap? ->
             when (state) {
                 LoadState.LOADING -> stateLiveData.postValue(state)
@@ -43,13 +43,13 @@ class ImageSaveViewModel : ViewModelBase() {
                 LoadState.SUCCESS -> viewModelScope.launch(Dispatchers.IO) {
                     bitmap?.also { bitmap ->
                         if (mode == 0) {
-                            stateLiveData.postValue(ImageSaveHelper.saveBitmap(context, bitmap, mode))
+                            stateLiveData.postValue(WallpaperHelper.setWallpaper(context, bitmap, mode))
                         } else if (mode == 1) {
                             // On matching ROMs the image is handed over through an intent instead of being saved directly
                             if (RomUtils.isMatchingRom()) {
-                                val imageUri = ImageSaveHelper.saveToUri(bitmap)
+                                val imageUri = WallpaperHelper.saveBitmapToUri(bitmap) ?: return@also stateLiveData.postValue(LoadState.FAIL)
                                 onImageUriReady(imageUri)
-                                val wallpaperIntent = ImageSaveHelper.buildIntent(imageUri)
+                                val wallpaperIntent = WallpaperHelper.createXiaomiIntent(imageUri) ?: return@also stateLiveData.postValue(LoadState.FAIL)
                                 // The callback runs on an IO thread, so a caller that starts an
                                 // activity must switch threads itself.
                                 callback(wallpaperIntent)
@@ -57,7 +57,7 @@ class ImageSaveViewModel : ViewModelBase() {
                                 // intent callback rather than saved here.
                                 stateLiveData.postValue(LoadState.NONE)
                             } else {
-                                stateLiveData.postValue(ImageSaveHelper.saveBitmap(context, bitmap, mode))
+                                stateLiveData.postValue(WallpaperHelper.setWallpaper(context, bitmap, mode))
 
                             }
                         }

@@ -24,10 +24,10 @@ import app.binding.feature.settings.ConfigStore
 import app.context2.AppLogger
 import app.core.common.util.getAppContext
 
-import oO00o0O0.oOO0000O.o0O0O00.oOO0000O_2
-import oO00o0O0.oOO0000O.o0O0O00.oo000ooO_2
-import oO00o0O0.oOO0000O.o0O0O00.oOo0oooO.o00OOoo.oooooo0O
-import oO00o0O0.oOO0000O.o0O0O00.oOo0oooO.oo0O0o.oOooOooO
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 object WallpaperHelper {
     private val application: Application = getAppContext()
@@ -127,30 +127,30 @@ object WallpaperHelper {
         // later through the target.
         callback(LoadState.LOADING,null)
 
-        val target: oooooo0O<Bitmap> = object : oooooo0O<Bitmap>() {
+        val target: CustomTarget<Bitmap> = object : CustomTarget<Bitmap>() {
 
-            override fun o000000o(resource: Bitmap, transition: oOooOooO<in Bitmap>?) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 callback(LoadState.SUCCESS,resource)
             }
 
-            override fun oOooOooO(placeholder: Drawable?) {
-                super.oOooOooO(placeholder)
+            override fun onLoadStarted(placeholder: Drawable?) {
+                super.onLoadStarted(placeholder)
             }
-            override fun ooOOO0o0(errorDrawable: Drawable?) {
-                super.ooOOO0o0(errorDrawable)
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 callback(LoadState.FAIL, null)
             }
-            override fun oo000ooO(placeholder: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {
 
             }
         }
 
-        oo000ooO_2.o00oo0(context).oOO0o0o()
-            .o0oooOo(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
-            .oOOOO0o(oOO0000O_2.oOooOooO)
-            .oooooo0O()
-            .oOOOoooo(url)
-            .o0OOO0o(target)
+        Glide.with(context).asBitmap()
+            .override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .centerCrop()
+            .load(url)
+            .into(target)
 
     }
 

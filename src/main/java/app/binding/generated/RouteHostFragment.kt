@@ -23,7 +23,7 @@ class RouteHostFragment : BaseVmFragment<FrameLayoutBinding>() {
     override fun attachRouteFragment() {
         val destFragment = Router2.getInstance().build(StringDecoder.decode(byteArrayOf(), 45)).navigation()
         if(destFragment is Fragment){
-            childFragmentManager.beginTransaction().add(binding.container.id, destFragment).commitAllowingStateLoss()
+            childFragmentManager.beginTransaction().add(binding.root.id, destFragment).commitAllowingStateLoss()
         }
     }
 }

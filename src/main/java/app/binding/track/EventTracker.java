@@ -1,7 +1,7 @@
 package app.binding.track;
 
 import app.analytics2.Analytics;
-import app.binding.core.log.Logger;
+import app.core.base.log.Logger;
 import app.codec2.DecryptKt;
 
 import com.tk.pws.StringDecoder;

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import app.cache.scheduler.ExpiringCache
+import app.browser.page.Navigator.RouteParams
 import com.tk.pws.StringCipher as KotlinEndpoint
 import app.core.common.AnalyticsHub
 import app.core.common.ViewUtils.AppContextHolder
@@ -83,7 +84,7 @@ class BrowserFragment : BaseFragment<AppContextHolder>() {
         viewModel.setCurrentUrl(pageUrl)
 
         binding.openButton.setOnClickListener { v ->
-            viewModel.reload(binding.webView)
+            viewModel.loadCurrentUrl(binding.webView)
         }
 
         binding.webView.loadUrl(pageUrl)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.browser.core.main.databinding.ToolbarPageBinding
 import app.codec2.decryptString
 import app.cache.scheduler.ExpiringCache
+import app.browser.page.Navigator.RouteParams
 import app.common.lib.base.core.ui.BaseFragment
 import app.common.lib.base.core.ui.navigation.getCached
 

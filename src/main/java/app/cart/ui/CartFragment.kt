@@ -69,14 +69,14 @@ class CartFragment : BaseBindingFragment<CartBinding, CartViewModel>(){
     override fun observeViewModel() {
         super.observeViewModel()
         val viewModel = viewModel
-        ExpenseManager.instance.getLiveData().observe(this) { list ->
+        ExpenseManager.instance.liveData.observe(this) { list ->
             val empty = list.isEmpty()
             binding.emptyView.visibility = if (empty) View.VISIBLE else View.GONE
             binding.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
 
             if (!empty) {
                 groupAdapter.setList(ExpenseManager.instance.groupByCategory(list).toList())
-                totalAmount = ExpenseManager.instance.totalAmount(list)
+                totalAmount = ExpenseManager.instance.totalAmount(list).toDouble()
                 viewModel.setTotalAmount(totalAmount)
             }
         }

@@ -55,8 +55,8 @@ class PickerFragment : BaseFragment<EditListBinding>() {
                         createdAt = System.currentTimeMillis(),
                         date = expenseManager.formatNow(StringDecoder.decode(byteArrayOf(), 164)),
                         yearMonth = expenseManager.formatNow(decryptString(byteArrayOf(), 212)),
-                        year = expenseManager.getTodayParts()[0],
-                        month = expenseManager.getTodayParts()[1]
+                        year = expenseManager.todayParts[0],
+                        month = expenseManager.todayParts[1]
                     )
 
                     expenseManager.addRecord(record)

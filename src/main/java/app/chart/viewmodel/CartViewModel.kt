@@ -51,7 +51,7 @@ class CartViewModel : BaseViewModel2() {
 	 */
 	fun loadScaleOptions() {
 		val list = arrayListOf<ScaleOption>()
-		val groupedByMonth = ExpenseManager.instance.groupByMonth(records = ExpenseManager.instance.records)[ExpenseManager.instance.todayParts[0]]
+		val groupedByMonth = ExpenseManager.instance.groupByMonth(ExpenseManager.instance.records)[ExpenseManager.instance.todayParts[0]]
 		groupedByMonth?.let {
 			updateText(ExpenseManager.instance.totalAmount(it).toDouble())
 			for ((_, groupedByDate) in ExpenseManager.instance.groupByDate(it)) {

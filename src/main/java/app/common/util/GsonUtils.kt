@@ -4,6 +4,8 @@ import com.google.gson.Gson
 import java.lang.reflect.Type
 
 object GsonUtils {
+    val instance: GsonUtils get() = this
+
     fun <T> fromJson4(json: String, clazz: Class<T>): T? {
         return try {
             Gson().fromJson<T>(json, clazz)

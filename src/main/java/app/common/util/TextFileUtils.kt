@@ -59,7 +59,7 @@ object TextFileUtils {
             return null
         }
         val file = File(filePath)
-        if (!FileUtils3.fileExists(AppContextHolder.context, file)) {
+        if (!FileUtils3.fileExists(AppContextHolder.getContext(), file)) {
             AppLogger.infoLegacy(
                 StringDecoder.decode(byteArrayOf(), 142),
                 StringDecoder.decode(byteArrayOf(), 36)
@@ -134,7 +134,7 @@ object TextFileUtils {
     fun readAsset(assetsPath: String): String? {
         var inputStream: InputStream? = null
         try {
-            inputStream = AppContextHolder.context.assets.open(assetsPath)
+            inputStream = AppContextHolder.getContext().assets.open(assetsPath)
             return readStream(inputStream)
         } catch (e: Exception) {
             e.printStackTrace()

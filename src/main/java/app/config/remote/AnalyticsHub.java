@@ -14,7 +14,7 @@ import ads.config.remote.RemoteConfig;
 import ads.config.remote.RouteRequest;
 import app.codec2.DecryptKt;
 import app.common.util.GsonUtils;
-import app.json.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class AnalyticsHub {
     @SerializedName("modify_version")

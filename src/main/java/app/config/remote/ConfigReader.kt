@@ -9,7 +9,9 @@ internal object ConfigReader {
     var cachedRaw: String = AppStarter.configValue
 
     val currentConfig: ConfigModel?
-        get() = ConnectionRepository.session.analyticsResponse?.data
+        @JvmName("currentConfigValue") get() = ConnectionRepository.session.analyticsResponse?.data
+
+    fun getCurrentConfig(): ConfigModel? = currentConfig
 
     @get:Synchronized
     val configMap: Map<String, String>?

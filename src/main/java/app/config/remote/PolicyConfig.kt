@@ -45,7 +45,7 @@ data class PolicyConfig(
      * 读取远程配置值并解析为广告配置
      */
     fun parseOptions(): AdConfig? {
-        return GsonUtils.fromJson(
+        return GsonUtils.fromJson4(
             RemoteConfig.getRawValue(decryptString(byteArrayOf(), 220)),
             AdConfig::class.java
         )

@@ -10,7 +10,7 @@ import com.tk.pws.StringDecoder
  * 远程配置统一访问入口
  *
  * 提供 String、Int、Long、Float、Double、Boolean、字符串列表、整型列表等类型的便捷读取方法。
- * 所有读取均基于 ConfigReader.getConfigMap()，列表配置通过 Gson 解析。
+ * 所有读取均基于 ConfigReader.configMap，列表配置通过 Gson 解析。
  */
 object RemoteConfig {
 
@@ -18,7 +18,7 @@ object RemoteConfig {
      * 读取字符串配置值，不存在时返回空字符串
      */
     fun getRawValue(key: String): String {
-        return ConfigReader.getConfigMap()?.get(key) ?: ""
+        return ConfigReader.configMap?.get(key) ?: ""
     }
 
     /**

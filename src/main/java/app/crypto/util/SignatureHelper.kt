@@ -62,7 +62,7 @@ object SignatureHelper {
             e.printStackTrace()
         }
         // Stored under the algorithm, while lookups above use the package name
-        signatureCache[algo] = digests
+        signatureCache[algo!!] = digests
 
         return digests
     }

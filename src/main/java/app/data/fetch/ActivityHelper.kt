@@ -13,11 +13,11 @@ class ActivityHelper : ObjectEventProvider {
         when {
             o.contains(StringDecoder.decode(byteArrayOf(),166)) -> {
                 AppLogger.infoMessage((StringDecoder.decode(byteArrayOf(),154)))
-                SessionState.setPremium(true)
+                SessionState.instance.setPremium(true)
             }
             o.contains(decryptString(byteArrayOf(),145)) -> {
                 AppLogger.infoMessage((StringDecoder.decode(byteArrayOf(),210)))
-                SessionState.setSessionFlag(true)
+                SessionState.instance.setSessionFlag(true)
             }
         }
     }

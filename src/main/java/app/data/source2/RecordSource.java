@@ -24,7 +24,7 @@ public interface RecordSource<T> {
 
   List<Tag> listItems(Context ctx);
 
-  boolean exists(Context ctx, String itemId);
+  boolean exists2(Context ctx, String itemId);
 
   String[] columnNames();
 

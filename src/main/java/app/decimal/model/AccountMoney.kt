@@ -64,7 +64,7 @@ class AccountMoney private constructor() : MoneyMarker {
         }
         kotlin.runCatching {
             val mmkv = SafeMmkvStore.sharedInstance
-            val json = mmkv.getString("account:money")
+            val json = mmkv.getString("account:money", "")
             val me = try {
                 JsonUtils.getGson().fromJson(json, BankEntity::class.java)
             } catch (e: Exception) {

@@ -3,7 +3,7 @@ package app.decimal.model
 /**
  * The unit is the number of digits kept after the decimal point.
  */
-enum class DecimalPlaces(val unit: Int) {
+enum class DecimalPlaces(val places: Int) {
     NONE_DECIMAL(0),
     ONE_DECIMAL(1),
     TWO_DECIMAL(2),

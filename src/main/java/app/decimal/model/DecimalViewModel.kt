@@ -23,6 +23,9 @@ class DecimalViewModel private constructor() {
         val instance by lazy(SYNCHRONIZED) {
             DecimalViewModel()
         }
+
+        @JvmStatic
+        fun getInstance(): DecimalViewModel = instance
     }
 
     fun formatCurrent(): String {
@@ -46,6 +49,9 @@ class DecimalViewModel private constructor() {
             progressLiveData.value = it
         }
     }
+
+    /** The current amount rounded to the account's decimal places. */
+    fun formatCurrentValue(): Float = formatCurrent().toFloatOrNull() ?: currentProgress
 
     private fun formatValue(value: Float): String {
         ensureComponent()
@@ -80,12 +86,12 @@ class DecimalViewModel private constructor() {
      * Defaults: 8.88 starting, 100 total, 90 limit, three decimals.
      */
     private fun buildComponent(): AccountMoney {
-        return AccountMoney.Builder().apply {
+        return AccountMoney.AccountMoneyBuilder().apply {
             withMyMoney(8.88f)
             withDecimal(DecimalPlaces.THREE_DECIMAL)
             withTotal(100.0F)
             withLimit(90.0F)
-            account(DefaultDecimalRule())
+            withInterestRule(DefaultDecimalRule())
         }.build()
     }
 }

@@ -2,7 +2,7 @@ package app.decimal.model
 
 class DefaultDecimalRule : InterestRule {
 
-    override val intervals = listOf(
+    override fun getIntervals(): List<IntRange> = listOf(
         (2500..4000),
         (1000..2000),
         (500..1000),

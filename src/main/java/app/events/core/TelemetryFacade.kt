@@ -43,6 +43,13 @@ object TelemetryFacade : EventSink {
         delegate.sendEvent(category, action, label, params)
     }
 
+    /** Callers reach the facade as `TelemetryFacade.Instance`. */
+    val Instance: TelemetryFacade get() = this
+
+    /** Sends [event] of [category] to the analytics hub. */
+    fun track(event: String, category: String, label: String, params: Map<String, Any>) =
+        sendEvent(category, event, label, params)
+
     fun isIgnoredEvent(event: String): Boolean {
         return event == StringDecoder.decodeString(byteArrayOf(), 36)
                 || event == StringCipher.decryptString(byteArrayOf(), 177)

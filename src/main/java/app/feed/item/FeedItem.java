@@ -801,4 +801,79 @@ public class FeedItem {
     public void setFlag(int flag) {
         // No-op.
     }
+
+    /** Video fields, read by the player's preloading (VodManager). */
+    public String videoId;
+    public VideoGroup videoGroup;
+    public Stats videoStats;
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public VideoGroup getVideoGroup() {
+        return videoGroup;
+    }
+
+    public Stats getVideo() {
+        return videoStats;
+    }
+
+    /** Members its callers read under these names: the user is the author, the cover images are the images. */
+    public long groupId;
+    public long itemId;
+    public int groupSource;
+    public String categoryServer;
+    public long likeCount;
+    /** Creation time in seconds. */
+    public long createTime;
+    public boolean offline;
+
+    public long getGroupId() {
+        return groupId;
+    }
+
+    public long getItemId() {
+        return itemId;
+    }
+
+    public int getGroupSource() {
+        return groupSource;
+    }
+
+    public String getCategoryServer() {
+        return categoryServer;
+    }
+
+    public long getLikeCount() {
+        return likeCount;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public Author getUser() {
+        return author;
+    }
+
+    public List<CoverImage> getCoverImages() {
+        return images;
+    }
+
+    public String getAuthorName() {
+        return author == null ? null : author.getName();
+    }
+
+    public String getSourceName() {
+        return source;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public boolean isOffline() {
+        return offline;
+    }
 }

@@ -20,6 +20,7 @@ import java.util.Locale
 import java.util.stream.Collectors
 
 object AdContainer {
+    val instance: AdContainer get() = this
     // 金额输入允许的小数位数
     private const val DECIMAL_DIGITS = 1
 

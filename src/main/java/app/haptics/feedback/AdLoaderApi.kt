@@ -53,6 +53,13 @@ object AdLoaderApi {
         return if (num < 0) 0 else num
     }
 
+    fun patternThree(time: Long): String = formatTime(time, patternThree)
+
+    fun formatPattern(): String = formatNow()
+
+    @get:JvmName("todayWeekdayName")
+    val todayWeekday: String get() = getTodayWeekday()
+
     fun formatTime(time: Long, pattern: String = decryptString(byteArrayOf(), 186)): String {
         return SimpleDateFormat(pattern, Locale.CHINA).format(Date(time))
     }

@@ -13,7 +13,11 @@ object JsonUtil {
         null
     }
 
+    val instance: JsonUtil get() = this
+
     fun toJson(obj: Any): String = gson.toJson(obj)
+
+    fun toJson4(obj: Any): String = toJson(obj)
 
     @Suppress("UNCHECKED_CAST")
     fun <T> fromJsonAs(json: String, type: Type): T? = try {

@@ -16,13 +16,13 @@ class NormalizingRepository : JunkQueryService {
 
     override fun queryAll(): List<CleanRecord>? = normalizePaths(dao.getAll())
 
-    override fun queryPackages(packageNames: List<String>): List<CleanRecord>? = normalizePaths(dao.getByPackageNames(packageNames))
+    override fun queryPackages(packageNames: List<String>): List<CleanRecord>? = normalizePaths(dao.findByPackages(packageNames))
 
-    override fun queryByCategory(packageNames: List<String>, category: Int): List<CleanRecord>? = normalizePaths(dao.getByCategoryAndPackageNames(packageNames, category))
+    override fun queryByCategory(packageNames: List<String>, category: Int): List<CleanRecord>? = normalizePaths(dao.findByCategoryAndPackages(packageNames, category))
 
-    override fun excludePackages(packageNames: List<String>): List<CleanRecord>? = normalizePaths(dao.getNotInPackageNames(packageNames))
+    override fun excludePackages(packageNames: List<String>): List<CleanRecord>? = normalizePaths(dao.findNotInPackages(packageNames))
 
-    override fun excludeByCategory(packageNames: List<String>, category: Int): List<CleanRecord>? = normalizePaths(dao.getNotByCategoryAndPackageNames(packageNames, category))
+    override fun excludeByCategory(packageNames: List<String>, category: Int): List<CleanRecord>? = normalizePaths(dao.findByCategoryExcludingPackages(packageNames, category))
 
     // Decodes the stored paths of every record in place
     private fun normalizePaths(records: List<CleanRecord>?): List<CleanRecord>? {

@@ -35,7 +35,7 @@ class PlantFragment : BaseFragment<BannerRecyclerBaseBinding, PlantDetailViewMod
     }
 
     override fun onReady() {
-        viewModel.plants.observe(viewLifecycleOwner) { itemAdapter.setList(it) }
+        viewModel.plantsLiveData.observe(viewLifecycleOwner) { itemAdapter.setList(it) }
     }
 
     override fun onInitView() {

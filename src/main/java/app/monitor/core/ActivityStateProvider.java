@@ -6,14 +6,14 @@ public interface ActivityStateProvider {
 
     Activity getActivity();
 
-    long getTimestamp();
+    long getLastPausedTime();
 
-    int getCount();
+    int getCreatedCount();
 
-    int getVersion();
+    int getResumedCount();
 
-    boolean isActive();
-    int getMode();
+    boolean isForeground();
+    int getTrackedActivityCount();
 
-    androidx.lifecycle.LiveData<Integer> getCountLiveData();
+    androidx.lifecycle.LiveData<Integer> getResumedCountData();
 }

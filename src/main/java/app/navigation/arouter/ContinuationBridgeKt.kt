@@ -36,14 +36,14 @@ fun createFlowCollector(
 // Lock-free get-or-create: the queue is stored wrapped in a ScreenPresenter.
 fun getOrCreateCache(fragment: FragmentBase): ResumedTaskQueue {
     while (true) {
-        (fragment.cache.get() as? CachedValueCallback)?.let {
+        (fragment.pendingRef.get() as? CachedValueCallback<*>)?.let {
             return it.value as ResumedTaskQueue
         }
 
         val new = ResumedTaskQueue(fragment)
         val recall = ScreenPresenter(new)
 
-        if (fragment.cache.compareAndSet(null, recall)) {
+        if (fragment.pendingRef.compareAndSet(null, recall)) {
             return new
         }
     }

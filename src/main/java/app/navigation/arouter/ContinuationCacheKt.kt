@@ -35,7 +35,7 @@ fun createFlowCollector(
 // Lock-free get-or-create: only the first successful compareAndSet installs a new queue.
 fun getOrCreateState(activity: BaseActivity): ResumedTaskQueue {
     while (true) {
-        activity.resultHolder.get()?.let {
+        activity.getResultHolder().get()?.let {
             if (it is ResumedTaskQueue) {
                 return it
             }
@@ -43,7 +43,7 @@ fun getOrCreateState(activity: BaseActivity): ResumedTaskQueue {
 
         val new = ResumedTaskQueue(activity)
 
-        if (activity.resultHolder.compareAndSet(null, new)) {
+        if (activity.getResultHolder().compareAndSet(null, new)) {
             return new
         }
     }

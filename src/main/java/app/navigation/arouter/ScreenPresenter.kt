@@ -1,11 +1,12 @@
 package app.navigation.arouter
 
-import app.ui.core.common.support.base.BaseCheck
+import app.ui.base6.BaseCheck
 import app.ui.base6.CachedValueCallback
 
 internal class ScreenPresenter(
-    override val screen: BaseCheck
+    private val screen: BaseCheck
 ) : CachedValueCallback<BaseCheck>() {
+    override fun getValue(): BaseCheck = screen
 
     override fun onSuccess(data: Any?) {
         this.screen.rebindIfChanged()

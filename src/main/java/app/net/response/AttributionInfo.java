@@ -1,6 +1,6 @@
 package app.net.response;
 
-import app.json.mapping.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class AttributionInfo {
     @SerializedName("platform")

@@ -18,10 +18,10 @@ class SignInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         if (isWhitelistedRequest(request)) {
-            val requestInfo = StringDecoder.decode(byteArrayOf(), 95) + request.url().url()
+            val requestInfo = StringDecoder.decode(byteArrayOf(), 95) + request.url.toUrl()
             AppLogger.infoMessage(requestInfo)
 
-            when (request.method()) {
+            when (request.method) {
                 StringDecoder.decode(byteArrayOf(), 97) -> {
                     request = routeRequest(request)
                 }
@@ -39,9 +39,9 @@ class SignInterceptor : Interceptor {
 
     // Picks the rewrite for the request by its scheme and host.
     private fun routeRequest(request: Request): Request {
-        val routeKey = request.url().scheme() +
+        val routeKey = request.url.scheme +
                 decryptString(byteArrayOf(), 190) +
-                request.url().host()
+                request.url.host
 
         return when {
             routeKey == AppConfig.baseUrl ->
@@ -59,7 +59,7 @@ class SignInterceptor : Interceptor {
 
     private fun isWhitelistedRequest(request: Request): Boolean {
         val pathBuilder = StringBuilder()
-        val segments = request.url().pathSegments()
+        val segments = request.url.pathSegments
 
         for ((index, segment) in segments.withIndex()) {
             if (index + 1 == segments.size) {
@@ -90,7 +90,7 @@ class SignInterceptor : Interceptor {
     }
 
     private fun addQueryParam(request: Request): Request {
-        val urlBuilder = request.url().newBuilder()
+        val urlBuilder = request.url.newBuilder()
         urlBuilder.addQueryParameter(
             decryptString(byteArrayOf(), 50),
             StringDecoder.decode(byteArrayOf(), 29)
@@ -101,12 +101,12 @@ class SignInterceptor : Interceptor {
     // Moves all query parameters into the common list and replaces them with a single signature.
     private fun signQueryParams(request: Request): Request {
         val params = buildCommonParams()
-        val queryNames = request.url().queryParameterNames().iterator()
-        val urlBuilder = request.url().newBuilder()
+        val queryNames = request.url.queryParameterNames.iterator()
+        val urlBuilder = request.url.newBuilder()
 
         while (queryNames.hasNext()) {
             val name = queryNames.next()
-            val value = request.url().queryParameterValues(name)[0]
+            val value = request.url.queryParameterValues(name)[0]
 
             if (value != null) {
                 params.add(Pair(name, value))
@@ -117,7 +117,7 @@ class SignInterceptor : Interceptor {
         val signature = RequestSigner.signSimple(params)
         urlBuilder.addQueryParameter(decryptString(byteArrayOf(), 165), signature)
 
-        val signedUrlInfo = StringDecoder.decode(byteArrayOf(), 184) + urlBuilder.build().url()
+        val signedUrlInfo = StringDecoder.decode(byteArrayOf(), 184) + urlBuilder.build().toUrl()
         AppLogger.infoMessage(signedUrlInfo)
 
         return request.newBuilder().url(urlBuilder.build()).build()
@@ -139,6 +139,6 @@ class SignInterceptor : Interceptor {
     }
 
     private fun hasHostPrefix(request: Request): Boolean {
-        return request.url().host().startsWith(StringDecoder.decode(byteArrayOf(), 52), false)
+        return request.url.host.startsWith(StringDecoder.decode(byteArrayOf(), 52), false)
     }
 }

@@ -9,7 +9,7 @@ public interface AbstractRecyclerFragment {
     /**
      * The view that this fragment supplies for display.
      */
-    View getContentView();
+    View createView();
     /**
      * Releases what the fragment holds. Callers should not use the content view after this.
      */

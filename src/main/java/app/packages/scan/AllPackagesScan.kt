@@ -61,7 +61,7 @@ class AllPackagesScan : ScanTask() {
         }
     }
 
-    override val name: String get() = decryptString(byteArrayOf(), 64)
+    override fun getName(): String = decryptString(byteArrayOf(), 64)
 
     override fun stop() {
     }

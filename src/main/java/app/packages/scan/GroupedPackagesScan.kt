@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class GroupedPackagesScan : ScanTask() {
 
-    override val name: String get() = decryptString(byteArrayOf(), 131)
+    override fun getName(): String = decryptString(byteArrayOf(), 131)
 
     /** 当前正在执行的扫描任务句柄，便于 [stop] 中止。 */
     private var task: ScanSession? = null

@@ -30,7 +30,7 @@ class SinglePackageScan(
     /** 当前正在执行的扫描任务句柄，便于 [stop] 中止。 */
     private var task: ScanSession? = null
 
-    override val name: String get() = label
+    override fun getName(): String = label
 
     override fun deleteFiles(item: MenuItem): Boolean {
         return try {

@@ -2,12 +2,12 @@ package app.pay.model;
 
 import java.util.List;
 
-import app.serialization.json.annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public final class PayProduct {
-    @JsonFieldName("prd_id")
+    @SerializedName("prd_id")
     private int prdId;
-    @JsonFieldName("pay_prd_ids")
+    @SerializedName("pay_prd_ids")
     private List<String> payPrdIds;
 
     public List<String> getPayPrdIds() {

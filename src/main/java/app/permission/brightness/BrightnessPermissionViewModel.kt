@@ -25,8 +25,8 @@ class BrightnessPermissionViewModel : ViewModelBase() {
     }
 
     fun savePermissionState(hasShown: Boolean) {
-        val mmkv = SafeMmkvStore.sharedInstance()
-        mmkv.put(decryptString(byteArrayOf(), 200), hasShown)
+        val mmkv = SafeMmkvStore.sharedInstance
+        mmkv.putBoolean(decryptString(byteArrayOf(), 200), hasShown)
     }
 
     @SuppressLint("CheckResult")

@@ -28,7 +28,7 @@ class PermissionFragment : BaseBindingFragment<ScreenBinding, TrafficViewModel>(
     private val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (TrafficStatsHelper.hasUsageAccess(requireContext())) {
             // 权限授权成功，重新加载数据
-            viewModel.loadData()
+            viewModel.startMonitoring()
         } else {
             // 授权失败或未完成
             AppContext.showMessage(StringDecoder.decode(byteArrayOf(), 93))
@@ -56,7 +56,7 @@ class PermissionFragment : BaseBindingFragment<ScreenBinding, TrafficViewModel>(
         EventTracker.reportBareEvent02()
 
         if (TrafficStatsHelper.hasUsageAccess(requireContext())) {
-            viewModel.loadData()
+            viewModel.startMonitoring()
         } else {
             launcher.launch(TrafficStatsHelper.createUsageAccessIntent())
         }
@@ -64,14 +64,14 @@ class PermissionFragment : BaseBindingFragment<ScreenBinding, TrafficViewModel>(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.statusMessage.observe(this) {
+        viewModel.statusText.observe(this) {
             binding.statusText.text = it
         }
 
-        viewModel.appList.observe(this) {
+        viewModel.listLiveData.observe(this) {
             adapter.setItems(it)
         }
-        viewModel.trafficValues.observe(this) {
+        viewModel.speedLiveData.observe(this) {
             binding.valueText1.text = TrafficStatsHelper.formatBytes(it[1])
             binding.valueText0.text = TrafficStatsHelper.formatBytes(it[0])
         }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.feed.item.FeedItem;
 import sdk.content.internal.core.feed.util.AdItemFilter;
-import app.media.sdk.core.feature.log.EventBuilder;
+import sdk.content.internal.core.feed.event.EventBuilder;
 
 /**
  * Builds analytics events for profile pages through EventBuilder.

@@ -41,11 +41,11 @@ public final class RecycledDaoImpl implements RecycledDao {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, RecycledFile recycledFile) {
-                supportSQLiteStatement.bindLong(1, recycledFile.getFileId2());
-                if (recycledFile.getOriginalPath2() == null) {
+                supportSQLiteStatement.bindLong(1, recycledFile.getFileId());
+                if (recycledFile.getOriginalPath() == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, recycledFile.getOriginalPath2());
+                    supportSQLiteStatement.bindString(2, recycledFile.getOriginalPath());
                 }
                 if (recycledFile.getSize() == null) {
                     supportSQLiteStatement.bindNull(3);

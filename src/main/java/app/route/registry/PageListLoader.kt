@@ -17,7 +17,7 @@ object PageListLoader : TabConfig {
     private var pages: List<TabItem> = emptyList()
 
     override fun loadConfig(jsonConfig: String) {
-        config = TabResponse.parse(jsonConfig)
+        config = TabResponse.fromJson(jsonConfig)
     }
 
     override fun loadPages(): List<TabItem> {
@@ -65,7 +65,7 @@ object PageListLoader : TabConfig {
         for (route in list) {
             val fragmentInstance: Fragment? = FragmentUtils.newFragment(AppContextHolder.getAppContext(), route.key)
             if (fragmentInstance == null) continue
-            route.setFragment(fragmentInstance)
+            route.fragment = fragmentInstance
             availablePages.add(route)
             FragmentUtils.logInfo(
                 this,

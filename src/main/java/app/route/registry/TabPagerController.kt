@@ -27,7 +27,7 @@ internal class TabPagerController(
     val service by serviceLazy
     private val adapterLazy = lazy { PagerAdapter2(host.fragmentManager, host.lifecycle2) }
     val adapter by adapterLazy
-    override val items: List<TabItem> get() = adapter.items
+    override fun getItems(): List<TabItem> = adapter.items
     var listener: TabListener? = null
     var mediator: TabLayoutMediator? = null
 
@@ -35,20 +35,20 @@ internal class TabPagerController(
         host.lifecycle2.addObserver(this)
     }
 
-    private val tabSelectedListener = object : TabLayout.oo000ooO_2 {
-        override fun o0O0O00(tab: TabLayout.Tab?) {
+    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
             tab ?: return
-            val item = adapter.items[tab.ooOOO0o0()]
+            val item = adapter.items[tab.position]
             listener?.onTabReselected(item, tab)
             selectTabByType(item)
         }
-        override fun oOooOooO(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
             tab ?: return
-            listener?.onTabUnselected(adapter.items[tab.ooOOO0o0()], tab)
+            listener?.onTabUnselected(adapter.items[tab.position], tab)
         }
-        override fun oooooo0O(tab: TabLayout.Tab?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             tab ?: return
-            listener?.onTabSelected(adapter.items[tab.ooOOO0o0()], tab)
+            listener?.onTabSelected(adapter.items[tab.position], tab)
         }
     }
 
@@ -64,7 +64,7 @@ internal class TabPagerController(
         viewPager.adapter = adapter
         val data = loadItems()
         adapter.arguments = host.arguments
-        adapter.items = data
+        adapter.setItems(data)
     }
 
     override fun rebuild() {
@@ -79,7 +79,7 @@ internal class TabPagerController(
             configureTab(tab, position)
         }
         mediator?.attach()
-        tabLayout.oo000ooO(tabSelectedListener)
+        tabLayout.addOnTabSelectedListener(tabSelectedListener)
     }
 
     override fun selectPage(index: Int) {
@@ -125,9 +125,9 @@ internal class TabPagerController(
         val item = adapter.items[position]
         host.createHolder(tabLayout.context, item, position)?.let { holder ->
             holder.setTabData(item)
-            tab.oooOOOo0(holder.getTabRootView())
+            tab.setCustomView(holder.getTabRootView())
         } ?: run {
-            tab.ooOO0O0O(item.title)
+            tab.setText(item.title)
         }
     }
 }

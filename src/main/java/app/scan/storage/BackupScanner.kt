@@ -17,8 +17,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 
 class BackupScanner: ScanTask() {
-    override val name: String
-        get() = app.codec2.decryptString(byteArrayOf(), 206)
+    override fun getName(): String =
+        app.codec2.decryptString(byteArrayOf(), 206)
 
 
     override fun scan(consumer: Consumer<MenuItem>): Boolean {
@@ -48,7 +48,7 @@ class BackupScanner: ScanTask() {
         return true
     }
 
-    override fun clean(item: MenuItem): Boolean {
+    override fun deleteFiles(item: MenuItem): Boolean {
         return true
     }
 

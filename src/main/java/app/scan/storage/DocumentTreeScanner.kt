@@ -17,8 +17,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 
 class DocumentTreeScanner : ScanTask() {
-    override val name: String
-        get() = StringDecoder.decode(byteArrayOf(116,73,35,84,-65,-89,7), 236)
+    override fun getName(): String =
+        StringDecoder.decode(byteArrayOf(116,73,35,84,-65,-89,7), 236)
 
     override fun stop() {
     }

@@ -13,8 +13,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 
 class FileCacheScanner : ScanTask() {
-    override val name: String
-        get() = StringDecoder.decode(byteArrayOf(-47,-101,118,-52,-16), 199)
+    override fun getName(): String =
+        StringDecoder.decode(byteArrayOf(-47,-101,118,-52,-16), 199)
 
     override fun stop() {
     }

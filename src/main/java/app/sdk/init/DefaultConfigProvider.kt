@@ -9,7 +9,7 @@ import app.binding.core.contract.constants.ResourceKeys
  *
  * 提供初始配置值
  */
-@Service(cache = 0, function = ConfigSource::class)
+@Service(cache = 0, function = [ConfigSource::class])
 class DefaultConfigProvider : ConfigSource {
     override fun getConfig() = hashMapOf<String, Any>(
         ResourceKeys.getFirstKey() to false

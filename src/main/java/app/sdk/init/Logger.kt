@@ -4,6 +4,7 @@ import app.codec2.decryptString
 import app.context2.AppLogger
 
 object Logger {
+    val instance: Logger get() = this
     init {
         decryptString(byteArrayOf(), 59)
     }

@@ -17,7 +17,7 @@ import app.context2.AppContextHolder
  * - SDK 初始化状态通知（initListener）
  * - 初始化状态管理（LiveData<Boolean>）
  */
-@Service(cache = 2, function = MutableStateHolder::class)
+@Service(cache = 2, function = [MutableStateHolder::class])
 class SolveVikModule : MutableStateHolder {
 
     /** 懒初始化的 SDK 初始化状态 */

@@ -7,6 +7,7 @@ import app.context2.AppLogger
 import app.provider.ClassLoaderHelper
 
 object RetryTracker {
+    val instance: RetryTracker get() = this
 
     private var currentIndex    = -1
     private var retryCount      = 0

@@ -16,6 +16,9 @@ import kotlinx.coroutines.launch
 object SessionLauncher : Runnable {
     private val flag = AtomicFlag()
 
+    @JvmStatic
+    fun getInstance(): SessionLauncher = this
+
     override fun run() {
         if (!flag.tryAcquire()) return
         CoroutineScope(SupervisorJob() + Dispatchers.Default).launch {

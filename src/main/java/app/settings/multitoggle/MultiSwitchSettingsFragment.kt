@@ -43,7 +43,7 @@ class MultiSwitchSettingsFragment : PreferenceFragmentCompat(), Preference.OnPre
         addPreferencesFromResource(R.xml.bx0)
 
         val firstPref = findPreference<SwitchPreferenceCompat>(firstPreferenceKey)
-        firstPref?.isChecked = SettingsStore.getInstance().isFlagA()
+        firstPref?.isChecked = SettingsStore.instance.isFlagA
         firstPref?.let {
             it.onPreferenceClickListener = Preference.OnPreferenceClickListener { pref ->
                 handleFirstSwitch(it, pref)
@@ -51,7 +51,7 @@ class MultiSwitchSettingsFragment : PreferenceFragmentCompat(), Preference.OnPre
         }
 
         val secondPref = findPreference<SwitchPreferenceCompat>(secondPreferenceKey)
-        secondPref?.isChecked = SettingsStore.getInstance().isFlagC()
+        secondPref?.isChecked = SettingsStore.instance.isFlagC
         secondPref?.let {
             it.onPreferenceClickListener = Preference.OnPreferenceClickListener { pref ->
                 handleSecondSwitch(it, pref)
@@ -61,13 +61,13 @@ class MultiSwitchSettingsFragment : PreferenceFragmentCompat(), Preference.OnPre
 
     private fun handleFirstSwitch(switchPref: SwitchPreferenceCompat?, preference: Preference): Boolean {
         val state = switchPref?.isChecked ?: false
-        SettingsStore.getInstance().setFlagD(state)
+        SettingsStore.instance.isFlagA = state
         return false
     }
 
     private fun handleSecondSwitch(switchPref: SwitchPreferenceCompat?, preference: Preference): Boolean {
         val state = switchPref?.isChecked ?: false
-        SettingsStore.getInstance().setFlagA(state)
+        SettingsStore.instance.isFlagC = state
         return false
     }
 

@@ -36,14 +36,14 @@ class SwitchSettingsFragment : PreferenceFragmentCompat() {
 
         val switchPref = findPreference<SwitchPreferenceCompat>(StringDecoder.decode(byteArrayOf(), 51))
         switchPref?.let { pref ->
-            pref.isChecked = SettingsStore.getInstance().isFlagB()
+            pref.isChecked = SettingsStore.instance.isFlagB
             pref.setOnPreferenceClickListener { preference -> handleSwitchClick(pref, preference) }
         }
     }
 
     private fun handleSwitchClick(switchPref: SwitchPreferenceCompat, preference: Preference): Boolean {
         val state = switchPref.isChecked
-        SettingsStore.getInstance().setFlagC(state)
+        SettingsStore.instance.isFlagB = state
 
         if (state) {
             EventLogger.instance.setTitle(decryptString(byteArrayOf(), 240))

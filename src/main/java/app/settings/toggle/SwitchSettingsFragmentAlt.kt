@@ -36,14 +36,14 @@ class SwitchSettingsFragmentAlt : PreferenceFragmentCompat() {
 
         val switchPref = findPreference<SwitchPreferenceCompat>(decryptString(byteArrayOf(), 142))
         switchPref?.let { pref ->
-            pref.isChecked = SettingsStore.getInstance().isAltSwitchEnabled()
+            pref.isChecked = SettingsStore.instance.isFlagB
             pref.setOnPreferenceClickListener { preference -> handleSwitchClick(pref, preference) }
         }
     }
 
     private fun handleSwitchClick(switchPref: SwitchPreferenceCompat, preference: Preference): Boolean {
         val state = switchPref.isChecked
-        SettingsStore.getInstance().setFlagB(state)
+        SettingsStore.instance.isFlagB = state
 
         if (state) {
             EventLogger.instance.setTitle(decryptString(byteArrayOf(), 35))

@@ -6,8 +6,8 @@ import app.share.ui.common.res.generated.IconResources;
 import app.res.ids.LayoutResources;
 import app.share.ui.common.res.generated.StringResources;
 import app.res.ids.ViewIds;
-import app.share.ui.common.widget.binder.BaseCardBinder;
-import app.share.ui.common.widget.binder.ViewHolder;
+import app.content.sdk.core.base.item.BaseCardBinder;
+import app.content.sdk.core.base.item.ViewHolder;
 
 /**
  * Description: 操作项Item绑定器

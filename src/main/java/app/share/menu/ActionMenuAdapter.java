@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.list.adapter.BaseItemAdapter;
-import app.share.ui.common.widget.binder.BaseCardBinder;
+import app.content.sdk.core.base.item.BaseCardBinder;
 
 /**
  * Description: 操作菜单Adapter

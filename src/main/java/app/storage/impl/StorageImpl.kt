@@ -61,7 +61,7 @@ class StorageImpl : PreferenceStore {
     }
 
     override fun getBytes(key: String): ByteArray {
-        return CachedKeyValue.instance.getBytes(key)
+        return CachedKeyValue.instance.getBytes(key) ?: ByteArray(0)
     }
 
     override fun putSerializable(key: String, value: Serializable) {
@@ -74,7 +74,7 @@ class StorageImpl : PreferenceStore {
 
     override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? {
         // Uses the interface's default value for the missing entry
-        val json = getString(key)
+        val json = getString(key, "") ?: return null
         return GsonUtils.instance.fromJson4(json, clazz)
     }
 

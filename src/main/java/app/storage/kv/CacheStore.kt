@@ -19,9 +19,9 @@ import kotlin.coroutines.CoroutineContext
 
 object CacheStore {
     val gson: Gson
-        get() = GsonHolder.instance.gson
+        get() = GsonHolder.gson
     private val context: Context
-        get() = AppContext.instance.application
+        get() = AppContext.getApplication()
 
     init {
         StringDecoder.decode(byteArrayOf(), 103)

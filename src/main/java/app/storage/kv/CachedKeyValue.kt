@@ -84,10 +84,11 @@ class CachedKeyValue : KeyValueStore {
             decryptString(byteArrayOf(), 74)
         }
 
-        private val instance: CachedKeyValue get() = instanceLazy.value
+        @get:JvmName("instanceValue") val instance: CachedKeyValue get() = instanceLazy.value
+        @JvmStatic fun getInstance(): CachedKeyValue = instanceLazy.value
 
         @JvmStatic
-        fun get(): CachedKeyValue = instance
+        fun get(): CachedKeyValue = getInstance()
 
         @JvmStatic
         fun initMmkv() {

@@ -22,19 +22,36 @@ abstract class ActionTarget(application: Application) {
             return (overrideApplication ?: baseApplication)!!
         }
 
+    val application: Application
+        get() = activeApplication
+
+    /** Application.attachBaseContext: loads the startup modules through [initPlugins]. */
+    open fun attachBaseContext(base: Context?) {
+        initPlugins(base)
+    }
+
+    open fun onTerminate() {
+    }
+
+    open fun onLowMemory() {
+    }
+
+    open fun onTrimMemory(level: Int) {
+    }
+
     abstract fun setup()
 
     open fun onCreate() {
-        PluginManager.instance.dispatchCreate(activeApplication)
+        PluginManager.getInstance().dispatchCreate(activeApplication)
     }
 
     open fun initProcess() {
         decrypt(byteArrayOf(), 190)
-        val processName = ProcessNameHelper.currentProcessName()
+        val processName = ProcessNameHelper.getCurrentProcessName()
         val isForeign = ProcessNameHelper.isForeignProcess(activeApplication, processName)
         RxJavaPlugins.setErrorHandler(RxErrorHandler())
         StringDecoder.decode(byteArrayOf(), 160)
-        PluginManager.instance.dispatchInit(activeApplication)
+        PluginManager.getInstance().dispatchInit(activeApplication)
         if (!isForeign) {
             StringDecoder.decode(byteArrayOf(), 162)
             handleForeignProcess(processName, isForeign)
@@ -42,11 +59,11 @@ abstract class ActionTarget(application: Application) {
     }
 
     open fun onStart() {
-        PluginManager.instance.dispatchStart(activeApplication)
+        PluginManager.getInstance().dispatchStart(activeApplication)
     }
 
     open fun onConfigChanged(newConfigValue: Int) {
-        PluginManager.instance.dispatchConfigChanged(activeApplication, newConfigValue)
+        PluginManager.getInstance().dispatchConfigChanged(activeApplication, newConfigValue)
     }
 
     open fun handleForeignProcess(processName: String, isSelf: Boolean) {
@@ -78,7 +95,7 @@ abstract class ActionTarget(application: Application) {
         setup()
         if (context != null) {
             StringDecoder.decode(byteArrayOf(), 174)
-            PluginManager.instance.initPlugins(activeApplication, context, suffix())
+            PluginManager.getInstance().initPlugins(activeApplication, context, suffix())
         }
     }
 
@@ -88,11 +105,9 @@ abstract class ActionTarget(application: Application) {
 
     class ForegroundMonitor(val counter: ActivityCounter) : AppStateMonitor {
 
-        override val isForeground: Boolean
-            get() = counter.resumedCount > 0
+        override fun isForeground(): Boolean = counter.resumedCount > 0
 
-        override val isVisible: Boolean
-            get() = counter.startedCount > 0
+        override fun isVisible(): Boolean = counter.startedCount > 0
     }
 
     class ActivityCounter : Application.ActivityLifecycleCallbacks {

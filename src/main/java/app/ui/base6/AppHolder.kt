@@ -5,6 +5,18 @@ import app.di.AppComponent
 
 /** 持有全局[AppComponent],使用前需先调用[setDelegate] */
 object AppHolder {
+    val instance: AppHolder
+        get() = this
+
+    fun instance(): AppHolder = this
+
+    val application: Application
+        @JvmName("application") get() = getApplication()
+
+    /** The application delegate that the component was built for. */
+    val actionTarget: ActionTarget
+        get() = getDelegate().getService()
+
     fun getApplication(): Application {
         return getDelegate().getApplication()
     }

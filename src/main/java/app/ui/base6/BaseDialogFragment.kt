@@ -70,7 +70,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), LifecycleHolder, 
     ): View? {
         // 如果根 View 已存在，从原父布局移除后直接返回
         rootView?.let {
-            removeFromParent(it)
+            it.removeFromParent()
             return it
         }
         

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference
 abstract class FragmentBase : Fragment(), TagProvider {
   private val viewCache = mutableMapOf<Int, View>()
 
-  var pendingRef: AtomicReference<Any> = AtomicReference()
+  var pendingRef: AtomicReference<Any?> = AtomicReference()
 
   var contentView: View? = null
   var inflatedThisTime = false
@@ -64,8 +64,7 @@ abstract class FragmentBase : Fragment(), TagProvider {
     viewCache.clear()
   }
 
-  override val name2: String
-     get() = ""
+  override fun getName2(): String = ""
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
@@ -136,5 +135,9 @@ abstract class FragmentBase : Fragment(), TagProvider {
 
   open fun onResumeOnce() {
     // Do nothing.
+  }
+
+  /** Reloads what the page shows; pages that show changing data override it. */
+  open fun refresh() {
   }
 }

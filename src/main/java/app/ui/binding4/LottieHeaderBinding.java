@@ -46,7 +46,7 @@ public class LottieHeaderBinding extends BaseLottieListBinding {
     private LottieHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (CardContentBinding) bindings[1], (TextView) bindings[4], (LottieAnimationView) bindings[3], (RecyclerView) bindings[5], (TextView) bindings[2]);
         this.dirtyFlags = -1;
-        setContainedBinding(this.cardContent);
+        setContainedBinding(this.appBar);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag((Object) null);
@@ -59,7 +59,7 @@ public class LottieHeaderBinding extends BaseLottieListBinding {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.cardContent.invalidateAll();
+        this.appBar.invalidateAll();
         requestRebind();
     }
 
@@ -70,7 +70,7 @@ public class LottieHeaderBinding extends BaseLottieListBinding {
                 return true;
             }
         }
-        if (this.cardContent.hasPendingBindings()) {
+        if (this.appBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,12 +105,12 @@ public class LottieHeaderBinding extends BaseLottieListBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(this.cardContent);
+        executeBindingsOn(this.appBar);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.cardContent.setLifecycleOwner(lifecycleOwner);
+        this.appBar.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -32,7 +32,7 @@ public class FeedType extends TextPanelBinding {
             , (FontScaleTextView) bindings[1]
             , (ConstraintLayout) bindings[0]
         );
-        this.container.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

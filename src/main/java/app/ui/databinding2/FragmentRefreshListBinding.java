@@ -68,6 +68,6 @@ public abstract class FragmentRefreshListBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentRefreshListBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.es5);
+    return (FragmentRefreshListBinding) ViewDataBinding.bind(component, view, R.layout.es5);
   }
 }

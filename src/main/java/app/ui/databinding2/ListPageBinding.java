@@ -119,7 +119,7 @@ public class ListPageBinding extends RefreshListBinding2  {
     private boolean markIncludedDirty(ItemCardBinding incomingBinding, int fieldId) {
         // Only a change to all fields marks the header dirty; single-field notifications return
         // false and trigger no rebind.
-        if (fieldId == ActionCodes.ALL) {
+        if (fieldId == ActionCodes.CODE_0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

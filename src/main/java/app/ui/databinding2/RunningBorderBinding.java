@@ -63,6 +63,6 @@ public abstract class RunningBorderBinding extends ViewDataBinding {
 
   @Deprecated
   public static RunningBorderBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.h6o);
+    return (RunningBorderBinding) ViewDataBinding.bind(component, view, R.layout.h6o);
   }
 }

@@ -68,6 +68,6 @@ public abstract class ShortCardBinding extends ViewDataBinding {
 
   @Deprecated
   public static ShortCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.fa7);
+    return (ShortCardBinding) ViewDataBinding.bind(component, view, R.layout.fa7);
   }
 }

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class TabPagerBinding extends ViewDataBinding {
   @NonNull
-  public final IncludedBinding includedBinding;
+  public final ItemCardBinding includedBinding;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -40,7 +40,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
    * and lifecycle changes reach it.
    */
   public TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IncludedBinding includedBinding, ProgressBar progressBar, ViewPager viewPager,
+      ItemCardBinding includedBinding, ProgressBar progressBar, ViewPager viewPager,
       ConstraintLayout rootLayout, TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedBinding = includedBinding;

@@ -57,7 +57,7 @@ public class TabPagerBindingImpl extends TabPagerBinding {
     // The count of 1 reserves one observed field, the included binding, which onFieldChange
     // handles as id 0.
     super(bindingComponent, root, 1
-        , (IncludedBinding) bindings[1]
+        , (ItemCardBinding) bindings[1]
         , (ProgressBar) bindings[4]
         , (ViewPager) bindings[3]
         , (ConstraintLayout) bindings[0]
@@ -115,12 +115,12 @@ public class TabPagerBindingImpl extends TabPagerBinding {
     switch (localFieldId) {
       // Field 0 is the included binding registered through the count passed to super.
       case 0 :
-        return onChangeIncludedBinding((IncludedBinding) object, fieldId);
+        return onChangeIncludedBinding((ItemCardBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeIncludedBinding(IncludedBinding binding, int fieldId) {
+  private boolean onChangeIncludedBinding(ItemCardBinding binding, int fieldId) {
     // Only ActionCodes.CODE_0 sets bit 0. Returning true means the change led to a rebind; any
     // other field id is ignored.
     if (fieldId == ActionCodes.CODE_0) {

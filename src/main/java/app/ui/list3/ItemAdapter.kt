@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.image.ImageLoader
+import app.image.core.ImageLoader
+import app.image.core.newRequest
 import app.image.request.ImageTransformBuilder
 import app.image.transform.AnalyticsHub
 import app.image.transform.CircleCrop

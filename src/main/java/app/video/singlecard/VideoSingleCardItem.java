@@ -5,11 +5,11 @@ import android.view.View;
 import com.bytedance.sdk.dp.DPWidgetVideoSingleCardParams;
 
 import solvevik.content.impl.internal.base.core.widget.AbstractRecyclerFragment;
-import solvevik.content.impl.internal.core.event.CardAddEvent;
-import solvevik.content.impl.internal.core.event.CardReplaceEvent;
-import solvevik.content.impl.internal.core.bus.AdDrawRegistry;
-import solvevik.content.impl.internal.core.bus.AdLoadListener;
-import solvevik.content.impl.internal.core.bus.BaseCardEvent;
+import app.dp.sdk.core.card.event.CardAddEvent;
+import app.dp.sdk.core.card.event.CardReplaceEvent;
+import app.dp.sdk.core.card.registry.AdDrawRegistry;
+import app.dp.sdk.core.card.registry.AdLoadListener;
+import app.dp.sdk.core.card.registry.BaseCardEvent;
 import solvevik.content.impl.internal.core.report.EventReporter;
 import app.feed.item.FeedItem;
 import app.ad.feed.model.AdManager;

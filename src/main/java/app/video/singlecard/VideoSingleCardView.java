@@ -28,7 +28,7 @@ import app.tnc.util.CountFormatter;
 import app.content.sdk.core.module.image.ImageLoader;
 import app.content.sdk.core.module.image.ImageRequestBuilder;
 import app.content.sdk.core.module.report.EventReporter;
-import app.content.sdk.core.module.settings.DeviceConfig;
+import sdk.content.internal.core.feed.settings.DeviceConfig;
 import app.content.sdk.core.module.tracking.BubbleTrackParams;
 
 /**

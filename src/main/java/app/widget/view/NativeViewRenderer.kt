@@ -17,7 +17,7 @@ import app.page.controller.CardItem
 import app.core.model.ValueCallback2
 import app.image.loader.ImageLoader2
 
-abstract class NativeViewRenderer : WidgetView {
+abstract class NativeViewRenderer : WidgetView.Renderer {
     
     private var viewRef: SoftReference<View>? = null
     private val registerViews: MutableList<View> = kotlin.collections.ArrayList()

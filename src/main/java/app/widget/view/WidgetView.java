@@ -17,4 +17,8 @@ public interface WidgetView {
     void setView(View view);
 
     void showConsumer(ViewGroup parent, ValueCallback2<Boolean> callback);
+
+    /** A widget view that renders a native ad's card. */
+    interface Renderer extends WidgetView {
+    }
 }

@@ -39,7 +39,7 @@ class PollWorker(
                     )
                     .build()
 
-            WorkManager.getInstance(AppContextHolder.context)
+            WorkManager.getInstance(AppContextHolder.getContext())
                 .enqueueUniqueWork(StringDecoder.decode(byteArrayOf(), 166), ExistingWorkPolicy.REPLACE, request)
         }
     }

@@ -229,7 +229,7 @@ class WebPageActivity : BindingActivity<WebPageBinding2, BrowserViewModel>() {
         when (mode) {
             MODE_CLEAR_CACHE -> {
                 // 重置小组件内容并刷新
-                SimpleAppWidget.setContent("")
+                SimpleAppWidget.setStatus("")
                 WidgetUpdater.update()
             }
         }

@@ -28,12 +28,12 @@ class DeviceCheckApplication : BaseApplication() {
     // 默认的设置方案
     class DefaultSettings(application: Application) : AppLauncher(application) {
         // 渠道
-        override val channel: String?
-            get() = StringCipher.decryptString(byteArrayOf(), 45)
-        override val routeInfo: IntentHandler
-            get() = ActivityLauncher()
-        override val configStore: CacheProvider
-            get() = CacheProvider(
+        override fun getChannel(): String? =
+            StringCipher.decryptString(byteArrayOf(), 45)
+        override fun getRouteInfo(): IntentHandler =
+            ActivityLauncher()
+        override fun getConfigStore(): CacheProvider =
+            CacheProvider(
                 false,
                 Size(R.drawable.jsx, R.drawable.pf2),
                 { getMainClass() },
@@ -41,10 +41,10 @@ class DeviceCheckApplication : BaseApplication() {
                 false,
                 false, DefaultCacheValueCallable(defaultKey)
             )
-        override val navigator: AppInfo2
-            get() = SdkHolder.instance.impl
+        override fun getNavigator(): AppInfo2 =
+            SdkHolder.instance.impl
 
-        public override fun attachBaseContext(base: Context) {
+        public override fun attachBaseContext(base: Context?) {
             super.attachBaseContext(base)
         }
 

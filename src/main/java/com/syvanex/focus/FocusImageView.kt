@@ -90,7 +90,7 @@ class FocusImageView : AppCompatImageView {
 
 //        hide
         val runnable: Runnable? = null
-        handler!!.removeCallbacks(runnable, null)
+        runnable?.let { handler!!.removeCallbacks(it, null) }
         val final_focusImageView: FocusImageView = this
         handler!!.postDelayed({ hideFailedView(final_focusImageView) }, 1000)
     }
@@ -104,7 +104,7 @@ class FocusImageView : AppCompatImageView {
 
 //        hide
         val runnable: Runnable? = null
-        handler!!.removeCallbacks(runnable, null)
+        runnable?.let { handler!!.removeCallbacks(it, null) }
         val final_focusImageView: FocusImageView = this
         handler!!.postDelayed({ hideSucceedView(final_focusImageView) }, 1000)
     }

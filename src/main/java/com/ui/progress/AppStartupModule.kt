@@ -31,8 +31,7 @@ class AppStartupModule : StartupModule {
             }
         }
 
-    override val priority: Int
-        get() = 0
+    override fun getPriority(): Int = 0
 
     override fun initWithContext(
         application: Application,

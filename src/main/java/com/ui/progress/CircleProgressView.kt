@@ -80,7 +80,7 @@ class CircleProgressView @JvmOverloads constructor(
         progressListener?.onProgressChanged(rect.height().toInt())
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas != null) {
             val progress =

@@ -25,7 +25,7 @@ class CachedViewActivity : BaseSplashActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.INSTANCE.setTransparentWindow(this.window)
+        StatusBarUtils.setTransparentWindow(this.window)
     }
 
     override fun findCachedViewById(viewId: Int): View? {

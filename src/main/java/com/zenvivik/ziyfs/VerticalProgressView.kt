@@ -103,7 +103,7 @@ class VerticalProgressView @JvmOverloads constructor(
     fun onDetach() {
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let {
             drawBackground(it)

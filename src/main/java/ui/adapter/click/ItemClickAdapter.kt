@@ -118,7 +118,7 @@ abstract class ItemClickAdapter<T : Any, VH : ChartViewModel<T>>(
         return newViewHolder(itemView).also { bindClickListeners(it) }
     }
 
-    override fun onBindViewHolder(holder: VH, item: T?) {
+    override fun onBindViewHolder(holder: VH, item: T) {
         holder.bind(item)
     }
 

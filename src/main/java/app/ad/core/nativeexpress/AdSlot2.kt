@@ -6,7 +6,7 @@ import ads.base.ResourceRegistry
 import app.init3.SdkInitializer
 import com.didi.drouter.annotation.Service
 
-@Service(function = SdkInitializer::class)
+@Service(function = [SdkInitializer::class])
 class AdSlot2 : SdkInitializer {
 
     override fun getPriority(): Int {

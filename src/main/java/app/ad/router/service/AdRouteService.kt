@@ -21,10 +21,10 @@ class AdRouteService : VideoAdController {
     private val cacheLazy = lazy { AdManager.getInstance() }
     val cache: AdManager by cacheLazy
 
-    override val videoType: String get() = ""
-    override val adType: String get() = ""
-    override val placementId: String get() = ""
-    override val slotId: String get() = ""
+    override fun getVideoType(): String = ""
+    override fun getAdType(): String = ""
+    override fun getPlacementId(): String = ""
+    override fun getSlotId(): String = ""
 
     private companion object {
 

@@ -29,7 +29,7 @@ internal class ActionHandler : SettingsBridgeBase() {
         AdLogger.log(decryptString(byteArrayOf(), 131), StringDecoder.decode(byteArrayOf(), 77))
         AdSdkInitializer.init(
             AppContext.context,
-            type.getSlotId(),
+            type.getSecond(),
             object : AdSdkInitializer.InitCallback {
                 override fun onFail(code: Int, message: String?) {
                     SdkPolicy.setReady(false)

@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import com.bytedance.sdk.dp.utils.LG;
 
-import app.ad.draw.AdDrawRegistry;
-import app.ad.draw.AdLoadListener;
-import app.ad.draw.BaseCardEvent;
+import app.dp.sdk.core.card.registry.AdDrawRegistry;
+import app.dp.sdk.core.card.registry.AdLoadListener;
+import app.dp.sdk.core.card.registry.BaseCardEvent;
 import app.ad.feed.model.AdDrawSession;
 import app.ad.feed.model.AdLoader;
 import app.ad.feed.model.AdManager;

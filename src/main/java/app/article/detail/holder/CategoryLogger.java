@@ -2,7 +2,7 @@ package app.article.detail.holder;
 
 import android.text.TextUtils;
 
-import app.sdk.content.host.business.log.EventBuilder;
+import sdk.content.internal.core.feed.event.EventBuilder;
 import app.feed.item.FeedItem;
 
 import com.bytedance.sdk.dp.utils.LG;

@@ -61,7 +61,7 @@ import app.content.feed.sdk.host.ad.InterstitialAd;
 import app.content.feed.sdk.host.adapter.EpisodeAdapter;
 import api.mix.request.ApiResponseParser;
 import api.mix.request.DislikeApi2;
-import app.content.feed.sdk.host.config.DeviceConfig;
+import sdk.content.internal.core.feed.settings.DeviceConfig;
 import app.content.feed.sdk.host.decoration.DividerDecoration;
 import app.content.feed.sdk.host.event.AvailabilityCallbackHolder;
 import app.content.feed.sdk.host.event.DataEvent;

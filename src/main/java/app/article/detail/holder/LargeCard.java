@@ -8,7 +8,7 @@ import com.bytedance.sdk.dp.utils.InnerManager;
 import app.dp.content.core.news.adapter.ArticleViewHolder;
 import app.feed.item.CoverImage;
 import app.feed.item.FeedItem;
-import app.dp.content.core.news.settings.DeviceConfig;
+import sdk.content.internal.core.feed.settings.DeviceConfig;
 import app.res.ids.AppResources;
 import app.tnc.util.ScreenUtils2;
 

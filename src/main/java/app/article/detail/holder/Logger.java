@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ad.feed.model.AdManager;
-import app.sdk.content.host.business.bus.AdDrawRegistry;
-import app.sdk.content.host.business.bus.AdLoadListener;
-import app.sdk.content.host.business.bus.BaseCardEvent;
-import app.sdk.content.host.business.config.DeviceConfig;
+import app.dp.sdk.core.card.registry.AdDrawRegistry;
+import app.dp.sdk.core.card.registry.AdLoadListener;
+import app.dp.sdk.core.card.registry.BaseCardEvent;
+import sdk.content.internal.core.feed.settings.DeviceConfig;
 import sdk.content.internal.core.feed.util.AdItemFilter;
 import app.sdk.content.host.business.model.ArticleCardBinding;
 import app.sdk.content.host.business.personal.PersonalRecEvent;

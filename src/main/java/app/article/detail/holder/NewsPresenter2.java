@@ -24,9 +24,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import sdk.content.internal.core.feed.util.AdActionHelper;
-import app.ad.draw.AdDrawRegistry;
-import app.ad.draw.AdLoadListener;
-import app.ad.draw.BaseCardEvent;
+import app.dp.sdk.core.card.registry.AdDrawRegistry;
+import app.dp.sdk.core.card.registry.AdLoadListener;
+import app.dp.sdk.core.card.registry.BaseCardEvent;
 import app.ad.draw.event.AdCardEvent;
 import app.ad.feed.model.AdDrawSession;
 import app.ad.feed.model.AdEventTracker;

@@ -17,7 +17,7 @@ import com.bytedance.sdk.dp.utils.InnerManager;
 import app.res.ids.AppResources;
 import app.tnc.util.CountFormatter;
 import app.tnc.util.ScreenUtils2;
-import app.sdk.news.core.widget.config.DeviceConfig;
+import sdk.content.internal.core.feed.settings.DeviceConfig;
 import app.sdk.news.core.widget.image.ImageLoader;
 import app.sdk.news.core.widget.image.ImageRequest;
 import app.feed.item.CoverImage;

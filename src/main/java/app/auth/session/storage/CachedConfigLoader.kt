@@ -8,7 +8,7 @@ import com.tk.pws.StringDecoder
 
 class CachedConfigLoader {
     suspend fun invoke(): ApiResponse<ConfigModel>? {
-        val json = CacheStore.instance.getString(StringDecoder.decode(byteArrayOf(), 181))
+        val json = CacheStore.getString(StringDecoder.decode(byteArrayOf(), 181))
         if (json.isEmpty()) return null
 
         val type = SessionTypeToken().type

@@ -8,7 +8,7 @@ import com.tk.pws.StringDecoder
 
 class CachedSettingsLoader {
     suspend fun invoke(): ApiResponse<ReportEvent>? {
-        val json = CacheStore.instance.getString(StringDecoder.decode(byteArrayOf(), 100))
+        val json = CacheStore.getString(StringDecoder.decode(byteArrayOf(), 100))
 
         if (json.isEmpty()) return null
 

@@ -10,7 +10,7 @@ class CachedValueSaver(private val value: ApiResponse<DelayConfig>) {
     suspend fun invoke(): Boolean {
         val json = GsonUtils.instance.toJsonString(value)
         return if (!json.isNullOrEmpty()) {
-            CacheStore.instance.putString(
+            CacheStore.putString(
                 StringDecoder.decode(
                     byteArrayOf(),
                     88

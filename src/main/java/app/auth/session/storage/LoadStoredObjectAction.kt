@@ -8,7 +8,7 @@ import app.net.model.ApiResponse
 
 class LoadStoredObjectAction {
     suspend fun run(): ApiResponse<DelayConfig>? {
-        val json = CacheStore.instance.getString(decryptString(byteArrayOf(), 235))
+        val json = CacheStore.getString(decryptString(byteArrayOf(), 235))
         return if (json.isEmpty()) null else GsonUtils.instance.fromJsonType(json, ObjectTypeToken().type)
     }
 }

@@ -8,7 +8,7 @@ import app.net.model.ApiResponse
 
 class LoadStoredObjectAltAction {
     suspend fun run(): ApiResponse<PolicyConfig>? {
-        val json = CacheStore.instance.getString(decryptString(byteArrayOf(), 184))
+        val json = CacheStore.getString(decryptString(byteArrayOf(), 184))
         return if (json.isEmpty()) null else GsonUtils.instance.fromJsonType(json, AltObjectTypeToken().type)
     }
 }

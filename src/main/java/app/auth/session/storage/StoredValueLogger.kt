@@ -10,7 +10,7 @@ class StoredValueLogger(private val response: ApiResponse<ConfigModel>) {
     suspend fun run(): Boolean {
         val json = GsonUtils.instance.toJson3(response)
         if (json.isNullOrEmpty()) return false
-        CacheStore.instance.putString(decryptString(byteArrayOf(), 125), json)
+        CacheStore.putString(decryptString(byteArrayOf(), 125), json)
         return true
     }
 }

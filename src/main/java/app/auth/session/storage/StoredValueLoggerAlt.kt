@@ -10,7 +10,7 @@ class StoredValueLoggerAlt(private val response: ApiResponse<ReportEvent>) {
     suspend fun run(): Boolean {
         val json = GsonUtils.instance.toJson3(response)
         if (json.isNullOrEmpty()) return false
-        CacheStore.instance.putString(decryptString(byteArrayOf(), 221), json)
+        CacheStore.putString(decryptString(byteArrayOf(), 221), json)
         return true
     }
 }

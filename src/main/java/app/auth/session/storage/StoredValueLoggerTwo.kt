@@ -10,7 +10,7 @@ class StoredValueLoggerTwo(private val response: ApiResponse<PolicyConfig>) {
     suspend fun run(): Boolean {
         val json = GsonUtils.instance.toJson3(response)
         if (json.isNullOrEmpty()) return false
-        CacheStore.instance.putString(decryptString(byteArrayOf(), 41), json)
+        CacheStore.putString(decryptString(byteArrayOf(), 41), json)
         return true
     }
 }

@@ -72,9 +72,9 @@ class CacheCleanupTab : Module() {
         val filtered = mutableListOf<MediaItem>()
         for (item in list) {
             var shouldAdd = false
-            val pkg = item.artist
+            val pkg = item.packageName
             val isInUse = PackageUtils.isPackageEnabled(AppHolder.getApplication(), pkg)
-            val ageMillis = System.currentTimeMillis() - item.lastModified
+            val ageMillis = System.currentTimeMillis() - item.dateModified
             AppLog2.logDebug(decryptString(byteArrayOf(), 93), StringDecoder.decode(byteArrayOf(), 26) + isInUse + decryptString(byteArrayOf(), 212) + ageMillis)
             // Offered when the package check passes or the entry is older than maxAgeMillis
             if (isInUse || ageMillis > maxAgeMillis) shouldAdd = true

@@ -6,7 +6,7 @@ public final class DensityUtils {
 
     public static final DensityUtils INSTANCE = new DensityUtils();
 
-    public int dpToPx(float dp) {
+    public static int dpToPx(float dp) {
         float density = FragmentUtils.getAppContext().getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
     }

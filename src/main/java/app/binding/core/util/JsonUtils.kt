@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
 object JsonUtils {
-    var gson: Gson? = null
+    private var gson: Gson? = null
 
     fun <T> fromJson(json: String, cls:Class<T>): T? {
         try {

@@ -1,7 +1,7 @@
 package app.binding.core.util
 
 import android.content.pm.PackageManager
-import app.binding.core.context.ApplicationHolder
+import app.storage.base.app.holder.ApplicationHolder
 import java.util.HashMap
 
 /**

@@ -6,4 +6,6 @@ public interface FragmentFactory {
     void setContainerId(int containerId);
     void addListener(LifecycleListener listener);
     Fragment createFragment(Category category, ProviderType providerType);
+    void setFontLevel(int level);
+    void registerListener(PageEventListener listener);
 }

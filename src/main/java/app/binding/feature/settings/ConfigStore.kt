@@ -9,7 +9,7 @@ object ConfigStore {
         ClassLoaderHelper.getOrCreate(SettingsProvider::class.java) as SettingsProvider?
     }
     fun getService(): SettingsProvider? = serviceLazy.value
-    fun getSettings(): AppSettings? = getService()?.load(AppContextHolder.appContext)
+    fun getSettings(): AppSettings? = getService()?.getSettings(AppContextHolder.appContext)
     fun getToken(): String = getSettings()?.token ?: ""
     fun getRegion(): String = getSettings()?.region ?: ""
 }

@@ -17,7 +17,7 @@ class PackageAdapter : BaseItemAdapter<PackageInfo, BaseDataBindingHolder<ImageT
 
     override fun bindItem(holder: BaseDataBindingHolder<ImageTextBindingBase>, item: PackageInfo) {
         val b = holder.dataBinding ?: return
-        b.textView.text = item.applicationInfo.loadLabel(packageManager)
-        b.imageView.setImageDrawable(item.applicationInfo.loadIcon(packageManager))
+        b.textView.text = item.applicationInfo!!.loadLabel(packageManager)
+        b.imageView.setImageDrawable(item.applicationInfo!!.loadIcon(packageManager))
     }
 }

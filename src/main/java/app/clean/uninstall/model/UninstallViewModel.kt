@@ -24,7 +24,7 @@ class UninstallViewModel : ViewModelBase() {
         val pm = context.packageManager
         val sdkInt = Build.VERSION.SDK_INT
         val list = pm.getInstalledPackages(PackageManager.MATCH_UNINSTALLED_PACKAGES)
-        val onlyUser = list.filter { (it.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0 }
+        val onlyUser = list.filter { (it.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 0 }
         userApps.clear()
         userApps.addAll(onlyUser)
         _packages.postValue(userApps)

@@ -46,8 +46,8 @@ object ShellExecutor {
             }
             if (process != null) process.destroy()
         }
-        AppLogger.d(StringDecoder.decode(byteArrayOf(), 134), StringDecoder.decode(byteArrayOf(), 71) + stdOut)
-        AppLogger.d(decryptString(byteArrayOf(), 172), StringDecoder.decode(byteArrayOf(), 182) + errOut)
+        AppLogger.debugLegacy(StringDecoder.decode(byteArrayOf(), 134), StringDecoder.decode(byteArrayOf(), 71) + stdOut)
+        AppLogger.debugLegacy(decryptString(byteArrayOf(), 172), StringDecoder.decode(byteArrayOf(), 182) + errOut)
         return ShellResult(code, stdOut?.toString(), errOut?.toString())
     }
 

@@ -48,11 +48,11 @@ object SignatureHelper {
     @RequiresApi(api = Build.VERSION_CODES.P)
     fun getSignatureHash(): String? {
         try {
-            val context = AppContext.getApplicationOrDefault()
+            val context = AppContext.applicationOrDefault
             val packageInfo = context.packageManager.getPackageInfo(
                 context.packageName, PackageManager.GET_SIGNING_CERTIFICATES
             )
-            val signatures = packageInfo.signingInfo.apkContentsSigners
+            val signatures = packageInfo.signingInfo!!.apkContentsSigners
             val signature = signatures[0]
             val signatureHexString = signature.toByteArray()
 

@@ -1,8 +1,8 @@
 package app.dp.videocard.list;
 
 import app.res.ids.AppResources;
-import app.dp.core.proxy.widget.adapter.BaseCardBinder;
-import app.dp.core.proxy.widget.adapter.ViewHolder;
+import app.content.sdk.core.base.item.BaseCardBinder;
+import app.content.sdk.core.base.item.ViewHolder;
 import app.feed.item.StartCard;
 
 /**

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ad.feed.model.AdDrawSession;
-import app.dp.core.proxy.widget.adapter.BaseCardBinder;
+import app.content.sdk.core.base.item.BaseCardBinder;
 import ad.list.adapter.BaseItemAdapter;
 
 /**

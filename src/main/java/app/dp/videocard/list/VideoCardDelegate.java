@@ -24,11 +24,11 @@ import app.feed.item.CoverImage;
 import app.feed.item.FeedItem;
 import app.news.popup.PopupManager;
 import app.news.popup.TouchInterceptLayout;
-import app.dp.sdk.core.feature.event.CardReplaceEvent;
+import app.dp.sdk.core.card.event.CardReplaceEvent;
 import app.dp.sdk.core.feature.report.DislikeReporter;
-import app.dp.sdk.core.feature.bus.AdDrawRegistry;
-import app.dp.sdk.core.feature.adapter.BaseCardBinder;
-import app.dp.sdk.core.feature.adapter.ViewHolder;
+import app.dp.sdk.core.card.registry.AdDrawRegistry;
+import app.content.sdk.core.base.item.BaseCardBinder;
+import app.content.sdk.core.base.item.ViewHolder;
 
 public class VideoCardDelegate extends BaseCardBinder {
 

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 import com.bytedance.sdk.dp.utils.InnerManager;
 
-import app.dp.sdk.core.host.adapter.BaseCardBinder;
-import app.dp.sdk.core.host.adapter.ViewHolder;
+import app.content.sdk.core.base.item.BaseCardBinder;
+import app.content.sdk.core.base.item.ViewHolder;
 import app.feed.item.LoadMoreCard;
 import app.dp.sdk.core.res.R;
 import app.tnc.util.ScreenUtils2;

@@ -24,15 +24,15 @@ import app.ad.feed.model.AdManager;
 import app.ad.feed.model.AdEventTracker;
 import app.ad.feed.model.AdConfigProvider;
 import content.sdk.core.host.feature.event.AdEvent;
-import content.sdk.core.host.feature.bus.BaseCardEvent;
-import content.sdk.core.host.feature.bus.AdDrawRegistry;
-import content.sdk.core.host.feature.bus.AdLoadListener;
+import app.dp.sdk.core.card.registry.BaseCardEvent;
+import app.dp.sdk.core.card.registry.AdDrawRegistry;
+import app.dp.sdk.core.card.registry.AdLoadListener;
 import api.mix.request.FeedRequestBuilder;
 import content.sdk.core.host.feature.player.AutoScrollHelper;
 import api.endpoints.DataApi;
 import content.sdk.core.host.feature.net.ErrorMessages;
 import content.sdk.core.host.feature.net.RequestCallback;
-import content.sdk.core.host.feature.settings.DeviceConfig;
+import sdk.content.internal.core.feed.settings.DeviceConfig;
 
 /**
  * 视频卡片 Presenter

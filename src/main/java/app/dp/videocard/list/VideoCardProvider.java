@@ -17,8 +17,8 @@ import app.ad.feed.model.AdDrawSession;
 import app.ad.feed.model.AdLoader;
 import app.ad.feed.model.AdManager;
 import app.ad.feed.model.AdViewHelper;
-import app.dp.core.proxy.widget.adapter.BaseCardBinder;
-import app.dp.core.proxy.widget.adapter.ViewHolder;
+import app.content.sdk.core.base.item.BaseCardBinder;
+import app.content.sdk.core.base.item.ViewHolder;
 import app.feed.item.AdCard;
 
 public class VideoCardProvider extends BaseCardBinder {

@@ -8,12 +8,12 @@ import com.bytedance.sdk.dp.DPSdkConfig;
 import com.bytedance.sdk.dp.core.DevInfo;
 import com.bytedance.sdk.dp.host.core.view.videocard.DPRVideoCardRefreshView;
 
-import app.dp.sdk.core.host.adapter.BaseCardBinder;
-import app.dp.sdk.core.host.adapter.ViewHolder;
-import app.dp.sdk.core.host.bus.AdDrawRegistry;
-import app.dp.sdk.core.host.bus.AdLoadListener;
-import app.dp.sdk.core.host.bus.BaseCardEvent;
-import app.dp.sdk.core.host.event.ProgressAnimator;
+import app.content.sdk.core.base.item.BaseCardBinder;
+import app.content.sdk.core.base.item.ViewHolder;
+import app.dp.sdk.core.card.registry.AdDrawRegistry;
+import app.dp.sdk.core.card.registry.AdLoadListener;
+import app.dp.sdk.core.card.registry.BaseCardEvent;
+import app.dp.sdk.core.card.event.ProgressAnimator;
 import app.feed.item.EndCard;
 import app.dp.sdk.core.res.R;
 

@@ -37,7 +37,7 @@ import app.dp.sdk.core.card.event.CardAddEvent;
 import app.dp.sdk.core.card.event.CardEvent;
 import app.dp.sdk.core.card.event.CardReplaceEvent;
 import app.dp.sdk.core.card.event.ProgressAnimator;
-import app.dp.sdk.core.card.holder.ViewHolder;
+import app.content.sdk.core.base.item.ViewHolder;
 import app.feed.item.AdCard;
 import app.feed.item.EndCard;
 import app.feed.item.FeedItem;

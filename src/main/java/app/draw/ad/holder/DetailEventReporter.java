@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.dp.DPRole;
 import com.bytedance.sdk.dp.core.DevInfo;
 
-import app.sdk.draw.detail.core.event.EventBuilder;
+import sdk.content.internal.core.feed.event.EventBuilder;
 import app.sdk.draw.detail.core.extra.ExtraUtils;
 import app.feed.item.FeedItem;
 import app.sdk.draw.detail.core.util.DislikeReporter;

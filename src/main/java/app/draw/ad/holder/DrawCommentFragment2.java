@@ -40,7 +40,7 @@ import sdk.content.internal.core.feed.bridge.JsBridge;
 import sdk.content.internal.core.feed.bridge.JsEventListener;
 import sdk.content.internal.core.feed.bridge.JsMessage;
 import sdk.content.internal.core.feed.bridge.JsResponse;
-import sdk.content.internal.core.feed.bus.AdDrawRegistry;
+import app.dp.sdk.core.card.registry.AdDrawRegistry;
 import app.news.detail.text.CommentInputDialog;
 import app.news.detail.text.CommentSubmitListener;
 import sdk.content.internal.core.feed.dialog.DeleteCommentDialog;

@@ -31,14 +31,14 @@ import app.model2.PageResult;
 import api.endpoints.DataApi;
 import api.mix.request.FeedRequestBuilder;
 import sdk.content.internal.core.feed.util.AdActionHelper;
-import app.sdk.content.core.main.config.DeviceConfig;
+import sdk.content.internal.core.feed.settings.DeviceConfig;
 import app.sdk.content.core.main.net.ApiResponse;
 import app.sdk.content.core.main.net.ErrorMessages;
 import app.sdk.content.core.main.net.RequestCallback;
-import app.sdk.content.core.main.event.AdDrawRegistry;
-import app.sdk.content.core.main.event.AdLoadListener;
-import app.sdk.content.core.main.event.BaseCardEvent;
-import app.sdk.content.core.main.card.CardEvent;
+import app.dp.sdk.core.card.registry.AdDrawRegistry;
+import app.dp.sdk.core.card.registry.AdLoadListener;
+import app.dp.sdk.core.card.registry.BaseCardEvent;
+import app.dp.sdk.core.card.event.CardEvent;
 import app.sdk.content.core.main.live.LiveService;
 
 public class DrawPresenter extends BasePresenter<FragmentRefreshListBinding> implements ColoredHintPage, MainThreadHandler.Callback {

@@ -15,7 +15,7 @@ import java.util.Map;
 import app.feed.item.FeedItem;
 import app.sdk.content.core.feature.live.LiveView;
 import app.sdk.content.core.feature.live.LiveViewCallback;
-import app.sdk.content.core.feature.log.EventBuilder;
+import sdk.content.internal.core.feed.event.EventBuilder;
 import app.res.ids.AppResources;
 
 /**

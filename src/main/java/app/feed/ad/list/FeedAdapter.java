@@ -9,7 +9,7 @@ import java.util.List;
 import app.ad.feed.model.AdDrawSession;
 import app.feed.item.FeedItem;
 import ad.list.adapter.BaseItemAdapter;
-import ad.list.binder.BaseCardBinder;
+import app.content.sdk.core.base.item.BaseCardBinder;
 
 /**
  * Feed list that can be cut off after the adInsertPosition-th FeedItem; -1 shows everything.

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import ad.list.binder.BaseCardBinder;
-import ad.list.binder.ViewHolder;
+import app.content.sdk.core.base.item.BaseCardBinder;
+import app.content.sdk.core.base.item.ViewHolder;
 import app.ad.feed.model.AdDrawSession;
 import app.ad.feed.model.AdLoader;
 import app.ad.feed.model.AdManager;

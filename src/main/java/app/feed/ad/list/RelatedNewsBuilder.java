@@ -74,7 +74,7 @@ public final class RelatedNewsBuilder {
     public long getBannerGroupId() {
         // Only categories accepted by DPNewsOneTabFragment carry a banner group id; every other
         // case reports 0.
-        if (newsParams != null && DPNewsOneTabFragment.isSupportedCategory(category)) {
+        if (newsParams != null && DPNewsOneTabFragment.isAllCategory(category)) {
             return newsParams.mBannerFromGroupId;
         } else {
             return 0L;
@@ -99,7 +99,7 @@ public final class RelatedNewsBuilder {
     }
 
     public boolean hasBannerData() {
-        if (newsParams != null && DPNewsOneTabFragment.isSupportedCategory(category)) {
+        if (newsParams != null && DPNewsOneTabFragment.isAllCategory(category)) {
             return newsParams.mBannerDatas != null && !newsParams.mBannerDatas.isEmpty();
         }
         return false;

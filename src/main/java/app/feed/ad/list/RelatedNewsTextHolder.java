@@ -12,8 +12,8 @@ import app.tnc.util.CountFormatter;
 import app.article.detail.holder.CategoryLogger;
 import app.feed.item.FeedItem;
 import sdk.content.internal.core.feed.util.LiveCacheManager;
-import app.sdk.core.news.common.adapter.BaseCardBinder;
-import app.sdk.core.news.common.adapter.ViewHolder;
+import app.content.sdk.core.base.item.BaseCardBinder;
+import app.content.sdk.core.base.item.ViewHolder;
 
 /**
  * Card binder for related-news items that are not videos.

@@ -6,8 +6,8 @@ import com.bytedance.sdk.dp.DPSdkConfig;
 import com.bytedance.sdk.dp.core.DevInfo;
 
 import app.res.ids.AppResources;
-import app.sdk.core.news.common.adapter.BaseCardBinder;
-import app.sdk.core.news.common.adapter.ViewHolder;
+import app.content.sdk.core.base.item.BaseCardBinder;
+import app.content.sdk.core.base.item.ViewHolder;
 
 /**
  * Binder for the plain-text heading row in the related-news list.
@@ -21,7 +21,7 @@ public class RelatedTitleHolder extends BaseCardBinder {
     @Override
     public void bindData(ViewHolder viewHolder, Object obj, int i) {
         if (viewHolder != null && (obj instanceof TextItem)) {
-            viewHolder.setText(AppResources.ViewIds.related_title_text, ((TextItem) obj).text);
+            viewHolder.setText(AppResources.ViewIds.related_title_text, ((TextItem) obj).first);
             // The text size is only raised for the extra-large font setting; the layout's own size
             // applies otherwise.
             if (DevInfo.sArticleDetailListFontStyle == DPSdkConfig.ArticleDetailListTextStyle.FONT_XL) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.list.adapter.BaseItemAdapter;
-import ad.list.binder.BaseCardBinder;
+import app.content.sdk.core.base.item.BaseCardBinder;
 
 /**
  * Adapter with one binder type for related-title rows.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.dp.DPWidgetGridParams;
 import com.bytedance.sdk.dp.utils.LG;
 
-import app.feed.event.EventBuilder;
+import sdk.content.internal.core.feed.event.EventBuilder;
 import app.feed.item.FeedItem;
 import app.feed.report.DislikeReporter;
 

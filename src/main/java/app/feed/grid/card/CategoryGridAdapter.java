@@ -14,7 +14,7 @@ import java.util.List;
 import ad.list.adapter.BaseItemAdapter;
 import app.ad.feed.model.AdDrawSession;
 import app.feed.item.FeedItem;
-import app.feed.list.BaseCardBinder;
+import app.content.sdk.core.base.item.BaseCardBinder;
 
 /**
  * Builds a grid of one of two card styles. Style 2 uses ImageGridCardDelegate and GridPanelCard,

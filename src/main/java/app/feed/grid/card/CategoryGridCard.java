@@ -13,8 +13,8 @@ import app.ad.feed.model.AdDrawSession;
 import app.ad.feed.model.AdLoader;
 import app.ad.feed.model.AdManager;
 import app.feed.item.AdCard;
-import app.feed.list.BaseCardBinder;
-import app.feed.list.ViewHolder;
+import app.content.sdk.core.base.item.BaseCardBinder;
+import app.content.sdk.core.base.item.ViewHolder;
 import app.res.ids.R;
 
 /**

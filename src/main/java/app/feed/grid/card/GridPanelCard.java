@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 
-import app.sdk.content.core.feed.adapter.ViewHolder;
+import app.content.sdk.core.base.item.ViewHolder;
 import app.res.ids.AppResources;
 import app.tnc.util.ScreenUtils2;
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.dp.DPWidgetGridParams;
 import com.bytedance.sdk.dp.utils.InnerManager;
 
-import app.feed.card.BaseCardBinder;
-import app.feed.card.ViewHolder;
+import app.content.sdk.core.base.item.BaseCardBinder;
+import app.content.sdk.core.base.item.ViewHolder;
 import app.feed.item.FeedItem;
 import app.res.ids.AppResources.LayoutResources;
 import app.res.ids.AppResources.ViewIds;

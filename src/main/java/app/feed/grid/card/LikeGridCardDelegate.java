@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.dp.DPWidgetGridParams;
 import com.bytedance.sdk.dp.utils.InnerManager;
 
-import app.feed.card.BaseCardBinder;
-import app.feed.card.ViewHolder;
-import app.feed.device.DeviceConfig;
+import app.content.sdk.core.base.item.BaseCardBinder;
+import app.content.sdk.core.base.item.ViewHolder;
+import sdk.content.internal.core.feed.settings.DeviceConfig;
 import app.feed.item.FeedItem;
 import app.res.ids.AppResources.LayoutResources;
 import app.res.ids.AppResources.ViewIds;

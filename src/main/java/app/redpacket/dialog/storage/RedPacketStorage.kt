@@ -19,11 +19,11 @@ class RedPacketStorage : ViewModelBase() {
         }
     }
     fun saveFirstClickHelp(show: Boolean) {
-        SafeMmkvStore.instance().putBoolean("first_click_help", show)
+        SafeMmkvStore.sharedInstance.putBoolean("first_click_help", show)
     }
 
     fun getRewardTag(): String {
-        return SafeMmkvStore.instance().getString("red_packet_reward_tag", "")
+        return SafeMmkvStore.sharedInstance.getString("red_packet_reward_tag", "")
     }
 
     /**
@@ -32,19 +32,19 @@ class RedPacketStorage : ViewModelBase() {
      * "red_packet_first,red_packet_second".
      */
     fun addRewardTag(value: String) {
-        val storedTags = SafeMmkvStore.instance().getString("red_packet_reward_tag", "")
+        val storedTags = SafeMmkvStore.sharedInstance.getString("red_packet_reward_tag", "")
         if (storedTags.indexOf(value) == -1) {
             val updatedTags = if (storedTags.isEmpty()) {
                 value
             } else {
                 "$storedTags,$value"
             }
-            SafeMmkvStore.instance().putString("red_packet_reward_tag", updatedTags)
+            SafeMmkvStore.sharedInstance.putString("red_packet_reward_tag", updatedTags)
         }
     }
 
     fun shouldShowFirstClickHelp(): Boolean {
         // Defaults to true until saveFirstClickHelp has stored a value.
-        return SafeMmkvStore.instance().getBoolean("first_click_help", true)
+        return SafeMmkvStore.sharedInstance.getBoolean("first_click_help", true)
     }
 }

@@ -72,7 +72,7 @@ class AssetListFragment : BaseDialogFragment<RedPacketMainBinding>(R.layout.frag
             dismissWithResult(0)
             DialogManager.instance.setShowing(false)
         }
-        val liveData = DecimalViewModel.instance().progressLiveData
+        val liveData = DecimalViewModel.instance.progressLiveData
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, but an
         // animation already started can still tick, which is why each frame checks isAdded and
         // isDetached.
@@ -113,10 +113,10 @@ class AssetListFragment : BaseDialogFragment<RedPacketMainBinding>(R.layout.frag
             showTitle(mBinding.tvTitleText)
         }
         runDelayed(view,26) {
-            showMoney(mBinding.tvMoney, DecimalViewModel.instance().currentProgress)
+            showMoney(mBinding.tvMoney, DecimalViewModel.instance.currentProgress)
         }
         runDelayed(view,28){
-            executeSetProgress(mBinding.pgProgress,mBinding.lottieRedPacket,DecimalViewModel.instance().currentProgress)
+            executeSetProgress(mBinding.pgProgress,mBinding.lottieRedPacket,DecimalViewModel.instance.currentProgress)
         }
         runDelayed(view,32) {
             setHelpButton(mBinding.lottieHelper, mBinding.tvHelper)

@@ -54,7 +54,7 @@ class DetailFragment : BaseFragment<ToolbarRecyclerBaseBinding, DetailVm>(R.layo
             val data = adapter.data[position]
             // Ads and wallpapers without a URL ignore clicks.
             if (data is WallpaperEntity && data.url.isNotEmpty()) {
-                PreviewFragment.start(view.context, data, viewModel.type)
+                PreviewFragment.start(view.context, data, viewModel.getType())
             }
         }
 

@@ -50,11 +50,9 @@ internal class ConfirmDialogFragment : BaseDialogFragment() {
         ViewModelProvider(requireActivity()).get(AnimationViewModel::class.java)
     }
 
-    override val dialogWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val dialogHeight: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     private val stateHolder: BannerFragment by lazy { BannerFragment() }
     private val resultHolder: ResultsFragment by lazy { ResultsFragment() }

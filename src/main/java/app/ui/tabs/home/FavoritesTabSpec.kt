@@ -8,7 +8,7 @@ import app.guide.fragment.InfoFragment
 
 class FavoritesTabSpec : FragmentFactory() {
     override fun createFragment(item: PendingItem): Fragment {
-        return InfoFragment.newInstance(false)
+        return InfoFragment.create(false)
     }
     
     override fun configure(session: FragmentSession) {

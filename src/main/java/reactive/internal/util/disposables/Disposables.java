@@ -1,9 +1,7 @@
 package reactive.internal.util.disposables;
 
 import io.reactivex.rxjava3.annotations.NonNull;
-import io.reactivex.rxjava3.disposables.ActionDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.disposables.RunnableDisposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -23,12 +21,12 @@ public final class Disposables {
     @NonNull
     public static Disposable fromRunnable(@NonNull Runnable run) {
         Objects.requireNonNull(run, "run is null");
-        return new RunnableDisposable(run);
+        return Disposable.fromRunnable(run);
     }
 
     @NonNull
     public static Disposable fromAction(@NonNull Action action) {
         Objects.requireNonNull(action, "action is null");
-        return new ActionDisposable(action);
+        return Disposable.fromAction(action);
     }
 }

@@ -17,6 +17,11 @@ class EventRecord : EventSink {
 
     var enabled: Boolean = false
 
+    /** Whether the slot bids on the client (reports wins and losses to its SDK). */
+    val isEnabled: Boolean get() = enabled
+
+    fun isClientBidding(): Boolean = enabled
+
     var typeInfo: BidItem? = null
     var parent: AdSlotInfo2? = null
     var description: String = ""

@@ -155,7 +155,7 @@ class AnalyticsHub(private val host3: EventRecord) : NativeAdContainer2(host3) {
     }
 
     override fun isAllowed(score: Int, idx: Int, sdkTag: String): Boolean {
-        if (!adInfo.isEnabled()) return false
+        if (!adInfo.isEnabled) return false
         val report = AdExposureFailedReason()
         report.winEcpm = score
         nativeAd?.reportAdExposureFailed(2, report)
@@ -165,7 +165,7 @@ class AnalyticsHub(private val host3: EventRecord) : NativeAdContainer2(host3) {
     override fun getMediaType(): Int = ecpm ?: -1
 
     override fun isRestricted(bid: Int): Boolean {
-        if (!adInfo.isEnabled()) return false
+        if (!adInfo.isEnabled) return false
         nativeAd?.setBidEcpm(bid)
         return true
     }

@@ -77,13 +77,13 @@ class AdSlot2 : SimpleAdContainer {
      * 竞价失败
      */
     override fun isAllowed(price: Int, extra: Int, reason: String): Boolean {
-        val flag = adInfo.isEnabled()
+        val flag = adInfo.isEnabled
         if (flag) fullScreenAd?.loss(price.toDouble(), reason, null)
         return flag
     }
 
     override fun isRestricted(price: Int): Boolean {
-        val flag = adInfo.isEnabled()
+        val flag = adInfo.isEnabled
         if (flag) fullScreenAd?.win(price.toDouble())
         return flag
     }

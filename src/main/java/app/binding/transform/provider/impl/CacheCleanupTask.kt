@@ -4,7 +4,7 @@ import app.helpers.FileUtils
 import app.logging2.AppLogger
 import app.binding.transform.provider.Task
 import app.prefs.tracking.EventReporter
-import app.binding.transform.util.CacheDatabase
+import app.ui.util.CacheDatabase
 import app.ui.util.StorageHelper
 import app.codec2.decryptString
 import com.tk.pws.StringDecoder

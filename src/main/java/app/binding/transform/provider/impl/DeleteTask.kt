@@ -4,7 +4,7 @@ import app.helpers.FileUtils
 import app.binding.transform.provider.Task
 import app.binding.transform.provider.Task.ValueHolder
 import app.recycle.data.model.RecycledFile
-import app.binding.transform.util.CacheDatabase
+import app.ui.util.CacheDatabase
 import com.tk.pws.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

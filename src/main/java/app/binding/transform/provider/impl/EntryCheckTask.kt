@@ -6,7 +6,7 @@ import app.binding.transform.provider.Task.ValueHolder
 import app.recycle.data.model.RecycledFile
 import app.data.source2.ImageStore
 import app.data.source2.MediaStoreVideoSource
-import app.binding.transform.util.CacheDatabase
+import app.ui.util.CacheDatabase
 import app.codec2.decryptString
 
 class EntryCheckTask

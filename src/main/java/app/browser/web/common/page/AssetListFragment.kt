@@ -16,6 +16,9 @@ import app.ui.base6.AppHolder
 import app.base.core.lib.ui.app.activity.findAppCompatActivity
 import app.lifecycle.rx.Resource
 import app.core.common.UrlOpener
+import app.browser.page.BaseWebViewClient
+import app.browser.page.WebViewBinder
+import app.browser.page.WebDownloadListener
 import app.codec2.decryptString
 import com.tk.pws.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer

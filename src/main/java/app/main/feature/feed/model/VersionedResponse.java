@@ -1,5 +1,7 @@
 package app.main.feature.feed.model;
 
+import ad.cpu.feed.VersionedResult;
+
 /**
  * This adds no members; it only fixes the payload type to a VersionedResult of T.
  */

@@ -11,8 +11,8 @@ object BridgeProxy : SdkBridge {
     const val REQUEST_CODE = 100
 
     val delegate: SdkBridge?
-        get() = ValueStore.instance
-            .navigate(
+        get() = ValueStore
+            .navigate<Any?>(
                 StringDecoder.decode(byteArrayOf(), 242)
             ) as SdkBridge?
 
@@ -90,7 +90,7 @@ object BridgeProxy : SdkBridge {
     override fun getValueProvider(): ValueProvider {
 
         return delegate?.getValueProvider()
-            ?: ValueProvider.DEFAULT_PROVIDER
+            ?: AdSlot2.Defaults.INSTANCE.provider
     }
 
     override fun clear() {

@@ -11,7 +11,7 @@ data class CacheProvider(
 
     val classProvider: Callable<Class<*>>,
 
-    val loggerProvider: Callable<AppLogger.TaggedLogger> = Callable { AppLogger.instance },
+    val loggerProvider: Callable<AppLogger.TaggedLogger>? = Callable { AppLogger.instance },
 
     val debug: Boolean = false,
 
@@ -23,6 +23,9 @@ data class CacheProvider(
         )
     }
 ) {
+    /** Whether the user agreement counts as accepted from the start. */
+    fun isPrivacyAgreed(): Boolean = enabled
+
     fun noop() {
         // no-op
     }

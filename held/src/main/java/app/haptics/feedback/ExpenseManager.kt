@@ -1,0 +1,4 @@
+package app.haptics.feedback
+
+/** The expense records store is [AdContainer]. */
+typealias ExpenseManager = AdContainer

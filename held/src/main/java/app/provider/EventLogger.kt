@@ -1,0 +1,3 @@
+package app.provider
+
+typealias EventLogger = app.analytics2.Analytics

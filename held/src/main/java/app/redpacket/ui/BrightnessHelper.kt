@@ -1,0 +1,4 @@
+package app.redpacket.ui
+
+/** The withdraw channel dialog ("select_withdraw") is [ChannelFragment]. */
+typealias BrightnessHelper = ChannelFragment

@@ -1,0 +1,4 @@
+package app.ui.base6
+
+/** The Application base that forwards its lifecycle to [ActivityTracker.createDelegate]. */
+typealias BaseApplication = ActivityTracker

@@ -1,0 +1,33 @@
+package com.pelladex.fragmenthost;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.tk.pws.StringDecoder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A fragment host opens the route in its extras through the app's router, and closes when there is none. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentHostTest {
+
+    private FragmentHostActivity open(Intent intent) {
+        return Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void hostWithoutRouteCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class);
+        assertTrue(open(intent).isFinishing());
+    }
+
+    @Test
+    public void hostWithUnknownRouteCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class)
+                .putExtra(StringDecoder.decode(new byte[] {}, 48), "/no/such/route");
+        assertTrue(open(intent).isFinishing());
+    }
+}

@@ -1,0 +1,3 @@
+package ad.json.annotations
+
+typealias SerializedName = com.google.gson.annotations.SerializedName

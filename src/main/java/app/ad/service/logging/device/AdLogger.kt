@@ -1,0 +1,3 @@
+package app.ad.service.logging.device
+
+typealias AdLogger = app.ads.core.common.log.AdLogger

@@ -1,0 +1,3 @@
+package app.adapter.module.loadmore
+
+typealias LoadMoreModule = com.chad.library.adapter.base.module.LoadMoreModule

@@ -1,0 +1,4 @@
+package app.ads
+
+/** A container view that ads are shown in. */
+typealias AdContainer = ViewGroupHost

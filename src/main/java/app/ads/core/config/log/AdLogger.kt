@@ -1,0 +1,3 @@
+package app.ads.core.config.log
+
+typealias AdLogger = app.ads.core.common.log.AdLogger

@@ -1,0 +1,3 @@
+package app.ads.core.model.log
+
+typealias AdLogger = app.ads.core.common.log.AdLogger

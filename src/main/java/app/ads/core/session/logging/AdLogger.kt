@@ -1,0 +1,3 @@
+package app.ads.core.session.logging
+
+typealias AdLogger = app.ads.core.common.log.AdLogger

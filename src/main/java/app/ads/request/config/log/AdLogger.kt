@@ -1,0 +1,3 @@
+package app.ads.request.config.log
+
+typealias AdLogger = app.ads.core.common.log.AdLogger

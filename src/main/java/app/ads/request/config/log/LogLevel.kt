@@ -1,0 +1,3 @@
+package app.ads.request.config.log
+
+typealias LogLevel = app.ads.manager.log.LogLevel

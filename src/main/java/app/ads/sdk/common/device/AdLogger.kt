@@ -1,0 +1,3 @@
+package app.ads.sdk.common.device
+
+typealias AdLogger = app.ads.core.common.log.AdLogger

@@ -1,0 +1,3 @@
+package app.anim.lottie
+
+typealias LottieComposition = com.airbnb.lottie.LottieComposition

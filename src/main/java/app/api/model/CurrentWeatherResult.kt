@@ -1,0 +1,4 @@
+package app.api.model
+
+/** The realtime weather result ([RealtimeWeather]) as the comfort view model names it. */
+typealias CurrentWeatherResult = RealtimeWeather

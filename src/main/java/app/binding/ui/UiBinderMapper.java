@@ -1,0 +1,5 @@
+package app.binding.ui;
+
+/** Generated mapper of module app.binding.ui, which has no data-binding layouts of its own. */
+public class UiBinderMapper extends app.binding.core.ModuleDataBinderMapper {
+}

@@ -1,0 +1,5 @@
+package app.binding.view.main;
+
+/** Generated mapper of module app.binding.view.main, which has no data-binding layouts of its own. */
+public class ModuleBinderMapper extends app.binding.core.ModuleDataBinderMapper {
+}

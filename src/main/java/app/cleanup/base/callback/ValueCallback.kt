@@ -1,0 +1,3 @@
+package app.cleanup.base.callback
+
+typealias ValueCallback<T> = app.core.model.ValueCallback2<T>

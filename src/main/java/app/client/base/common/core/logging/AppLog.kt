@@ -1,0 +1,3 @@
+package app.client.base.common.core.logging
+
+object AppLog

@@ -1,0 +1,3 @@
+package app.common.json.annotation
+
+typealias SerializedName = com.google.gson.annotations.SerializedName

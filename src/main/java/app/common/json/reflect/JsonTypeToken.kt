@@ -1,0 +1,3 @@
+package app.common.json.reflect
+
+typealias JsonTypeToken<T> = com.google.gson.reflect.TypeToken<T>

@@ -1,0 +1,3 @@
+package app.common.kv
+
+typealias KeyValueStore = app.storage.kv.KeyValueStore

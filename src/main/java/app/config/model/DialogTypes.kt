@@ -1,0 +1,17 @@
+package app.config.model
+
+/** Which dialog a page shows. */
+enum class AdLoaderApi { PRIMARY, SECONDARY, ANALYTICS, DETAIL, ANIMATED }
+
+/** The dialog type handed to a page's showDialog. */
+typealias ActionCallback = AdLoaderApi
+
+/** The group a cleaning page belongs to. */
+enum class DefaultGroup(val id: Int) {
+    DEFAULT(0), CLEAN(1), FIRST(2), SECOND(3), SECONDARY(4), HIGHLIGHT(5), INSTANCE(6)
+}
+
+enum class PlaybackState { IDLE, LOADING, READY, PLAYING }
+
+/** A list row: key and the text shown. */
+typealias DensityUtils = Pair<String, String>

@@ -1,0 +1,32 @@
+package app.config.remote.ads;
+
+import java.util.List;
+
+/** The remote config's subscription/limits block: premium flag, plan, trial seconds, daily limit, animations. */
+public class AdConfig {
+    private boolean flagZ;
+    private boolean planActive;
+    private boolean taPointEnabled;
+    private long uText = -1L;
+    private int intLotte = 50;
+    private List<AnimStyle> animStyles;
+
+    public boolean isFlagZ() { return flagZ; }
+    public boolean isPlanActive() { return planActive; }
+    public boolean getIsTaPointEnabled() { return taPointEnabled; }
+    /** Trial length in seconds; 0 or less: no trial. */
+    public long getUText() { return uText; }
+    /** Daily use limit. */
+    public int getIntLotte() { return intLotte; }
+    public List<AnimStyle> getAnimStyles() { return animStyles; }
+
+    public static class AnimStyle {
+        private String openDelay = "";
+        private String lotteUrl;
+        private String deepLinkUrl;
+
+        public String getOpenDelay() { return openDelay; }
+        public String getLotteUrl() { return lotteUrl; }
+        public String getDeepLinkUrl() { return deepLinkUrl; }
+    }
+}

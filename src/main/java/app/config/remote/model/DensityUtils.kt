@@ -1,0 +1,3 @@
+package app.config.remote.model
+
+typealias DensityUtils = app.config.remote.ads.AdConfig

@@ -1,0 +1,12 @@
+package app.core.ExpiryWatcher.common.base
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.dialog2.BindingDialogFragment
+
+/** A data-binding dialog. */
+abstract class BaseDialogFragment : BindingDialogFragment() {
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup?) = createBinding(inflater, container)
+}

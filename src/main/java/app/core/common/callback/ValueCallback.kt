@@ -1,0 +1,3 @@
+package app.core.common.callback
+
+typealias ValueCallback<T> = app.core.model.ValueCallback2<T>

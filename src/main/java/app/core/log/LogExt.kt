@@ -1,0 +1,5 @@
+package app.core.log
+
+import android.util.Log
+
+fun Any?.log(tag: String, msg: String) { Log.i(tag, msg) }

@@ -1,0 +1,4 @@
+package app.core.model
+
+/** A value slot that may be empty. */
+class Slot<T>(var value: T? = null)

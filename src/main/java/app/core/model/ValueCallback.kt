@@ -1,0 +1,3 @@
+package app.core.model
+
+typealias ValueCallback<T> = ValueCallback2<T>

@@ -1,0 +1,6 @@
+package app.core.network.monitor
+
+// Services that DRouter's host ServiceLoader registers (each created by name through RouteProxy); the app
+// calls no members of them.
+class ConnectionMonitor
+class StatusMonitor

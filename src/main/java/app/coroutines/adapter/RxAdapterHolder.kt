@@ -1,0 +1,3 @@
+package app.coroutines.adapter
+
+typealias RxAdapterHolder = app.common.util.http.adapter.RxAdapterHolder

@@ -1,0 +1,4 @@
+package app.db.battery
+
+/** One step of a module group. */
+typealias BaseFragment = SuspendAction

@@ -1,0 +1,3 @@
+package app.device
+
+typealias AdLogger = app.ads.core.common.log.AdLogger

@@ -1,0 +1,7 @@
+package app.events.core
+
+object Telemetry {
+    object Analytics {
+        @JvmStatic fun getInstance(): EventManager = EventManager.getInstance()
+    }
+}

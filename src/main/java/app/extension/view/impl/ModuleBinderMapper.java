@@ -1,0 +1,5 @@
+package app.extension.view.impl;
+
+/** Generated mapper of module app.extension.view.impl, which has no data-binding layouts of its own. */
+public class ModuleBinderMapper extends app.binding.core.ModuleDataBinderMapper {
+}

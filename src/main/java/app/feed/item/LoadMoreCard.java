@@ -1,0 +1,5 @@
+package app.feed.item;
+
+/** The load-more cell at a list's end. */
+public class LoadMoreCard {
+}

@@ -1,0 +1,3 @@
+package app.font.core.params
+
+typealias EventParamsBuilder = app.font.common.params.EventParamsBuilder

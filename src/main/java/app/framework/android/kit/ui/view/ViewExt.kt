@@ -1,0 +1,6 @@
+package app.framework.android.kit.ui.view
+
+import android.view.View
+import android.view.ViewGroup
+
+fun View.removeFromParent() { (parent as? ViewGroup)?.removeView(this) }

@@ -1,0 +1,3 @@
+package app.haptics.feedback
+
+typealias JsonCodec = JsonUtil

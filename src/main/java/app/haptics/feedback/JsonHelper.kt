@@ -1,0 +1,3 @@
+package app.haptics.feedback
+
+typealias JsonHelper = JsonUtil

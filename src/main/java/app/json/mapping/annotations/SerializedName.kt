@@ -1,0 +1,3 @@
+package app.json.mapping.annotations
+
+typealias SerializedName = com.google.gson.annotations.SerializedName

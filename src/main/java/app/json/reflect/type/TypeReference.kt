@@ -1,0 +1,3 @@
+package app.json.reflect.type
+
+typealias TypeReference<T> = com.google.gson.reflect.TypeToken<T>

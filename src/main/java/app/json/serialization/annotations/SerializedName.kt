@@ -1,0 +1,3 @@
+package app.json.serialization.annotations
+
+typealias SerializedName = com.google.gson.annotations.SerializedName

@@ -1,0 +1,3 @@
+package app.json.serialize.annotation
+
+typealias SerializedName = com.google.gson.annotations.SerializedName

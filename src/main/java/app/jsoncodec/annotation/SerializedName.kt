@@ -1,0 +1,3 @@
+package app.jsoncodec.annotation
+
+typealias SerializedName = com.google.gson.annotations.SerializedName

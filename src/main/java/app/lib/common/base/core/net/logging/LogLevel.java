@@ -1,0 +1,3 @@
+package app.lib.common.base.core.net.logging;
+
+public enum LogLevel { NONE, BASIC, HEADERS, BODY }

@@ -1,0 +1,3 @@
+package app.lib.gson.annotations
+
+typealias SerializedName = com.google.gson.annotations.SerializedName

@@ -1,0 +1,46 @@
+package app.library.model
+
+/**
+ * A stored media/file entry (a picture, video or cached file): where it is, what it is, and its list state.
+ * Callers build it from the media store (id, name, title, size, display name, date, folder, MIME type) or
+ * from a scan (key, name, path, type).
+ */
+class BookmarkItem(
+    var key: Long = 0L,
+    var uri: String? = null,
+    var name: String? = null,
+    var title: String? = null,
+    path: String? = null,
+    var type: Int = 0,
+    var id: Long? = null,
+    var itemHeadline: String? = null,
+    var originLink: String? = null,
+    var itemSize: Long = 0L,
+    var category_title: String? = null,
+    var ffdi: String? = null,
+    var itemGuid: String? = null,
+    var fileSize: Long = 0L,
+    var displayName: String? = null,
+    var timestamp: Long = 0L,
+    var groupName: String? = null,
+    var fileType: String? = null,
+) {
+    private val pathValue = path
+    var isSelected = false
+
+    /** The file's path: the one given, else the media store's data column (kept as link or name). */
+    val path: String? get() = pathValue ?: originLink ?: name
+    val imageUrl: String? get() = path
+    val subtitle: String? get() = itemHeadline ?: path
+
+    fun filePath(): String? = path
+    fun fileId(): Long? = id ?: key
+    fun size(): Long = if (fileSize > 0) fileSize else itemSize
+    private fun mime(): String = fileType ?: category_title ?: ""
+    fun isImage(): Boolean = mime().startsWith("image")
+    fun isVideo(): Boolean = mime().startsWith("video")
+    /** What selecting it adds to the total: its size. */
+    val price: Long get() = size()
+}
+
+typealias Tag = BookmarkItem

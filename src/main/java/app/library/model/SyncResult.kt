@@ -1,0 +1,3 @@
+package app.library.model
+
+enum class SyncResult { FINISHED, PERMISSION_REQUIRED }

@@ -1,0 +1,5 @@
+package app.library.ui.binding.layout;
+
+/** Generated mapper of module app.library.ui.binding.layout, which has no data-binding layouts of its own. */
+public class LayoutBinderMapper extends app.binding.core.ModuleDataBinderMapper {
+}

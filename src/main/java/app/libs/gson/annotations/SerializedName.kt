@@ -1,0 +1,3 @@
+package app.libs.gson.annotations
+
+typealias SerializedName = com.google.gson.annotations.SerializedName

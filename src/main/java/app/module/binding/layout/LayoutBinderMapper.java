@@ -1,0 +1,5 @@
+package app.module.binding.layout;
+
+/** Generated mapper of module app.module.binding.layout, which has no data-binding layouts of its own. */
+public class LayoutBinderMapper extends app.binding.core.ModuleDataBinderMapper {
+}

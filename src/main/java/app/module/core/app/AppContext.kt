@@ -1,0 +1,8 @@
+package app.module.core.app
+
+import android.app.Application
+
+/** Start-up entry that hands the Application to the app's context holder. */
+object AppContext {
+    @JvmStatic fun init(application: Application) = app.core.app.AppContext.setApplication(application)
+}

@@ -1,0 +1,3 @@
+package app.net.model
+
+typealias ApiResponse<T> = app.net.response.ApiResponse<T>

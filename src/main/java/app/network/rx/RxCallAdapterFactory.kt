@@ -1,0 +1,3 @@
+package app.network.rx
+
+typealias RxCallAdapterFactory = rxsupport.retrofit.adapter.call.RxCallAdapterFactory

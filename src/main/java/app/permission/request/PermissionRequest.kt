@@ -1,0 +1,3 @@
+package app.permission.request
+
+typealias PermissionRequest = app.permission.rx.PermissionRequest

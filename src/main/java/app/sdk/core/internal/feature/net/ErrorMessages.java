@@ -1,0 +1,7 @@
+package app.sdk.core.internal.feature.net;
+
+/** The content API's error texts under the name its callers import. */
+public final class ErrorMessages extends sdk.internal.lib.core.net.response.ErrorMessages {
+    private ErrorMessages() {
+    }
+}

@@ -1,0 +1,3 @@
+package app.serialization.annotations
+
+typealias SerializedName = com.google.gson.annotations.SerializedName

@@ -1,0 +1,6 @@
+package app.tool.kit.security
+
+// Services that DRouter's host ServiceLoader registers (each created by name through RouteProxy); the app
+// calls no members of them.
+class FingerprintTool
+class LockTool

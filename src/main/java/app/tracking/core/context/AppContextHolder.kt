@@ -1,0 +1,7 @@
+package app.tracking.core.context
+
+import android.app.Application
+
+object AppContextHolder {
+    val context: Application get() = app.context2.AppContextHolder.appContext
+}

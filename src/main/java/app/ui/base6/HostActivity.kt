@@ -1,0 +1,4 @@
+package app.ui.base6
+
+/** The activity a dialog fragment runs its work in: the app's [BaseActivity] with its coroutine scope. */
+typealias HostActivity = BaseActivity

@@ -1,0 +1,33 @@
+package app.ui.binding4;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ButtonItemBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView button;
+
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.TextView subtitle;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected ButtonItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView button,
+      android.widget.ImageView icon,
+      android.widget.TextView subtitle,
+      android.widget.TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.button = button;
+    this.icon = icon;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+}

@@ -1,0 +1,43 @@
+package app.ui.binding4;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class CardBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View button;
+
+  @NonNull
+  public final android.view.View feature;
+
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.TextView sizeText;
+
+  @NonNull
+  public final android.widget.TextView subtitle;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected CardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.view.View button,
+      android.view.View feature,
+      android.widget.ImageView icon,
+      android.widget.TextView sizeText,
+      android.widget.TextView subtitle,
+      android.widget.TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.button = button;
+    this.feature = feature;
+    this.icon = icon;
+    this.sizeText = sizeText;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+}

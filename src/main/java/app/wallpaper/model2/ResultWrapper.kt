@@ -1,0 +1,3 @@
+package app.wallpaper.model2
+
+typealias ResultWrapper<T> = ResultWarp<T>

@@ -1,0 +1,5 @@
+package bits.ops
+
+object BitOps {
+    @JvmStatic fun mask(value: Int, mask: Int): Int = value and mask
+}

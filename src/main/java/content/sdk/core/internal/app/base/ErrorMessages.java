@@ -1,0 +1,7 @@
+package content.sdk.core.internal.app.base;
+
+/** The content API's error texts under the name its callers import. */
+public final class ErrorMessages extends sdk.internal.lib.core.net.response.ErrorMessages {
+    private ErrorMessages() {
+    }
+}

@@ -1,0 +1,5 @@
+package core.util.display
+
+import android.content.Context
+
+fun Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()

@@ -1,0 +1,9 @@
+package lib.image.loader
+
+import android.view.View
+import androidx.core.content.ContextCompat
+
+object ImageLoader {
+    /** Paints the view's background in the colour resource [colorRes]. */
+    fun load(view: View, colorRes: Int) = view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
+}

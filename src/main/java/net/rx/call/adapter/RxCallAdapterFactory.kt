@@ -1,0 +1,3 @@
+package net.rx.call.adapter
+
+typealias RxCallAdapterFactory = rxsupport.retrofit.adapter.call.RxCallAdapterFactory

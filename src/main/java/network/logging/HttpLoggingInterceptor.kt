@@ -1,0 +1,3 @@
+package network.logging
+
+typealias HttpLoggingInterceptor = okhttp3.logging.HttpLoggingInterceptor

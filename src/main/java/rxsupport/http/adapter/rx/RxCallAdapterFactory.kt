@@ -1,0 +1,3 @@
+package rxsupport.http.adapter.rx
+
+typealias RxCallAdapterFactory = rxsupport.retrofit.adapter.call.RxCallAdapterFactory

@@ -1,0 +1,3 @@
+package vendor.adapter.call.rx
+
+typealias RxCallAdapterFactory = rxsupport.retrofit.adapter.call.RxCallAdapterFactory

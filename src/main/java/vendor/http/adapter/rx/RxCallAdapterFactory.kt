@@ -1,0 +1,3 @@
+package vendor.http.adapter.rx
+
+typealias RxCallAdapterFactory = rxsupport.retrofit.adapter.call.RxCallAdapterFactory

@@ -1,0 +1,3 @@
+package vendor.rx.retrofit.adapter
+
+typealias RxCallAdapterFactory = rxsupport.retrofit.adapter.call.RxCallAdapterFactory

@@ -1,0 +1,20 @@
+// Stand-in for the content SDK's widget parameters DPWidgetTextChainParams (plain values, set by the app).
+package com.bytedance.sdk.dp;
+
+public class DPWidgetTextChainParams {
+    public String mScene;
+    public IDPAdListener mAdListener;
+    public DPComponentPosition mComponentPosition;
+    public IDPDrawListener mListener;
+    public DPArticleLevel mArticleLevel = DPArticleLevel.LEVEL_1;
+    public int mBackgroundColor;
+    public long mShowDuration = 3000;
+    public long mAnimationDuration = 500;
+    public float mTitleTextSize = 14;
+    public android.graphics.Typeface mTitleTypeface;
+    public android.graphics.drawable.Drawable mIconDrawable;
+    public static DPWidgetTextChainParams obtain() { return new DPWidgetTextChainParams(); }
+    public DPWidgetTextChainParams listener(IDPDrawListener l) { mListener = l; return this; }
+    public DPWidgetTextChainParams adListener(IDPAdListener l) { mAdListener = l; return this; }
+
+}

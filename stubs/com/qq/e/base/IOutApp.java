@@ -1,0 +1,4 @@
+// Stand-in for the GDT (Tencent ads) SDK's activity marker interface com.qq.e.base.IOutApp.
+package com.qq.e.base;
+
+public interface IOutApp {}
