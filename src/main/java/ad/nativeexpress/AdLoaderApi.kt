@@ -46,7 +46,7 @@ class AdLoaderApi(private val adContext: EventRecord) : NativeAdContainer2(adCon
     override fun isRestricted(ecpm: Int): Boolean =
         NativeAdViews.Instance.sendWinNotice(adData, ecpm)
 
-    override fun requestLoad(id: String, opt: ValueMap): Boolean {
+    override fun requestLoad(id: String, opt: ValueMap?): Boolean {
         BaseCheck.AdConfigStore.post { doLoadAd(id, this) }
         return true
     }
@@ -87,7 +87,7 @@ class AdLoaderApi(private val adContext: EventRecord) : NativeAdContainer2(adCon
         }
     }
 
-    override fun getAdInfo(): EventRecord = adContext
+    override val adInfo: EventRecord get() = adContext
 
     // region 监听器 -------------------------------------------------------
     private val unifiedListener = object : NativeADUnifiedListener {

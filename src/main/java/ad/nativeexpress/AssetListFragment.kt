@@ -61,7 +61,7 @@ class AssetListFragment(private val record: EventRecord) : AdContainerWrapper(re
 		}
 	}
 
-	override fun getAdInfo(): EventRecord {
+	override val adInfo: EventRecord get() {
 		return record
 	}
 
@@ -83,7 +83,7 @@ class AssetListFragment(private val record: EventRecord) : AdContainerWrapper(re
 				StringDecoder.decode(byteArrayOf(), 206) + code + decryptString(byteArrayOf(), 29) + msg
 			)
 			// A failure before the ad was shown is a load error, afterwards a display error
-			if (!isDisplayed) {
+			if (!isDisplayed()) {
 				reportError(code, msg)
 			} else {
 				onAdError(code, msg)
@@ -138,7 +138,7 @@ class AssetListFragment(private val record: EventRecord) : AdContainerWrapper(re
 				StringDecoder.decode(byteArrayOf(), 143),
 				StringDecoder.decode(byteArrayOf(), 77)
 			)
-			onAdExposure()
+			onAdShow2()
 		}
 
 		override fun onADClicked() {

@@ -21,7 +21,7 @@ internal class GdtAdInitializer : SettingsBridgeBase() {
     }
 
     override fun setListener(listener: LabelTriple) {
-        if (!ServiceSingleton.getAdConfig().isEnabled) {
+        if (!ServiceSingleton.getAdConfig().isEnabled()) {
             return
         }
 
@@ -34,13 +34,13 @@ internal class GdtAdInitializer : SettingsBridgeBase() {
         // The start result is stored both on the service and in the per-name state store
         GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
             override fun onStartSuccess() {
-                ServiceSingleton.setSdkStarted(true)
+                ServiceSingleton.setReady(true)
                 CacheManager.AdStateStore.getInstance().markWithTimestamp(getName(), true)
                 LogWriter.log(logger, decryptString(byteArrayOf(), 127), decryptString(byteArrayOf(), 59))
             }
 
             override fun onStartFailed(e: Exception) {
-                ServiceSingleton.setSdkStarted(false)
+                ServiceSingleton.setReady(false)
                 CacheManager.AdStateStore.getInstance().markWithTimestamp(getName(), false)
                 LogWriter.log(logger, StringDecoder.decode(byteArrayOf(), 193), StringDecoder.decode(byteArrayOf(), 207))
             }

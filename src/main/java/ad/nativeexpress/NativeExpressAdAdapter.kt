@@ -23,7 +23,7 @@ import com.tk.pws.StringDecoder
  * 模板渲染原生广告（NativeExpressAD）的适配器。
  */
 class NativeExpressAdAdapter(private val adConfig: EventRecord) : NativeAdContainer2(adConfig) {
-    override fun getAdInfo(): EventRecord = adConfig
+    override val adInfo: EventRecord get() = adConfig
 
     companion object {
         @JvmField
@@ -33,7 +33,7 @@ class NativeExpressAdAdapter(private val adConfig: EventRecord) : NativeAdContai
         private fun loadAd(posId: String, adapter: NativeExpressAdAdapter) {
             AdLogger.i(StringDecoder.decode(byteArrayOf(), 188), StringDecoder.decode(byteArrayOf(), 243) + posId)
             val adSize = ADSize(adapter.width, adapter.height)
-            val nativeExpressAD = NativeExpressAD(AppContext.context, adSize, posId, adapter.adListener)
+            val nativeExpressAD = NativeExpressAD(AppContext.getContext(), adSize, posId, adapter.adListener)
             nativeExpressAD.setVideoOption(VideoOption.Builder().setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI).setAutoPlayMuted(true).build())
             nativeExpressAD.loadAD(1)
             adapter.nativeExpressAd = nativeExpressAD
@@ -61,7 +61,7 @@ class NativeExpressAdAdapter(private val adConfig: EventRecord) : NativeAdContai
 
         override fun onADExposure(p0: NativeExpressADView?) {
             AdLogger.i(StringDecoder.decode(byteArrayOf(), 94), decryptString(byteArrayOf(), 140))
-            onAdShow()
+            onAdShow2()
         }
 
         override fun onADLeftApplication(p0: NativeExpressADView?) {
@@ -72,9 +72,9 @@ class NativeExpressAdAdapter(private val adConfig: EventRecord) : NativeAdContai
             AdLogger.i(decryptString(byteArrayOf(), 241), StringDecoder.decode(byteArrayOf(), 246) + p0?.size)
             adView = p0?.get(0)
             if (adView != null) {
-                onAdLoaded()
+                attach(this@NativeExpressAdAdapter)
             } else {
-                onLoadError(
+                reportError(
                     errorCode = -1, errorMsg = decryptString(byteArrayOf(), 192)
                 )
             }
@@ -88,7 +88,7 @@ class NativeExpressAdAdapter(private val adConfig: EventRecord) : NativeAdContai
                 StringDecoder.decode(byteArrayOf(), 125) + errorCode + StringDecoder.decode(byteArrayOf(), 96) + errorMsg
             )
             if (!isDisplayed()) {
-                onLoadError(errorCode, errorMsg)
+                reportError(errorCode, errorMsg)
             } else {
                 onRenderError(errorCode, errorMsg)
             }
@@ -119,8 +119,8 @@ class NativeExpressAdAdapter(private val adConfig: EventRecord) : NativeAdContai
     override fun isRestricted(type: Int): Boolean =
         NativeAdViews.checkRestricted(adView, type)
 
-    override fun requestLoad(posId: String, options: ValueMap): Boolean {
-        ServiceSingleton.runAsync { loadAd(posId, this) }
+    override fun requestLoad(posId: String, options: ValueMap?): Boolean {
+        ServiceSingleton.post { loadAd(posId, this) }
         return true
     }
 

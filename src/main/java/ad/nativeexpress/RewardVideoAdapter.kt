@@ -32,12 +32,12 @@ class RewardVideoAdapter(private val adapterParams: EventRecord) : SimpleAdConta
 
         override fun onADExpose() {
             AdLogger.instance.log(StringDecoder.decode(byteArrayOf(), 236), decryptString(byteArrayOf(), 245))
-            notifyAdExposed()
+            onAdShow2()
         }
 
         override fun onADLoad() {
             AdLogger.instance.log(StringDecoder.decode(byteArrayOf(), 10), StringDecoder.decode(byteArrayOf(), 30))
-            notifyAdLoaded()
+            attach(this@RewardVideoAdapter)
         }
 
         override fun onADShow() {
@@ -52,19 +52,19 @@ class RewardVideoAdapter(private val adapterParams: EventRecord) : SimpleAdConta
                 decryptString(byteArrayOf(), 210) + errorCode + StringDecoder.decode(byteArrayOf(), 131) + errorMsg
             )
 
-            if (!isLoaded()) {
-                notifyLoadFailed(
+            if (!isDisplayed()) {
+                reportError(
                     errorCode,
                     errorMsg
                 )
             } else {
-                notifyShowFailed(errorCode, errorMsg)
+                onAdError(errorCode, errorMsg)
             }
         }
 
         override fun onReward(map: Map<String, Any>?) {
             AdLogger.instance.log(decryptString(byteArrayOf(), 58), decryptString(byteArrayOf(), 206))
-            notifyRewarded()
+            onAdReward()
         }
 
         override fun onVideoCached() {
@@ -96,20 +96,20 @@ class RewardVideoAdapter(private val adapterParams: EventRecord) : SimpleAdConta
         SimpleAdContainer.sendLossNotice(rewardVideoAd, price, reason, adnId)
 
     override fun getMediaType(): Int =
-        rewardVideoAd?.eCPM ?: -1
+        rewardVideoAd?.ecpm ?: -1
 
    override fun isRestricted(price: Int): Boolean =
         SimpleAdContainer.sendWinNotice(rewardVideoAd, price)
 
-    override fun loadAdAsync(adUnitId: String, params: ValueMap?): Boolean {
+    override fun requestLoad(adUnitId: String, params: ValueMap?): Boolean {
 
-        BaseCheck.AdConfigStore.execute {
+        ServiceSingleton.post {
             loadAd(adUnitId, this)
         }
         return true
     }
 
-    override fun showAd(request: RequestBuilder, params: ValueMap?, host: AdHost): Boolean {
+    override fun requestShow(request: RequestBuilder, params: ValueMap?, host: AdHost): Boolean {
         AdLogger.instance.log(
             StringDecoder.decode(byteArrayOf(), 181),
             StringDecoder.decode(byteArrayOf(), 227) + getMediaType()
@@ -117,7 +117,7 @@ class RewardVideoAdapter(private val adapterParams: EventRecord) : SimpleAdConta
         val ad = rewardVideoAd
 
         if (ad == null) {
-            notifyShowFailed(500300, StringDecoder.decode(byteArrayOf(), 136))
+            onAdError(500300, StringDecoder.decode(byteArrayOf(), 136))
             return false
         }
 
@@ -135,11 +135,11 @@ class RewardVideoAdapter(private val adapterParams: EventRecord) : SimpleAdConta
                 decryptString(byteArrayOf(), 52) + adUnitId
             )
 
-            val ad = RewardVideoAD(AppContext.context, adUnitId, adapter.listener2)
+            val ad = RewardVideoAD(AppContext.getContext(), adUnitId, adapter.listener2)
             ad.loadAD()
             adapter.rewardVideoAd = ad
         }
     }
 
-    override fun getAdInfo(): EventRecord = adapterParams
+    override val adInfo: EventRecord get() = adapterParams
 }

@@ -16,13 +16,13 @@ import com.qq.e.comm.util.AdError
 import com.tk.pws.StringDecoder
 
 /** Full-screen splash ad adapter built on [SplashAD]. */
-class SplashAdAdapter(private val adInfo: EventRecord) : BaseAdContainer(adInfo) {
+class SplashAdAdapter(adInfo: EventRecord) : BaseAdContainer(adInfo) {
 
     private var splashAd: SplashAD? = null
 
-    override fun getAdInfo(): EventRecord = adInfo
+    override val adInfo: EventRecord = adInfo
 
-    override fun loadAdAsync(placementId: String, adParams: ValueMap?): Boolean {
+    override fun requestLoad(placementId: String, adParams: ValueMap?): Boolean {
         Logger.log(
             AdLogger.instance,
             StringDecoder.decryptString(byteArrayOf(), 8),
@@ -47,15 +47,15 @@ class SplashAdAdapter(private val adInfo: EventRecord) : BaseAdContainer(adInfo)
     override fun isRestricted(v1: Int): Boolean =
         AdStateHelper.checkRestricted(splashAd, v1)
 
-    override fun showAd(builder: RequestBuilder, adParams: ValueMap?, adHost: AdHost): Boolean {
+    override fun requestShow(builder: RequestBuilder, adParams: ValueMap?, adHost: AdHost): Boolean {
         val ad = splashAd
         if (ad == null) {
-            reportShowError(500300, StringDecoder.decryptString(byteArrayOf(), 12))
+            onAdError(500300, StringDecoder.decryptString(byteArrayOf(), 12))
             return false
         }
         val parent: ViewGroup? = adHost.getParent()
         if (parent == null) {
-            reportShowError(500303, StringDecoder.decryptString(byteArrayOf(), 112))
+            onAdError(500303, StringDecoder.decryptString(byteArrayOf(), 112))
             return false
         }
         ad.showFullScreenAd(parent)
@@ -81,7 +81,7 @@ class SplashAdAdapter(private val adInfo: EventRecord) : BaseAdContainer(adInfo)
                 StringDecoder.decryptString(byteArrayOf(), 214) + code +
                     StringDecoder.decryptString(byteArrayOf(), 106) + msg
             )
-            if (isShowing()) reportShowError(code, msg) else reportLoadError(code, msg)
+            if (isShowing()) onAdError(code, msg) else reportError(code, msg)
         }
 
         override fun onADPresent() {
@@ -98,7 +98,7 @@ class SplashAdAdapter(private val adInfo: EventRecord) : BaseAdContainer(adInfo)
                 StringDecoder.decryptString(byteArrayOf(), 137),
                 StringCipher.decryptString(byteArrayOf(), 200) + expireMs
             )
-            onLoaded()
+            attach(this@SplashAdAdapter)
         }
 
         override fun onADExposure() {
@@ -107,7 +107,7 @@ class SplashAdAdapter(private val adInfo: EventRecord) : BaseAdContainer(adInfo)
                 StringCipher.decryptString(byteArrayOf(), 168),
                 StringCipher.decryptString(byteArrayOf(), 172)
             )
-            onAdExposed()
+            onAdShow2()
         }
 
         override fun onADClicked() {
@@ -133,7 +133,7 @@ class SplashAdAdapter(private val adInfo: EventRecord) : BaseAdContainer(adInfo)
         val TAG = StringDecoder.decryptString(byteArrayOf(), 11)
 
         private fun loadSplashAd(placementId: String, adapter: SplashAdAdapter) {
-            val ad = SplashAD(AppContext.context, placementId, adapter.listener, 0)
+            val ad = SplashAD(AppContext.getContext(), placementId, adapter.listener, 0)
             ad.fetchFullScreenAdOnly()
             adapter.splashAd = ad
         }

@@ -54,8 +54,8 @@ class BaiduFeedAd(private val record: EventRecord) : NativeAdContainer2(record) 
         }
     }
     
-    override fun requestLoad(unionId: String, groupInfo: ValueMap): Boolean {
-        DefaultAdPolicy.execute {
+    override fun requestLoad(unionId: String, groupInfo: ValueMap?): Boolean {
+        DefaultAdPolicy.INSTANCE.post {
             Logger.log(AdLogger.instance, tag, StringCipher.decrypt(byteArrayOf(), 138))
 
             val manager = BaiduNativeManager(AppContext.getContext(), unionId)
@@ -84,8 +84,8 @@ class BaiduFeedAd(private val record: EventRecord) : NativeAdContainer2(record) 
         val actionText = StringCipher.decrypt(byteArrayOf(), 160)
         val pictureUrl = response.getIconUrl() ?: ""
         
-        putField(StringDecoder.decryptString(byteArrayOf(), 210), title)
-        putField(StringCipher.decrypt(byteArrayOf(), 226), desc)
+        put(StringDecoder.decryptString(byteArrayOf(), 210), title)
+        put(StringCipher.decrypt(byteArrayOf(), 226), desc)
         
         // Video material maps to type 3, everything else to type 1
         val materialType =
@@ -145,12 +145,12 @@ class BaiduFeedAd(private val record: EventRecord) : NativeAdContainer2(record) 
 
             override fun onADExposed() {
                 Logger.log(AdLogger.instance, tag, StringCipher.decrypt(byteArrayOf(), 56))
-                this@BaiduFeedAd.notifyExposed()
+                this@BaiduFeedAd.onAdShow2()
             }
 
             override fun onADExposureFailed(code: Int) {
                 Logger.log(AdLogger.instance, tag, StringCipher.decrypt(byteArrayOf(), 20))
-                notifyShowFailed(code, StringDecoder.decryptString(byteArrayOf(), 159))
+                onAdError(code, StringDecoder.decryptString(byteArrayOf(), 159))
             }
 
             override fun onADStatusChanged() {
@@ -167,7 +167,7 @@ class BaiduFeedAd(private val record: EventRecord) : NativeAdContainer2(record) 
             override fun onNativeLoad(list: List<NativeResponse>?) {
                 Logger.log(AdLogger.instance, tag, StringDecoder.decryptString(byteArrayOf(), 62))
                 if (list == null || list.isEmpty()) {
-                    this@BaiduFeedAd.notifyLoadFailed(500302, StringDecoder.decryptString(byteArrayOf(), 175))
+                    this@BaiduFeedAd.reportError(500302, StringDecoder.decryptString(byteArrayOf(), 175))
                 } else {
                     nativeResponse = list.get(0)
                     val ecPMLevel = nativeResponse?.getECPMLevel()
@@ -181,13 +181,13 @@ class BaiduFeedAd(private val record: EventRecord) : NativeAdContainer2(record) 
                         ecpm = ecPMLevel.toInt()
                     }
 
-                    this@BaiduFeedAd.notifyLoaded(this@BaiduFeedAd)
+                    this@BaiduFeedAd.attach(this@BaiduFeedAd)
                 }
             }
 
             override fun onNativeFail(code: Int, s: String?) {
                 Logger.log(AdLogger.instance, tag, StringCipher.decrypt(byteArrayOf(), 226))
-                notifyLoadFailed(code, s ?: StringDecoder.decryptString(byteArrayOf(), 172))
+                reportError(code, s ?: StringDecoder.decryptString(byteArrayOf(), 172))
             }
 
             override fun onNoAd(code: Int, s: String?) {
@@ -196,7 +196,7 @@ class BaiduFeedAd(private val record: EventRecord) : NativeAdContainer2(record) 
                     tag,
                     StringCipher.decrypt(byteArrayOf(), 146) + code + StringCipher.decrypt(byteArrayOf(), 84) + s,
                 )
-                this@BaiduFeedAd.notifyLoadFailed(code, if (s.isNullOrEmpty()) StringCipher.decrypt(byteArrayOf(), 140) else s)
+                this@BaiduFeedAd.reportError(code, if (s.isNullOrEmpty()) StringCipher.decrypt(byteArrayOf(), 140) else s)
             }
 
             override fun onVideoDownloadSuccess() {

@@ -32,7 +32,7 @@ class ExpressInterstitialAdapter(record: EventRecord) : SimpleAdContainer(record
             if (ecpmLevel?.isNotEmpty() == true) {
                 this@ExpressInterstitialAdapter.ecpmLevel = ecpmLevel.toInt()
             }
-            notifyLoaded(this@ExpressInterstitialAdapter)
+            attach(this@ExpressInterstitialAdapter)
         }
 
         override fun onADExposureFailed() {
@@ -45,7 +45,7 @@ class ExpressInterstitialAdapter(record: EventRecord) : SimpleAdContainer(record
 
         override fun onADExposed() {
             AdLogger.log(decryptString(byteArrayOf(), 85), decryptString(byteArrayOf(), 3))
-            onExposed()
+            onAdShow2()
         }
 
         override fun onAdClick() {
@@ -95,7 +95,7 @@ class ExpressInterstitialAdapter(record: EventRecord) : SimpleAdContainer(record
     }
 
     override fun requestLoad(posId: String, formatter: ValueMap?): Boolean {
-        DefaultAdPolicy.schedule {
+        DefaultAdPolicy.INSTANCE.post {
             AdLogger.log(StringDecoder.decode(byteArrayOf(), 30), StringDecoder.decode(byteArrayOf(), 36))
             val activity = ProxyActivity.getInstance()
             ad = ExpressInterstitialAd(activity, posId)
@@ -119,8 +119,8 @@ class ExpressInterstitialAdapter(record: EventRecord) : SimpleAdContainer(record
         return if ( ecpmLevel != null ) ecpmLevel!! else -1
     }
 
-    override val isReady: Boolean
-        get() {
+    override fun isReady(): Boolean
+        {
             return ad?.isReady
                 ?: false
         }

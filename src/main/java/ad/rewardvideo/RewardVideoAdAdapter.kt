@@ -20,7 +20,7 @@ class RewardVideoAdAdapter(record: EventRecord) : SimpleAdContainer(record) {
 
     private val adListener = AdListener()
 
-    override fun getEcpm(): Int {
+    override fun getMediaType(): Int {
         return ecpm ?: -1
     }
 
@@ -38,7 +38,7 @@ class RewardVideoAdAdapter(record: EventRecord) : SimpleAdContainer(record) {
     }
 
     override fun requestLoad(id: String, config: ValueMap?): Boolean {
-        DefaultAdPolicy.post { loadAd(this, id) }
+        DefaultAdPolicy.INSTANCE.post { loadAd(this, id) }
         return true
     }
 
@@ -53,7 +53,7 @@ class RewardVideoAdAdapter(record: EventRecord) : SimpleAdContainer(record) {
     }
 
     override fun isAllowed(businessCode: Int, platformCode: Int, message: String): Boolean {
-        if (adInfo.isBidding()) {
+        if (adInfo.isClientBidding()) {
             rewardVideoAd?.biddingFail(businessCode.toString())
             return true
         }
@@ -61,7 +61,7 @@ class RewardVideoAdAdapter(record: EventRecord) : SimpleAdContainer(record) {
     }
 
     override fun isRestricted(ecpm: Int): Boolean {
-        if (adInfo.isBidding()) {
+        if (adInfo.isClientBidding()) {
             rewardVideoAd?.biddingSuccess(ecpm.toString())
             return true
         }
@@ -108,7 +108,7 @@ class RewardVideoAdAdapter(record: EventRecord) : SimpleAdContainer(record) {
             ecpm?.toInt()?.let {
                 this@RewardVideoAdAdapter.ecpm = it
             }
-            this@RewardVideoAdAdapter.notifyLoaded(this@RewardVideoAdAdapter)
+            this@RewardVideoAdAdapter.attach(this@RewardVideoAdAdapter)
         }
 
         override fun onAdShow() {
@@ -117,7 +117,7 @@ class RewardVideoAdAdapter(record: EventRecord) : SimpleAdContainer(record) {
                 decryptString(byteArrayOf(), 230),
                 decryptString(byteArrayOf(), 76)
             )
-            this@RewardVideoAdAdapter.onAdShow()
+            this@RewardVideoAdAdapter.onAdShow2()
         }
 
         override fun onAdSkip(playScale: Float) {
@@ -175,7 +175,7 @@ class RewardVideoAdAdapter(record: EventRecord) : SimpleAdContainer(record) {
                 decryptString(byteArrayOf(), 53),
                 decryptString(byteArrayOf(), 37)
             )
-            adapter.rewardVideoAd = RewardVideoAd(AppContext.context, placementId,adapter.adListener,false)
+            adapter.rewardVideoAd = RewardVideoAd(AppContext.getContext(), placementId,adapter.adListener,false)
             adapter.rewardVideoAd?.load()
         }
     }

@@ -30,7 +30,7 @@ internal class SplashAdapter(record: EventRecord) : BaseAdContainer(record) {
             .addExtra(StringDecoder.decode(byteArrayOf(), 173), decryptString(byteArrayOf(), 132))
             .addExtra(StringDecoder.decode(byteArrayOf(), 78), StringDecoder.decode(byteArrayOf(), 184))
             .build()
-        splashAd = SplashAd(AppContext.context, s, parameters, listener)
+        splashAd = SplashAd(AppContext.getContext(), s, parameters, listener)
         splashAd?.load()
     }
 
@@ -53,8 +53,8 @@ internal class SplashAdapter(record: EventRecord) : BaseAdContainer(record) {
         return false
     }
 
-    override val mediaType: Int
-        get() = ecpm ?: -1
+    override fun getMediaType(): Int =
+        ecpm ?: -1
 
     // Reports a won bid to the SDK when bidding is enabled
     override fun isRestricted(code: Int): Boolean {
@@ -66,7 +66,7 @@ internal class SplashAdapter(record: EventRecord) : BaseAdContainer(record) {
     }
 
     override fun requestLoad(s: String, value: ValueMap?): Boolean {
-        DefaultAdPolicy.execute { loadAd(s) }
+        DefaultAdPolicy.INSTANCE.post { loadAd(s) }
         return true
     }
 
@@ -96,7 +96,7 @@ internal class SplashAdapter(record: EventRecord) : BaseAdContainer(record) {
                 ecpm = l.toInt()
             }
             cacheReady.compareAndSet(false, true)
-            notifyLoaded(this@SplashAdapter)
+            attach(this@SplashAdapter)
         }
 
         override fun onAdCacheFailed() {
@@ -120,7 +120,7 @@ internal class SplashAdapter(record: EventRecord) : BaseAdContainer(record) {
             reportError(500302, s ?: "")
         }
         override fun onAdPresent() {
-            this@SplashAdapter.onAdPresent()
+            this@SplashAdapter.onAdShow2()
         }
     }
 }

@@ -66,11 +66,11 @@ class AdManager private constructor() : CachedValue<AdLoaderApi>(), AdLoaderApi 
   }
 
   fun loadWithOwner(placementKey: String, owner: AdHost, lifecycleOwner: LifecycleOwner?, adViewProvider: AdViewRenderer?, listener: SingleConsumer<DownloadTask>): SessionInfo {
-    return startLoading(RequestBuilder(AppContext.context, placementKey, lifecycleOwner).apply { setRenderer(adViewProvider) }, owner, listener)
+    return startLoading(RequestBuilder(AppContext.getContext(), placementKey, lifecycleOwner).apply { setRenderer(adViewProvider) }, owner, listener)
   }
 
   fun loadAd(placementId: String, listener: SingleConsumer<DownloadTask>? = null) {
-    launchRequest(RequestBuilder(AppContext.context, placementId), listener)
+    launchRequest(RequestBuilder(AppContext.getContext(), placementId), listener)
   }
 
   fun loadForOwner(placementId: String, adHost: AdHost, lifecycleOwner: LifecycleOwner?, listener: SingleConsumer<DownloadTask>): SessionInfo {
@@ -80,7 +80,7 @@ class AdManager private constructor() : CachedValue<AdLoaderApi>(), AdLoaderApi 
   fun hasAd(placementKey: String): Boolean = getPlacementIndex(placementKey) > 0
 
   fun requestAd(placementId: String, timeoutMillis: Long, listener: SingleConsumer<DownloadTask>? = null) {
-    val rb = RequestBuilder(AppContext.context, placementId); if (timeoutMillis > 0) rb.setTimeout(timeoutMillis)
+    val rb = RequestBuilder(AppContext.getContext(), placementId); if (timeoutMillis > 0) rb.setTimeout(timeoutMillis)
     launchRequest(rb, listener)
   }
 

@@ -99,7 +99,7 @@ class AdSessionManager private constructor() {
         val changed = currentConfig != config
         currentConfig = config
         val sessionController = SessionController.getInstance()
-        if (sessionController.isReady && changed) {
+        if (sessionController.isReady() && changed) {
             sessionController.setActive(true)
         }
     }
@@ -184,7 +184,7 @@ class AdSessionManager private constructor() {
     {
         override fun apply(value: RequestBuilder): Outcome {
             val b: Boolean = predicate.apply(value)
-            return if (b) Outcome.success else Outcome.failure
+            return if (b) Outcome.SUCCESS else Outcome.FAILURE
         }
     }
 

@@ -210,7 +210,7 @@ class SessionController private constructor() :
     }
 
     override fun getScope(): CoroutineScope {
-        return getOrCompute().getScope()
+        return value.getScope()
     }
 
     fun setCurrentSession(value: DeviceInfo) {
@@ -221,7 +221,7 @@ class SessionController private constructor() :
     }
 
     fun dumpLog() {
-        val items = ItemRegistry.getInstance().entries
+        val items = ItemRegistry.getInstance().items
 
         AdLogger.instance.log(StringCipher.decode(byteArrayOf(), 47), StringCipher.decode(byteArrayOf(), 157))
         for (item in items) {
@@ -255,7 +255,7 @@ class SessionController private constructor() :
         retries = value
     }
 
-    override fun createState(): AdContainer {
+    override fun createValue(): AdContainer {
         return AdSlot2()
     }
     fun setNote(value: String) {
@@ -310,7 +310,7 @@ class SessionController private constructor() :
         }
     }
     override fun setActive(value: Boolean) {
-        getOrCompute().setActive(value)
+        this.value.setActive(value)
     }
 
     fun observeDebugFlag(): Flow<Boolean> {

@@ -12,40 +12,40 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 
 class SessionFactory : SessionStore {
-    override fun createSession(request: RequestBuilder, host: AdHost): SessionInfo {
+    override fun openSession(request: RequestBuilder, host: AdHost): SessionInfo {
         return Session()
     }
 
-    override fun createDefaultSession(request: RequestBuilder): SessionInfo {
+    override fun openSession(request: RequestBuilder): SessionInfo {
         return Session()
     }
 
-    override fun getPlacementIndex(placementId: String): Int = -1
+    override fun resolveIdOrDefault(placementId: String): Int = -1
 
-    override fun getPlacementPriority(placementId: String): Int = 0
+    override fun resolveId(placementId: String): Int = 0
 
     class Session : SessionInfo {
         private val sessionId = decryptString(byteArrayOf(), 155)
 
         private val stateLiveData: LiveData<EventType> = MutableLiveData(EventType.IDLE)
 
-        override fun getCode(): Int = -1
+        override fun getState(): Int = -1
 
         override fun getSessionId(): String = sessionId
 
         override fun getEvents(): Flow<EventType> = emptyFlow()
 
-        override fun getCurrentAd(): RequestBuilder = RequestBuilder.fromValue("")
+        override fun getRequestBuilder(): RequestBuilder = RequestBuilder.fromKey("")
 
-        override fun getStateLiveData(): LiveData<EventType> = stateLiveData
+        override fun getEventLiveData(): LiveData<EventType> = stateLiveData
 
-        override fun getError(): IndexedLabel? = IndexedLabel( -1, "")
+        override fun getLabel(): IndexedLabel? = IndexedLabel( -1, "")
 
-        override fun getDebugInfo(): String = ""
+        override fun getKey(): String = ""
 
-        override fun canHandle(host: AdHost): Boolean = false
+        override fun attachHost(host: AdHost): Boolean = false
 
-        override fun getDetails(): AdHandle? = null
+        override fun getAdHandle(): AdHandle? = null
 
         override fun close() {
 

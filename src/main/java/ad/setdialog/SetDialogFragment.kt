@@ -89,7 +89,7 @@ class SetDialogFragment : BaseDialogFragment<TextImageBaseBinding>(R.layout.t38)
         adShowing = true
     }
 
-    override fun isFullscreenFlag(): Boolean  = true
+    override val isFullscreenFlag: Boolean = true
 
     override fun onViewReady() {
         val from = viewModel.type

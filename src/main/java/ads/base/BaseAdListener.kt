@@ -72,17 +72,17 @@ abstract class BaseAdListener: AdEventListener {
         }
     }
 
-    override fun onAdLoad() = postEvent(EventType.LOAD)
+    override fun onAdLoaded2() = postEvent(EventType.LOAD)
 
-    override fun onAdFail(code: Int, message: String) = postEvent(EventType.ERROR, code = code, message = message)
+    override fun onAdError(code: Int, message: String) = postEvent(EventType.ERROR, code = code, message = message)
 
     override fun onAdClick() = postEvent(EventType.CLICK, enabled = false)
 
     override fun onAdClose() = postEvent(EventType.CLOSE)
 
-    override fun onAdShow() = postEvent(EventType.SHOW)
+    override fun onAdShow2() = postEvent(EventType.SHOW)
 
-    override fun onAdSkip() = postEvent(EventType.SKIP, enabled = !this.enabled)
+    override fun onAdSkip2() = postEvent(EventType.SKIP, enabled = !this.enabled)
 
     override fun onAdReward() = postEvent(EventType.REWARD, enabled = !this.enabled)
 

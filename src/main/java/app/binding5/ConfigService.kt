@@ -1,6 +1,6 @@
 package app.binding5
 
-import com.common.core.config.contract.ConfigProvider
+import app.binding.core.contract.constants.ConfigProvider
 import app.binding.core.contract.constants.ResourceKeys
 import com.didi.drouter.annotation.Service
 

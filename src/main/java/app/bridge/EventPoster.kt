@@ -10,7 +10,7 @@ import com.didi.drouter.annotation.Service
     function = [StringListener::class]
 )
 class EventPoster : StringListener {
-    override fun postMessage(msg: String) {
+    override fun onValue(msg: String) {
         WebLauncher.launch(FragmentUtils.getAppContext(), WebLauncher.UrlHolder(msg))
     }
 }

@@ -8,6 +8,7 @@ import com.tk.pws.StringDecoder
  * Hands out [AppLogger.TaggedLogger] instances whose tags start with a common [prefix].
  */
 object CacheDirProvider {
+    val instance: CacheDirProvider get() = this
     val prefix: String = StringDecoder.decode(
         byteArrayOf(), 75,
     )

@@ -27,7 +27,7 @@ object ConfigStore {
     fun getSelectedIds(): List<Int> =
         ConfigLoader.get(ResourceKeys.thirdKey) as List<Int>? ?: emptyList()
 
-    fun isAllowed(): Boolean = getSettings()?.isActive() ?: true
+    fun isAllowed(): Boolean = getSettings()?.isReady() ?: true
 
     fun getSettings(): ViewModelState? = instanceLazy.value
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 object CoroutineLauncher {
+    val instance: CoroutineLauncher get() = this
 
     fun <T> launch(block: suspend () -> T): Job {
         return GlobalScope.launch(Dispatchers.Main) {

@@ -153,8 +153,8 @@ object RetrofitFactory {
 
     class CacheControlInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
-            var url = chain.request()
-            url = chain.proceed(url)
+            val request = chain.request()
+            var url = chain.proceed(request)
             if (!NetworkStatus.isNetworkConnected()) {
                 val cacheTime: Long = TimeUnit.DAYS.toSeconds(28)
                 url = url.newBuilder()

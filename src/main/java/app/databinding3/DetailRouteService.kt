@@ -11,7 +11,7 @@ import com.tk.pws.StringDecoder
 class DetailRouteService : ItemInfo {
 
     override fun getName(): String {
-        return ResourceHelper.getString4(R.string.j9v)
+        return ResourceHelper.getString(R.string.j9v)
     }
 
     override fun getDescription(): String {

@@ -52,7 +52,7 @@ class WithdrawService : ContentHost {
     override fun attach(lifecycleOwner: LifecycleOwner, fragmentManager: FragmentManager) {
         // Stored before observing so DialogManager holds a manager when the first value arrives;
         // ChannelFragment also reads it from here.
-        DialogManager.fragmentManager = fragmentManager
+        DialogManager.attachFragmentManager(fragmentManager)
         // Every new balance value opens the withdraw dialog
         DecimalViewModel.getInstance().progressLiveData.observe(
             lifecycleOwner

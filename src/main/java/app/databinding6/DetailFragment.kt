@@ -28,20 +28,20 @@ class DetailFragment :
     private val items by lazy {
         arrayListOf(
             IntPair(
-                first = R.drawable.gkc,
-                second = R.raw.bg6
+                R.drawable.gkc,
+                R.raw.bg6
             ),
             IntPair(
-                first = R.drawable.pw8,
-                second = R.raw.zlp
+                R.drawable.pw8,
+                R.raw.zlp
             ),
             IntPair(
-                first = R.drawable.rpu,
-                second = R.raw.djp
+                R.drawable.rpu,
+                R.raw.djp
             ),
             IntPair(
-                first = R.drawable.aau,
-                second = R.raw.dxw
+                R.drawable.aau,
+                R.raw.dxw
             ),
         )
     }
@@ -56,9 +56,9 @@ class DetailFragment :
                 context,
                 if (i == selected) R.drawable.o6y else R.drawable.klm
             )
-            val height = DensityUtils.dp2px(8f)
-            val width = DensityUtils.dp2px(8f)
-            val margin = DensityUtils.dp2px(4f)
+            val height = DensityUtils.dpToPx(8f)
+            val width = DensityUtils.dpToPx(8f)
+            val margin = DensityUtils.dpToPx(4f)
             val params: LinearLayout.LayoutParams = LinearLayoutCompat.LayoutParams(width, height)
             params.setMargins(margin, 0, margin, 0)
             view.layoutParams = params
@@ -80,7 +80,7 @@ class DetailFragment :
             }
         })
 
-        presenter.setCompletionCallback {
+        presenter.completionCallback = {
             currentPosition++
             if (currentPosition < items.size) {
                 binding.viewPager.currentItem = currentPosition
@@ -90,7 +90,7 @@ class DetailFragment :
         }
     }
 
-    override fun isStatusBarDark(): Boolean {
+    fun isStatusBarDark(): Boolean {
         return true
     }
 
@@ -111,7 +111,7 @@ class DetailFragment :
 
     override fun onFirstResume() {
         binding.viewPager.adapter = binding2
-        binding2.setItems(items)
+        binding2.setList(items)
 
         binding.viewPager.postDelayed(
             { drawDots(binding.container, items.size, 0) }, 200

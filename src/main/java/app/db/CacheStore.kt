@@ -21,6 +21,7 @@ import kotlinx.coroutines.withContext
 import okio.ByteString.Companion.toByteString
 
 object CacheStore {
+    val instance: CacheStore get() = this
 
     // --- 初始化 ---
     private val database: KeyValueDatabase by lazy {
@@ -84,8 +85,8 @@ object CacheStore {
         fun getIntAsync(key: String, default: Int = 0): Single<Int> { return Single.fromCallable<Int> { getInt(key, default) }.subscribeOn(ioScheduler()) }
         fun putBooleanAsync(key: String, value: Boolean): Single<KvEntry> { return Single.fromCallable<KvEntry> { putBoolean(key, value) }.subscribeOn(ioScheduler()) }
         fun getBooleanAsync(key: String, default: Boolean = false): Single<Boolean> { return Single.fromCallable<Boolean> { getBoolean(key, default) }.subscribeOn(ioScheduler()) }
-        fun putLongAsync(key: String, value: Long): Single<KvEntry> { return Single.fromCallable<KvEntry> { putLong(key, value) }.subscribeOn(ioScheduler()) }
-        fun getLongAsync(key: String, default: Long = 0): Single<Long> { return Single.fromCallable<Long> { getLong(key, default) }.subscribeOn(ioScheduler()) }
+        fun putLongAsync(key: String, value: Long): Single<KvEntry> { return Single.fromCallable<KvEntry> { CacheStore.putLong(key, value) }.subscribeOn(ioScheduler()) }
+        fun getLongAsync(key: String, default: Long = 0): Single<Long> { return Single.fromCallable<Long> { CacheStore.getLong(key, default) }.subscribeOn(ioScheduler()) }
         fun delete(key: String): Single<Boolean> { return Single.fromCallable<Boolean> { CacheStore.delete(key) }.subscribeOn(ioScheduler()) }
     }
 
@@ -96,8 +97,15 @@ object CacheStore {
 
     // --- 访问器 ---
     val rx: RxFacade get() = rxFacade
+    fun rxFacadeAccess(): RxAccess = RxAccess
+
+    /** The Rx facade's long reads and writes under the names the start calls them by. */
+    object RxAccess {
+        fun getLong(key: String, default: Long = 0): Single<Long> = CacheStore.rxFacade.getLongAsync(key, default)
+        fun putLong(key: String, value: Long): Single<KvEntry> = CacheStore.rxFacade.putLongAsync(key, value)
+    }
 
     // --- 内部 ---
     private fun getContext(): Context = AppHolder.instance.application
-    private fun getGson(): Gson = AppHolder.instance.delegate.gson
+    private fun getGson(): Gson = AppHolder.instance.getDelegate().gson
 }

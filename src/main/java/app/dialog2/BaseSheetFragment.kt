@@ -96,9 +96,9 @@ abstract class BaseSheetFragment<T : Any> : BaseDialogFragment() {
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding?
     abstract fun createPresenter(): FragmentDialogObservable<T>
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = createBinding(inflater, container)
-        return binding?.root
+        return requireNotNull(binding).root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -151,7 +151,7 @@ abstract class BaseSheetFragment<T : Any> : BaseDialogFragment() {
         presenterInstance?.emit(model)
     }
 
-    override fun findCachedView(id: Int): View? {
+    override fun findCachedViewById(id: Int): View? {
         var cached = viewCache[id]
         if (cached == null) {
             cached = view?.findViewById(id)

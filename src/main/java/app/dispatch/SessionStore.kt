@@ -5,11 +5,11 @@ import com.tk.pws.StringDecoder
 
 object SessionStore: Logger() {
     private var _sessionToken = StringDecoder.decode(byteArrayOf(), 89)
-    override fun sessionToken(): String {
-        return _sessionToken
-    }
-
-    override fun setSessionToken(sessionToken: String) {
-        _sessionToken = sessionToken
-    }
+    override var tag: String
+        get() {
+            return _sessionToken
+        }
+        set(sessionToken) {
+            _sessionToken = sessionToken
+        }
 }

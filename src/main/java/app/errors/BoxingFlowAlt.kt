@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 public class BoxingFlowAlt(private val flow: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        val boxedCollector = BoxingCollectorAlt(collector)
+        val boxedCollector = BoxingCollectorAlt<Any?>(collector)
         flow.collect(boxedCollector)
     }
 

@@ -37,7 +37,7 @@ object LocationRepository {
     private val emptyLocation = Location(
         StringDecoder.decode(byteArrayOf(), 42)
     )
-    private val remoteService = DataRepository.ServiceFactory.create()
+    private val remoteService = DataRepository.instance
 
     private val clientLazy = lazy { AMapLocationClient(application.applicationContext) }
     private val optionsLazy = lazy { clientOptionFor() }

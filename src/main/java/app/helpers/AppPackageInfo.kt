@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 
 object AppPackageInfo {
+    val instance: AppPackageInfo get() = this
     fun getVersionName(context: Context, path: String): String {
         val packageInfo = getArchivePackageInfo(context, path) ?: return ""
         return packageInfo.versionName ?: ""

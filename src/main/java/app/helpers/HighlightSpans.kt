@@ -10,6 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 
 object HighlightSpans {
+    val instance: HighlightSpans get() = this
     // Applies a foreground color to the given range
     private fun applyColor(sp: SpannableString, color: Int, start: Int, end: Int) {
         sp.setSpan(ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

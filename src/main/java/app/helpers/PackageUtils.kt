@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 
 object PackageUtils {
+    val instance: PackageUtils get() = this
     fun getInstalledPackages(context: Context, includeSelf: Boolean = false, includeSystem: Boolean = false): List<PackageInfo> {
         val packages = mutableListOf<PackageInfo>()
         val packageManager = context.packageManager

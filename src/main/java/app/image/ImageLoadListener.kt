@@ -14,7 +14,7 @@ class ImageLoadListener : ImageLoader {
         val tag: String = StringDecoder.decode(byteArrayOf(), 44)
     }
 
-    override fun onContextLoadFailed(
+    override fun loadBitmap(
         context: Context,
         model: Any,
         width: Int,
@@ -24,7 +24,7 @@ class ImageLoadListener : ImageLoader {
         return false
     }
 
-    override fun onContextResourceReady(
+    override fun loadBitmapWithPlaceholder(
         context: Context,
         model: Any,
         width: Int,
@@ -35,7 +35,7 @@ class ImageLoadListener : ImageLoader {
         return false
     }
 
-    override fun onContextStarted(
+    override fun loadBitmapAsync(
         context: Context,
         model: Any,
         width: Int,
@@ -45,7 +45,7 @@ class ImageLoadListener : ImageLoader {
         return false
     }
 
-    override fun onViewLoadFailed(
+    override fun loadIntoView(
         view: ImageView,
         model: Any,
         width: Int,
@@ -56,7 +56,7 @@ class ImageLoadListener : ImageLoader {
         return false
     }
 
-    override fun onViewResourceReady(
+    override fun loadIntoViewWithFallback(
         view: ImageView,
         model: Any,
         width: Int,
@@ -67,7 +67,7 @@ class ImageLoadListener : ImageLoader {
         return false
     }
 
-    override fun onViewStarted(
+    override fun loadIntoViewWithSize(
         view: ImageView,
         model: Any,
         width: Int,

@@ -81,4 +81,10 @@ public interface AppInfo2 {
     void onActivityResumed(Activity activity);
 
     void onActivityPaused(Activity activity);
+
+    void setEnvironment(int environment);
+
+    String getUserAgentSimple();
+
+    String getDeviceName();
 }

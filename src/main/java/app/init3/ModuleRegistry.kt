@@ -6,7 +6,7 @@ import app.codec2.decryptString
 import app.config5.ConfigHolder
 import app.entry.AppEntry
 import app.log3.Logger
-import app.ads.request.AdapterTypeD.ProcessNames
+import app.runtime.ProcessNames
 import com.tk.pws.StringDecoder
 
 class ModuleRegistry private constructor() {

@@ -1,7 +1,7 @@
 package app.loader
 
 import app.config5.ConfigHolder
-import app.log3.Logger
+import app.log.core.Logger
 import java.util.concurrent.Callable
 
 class ContentLoader(

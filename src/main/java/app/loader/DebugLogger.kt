@@ -16,9 +16,9 @@ class DebugLogger(private val tag: String) : LogManager.Logger {
     override fun e(tag: String, message: String, throwable: Throwable?) {
         if (!isDebugEnabled()) return
         AppLogger.warnWithThrowable(
-            tag = this.tag,
-            message = formatMessage(tag, message),
-            throwable = throwable,
+            this.tag,
+            formatMessage(tag, message),
+            throwable,
         )
     }
 
@@ -27,36 +27,36 @@ class DebugLogger(private val tag: String) : LogManager.Logger {
     override fun info(tag: String, message: String, throwable: Throwable?) {
         if (!isDebugEnabled()) return
         AppLogger.warnWithThrowable(
-            tag = this.tag,
-            message = formatMessage(tag, message),
-            throwable = throwable,
+            this.tag,
+            formatMessage(tag, message),
+            throwable,
         )
     }
 
     override fun debug(tag: String, message: String, throwable: Throwable?) {
         if (!isDebugEnabled()) return
         AppLogger.warnWithThrowable(
-            tag = this.tag,
-            message = formatMessage(tag, message),
-            throwable = throwable,
+            this.tag,
+            formatMessage(tag, message),
+            throwable,
         )
     }
 
     override fun verbose(tag: String, message: String, throwable: Throwable?) {
         if (!isDebugEnabled()) return
         AppLogger.warnWithThrowable(
-            tag = this.tag,
-            message = formatMessage(tag, message),
-            throwable = throwable,
+            this.tag,
+            formatMessage(tag, message),
+            throwable,
         )
     }
 
     override fun w(tag: String, message: String, throwable: Throwable?) {
         if (!isDebugEnabled()) return
         AppLogger.warnWithThrowable(
-            tag = this.tag,
-            message = formatMessage(tag, message),
-            throwable = throwable,
+            this.tag,
+            formatMessage(tag, message),
+            throwable,
         )
     }
 }

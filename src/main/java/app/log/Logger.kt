@@ -175,9 +175,13 @@ open class Logger {
         @JvmStatic fun d(owner: Any?, method: String, message: String) = of(owner).d(method, message)
         @JvmStatic fun debug(owner: Any?, method: String, message: String) = of(owner).d(method, message)
         @JvmStatic fun i(owner: Any?, method: String, message: String) = of(owner).i(method, message)
+        @JvmStatic fun log(owner: Any?, method: String, message: String) = of(owner).i(method, message)
+        @JvmStatic fun logEvent(owner: Any?, method: String, message: String) = of(owner).i(method, message)
         @JvmStatic fun w(owner: Any?, method: String, message: String) = of(owner).w(method, message)
         @JvmStatic fun warn(owner: Any?, method: String, message: String) = of(owner).w(method, message)
         @JvmStatic fun e(owner: Any?, method: String, message: String) = of(owner).e(method, message)
+        @JvmStatic fun logInfo(owner: Any?, method: String, message: String) = of(owner).i(method, message)
+        @JvmStatic fun logError(owner: Any?, method: String, message: String) = of(owner).e(method, message)
         @JvmStatic fun wtf(owner: Any?, method: String, message: String) = of(owner).e(method, message)
     }
 }

@@ -11,6 +11,7 @@ class AppLogger : AppLoggerContract {
 
     var tagPrefix: String = decryptString(byteArrayOf(), 181)
     var isEnabled: Boolean = true
+    var isDebug: Boolean = false
 
     private val loggers = LruCache<String, Logger>(32)
 

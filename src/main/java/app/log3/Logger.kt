@@ -127,10 +127,24 @@ open class Logger {
         }
     }
 
+    fun log(tag: String, message: String) = info(tag, message)
+
     fun withTag(tag: String): Logger = child(tag)
 
     fun child(name: String): Logger {
         if (name.isEmpty()) return this
         return AppLogger.shared.getLogger("$tag:$name")
+    }
+
+    /** The callers' static form: Logger.info(channel, tag, message), the channel naming the logger. */
+    companion object {
+        private fun on(channel: Any?) = channel as? Logger ?: AppLogger.shared.getLogger(channel.toString())
+        @JvmStatic fun log(channel: Any?, tag: String, message: String, throwable: Throwable? = null) = on(channel).info(tag, message, throwable)
+        @JvmStatic fun info(channel: Any?, tag: String, message: String, throwable: Throwable? = null) = on(channel).info(tag, message, throwable)
+        @JvmStatic fun i(channel: Any?, tag: String, message: String, throwable: Throwable? = null) = on(channel).info(tag, message, throwable)
+        @JvmStatic fun warn(channel: Any?, tag: String, message: String, throwable: Throwable? = null) = on(channel).warn(tag, message, throwable)
+        @JvmStatic fun w(channel: Any?, tag: String, message: String, throwable: Throwable? = null) = on(channel).warn(tag, message, throwable)
+        @JvmStatic fun debug(channel: Any?, tag: String, message: String, throwable: Throwable? = null) = on(channel).debug(tag, message, throwable)
+        @JvmStatic fun d(channel: Any?, tag: String, message: String, throwable: Throwable? = null) = on(channel).debug(tag, message, throwable)
     }
 }

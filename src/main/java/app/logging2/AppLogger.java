@@ -186,6 +186,14 @@ public class AppLogger {
         return AppLogger.getLogger(tag);
     }
 
+    public static TaggedLogger getTag(String tag) {
+        return AppLogger.getLogger(tag);
+    }
+
+    public static void debugMessage(String message) {
+        AppLogger.getInstance().debug(message);
+    }
+
     public static void errorMessage(String message) {
         AppLogger.getInstance().debugMessage(message);
     }
@@ -221,6 +229,22 @@ public class AppLogger {
 
         public static String getTag(TaggedLogger logger) {
             return logger.tag;
+        }
+
+        public void v(String message) {
+            this.backend.d("", message, (Throwable) null);
+        }
+
+        public void t(String message) {
+            this.backend.i("", message, (Throwable) null);
+        }
+
+        public void d(String message) {
+            this.backend.w("", message, (Throwable) null);
+        }
+
+        public void w(String message) {
+            this.backend.e("", message, (Throwable) null);
         }
 
         public void warnFormatted(String format, Object... args) {
@@ -306,6 +330,26 @@ public class AppLogger {
 
         public void fatalTagged(String tag, String message) {
             this.assertTagged(tag, message, null);
+        }
+
+        public void debug(String message) {
+            this.backend.d("", message, (Throwable) null);
+        }
+
+        public void info(String message) {
+            this.backend.i("", message, (Throwable) null);
+        }
+
+        public void logDebug(String message) {
+            this.debug(message);
+        }
+
+        public void log(String message) {
+            this.info(message);
+        }
+
+        public void warn(String message) {
+            this.backend.w("", message, (Throwable) null);
         }
     }
 

@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.sdk.feed.data.net.base.ChartViewModel;
 import app.sdk.feed.data.net.item.PageItem;
+import app.feed.item.FeedItem;
 
 /**
  * Holds one page of PageItem results plus its paging position; loaded flag and paging fields are
@@ -38,4 +39,13 @@ public class PageState extends ChartViewModel<List<PageItem>> {
     public int pageNumber;
     public int pageSize;
 
+    public List<FeedItem> items;
+
+    public List<FeedItem> getItems() {
+        return items;
+    }
+
+    public void setItems(List<FeedItem> items) {
+        this.items = items;
+    }
 }

@@ -41,7 +41,7 @@ object MoneyTextFormatter {
             setStyleSpan(Typeface.NORMAL, money)
             setForegroundColor(ContextCompat.getColor(context, R.color.f93), text)
         }
-        return builder.spannable
+        return builder.getSpannable()
     }
 
     fun loadTypeface(context: Context) {

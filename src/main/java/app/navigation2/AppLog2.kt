@@ -4,6 +4,7 @@ import app.logging2.AppLogger
 import com.tk.pws.StringDecoder
 
 object AppLog2 {
+    val instance: AppLog2 get() = this
     val logWriter: AppLogger.TaggedLogger = AppLogger.getLoggerByTag(StringDecoder.decode(byteArrayOf(), 36))
 
     fun info(tag: String, message: String) {
@@ -21,4 +22,8 @@ object AppLog2 {
     fun debug(tag: String, message: String) {
         logWriter.warnMessage("$tag $message")
     }
+
+    fun logDebug(tag: String, message: String) = debug(tag, message)
+
+    fun logError(tag: String, message: String) = error(tag, message)
 }

@@ -11,6 +11,7 @@ import com.tk.pws.StringDecoder
  * Fragment 导航工具类（显示、替换与移除 Fragment，不包含 Activity 跳转）。
  */
 object FragmentNavigator {
+    val instance: FragmentNavigator get() = this
     @JvmField
     val TAG: String = StringCipher.decryptString(byteArrayOf(), 99)
 

@@ -18,6 +18,7 @@ import kotlin.math.roundToInt
  * 系统状态栏 ( StatusBar ) 工具类
  */
 object StatusBarUtils {
+    val instance: StatusBarUtils get() = this
 
 
     /**

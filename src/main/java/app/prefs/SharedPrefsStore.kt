@@ -56,8 +56,8 @@ class SharedPrefsStore() : PreferenceStore {
     override fun getDouble(key: String, defaultValue: Double): Double =
         getString(key, "").takeIf { it.isNotEmpty() }?.toDoubleOrNull() ?: defaultValue
 
-    override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T =
-        GsonUtils.fromJson4(getString(key), clazz)
+    override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? =
+        GsonUtils.fromJson4(getString(key, ""), clazz)
 
     override fun getLong(key: String, defaultValue: Long): Long =
         prefs.getLong(key, defaultValue)
@@ -65,8 +65,8 @@ class SharedPrefsStore() : PreferenceStore {
     override fun getBytes(key: String): ByteArray? =
         getString(key, "").takeIf { it.isNotEmpty() }?.toByteArray()
 
-    override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T =
-        GsonUtils.fromJson4(getString(key), clazz)
+    override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? =
+        GsonUtils.fromJson4(getString(key, ""), clazz)
 
     override fun getString(key: String, defaultValue: String): String =
         prefs.getString(key, defaultValue) ?: defaultValue

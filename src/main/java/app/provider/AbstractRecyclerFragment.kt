@@ -13,6 +13,10 @@ class AbstractRecyclerFragment<T> private constructor(private val loader: Servic
 
     val pages: List<T> get() = loader.getAllService()
 
+    fun getAll(): MutableList<T> = loader.getAllService()
+
+    fun all(): List<T> = pages
+
     val instance: T? get() = loader.getService()
 
     companion object {

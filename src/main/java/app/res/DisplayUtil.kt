@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.ui.base6.AppHolder
 
 object DisplayUtil {
+    val instance: DisplayUtil get() = this
 
     val resources: Resources get() = AppHolder.instance.application.resources
 

@@ -14,6 +14,8 @@ object JsonUtils {
         }
     }
 
+    fun <T> fromJson3(s: String, c: Class<T>): T = Gson().fromJson(s, c)
+
     fun <T> fromJson(s: String, type: Type): T? {
         return try {
             Gson().fromJson(s, type)

@@ -19,6 +19,10 @@ object Logger {
         logger.debugMessage("$tag $message")
     }
 
+    fun log(tag: String, message: String) {
+        logger.infoWithTag(tag, message)
+    }
+
     fun logInfo(tag: String, message: String) {
         logger.infoWithTag(tag, message)
     }

@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 
 object SpanHelper {
+    val instance: SpanHelper get() = this
     private fun setForegroundColor(spannable: SpannableString, foregroundColor: Int, position: Int, endIndex: Int) {
         val fcs = ForegroundColorSpan(foregroundColor)
         spannable.setSpan(fcs, position, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

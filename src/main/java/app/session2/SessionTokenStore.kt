@@ -7,6 +7,10 @@ object SessionTokenStore : Logger() {
 
     private var token: String = StringDecoder.decode(byteArrayOf(), 206)
 
+    /** The token store as the logger that the init callbacks log under. */
+    val TokenRepo: Logger
+        get() = this
+
     override var tag: String
         get() = token
         set(value) {

@@ -24,7 +24,7 @@ object ConfigStore {
             val result = HashMap<String, String>()
             try {
                 result.putAll(loadDeviceInfo())
-                val info = Tracker.getInstance().commonParams()
+                val info = Tracker.getInstance().attributes
                 if (info.isNotEmpty()) {
                     result.putAll(info)
                 }

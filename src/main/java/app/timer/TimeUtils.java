@@ -8,11 +8,11 @@ public final class TimeUtils {
     private TimeUtils() {
     }
 
-    public final long now() {
+    public static long now() {
         return System.currentTimeMillis();
     }
 
-    public final long elapsedSince(long timestamp) {
+    public static long elapsedSince(long timestamp) {
         return Math.abs(System.currentTimeMillis() - timestamp);
     }
 

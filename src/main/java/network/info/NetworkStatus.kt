@@ -16,6 +16,7 @@ import app.config3.AppManager
 import com.tk.pws.StringDecoder
 
 object NetworkStatus {
+    val instance: NetworkStatus get() = this
 
     private var cachedNetworkType = ""
     private val callbackHolder = object {

@@ -8,6 +8,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 object SystemInfo {
+    val instance: SystemInfo get() = this
     private var cachedVersionInfo: Pair<Int, String>? = null
 
     fun getTimeZoneOffsetHours(): Int {

@@ -3,6 +3,8 @@ package com.bytedance.sdk.dp;
 
 public class DPWidgetVideoSingleCardParams {
     public String mScene;
+    public int mCoverWidth;
+    public int mCoverHeight;
     public IDPAdListener mAdListener;
     public DPComponentPosition mComponentPosition;
     public IDPDrawListener mListener;

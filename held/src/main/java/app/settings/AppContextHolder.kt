@@ -9,9 +9,9 @@ class AppContextHolder private constructor() {
     fun getAppName(): String = AppContext.appContext.applicationInfo.loadLabel(AppContext.appContext.packageManager).toString()
 
     companion object {
-        private val instance by lazy { AppContextHolder() }
+        private val shared by lazy { AppContextHolder() }
 
         @JvmStatic
-        fun getInstance(): AppContextHolder = instance
+        fun getInstance(): AppContextHolder = shared
     }
 }

@@ -8,9 +8,9 @@ class ConsentManager private constructor() {
         ConsentProvider.createProvider().getChecker().isGrantedWithDefault(AppContext.appContext, listen)
 
     companion object {
-        private val instance by lazy { ConsentManager() }
+        private val shared by lazy { ConsentManager() }
 
         @JvmStatic
-        fun getInstance(): ConsentManager = instance
+        fun getInstance(): ConsentManager = shared
     }
 }

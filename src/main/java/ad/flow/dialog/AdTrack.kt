@@ -22,4 +22,9 @@ object AdTrack {
         EventLogger.trackNormal(category, mapOf(paramKey to "show_more_30"))
     }
 
+    /** The preload wait ended with an ad ready, or timed out. */
+    fun reportSuccess() = EventLogger.trackNormal(category, mapOf(paramKey to "preload_success"))
+
+    fun reportFailure() = EventLogger.trackNormal(category, mapOf(paramKey to "preload_failure"))
+
 }

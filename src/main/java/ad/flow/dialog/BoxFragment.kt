@@ -12,7 +12,7 @@ import com.ginkgo.android.R
  */
 class BoxFragment : BaseDialogFragment<ProgressTextBinding>(R.layout.jq8) {
 
-    val viewModel: AdPreloadViewModel by lazy {
+    internal val viewModel: AdPreloadViewModel by lazy {
         ViewModelProvider(this).get(AdPreloadViewModel::class.java)
     }
 
@@ -22,11 +22,11 @@ class BoxFragment : BaseDialogFragment<ProgressTextBinding>(R.layout.jq8) {
     override fun onCreated() {
         super.onCreated()
         viewModel.preloadAd()
-        viewModel.preloadAdWithProgress(process = {
+        viewModel.preloadAdWithProgress(onProgressUpdate = {
             binding.progressBar.progress = it
-        }, onFinish = {
+        }, onAdLoaded = {
             dismissWithResult(1)
-        }, onError = {
+        }, onAdLoadFail = {
             dismissWithResult(-1)
         })
 

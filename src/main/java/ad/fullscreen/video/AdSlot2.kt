@@ -38,7 +38,7 @@ class AdSlot2(eventRecord: EventRecord) : SimpleAdContainer(eventRecord) {
         return false
     }
 
-    override fun getEcpm(): Int {
+    override fun getMediaType(): Int {
         return ecpm ?: -1
     }
 
@@ -55,7 +55,7 @@ class AdSlot2(eventRecord: EventRecord) : SimpleAdContainer(eventRecord) {
     }
 
     override fun requestLoad(slotId: String, scope: ValueMap?): Boolean {
-        ConfigHolder.runWhenConfigured { loadInterstitialAd(slotId, this) }
+        ConfigHolder.INSTANCE.post { loadInterstitialAd(slotId, this) }
         return true
     }
 
@@ -67,7 +67,7 @@ class AdSlot2(eventRecord: EventRecord) : SimpleAdContainer(eventRecord) {
             165)
         )
         if (interstitialAd == null) {
-            reportShowError(500300, StringDecoder.decode(
+            onAdError(500300, StringDecoder.decode(
                 byteArrayOf(),
                 37)
             )
@@ -75,7 +75,7 @@ class AdSlot2(eventRecord: EventRecord) : SimpleAdContainer(eventRecord) {
         }
         val activity = ActivityTracker.instance.currentActivity ?: aActivity.activity
         if (activity == null) {
-            reportShowError(
+            onAdError(
                 500304, decryptString(
                     byteArrayOf(),
                     106)
@@ -101,12 +101,12 @@ class AdSlot2(eventRecord: EventRecord) : SimpleAdContainer(eventRecord) {
                 95) + msg
             )
             if (msg.isNullOrEmpty()) {
-                reportLoadError(code, StringDecoder.decode(
+                reportError(code, StringDecoder.decode(
                     byteArrayOf(),
                     4)
                 )
             } else {
-                reportLoadError(code, msg)
+                reportError(code, msg)
             }
         }
 
@@ -118,7 +118,7 @@ class AdSlot2(eventRecord: EventRecord) : SimpleAdContainer(eventRecord) {
                 163)
             )
             if (adList.isNullOrEmpty()) {
-                reportLoadError(500300, decryptString(
+                reportError(500300, decryptString(
                     byteArrayOf(),
                     233)
                 )
@@ -126,7 +126,7 @@ class AdSlot2(eventRecord: EventRecord) : SimpleAdContainer(eventRecord) {
             }
             interstitialAd = adList[0]
             ecpm = interstitialAd?.getECPM()
-            onLoaded(this@AdSlot2)
+            attach(this@AdSlot2)
         }
 
         override fun onRequestResult(adNumber: Int) {
@@ -168,7 +168,7 @@ class AdSlot2(eventRecord: EventRecord) : SimpleAdContainer(eventRecord) {
                     byteArrayOf(),
                     162)
                 )
-                this@AdSlot2.onAdShow()
+                this@AdSlot2.onAdShow2()
             }
 
             override fun onPageDismiss() {
@@ -196,7 +196,7 @@ class AdSlot2(eventRecord: EventRecord) : SimpleAdContainer(eventRecord) {
             }
 
             override fun onVideoPlayError(code: Int, extra: Int) {
-                reportShowError(code, StringDecoder.decode(
+                onAdError(code, StringDecoder.decode(
                     byteArrayOf(),
                     170) + code + "&" + extra
                 )

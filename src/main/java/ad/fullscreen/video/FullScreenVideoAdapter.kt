@@ -52,7 +52,7 @@ class FullScreenVideoAdapter(adInfo: EventRecord) : SimpleAdContainer(adInfo) {
     }
 
     override fun requestLoad(adUnitId: String, extras: ValueMap?): Boolean {
-        ConfigHolder.execute { loadAdWithId(adUnitId, this) }
+        ConfigHolder.INSTANCE.post { loadAdWithId(adUnitId, this) }
         return true
     }
 
@@ -62,7 +62,7 @@ class FullScreenVideoAdapter(adInfo: EventRecord) : SimpleAdContainer(adInfo) {
             onAdError(500300, StringDecoder.decode(byteArrayOf(), 92))
             return false
         }
-        val activity: Activity? = ActivityTracker.INSTANCE_HOLDER.instanceLazy.currentActivity ?: host.activity
+        val activity: Activity? = ActivityTracker.instance.currentActivity ?: host.activity
         if (activity == null) {
             onAdError(500304, StringDecoder.decode(byteArrayOf(), 46))
             return false
@@ -111,8 +111,8 @@ class FullScreenVideoAdapter(adInfo: EventRecord) : SimpleAdContainer(adInfo) {
                 return
             }
             fullScreenVideoAd = ksFullScreenVideoAds[0]
-            ecpm = fullScreenVideoAd?.eCPM
-            onLoaded(this@FullScreenVideoAdapter)
+            ecpm = fullScreenVideoAd?.ecpm
+            attach(this@FullScreenVideoAdapter)
         }
 
     }
@@ -142,7 +142,7 @@ class FullScreenVideoAdapter(adInfo: EventRecord) : SimpleAdContainer(adInfo) {
 
         override fun onVideoPlayStart() {
             Logger.log(AdLogger.AD_CHANNEL, decryptString(byteArrayOf(), 126), decryptString(byteArrayOf(), 173))
-            onAdShow()
+            onAdShow2()
         }
 
     }

@@ -69,7 +69,7 @@ class RewardVideoAdAdapter(record: EventRecord) : SimpleAdContainer(record) {
             }
             rewardVideoAd = list[0]
             ecpm = rewardVideoAd?.ecpm
-            notifyLoaded(this@RewardVideoAdAdapter)
+            attach(this@RewardVideoAdAdapter)
         }
     }
 
@@ -143,7 +143,7 @@ class RewardVideoAdAdapter(record: EventRecord) : SimpleAdContainer(record) {
                 StringDecoder.decode(byteArrayOf(), 201),
                 StringDecoder.decode(byteArrayOf(), 72)
             )
-            onAdShow()
+            onAdShow2()
         }
     }
 
@@ -180,7 +180,7 @@ class RewardVideoAdAdapter(record: EventRecord) : SimpleAdContainer(record) {
     }
 
     override fun requestLoad(adId: String, options: ValueMap?): Boolean {
-        ConfigHolder.post { loadRewardVideo(adId, this) }
+        ConfigHolder.INSTANCE.post { loadRewardVideo(adId, this) }
         return true
     }
 

@@ -67,7 +67,7 @@ class SplashAdapter(record: EventRecord) : BaseAdContainer(record) {
 
     override fun isAllowed(winEcpm: Int, requestEcpm: Int, errorMsg: String): Boolean {
         val result: Boolean
-        if (adInfo.isValid()) {
+        if (adInfo.isClientBidding()) {
             val reason = AdExposureFailedReason()
             reason.winEcpm = winEcpm
 
@@ -87,7 +87,7 @@ class SplashAdapter(record: EventRecord) : BaseAdContainer(record) {
 
     override fun isRestricted(max: Int): Boolean {
         val result: Boolean
-        if (adInfo.isValid()) {
+        if (adInfo.isClientBidding()) {
             val ad = splashAd
             ad?.setBidEcpm(max)
             result = true
@@ -99,7 +99,7 @@ class SplashAdapter(record: EventRecord) : BaseAdContainer(record) {
 
     override fun requestLoad(code: String, extras: ValueMap?): Boolean {
         val adapter = this
-        ConfigHolder.post {
+        ConfigHolder.INSTANCE.post {
             loadSplashAd(code, adapter)
         }
         return true
@@ -114,11 +114,11 @@ class SplashAdapter(record: EventRecord) : BaseAdContainer(record) {
 
         val ad = splashAd
         if (ad == null) {
-            reportShowError(500300, decryptString(byteArrayOf(), 219))
+            onAdError(500300, decryptString(byteArrayOf(), 219))
             return false
         }
 
-        val splashView: View? = ad.getView(AppContext.context, interactionListener)
+        val splashView: View? = ad.getView(AppContext.getContext(), interactionListener)
         host.parent?.addView(splashView)
 
         return true
@@ -137,15 +137,15 @@ class SplashAdapter(record: EventRecord) : BaseAdContainer(record) {
         override fun onAdShowError(code: Int, msg: String?) {
             Logger.log(AdLogger.LogChannel.AD, decryptString(byteArrayOf(), 234), StringDecoder.decode(byteArrayOf(), 128))
             if (msg.isNullOrEmpty()) {
-                reportShowError(code, StringDecoder.decode(byteArrayOf(), 41))
+                onAdError(code, StringDecoder.decode(byteArrayOf(), 41))
             } else {
-                reportShowError(code, msg)
+                onAdError(code, msg)
             }
         }
 
         override fun onAdShowStart() {
             Logger.log(AdLogger.LogChannel.AD, decryptString(byteArrayOf(), 173), StringDecoder.decode(byteArrayOf(), 38))
-            onAdShown()
+            onAdShow2()
         }
 
         override fun onDownloadTipsDialogCancel() {
@@ -185,7 +185,7 @@ class SplashAdapter(record: EventRecord) : BaseAdContainer(record) {
             val loaded = getSplashAd(adapter)
             setEcpm(adapter, loaded?.ecpm)
 
-            notifyLoaded(this@SplashAdapter)
+            attach(this@SplashAdapter)
         }
     }
 }

@@ -115,7 +115,7 @@ class NativeExpressAd(private val adParams: EventRecord) : NativeAdContainer2(ad
                 getTag(),
                 decryptString(byteArrayOf(), 179)
             )
-            this@NativeExpressAd.onAdShow()
+            this@NativeExpressAd.onAdShow2()
         }
 
         override fun onRenderFail(view: View, msg: String, code: Int) {
@@ -225,7 +225,7 @@ class NativeExpressAd(private val adParams: EventRecord) : NativeAdContainer2(ad
         adNative = null
     }
 
-    override fun getAdInfo(): EventRecord {
+    override val adInfo: EventRecord get() {
         return adParams
     }
 
@@ -262,7 +262,7 @@ class NativeExpressAd(private val adParams: EventRecord) : NativeAdContainer2(ad
     }
 
     override fun requestLoad(posId: String, params: ValueMap?): Boolean {
-        DefaultSplashPolicy.schedule { loadAd(this, posId) }
+        DefaultSplashPolicy.INSTANCE.post { loadAd(this, posId) }
         return true
     }
 
@@ -308,7 +308,7 @@ class NativeExpressAd(private val adParams: EventRecord) : NativeAdContainer2(ad
         val info: AppInfo2? = AdConfigProbe.scanForConfig(data)
         if (info == null) return
         if (info.version.length > 0) {
-            addExtra(
+            put(
                 decryptString(
                     byteArrayOf(),
                     176
@@ -316,7 +316,7 @@ class NativeExpressAd(private val adParams: EventRecord) : NativeAdContainer2(ad
             )
         }
         if (info.channel.length > 0) {
-            addExtra(
+            put(
                 StringDecoder.decode(
                     byteArrayOf(),
                     113

@@ -60,9 +60,9 @@ class NativeFeedAd(private val adParams: EventRecord) : NativeAdContainer2(adPar
             }
         }
         val codeStr = nativeAd?.getInteractionType()?.toString() ?: ""
-        putExtra(decodeText(byteArrayOf(), 163), title)
-        putExtra(decodeText(byteArrayOf(), 153), desc)
-        putExtra(StringDecoder.decryptString(byteArrayOf(), 172), codeStr)
+        put(decodeText(byteArrayOf(), 163), title)
+        put(decodeText(byteArrayOf(), 153), desc)
+        put(StringDecoder.decryptString(byteArrayOf(), 172), codeStr)
         val videoView: View? = NativeAdViewFactory.createView(nativeAd!!)
         AdLogger.instance.log(
             StringDecoder.decryptString(byteArrayOf(), 208), StringDecoder.decryptString(
@@ -147,7 +147,7 @@ class NativeFeedAd(private val adParams: EventRecord) : NativeAdContainer2(adPar
         return true
     }
 
-    override fun getAdInfo(): EventRecord {
+    override val adInfo: EventRecord get() {
         return adParams
     }
 
@@ -166,7 +166,7 @@ class NativeFeedAd(private val adParams: EventRecord) : NativeAdContainer2(adPar
             decodeText(byteArrayOf(), 203)
         )
 
-        adNative = TTAdSdk.getAdManager().createAdNative(AppContext.context)
+        adNative = TTAdSdk.getAdManager().createAdNative(AppContext.getContext())
         val adSlot = AdSlot.Builder()
             .setCodeId(key)
             .setImageAcceptedSize(
@@ -208,7 +208,7 @@ class NativeFeedAd(private val adParams: EventRecord) : NativeAdContainer2(adPar
                     decodeText(byteArrayOf(), 194),
                     decodeText(byteArrayOf(), 139)
                 )
-                onAdExposure()
+                onAdShow2()
             }
         }
     private val feedAdListener: TTAdNative.FeedAdListener = object : TTAdNative.FeedAdListener {
@@ -219,7 +219,7 @@ class NativeFeedAd(private val adParams: EventRecord) : NativeAdContainer2(adPar
                 ), decodeText(byteArrayOf(), 130)
             )
             if (ads == null || ads.size <= 0) {
-                onLoadFailed(500300, decodeText(byteArrayOf(), 32))
+                reportError(500300, decodeText(byteArrayOf(), 32))
                 return
             }
             val feedAd = ads.get(0)
@@ -227,7 +227,7 @@ class NativeFeedAd(private val adParams: EventRecord) : NativeAdContainer2(adPar
             price = feedAd?.getMediaExtraInfo()
                 ?.get(decodeText(byteArrayOf(), 217)) as? Int
             nativeAd = feedAd
-            onAdLoaded(this@NativeFeedAd)
+            attach(this@NativeFeedAd)
         }
 
         override fun onError(code: Int, msg: String?) {
@@ -236,9 +236,9 @@ class NativeFeedAd(private val adParams: EventRecord) : NativeAdContainer2(adPar
                 decodeText(byteArrayOf(), 151) + code + decodeText(byteArrayOf(), 171) + msg
             )
             if (msg.isNullOrEmpty()) {
-                onLoadFailed(code, decodeText(byteArrayOf(), 103))
+                reportError(code, decodeText(byteArrayOf(), 103))
             } else {
-                onLoadFailed(code, msg)
+                reportError(code, msg)
             }
         }
     }
@@ -248,10 +248,10 @@ class NativeFeedAd(private val adParams: EventRecord) : NativeAdContainer2(adPar
             val `object` = AdConfigProbe.scanForConfig(extras)
             if (`object` != null) {
                 if (`object`.version.length > 0) {
-                    putExtra(decodeText(byteArrayOf(), 12), `object`.version)
+                    put(decodeText(byteArrayOf(), 12), `object`.version)
                 }
                 if (`object`.channel.length > 0) {
-                    putExtra(decodeText(byteArrayOf(), 239), `object`.channel)
+                    put(decodeText(byteArrayOf(), 239), `object`.channel)
                 }
             }
         }

@@ -267,4 +267,33 @@ public class AuthorMixApi {
         pageState.setItems(parseAuthors(JSON.getJsonArray(json, "data")));
         return pageState;
     }
+
+    /**
+     * The author's videos from the cursor on, as a PageState (the same keys parseAuthorFeed reads),
+     * for callers holding the plain content callback.
+     */
+    public static void fetchAuthorMixes(String userId, int cursor, int count,
+                                        sdk.content.core.internal.feed.callback.RequestCallback<PageState> callback) {
+        Map<String, String> params = buildSignedParams();
+        params.put("platform_source", String.valueOf(1));
+        params.put("cursor", String.valueOf(cursor));
+        params.put("count", String.valueOf(count));
+        params.put("user_id", userId);
+        sdk.content.core.internal.feed.request.ContentRequest.send(ApiUrls.getUserVideoListUrl(), params,
+                AuthorMixApi::parseAuthorFeed, callback);
+    }
+
+    /** The items related to a group: the group and item ids fill the related URL's path. */
+    public static void fetchRelated(long groupId, int type, int isFromHome, long itemId,
+                                    sdk.content.core.internal.feed.callback.RequestCallback<sdk.content.core.internal.feed.model.AnalyticsHub> callback) {
+        Map<String, String> params = buildSignedParams();
+        params.put("type", String.valueOf(type));
+        params.put("is_from_home", String.valueOf(isFromHome));
+        sdk.content.core.internal.feed.request.ContentRequest.send(
+                String.format(Locale.US, ApiUrls.getRelatedUrl(), groupId, itemId), params, json -> {
+                    sdk.content.core.internal.feed.model.AnalyticsHub response = new sdk.content.core.internal.feed.model.AnalyticsHub();
+                    response.setData(parseAuthors(JSON.getJsonArray(json, "data")));
+                    return response;
+                }, callback);
+    }
 }

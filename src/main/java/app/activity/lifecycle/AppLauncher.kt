@@ -57,8 +57,8 @@ abstract class AppLauncher(application: Application) : AbstractRecyclerFragment(
         privacyAgreed = getConfigStore().isPrivacyAgreed()
         CacheMarker.setContextProvider { application }
         CacheMarker.setPersistent(privacyAgreed)
-        AppSessionManager.getInstance().setPrivacyAgreed(CacheMarker.isCacheEnabled())
-        TagLogger.getInstance().setPrefix(tagPrefix)
+        AppSessionManager.getInstance().privacyAgreed = CacheMarker.isCacheEnabled()
+        TagLogger.getInstance().prefix = tagPrefix
         AppLogger.setTag(StringDecoder.decode(byteArrayOf(), 0))
 
         ErrorDispatcher.setCallback(object : ErrorCallback {

@@ -36,7 +36,7 @@ class AdInitializer : SettingsBridgeBase() {
             StringDecoder.decryptString(byteArrayOf(-75, 33), -85)
         )
         CacheManager.getInstanceLazy().touch(getName())
-        val context = AppContext.context
+        val context = AppContext.getContext()
 
         val appName = runCatching {
             val packageManager = context.packageManager
@@ -83,7 +83,7 @@ class AdInitializer : SettingsBridgeBase() {
                             ), 86
                         )
                     )
-                    DefaultAdPolicy.setReady(false)
+                    DefaultAdPolicy.INSTANCE.setReady(false)
                     CacheManager.getInstanceLazy().markWithTimestamp(getName(), false)
                 }
 
@@ -111,7 +111,7 @@ class AdInitializer : SettingsBridgeBase() {
                             ), -61
                         )
                     )
-                    DefaultAdPolicy.setReady(true)
+                    DefaultAdPolicy.INSTANCE.setReady(true)
                     CacheManager.getInstanceLazy().markWithTimestamp(getName(), true)
                 }
             })

@@ -93,7 +93,9 @@ public abstract class BaseAd(public open val adInfo: EventRecord) : AdHandle, Ad
     /**
      * 广告实例ID
      */
-    public override var aid: String = ""
+    @get:JvmName("aidValue")
+    public var aid: String = ""
+    override fun getAid(): String = aid
 
     /**
      * 广告当前状态，变化时回调 onStateChanged
@@ -107,7 +109,7 @@ public abstract class BaseAd(public open val adInfo: EventRecord) : AdHandle, Ad
     /**
      * 广告当前状态
      */
-    override val state: EventType get() = status
+    override fun getState(): EventType = status
 
     /**
      * 奖励回调后是否延迟再次回调加载完成
@@ -139,13 +141,13 @@ public abstract class BaseAd(public open val adInfo: EventRecord) : AdHandle, Ad
      * 获取广告标签
      * @return 广告标签
      */
-    public override val key: String get() = adInfo.label
+    public override fun getKey(): String = adInfo.label
 
     /**
      * 获取权重（百分比）
      * @return 权重值
      */
-    public override val timeout: Int get() = adInfo.weight
+    public override fun getTimeout(): Int = adInfo.weight
 
     /**
      * 判断广告是否可用
@@ -159,19 +161,19 @@ public abstract class BaseAd(public open val adInfo: EventRecord) : AdHandle, Ad
      * 获取广告原始类型
      * @return 广告类型字符串
      */
-    override val rawType: String get() = adInfo.type
+    override fun getRawType(): String = adInfo.type
 
-    abstract override fun getPriority(): Int
+    fun getPriority(): Int = getMediaType()
 
     /**
      * 获取广告代码
      */
-    override val code: String get() = adInfo.code
+    override fun getCode(): String = adInfo.code
 
     /**
      * 判断广告是否启用
      */
-    override val isEnabled: Boolean get() = adInfo.isEnabled
+    val isEnabled: Boolean get() = adInfo.isEnabled
 
     abstract override fun isRestricted(format: Int): Boolean
 
@@ -180,8 +182,8 @@ public abstract class BaseAd(public open val adInfo: EventRecord) : AdHandle, Ad
      * 子类可以重写此方法来自定义广告来源
      * @return 广告来源名称字符串
      */
-    override val source: String
-        get() = DecryptKt.decryptString(byteArrayOf(), 52)
+    override fun getSource(): String =
+        DecryptKt.decryptString(byteArrayOf(), 52)
 
     /**
      * 加载广告
@@ -215,7 +217,7 @@ public abstract class BaseAd(public open val adInfo: EventRecord) : AdHandle, Ad
      * 展示广告
      * 未预加载时先回调展示事件，未就绪时上报错误
      */
-    public override fun doPlay(
+    public override fun loadAd(
         request: RequestBuilder,
         details: ValueMap?,
         listener: AdUiContainer,
@@ -346,7 +348,7 @@ public abstract class BaseAd(public open val adInfo: EventRecord) : AdHandle, Ad
      * 释放资源并清理回调引用
      */
     override fun destroy() {
-        if (SessionController.pageIndex.isDebugEnabled) {
+        if (SessionController.getInstance().isFlagged()) {
             LogChannel.AD.i(DecryptKt.decryptString(byteArrayOf(), 162), StringDecoder.decodeString(byteArrayOf(), 176) + this + "]")
         }
         release()
@@ -374,7 +376,7 @@ public abstract class BaseAd(public open val adInfo: EventRecord) : AdHandle, Ad
      * 获取重试次数
      * @return 重试次数
      */
-    override val retryCount: Int get() = adInfo.timestamp.toInt()
+    override fun getRetryCount(): Int = adInfo.timestamp.toInt()
 
     /**
      * 按权重计算的优先级
@@ -403,23 +405,23 @@ public abstract class BaseAd(public open val adInfo: EventRecord) : AdHandle, Ad
         eventBundle[StringDecoder.decodeString(byteArrayOf(), 21)] = adInfo.value
         eventBundle[DecryptKt.decryptString(byteArrayOf(), 95)] = adInfo.type
         eventBundle[DecryptKt.decryptString(byteArrayOf(), 180)] = adInfo.description
-        eventBundle[DecryptKt.decryptString(byteArrayOf(), 228)] = adInfo.name
+        eventBundle[DecryptKt.decryptString(byteArrayOf(), 228)] = adInfo.code
         eventBundle[StringDecoder.decodeString(byteArrayOf(), 48)] = if (this.index == 0) this.status.code.toString() else this.index.toString()
         eventBundle[StringDecoder.decodeString(byteArrayOf(), 232)] = adInfo.source
         eventBundle[DecryptKt.decryptString(byteArrayOf(), 68)] = aid
 
         adInfo.parent?.let {biddingInfo->
-            eventBundle[DecryptKt.decryptString(byteArrayOf(), 107)] = biddingInfo.ritName
-            eventBundle[DecryptKt.decryptString(byteArrayOf(), 80)] = biddingInfo.ridId
-            eventBundle[DecryptKt.decryptString(byteArrayOf(), 167)] = biddingInfo.priceCents
-            eventBundle[DecryptKt.decryptString(byteArrayOf(), 165)] = biddingInfo.clickUrl
-            eventBundle[StringDecoder.decodeString(byteArrayOf(), 135)] = biddingInfo.biddingType
+            eventBundle[DecryptKt.decryptString(byteArrayOf(), 107)] = biddingInfo.spaceName
+            eventBundle[DecryptKt.decryptString(byteArrayOf(), 80)] = biddingInfo.spaceId
+            eventBundle[DecryptKt.decryptString(byteArrayOf(), 167)] = biddingInfo.adType
+            eventBundle[DecryptKt.decryptString(byteArrayOf(), 165)] = biddingInfo.typeIdentity
+            eventBundle[StringDecoder.decodeString(byteArrayOf(), 135)] = biddingInfo.moduleName
             eventBundle[DecryptKt.decryptString(byteArrayOf(), 212)] = aid
-            eventBundle[StringDecoder.decodeString(byteArrayOf(), 199)] = biddingInfo.impressionUrl
-            eventBundle[DecryptKt.decryptString(byteArrayOf(), 122)] = adInfo.name
+            eventBundle[StringDecoder.decodeString(byteArrayOf(), 199)] = biddingInfo.requestId
+            eventBundle[DecryptKt.decryptString(byteArrayOf(), 122)] = adInfo.code
             eventBundle[DecryptKt.decryptString(byteArrayOf(), 227)] = adInfo.label
             eventBundle[DecryptKt.decryptString(byteArrayOf(), 95)] = getFormat()
-            eventBundle[StringDecoder.decodeString(byteArrayOf(), 190)] = biddingInfo.isFilled
+            eventBundle[StringDecoder.decodeString(byteArrayOf(), 190)] = biddingInfo.debugFillType
 
             eventBundle[DecryptKt.decryptString(byteArrayOf(), 96)] = adInfo.typeInfo?.typeCache ?: StringDecoder.decodeString(byteArrayOf(), 123)
             eventBundle[DecryptKt.decryptString(byteArrayOf(), 208)] = adInfo.typeInfo?.rank ?: -1
@@ -539,30 +541,7 @@ public abstract class BaseAd(public open val adInfo: EventRecord) : AdHandle, Ad
     override fun isExpired(): Boolean =
         status == EventType.ATTACHED && stats.fetchStart > 0 && stats.currentTime() - stats.fetchStart > 30 * 60_000L
 
-    // The SDK adapters' names for the events above: a load that failed goes to the controller, a show that
-    // failed to the show callback; loaded attaches the ad; shown/exposed count as shown; extras are put.
-    public fun reportLoadError(code: Int, msg: String) = reportError(code, msg)
-    public fun onLoadError(code: Int, msg: String) = reportError(code, msg)
-    public fun onLoadFailed(code: Int, msg: String) = reportError(code, msg)
-    public fun notifyLoadFailed(code: Int, msg: String) = reportError(code, msg)
-    public fun handleError(code: Int, msg: String) = reportError(code, msg)
-    public fun reportShowError(code: Int, msg: String) = onAdError(code, msg)
-    public fun notifyShowFailed(code: Int, msg: String) = onAdError(code, msg)
     public fun isShowing(): Boolean = callback != null
-    public fun onLoaded(ad: AdHandle = this) = attach(ad)
-    public fun notifyLoaded(ad: AdHandle = this) = attach(ad)
-    public fun notifyAdLoaded() = attach(this)
-    public fun onAdLoaded(ad: AdHandle = this) = attach(ad)
-    public fun onAdShow() = onAdShow2()
-    public fun onAdExposure() = onAdShow2()
-    public fun onAdExposed() = onAdShow2()
-    public fun notifyExposed() = onAdShow2()
-    public fun notifyAdShown() = onAdShow2()
-    public fun onAdPresent() = onAdShow2()
-    public fun putField(key: String, value: Any) = put(key, value)
-    public fun putExtra(key: String, value: Any) = put(key, value)
-    public fun setExtra(key: String, value: Any) = put(key, value)
-    public fun addExtra(key: String, value: Any) = put(key, value)
 
     public fun setStatsTime(time: Long) {
         stats.lastTime = time

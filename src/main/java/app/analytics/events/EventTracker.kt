@@ -8,6 +8,7 @@ import app.ui.base6.AppHolder
 import com.tk.pws.StringDecoder.decode
 
 object EventTracker {
+    val instance: EventTracker get() = this
 
     private fun getContext(): Context {
         return AppHolder.getApplication()

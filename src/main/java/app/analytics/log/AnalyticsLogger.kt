@@ -39,7 +39,7 @@ class AnalyticsLogger : AnalyticsTracker {
         )
     }
 
-    override fun logStatus(status: Int) {
+    override fun setLevel(status: Int) {
         TrackerLogger.d(
             StringDecoder.decode(byteArrayOf(), 86),
             decryptString(
@@ -48,7 +48,7 @@ class AnalyticsLogger : AnalyticsTracker {
         )
     }
 
-    override fun logCode(code: Int) {
+    override fun setFlushInterval(code: Int) {
         TrackerLogger.d(
             decryptString(
                 byteArrayOf(), 158
@@ -57,7 +57,7 @@ class AnalyticsLogger : AnalyticsTracker {
         )
     }
 
-    override fun logDetails(
+    override fun track(
         event: String,
         category: String,
         action: String,
@@ -77,7 +77,7 @@ class AnalyticsLogger : AnalyticsTracker {
         )
     }
 
-    override fun logCount(count: Int) {
+    override fun setBatchSize(count: Int) {
         TrackerLogger.d(
             decryptString(
                 byteArrayOf(), 210

@@ -16,8 +16,8 @@ class AnalyticsReporter : AnalyticsTracker {
         // No-op
     }
 
-    override fun trackEvent(eventName: String, params: Map<String, String>) {
-        trackEventWithParams(
+    override fun logEvent(eventName: String, params: Map<String, String>) {
+        track(
             eventName,
             decryptString(byteArrayOf(), 12),
             decryptString(byteArrayOf(), 104),
@@ -26,7 +26,7 @@ class AnalyticsReporter : AnalyticsTracker {
     }
 
     /** Tracks an event with custom category and action. */
-    override fun trackEventWithParams(
+    override fun track(
         eventName: String,
         category: String,
         action: String,
@@ -59,18 +59,18 @@ class AnalyticsReporter : AnalyticsTracker {
     }
 
     override fun send(eventName: String) {
-        trackEvent(eventName, HashMap())
+        logEvent(eventName, HashMap())
     }
 
-    override fun setLogLevel(level: Int) {
+    override fun setLevel(level: Int) {
         // No-op
     }
 
-    override fun setChannelId(channelId: Int) {
+    override fun setBatchSize(channelId: Int) {
         // No-op
     }
 
-    override fun setSessionTimeout(seconds: Int) {
+    override fun setFlushInterval(seconds: Int) {
         // No-op
     }
 

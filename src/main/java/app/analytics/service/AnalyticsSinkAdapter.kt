@@ -12,7 +12,7 @@ class AnalyticsSinkAdapter : Transport {
         eventName: String,
         category: String,
         action: String,
-        data: Map<String, Any>?
+        data: Map<String, Any>
     ): Transport.TransportResult {
         // Events listed in the settings are rejected
         if (LogConfig.instance.settings?.containsKey(eventName) == true) {
@@ -21,8 +21,8 @@ class AnalyticsSinkAdapter : Transport {
                 decryptString(byteArrayOf(), 41),
                 eventName + decryptString(byteArrayOf(), 187)
             )
-            return Transport.TransportResult.SinkResults.failure()
+            return Transport.TransportResult.failure
         }
-        return Transport.TransportResult.SinkResults.success()
+        return Transport.TransportResult.success
     }
 }

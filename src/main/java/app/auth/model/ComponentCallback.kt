@@ -17,15 +17,15 @@ interface ComponentCallback {
 
     fun getComponentId(): String
 
-    fun init(context: Context, session: PageSession)
+    fun init(context: Context, record: MediaRecord)
 
-    fun bind(context: Context, holder: AppContextHolder)
+    fun bind(context: Context, session: PageSession)
 
-    fun unbind(context: Context, session: PageSession)
+    fun unbind(context: Context, record: MediaRecord)
 
     fun attach(context: Context, session: PageSession)
 
-    fun detach(context: Context, holder: AppContextHolder)
+    fun detach(context: Context, session: PageSession)
 
     fun onEvent(eventName: String, eventData: String) {
     }

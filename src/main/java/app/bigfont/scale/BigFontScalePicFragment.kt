@@ -93,7 +93,7 @@ class BigFontScalePicFragment : BaseFragment<PlayerBaseBinding, ToggleViewModel>
 
     }
 
-    override fun getWindowOption() = true
+    override val windowOption = true
 
     fun deleteFile(path: String): Boolean {
         val file = File(path)

@@ -32,7 +32,7 @@ class StoragePermissionFragment : BaseFragment<FrameBaseBinding, ToggleViewModel
         }
     }
 
-    override fun getWindowOption() = true
+    override val windowOption = true
 
 
     override fun onInitView() {

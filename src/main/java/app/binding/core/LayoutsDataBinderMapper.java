@@ -25,6 +25,7 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_tab, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_bar, 81);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ka1, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iot, 3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, 4);
@@ -105,6 +106,7 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jlv, 79);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_splash, 80);
     TAG_TO_LAYOUT.put("layout/news_tab_0", R.layout.news_tab);
+    TAG_TO_LAYOUT.put("layout/title_bar_0", R.layout.title_bar);
     TAG_TO_LAYOUT.put("layout/ka1_0", R.layout.ka1);
     TAG_TO_LAYOUT.put("layout/iot_0", R.layout.iot);
     TAG_TO_LAYOUT.put("layout/activity_web_view_0", R.layout.activity_web_view);
@@ -595,6 +597,11 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
             return new app.view.binding.SplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for web_splash is invalid. Received: " + tag);
+        case 81:
+          if ("layout/title_bar_0".equals(tag)) {
+            return new app.ui.base.databinding.TitleBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for title_bar is invalid. Received: " + tag);
       }
     }
     return null;

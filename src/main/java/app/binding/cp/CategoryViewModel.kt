@@ -64,7 +64,7 @@ class CategoryViewModel : ViewModelBase() {
                 }
                 // Requests 12 items per page for the selected item's data; throws when no item is
                 // selected, which the catch below turns into a failure event.
-                val result = WallpaperRepo.getInstance().loadCategories(selectedItem!!.data, page, 12)
+                val result = WallpaperRepo.loadCategories(selectedItem!!.data, page, 12)
                 if (result.isSuccess) {
                     val entity = result.data as WallpaperResult
                     AppLogger.logWarning("WpVm ${entity.page} ${entity.list.size}")
@@ -78,7 +78,7 @@ class CategoryViewModel : ViewModelBase() {
                         events.tryEmit(WallpaperStateEntity(loadMode, 2))
                     }
                 } else {
-                    AppLogger.logWarning("WpVm 加载失败 ${result.code}")
+                    AppLogger.logWarning("WpVm 加载失败 ${result.state}")
                     events.tryEmit(WallpaperStateEntity(loadMode, 1))
                 }
             } catch (e: Exception) {
@@ -111,7 +111,7 @@ class CategoryViewModel : ViewModelBase() {
         for (item in 0..11) {
             placeholders.add(WallpaperEntity("image", "", ""))
         }
-        events.tryEmit(WallpaperStateEntity(2, list = placeholders))
+        events.tryEmit(WallpaperStateEntity(2, data = placeholders))
     }
 
     fun restoreSelectedItem() {

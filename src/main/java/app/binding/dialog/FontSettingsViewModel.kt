@@ -62,7 +62,7 @@ class FontSettingsViewModel : ViewModelBase() {
      */
     fun loadUserSelectedFont(): Int {
         // When nothing has been saved yet, this returns the standard level 1.
-        val loadUserSelectedFontHelper = SafeMmkvStore.AppServices.getSharedInstance()
+        val loadUserSelectedFontHelper = SafeMmkvStore.AppServices.sharedInstance
         return loadUserSelectedFontHelper.getInt(
             "user_select_font",
             FontLevel.StandardFontLevel.level
@@ -84,7 +84,7 @@ class FontSettingsViewModel : ViewModelBase() {
      * @return true表示首次进入，false表示非首次进入
      */
     fun isFirstEnterNews(): Boolean {
-        val safeMmkvStore = SafeMmkvStore.AppServices.getSharedInstance()
+        val safeMmkvStore = SafeMmkvStore.AppServices.sharedInstance
         return safeMmkvStore.getBoolean("first_enter_news", true)
     }
     
@@ -93,7 +93,7 @@ class FontSettingsViewModel : ViewModelBase() {
      * @param level 字体等级
      */
     fun saveUserSelectedFont(level: Int) {
-        SafeMmkvStore.AppServices.getSharedInstance().putInt("user_select_font", level)
+        SafeMmkvStore.AppServices.sharedInstance.putInt("user_select_font", level)
     }
     
     /**
@@ -101,7 +101,7 @@ class FontSettingsViewModel : ViewModelBase() {
      * @param isFirst 是否首次进入
      */
     fun setFirstEnterNews(isFirst: Boolean) {
-        SafeMmkvStore.AppServices.getSharedInstance().putBoolean("first_enter_news", isFirst)
+        SafeMmkvStore.AppServices.sharedInstance.putBoolean("first_enter_news", isFirst)
     }
 
     /**

@@ -25,6 +25,7 @@ import com.tk.pws.StringDecoder
 class AppSessionManager private constructor() {
 
     companion object {
+        @get:JvmName("instance")
         private val instance by lazy { AppSessionManager() }
 
         @JvmField
@@ -42,7 +43,7 @@ class AppSessionManager private constructor() {
         set(value) {
             field = value
             // 协议状态变化时同步日志的启用状态
-            TagLogger.getInstance().setEnabled(field)
+            TagLogger.getInstance().enabled = field
         }
 
     /**
@@ -68,7 +69,7 @@ class AppSessionManager private constructor() {
         AppReportController.getInstance().apply {
             setTitle(deviceInfo.osVersion)
             enable = privacyAgreed
-            AppLogger.getInstance().setEnabled(privacyAgreed)
+            AppLogger.getInstance().isEnabled = privacyAgreed
             startSession(object : AnalyticsHub {
                 override fun getNetworkType(): String = deviceInfo.networkType
                 override fun getAppKey(): String = deviceInfo.appKey
@@ -86,6 +87,10 @@ class AppSessionManager private constructor() {
                 override fun getCountry(): String = deviceInfo.country
                 override fun getAppId(): String = deviceInfo.networkType
                 override fun getIpAddress(): String = deviceInfo.ipAddress
+                override fun getImei(): String = deviceInfo.deviceId
+                override fun getAndroidId(): String = deviceInfo.deviceId
+                override fun getCarrier(): String = ""
+                override fun getLanguage(): String = deviceInfo.language
             })
         }
     }
@@ -103,7 +108,7 @@ class AppSessionManager private constructor() {
     fun updateUserInfo(newDeviceInfo: DeviceInfo) {
         // 更新用户信息时按隐私协议状态重新设置统计和日志的启用状态
         AppReportController.getInstance().enable = privacyAgreed
-        AppLogger.getInstance().setEnabled(privacyAgreed)
+        AppLogger.getInstance().isEnabled = privacyAgreed
         this.deviceInfo = newDeviceInfo
     }
 

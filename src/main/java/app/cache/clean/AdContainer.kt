@@ -26,7 +26,7 @@ class AdContainer : BaseDialogController() {
         callback: ValueCallback2<Boolean>
     ) {
         val dialog = LottieListFragment.create(callback)
-        FragmentNavigator.getInstance().showOrReplaceFragment(activity.supportFragmentManager, dialog, group.id)
+        FragmentNavigator.instance.showOrReplaceFragment(activity.supportFragmentManager, dialog, group.id)
     }
 
     override val isCancelable: Boolean
@@ -53,7 +53,7 @@ class AdContainer : BaseDialogController() {
         group: ViewGroup,
         callback: ActionCallback
     ) {
-        FragmentNavigator.getInstance().showOrReplaceFragment(activity.supportFragmentManager, PermissionGuideFragment(), group.id)
+        FragmentNavigator.instance.showOrReplaceFragment(activity.supportFragmentManager, PermissionGuideFragment(), group.id)
     }
 
 

@@ -31,7 +31,7 @@ internal class FinalTutorialPage : BaseDialogController() {
         podcastViewContainer: ViewGroup,
         onContinue: ValueCallback2<Boolean>
     ) {
-        val fragment = ToolbarFragmentVariant.FACTORY.create(onContinue)
+        val fragment = ToolbarFragmentVariant.newInstance(onContinue)
         FragmentNavigator.addFragment(
             activity.supportFragmentManager,
             fragment,

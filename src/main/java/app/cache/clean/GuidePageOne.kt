@@ -41,7 +41,7 @@ class GuidePageOne : BaseDialogController() {
     )
 
     override fun showInGroup(activity: FragmentActivity, group: ViewGroup, callback: ValueCallback2<Boolean>) {
-        val fragment = ToolbarFragmentVariant.FACTORY.create(callback)
+        val fragment = ToolbarFragmentVariant.newInstance(callback)
         FragmentNavigator.showOrReplaceFragment(
             activity.supportFragmentManager,
             fragment,

@@ -46,7 +46,7 @@ class GuidePageTwo : BaseDialogController() {
     )
 
     override fun showInGroup(activity: FragmentActivity, group: ViewGroup, callback: ValueCallback2<Boolean>) {
-        val fragment = TutorialFragment.FACTORY.create(callback)
+        val fragment = TutorialFragment.newInstance(callback)
         FragmentNavigator.showOrReplaceFragment(
             activity.supportFragmentManager,
             fragment,

@@ -35,7 +35,7 @@ class PromoGuidePage : BaseDialogController() {
     ) {
         FragmentNavigator.instance.showOrReplaceFragment(
             context.supportFragmentManager,
-            ToolbarFragmentVariant.FACTORY.create(onResult),
+            ToolbarFragmentVariant.newInstance(onResult),
             viewGroup.id
         )
     }

@@ -84,7 +84,7 @@ class RewardTaskProvider : BaseDialogController() {
                 label = ResourceUtils.getString2(R.string.dud),
                 action = suspend {
                     CoroutineLauncher.instance.launch {
-                        TaskManager.getInstance().observe(TaskFactory.createTask()) { event ->
+                        TaskManager.instance.observe(TaskFactory.createTask()) { event ->
                             earnedBytes += event.downloadedBytes
                         }
                         showRewardAmount(earnedBytes)
@@ -111,7 +111,7 @@ class RewardTaskProvider : BaseDialogController() {
                 label = ResourceUtils.getString2(R.string.kn4),
                 action = suspend {
                     CoroutineLauncher.instance.launch {
-                        TaskManager.getInstance().observe(TaskFactory.createShowRewardTask()) { event ->
+                        TaskManager.instance.observe(TaskFactory.createShowRewardTask()) { event ->
                             earnedBytes += event.downloadedBytes
                         }
                         showRewardAmount(earnedBytes)

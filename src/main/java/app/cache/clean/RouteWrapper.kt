@@ -27,8 +27,8 @@ class RouteWrapper : BaseDialogController() {
         group: ViewGroup,
         callback: ValueCallback2<Boolean>
     ) {
-        val dialog = ToolbarFragmentVariant.FACTORY.create(callback)
-        FragmentNavigator.getInstance().showOrReplaceFragment(activity.supportFragmentManager, dialog, group.id)
+        val dialog = ToolbarFragmentVariant.newInstance(callback)
+        FragmentNavigator.instance.showOrReplaceFragment(activity.supportFragmentManager, dialog, group.id)
     }
 
 

@@ -84,7 +84,7 @@ class SettingsPage : BaseDialogController() {
 
     override fun showInGroup(activity: FragmentActivity, target: ViewGroup, callback: ValueCallback2<Boolean?>) {
         FragmentNavigator.addFragment(activity.getSupportFragmentManager(),
-            ToolbarFragmentVariant.FACTORY.newInstance(callback),
+            ToolbarFragmentVariant.newInstance(callback),
             target.id)
     }
 

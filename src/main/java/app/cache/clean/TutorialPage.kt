@@ -27,7 +27,7 @@ internal open class TutorialPage : BaseDialogController() {
         onContinue: ValueCallback2<Boolean>
     ) {
         val fragment =
-            ProgressFragment.FACTORY.create(onContinue)
+            ProgressFragment.create(onContinue)
         FragmentNavigator.addFragment(
             activity.supportFragmentManager,
             fragment,

@@ -20,7 +20,7 @@ class CacheClearFragment : BaseFragment<CacheClearBinding>() {
 
     override fun setupView() {
         binding.clearButton.setOnClickListener {
-            ExpiringCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 145), true)
+            ExpiringCache.obtain().put(StringDecoder.decode(byteArrayOf(), 145), true)
             AdConfigs.get().show(requireContext(), 30)
         }
     }

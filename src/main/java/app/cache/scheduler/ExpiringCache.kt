@@ -82,5 +82,9 @@ class ExpiringCache private constructor() {
         }
 
         private var instance: ExpiringCache? = null
+
+        /** The shared cache under the name most callers use. */
+        @JvmStatic
+        fun getInstance(): ExpiringCache = obtain()
     }
 }

@@ -19,7 +19,7 @@ class CacheManager : AbstractDispatcher() {
     fun getEntry(namespace: String, key: String): AbstractChain {
         synchronized(namespaces) {
             val value = if (key == StringDecoder.decode(byteArrayOf(), 73)) {
-                EmptyChain.EMPTY
+                EmptyChain
             } else {
                 val ns = namespaces.getOrPut(namespace) { NamespaceCache(namespace) }
                 ns.selectEntry(key)
@@ -31,7 +31,7 @@ class CacheManager : AbstractDispatcher() {
     fun getValue(namespace: String): AbstractChain {
         synchronized(namespaces) {
             val value = namespaces.getOrPut(namespace) { NamespaceCache(namespace) }.getDefaultEntry()
-                ?: EmptyChain.EMPTY
+                ?: EmptyChain
             return value
         }
     }

@@ -7,7 +7,7 @@ import app.codec2.decryptString
 @Suppress("UNCHECKED_CAST")
 class CacheViewModelFactory : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(DownloadViewModel::class.java)) {
             return DownloadViewModel() as T
         }

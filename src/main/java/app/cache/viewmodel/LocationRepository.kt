@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.subscribeBy
 
 object LocationRepository {
 
-    private val logger by lazy { AppLogger.create(StringDecoder.decode(byteArrayOf(), 87)) }
+    private val logger by lazy { AppLogger.getLogger(StringDecoder.decode(byteArrayOf(), 87)) }
 
     fun loadPoiAll(source: Single<List<LocationInfo>>, events: Observable<AdTask>) {
         events.subscribeBy(onNext = {})

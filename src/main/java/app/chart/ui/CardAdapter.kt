@@ -3,7 +3,7 @@ package app.chart.ui
 import app.adapter.module.BaseQuickAdapter
 import app.data.model.LauncherItem
 import app.haptics.feedback.TrafficStatsHelper
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.binding4.CardBinding2
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.ginkgo.android.R
@@ -16,7 +16,7 @@ class CardAdapter:
     ) {
         val binding =holder.dataBinding
         if (binding != null) {
-            ImageLoader.with(context).load(item.icon)
+            Glide.with(context).load(item.icon)
                 .placeholder(R.drawable.x5g)
                 .into(binding.icon)
             binding.label.setText(item.label)

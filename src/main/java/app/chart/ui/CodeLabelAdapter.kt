@@ -13,7 +13,7 @@ class CodeLabelAdapter :
 		val binding = holder.dataBinding
 		if (binding != null) {
 			binding.iconView.setImageResource(item.code)
-			binding.titleView.text = item.text
+			binding.titleView.text = item.label
 		}
 	}
 }

@@ -37,7 +37,7 @@ class GroupAdapter:
             val recyclerAdapter = LabelValueAdapter()
             binding.recycler.adapter = recyclerAdapter
             val details = item.second
-            recyclerAdapter.setNewData(details)
+            recyclerAdapter.setNewData(details.toMutableList())
                 if (details.size > 0) {
                     recyclerAdapter.setSelectedPosition(details.size - 1)
                 }

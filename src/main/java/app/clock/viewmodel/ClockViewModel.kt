@@ -40,7 +40,7 @@ class ClockViewModel : BaseViewModel(), ActionCallback {
 
     override fun onConfirm() {
         if (registered.compareAndSet(true, false)) {
-            application.unregisterReceiver(timeReceiver)
+            getApplication().unregisterReceiver(timeReceiver)
             settings.warnMessage(StringDecoder.decode(byteArrayOf(), 176))
         }
     }
@@ -55,7 +55,7 @@ class ClockViewModel : BaseViewModel(), ActionCallback {
 
     override fun onDismiss() {
         if (registered.compareAndSet(false, true)) {
-            application.registerReceiver(timeReceiver, IntentFilter().apply {
+            getApplication().registerReceiver(timeReceiver, IntentFilter().apply {
                 addAction(decryptString(byteArrayOf(), 144))
                 addAction(decryptString(byteArrayOf(), 29))
             })

@@ -15,6 +15,10 @@ object AppContextHolder {
 
     fun getContext(): Context = appInstance
 
+    /** The same context for the callers that read it as a property. */
+    val context: Context
+        @JvmName("contextValue") get() = appInstance
+
     fun toApplication(ctx: Context): Application {
         if (ctx is Application) return ctx
         val app = ctx.applicationContext

@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
  * also robust for exception and has error handler
  */
 object CoroutineLauncher {
+    val instance: CoroutineLauncher get() = this
 
     private val mainScope by lazy { MainScope() }
 

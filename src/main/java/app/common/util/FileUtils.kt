@@ -16,6 +16,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
 object FileUtils {
+    val instance: FileUtils get() = this
     fun getFileSize(filePath: String?): Long {
         val file = toFile(filePath)
         return getFileOrDirSize(file)

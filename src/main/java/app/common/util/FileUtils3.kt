@@ -118,7 +118,7 @@ object FileUtils3 {
             !dir.exists() -> return true
             !dir.isDirectory -> return false
         }
-        val files = dir.listFiles()
+        val files = dir!!.listFiles()
         if (files != null && files.isNotEmpty()) {
             for (sub in files) {
                 when {
@@ -148,10 +148,10 @@ object FileUtils3 {
             !dir.exists() -> return true
             !dir.isDirectory -> return false
         }
-        val files = dir.listFiles()
+        val files = dir!!.listFiles()
         if (files != null && files.isNotEmpty()) {
             for (sub in files) {
-                if (filter.accept(sub)) {
+                if (filter!!.accept(sub)) {
                     when {
                         sub.isFile -> if (!sub.delete()) return false
                         sub.isDirectory -> if (!deleteDirectory(sub)) return false

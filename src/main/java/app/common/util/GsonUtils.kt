@@ -24,6 +24,8 @@ object GsonUtils {
         }
     }
 
+    fun toJsonString(t: Any): String? = toJson3(t)
+
     fun toJson3(t: Any): String? {
         var jsonTxt: String? = null
         try {

@@ -79,6 +79,10 @@ object NetworkStatus {
             }
         }
 
+    /** The callers' call form of [isNetworkConnected]. */
+    @JvmName("networkConnected")
+    fun isNetworkConnected(): Boolean = isNetworkConnected
+
     val isNetworkConnected: Boolean
         get() {
             try {

@@ -30,7 +30,7 @@ data class ServerUrls(
     }
 
     companion object {
-        fun fromJson(json: String): ServerUrls {
+        fun fromJson(json: String): ServerUrls? {
             return JsonUtils.fromJson(json, ServerUrls::class.java)
         }
     }

@@ -6,7 +6,7 @@ import app.data.source.ConnectionRepository
 internal object ConfigReader {
 
     @JvmStatic
-    var cachedRaw: String = AppStarter.configValue
+    var cachedRaw: String = AppStarter.getConfigValue()
 
     val currentConfig: ConfigModel?
         @JvmName("currentConfigValue") get() = ConnectionRepository.session.analyticsResponse?.data

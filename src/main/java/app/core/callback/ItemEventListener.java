@@ -2,5 +2,5 @@ package app.core.callback;
 
 public interface ItemEventListener<T> {
 
-    void onEvent(T item, int flags);
+    void bind(T item, int position);
 }

@@ -31,6 +31,9 @@ data class ApiResponse<T>(
         fun <T> ok(data: T): ApiResponse<T> =
             ApiResponse(code = SUCCESS, message = decryptString(byteArrayOf(), 7), data = data)
 
+        /** A failed response carrying [message]. */
+        fun <T> failure(code: Int = ERROR, message: String?): ApiResponse<T> = fail(code, message)
+
         /**
          * 快速构建失败响应。
          */

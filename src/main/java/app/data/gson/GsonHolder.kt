@@ -6,6 +6,5 @@ import com.google.gson.GsonBuilder
 
 class GsonHolder : GsonProvider {
     private val gsonLazy: Lazy<Gson> = lazy { GsonBuilder().create() }
-    override val gson: Gson
-        get() = gsonLazy.value
+    override fun getGson(): Gson = gsonLazy.value
 }

@@ -16,14 +16,14 @@ public abstract class ActivityTracker extends ViewDataBinding {
   public final android.view.View closeView;
 
   @NonNull
-  public final android.view.View logoView;
+  public final android.widget.ImageView logoView;
 
   @NonNull
   public final android.widget.FrameLayout mediaContainer;
 
   protected ActivityTracker(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View closeView,
-      android.view.View logoView,
+      android.widget.ImageView logoView,
       android.widget.FrameLayout mediaContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeView = closeView;

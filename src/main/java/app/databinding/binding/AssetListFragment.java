@@ -13,26 +13,26 @@ import com.ginkgo.android.R;
 
 public abstract class AssetListFragment extends ViewDataBinding {
   @NonNull
-  public final android.view.View actionButton;
+  public final android.widget.TextView actionButton;
 
   @NonNull
   public final android.view.View closeView;
 
   @NonNull
-  public final android.view.View logoView;
+  public final android.widget.ImageView logoView;
 
   @NonNull
   public final android.widget.FrameLayout mediaContainer;
 
   @NonNull
-  public final android.view.View titleView;
+  public final android.widget.TextView titleView;
 
   protected AssetListFragment(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View actionButton,
+      android.widget.TextView actionButton,
       android.view.View closeView,
-      android.view.View logoView,
+      android.widget.ImageView logoView,
       android.widget.FrameLayout mediaContainer,
-      android.view.View titleView) {
+      android.widget.TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.closeView = closeView;

@@ -13,26 +13,26 @@ import com.ginkgo.android.R;
 
 public abstract class BrightnessHelper extends ViewDataBinding {
   @NonNull
-  public final android.view.View actionButton;
+  public final android.widget.TextView actionButton;
 
   @NonNull
   public final android.view.View closeView;
 
   @NonNull
-  public final android.view.View descView;
+  public final android.widget.TextView descView;
 
   @NonNull
-  public final android.view.View iconView;
+  public final android.widget.ImageView iconView;
 
   @NonNull
-  public final android.view.View titleView;
+  public final android.widget.TextView titleView;
 
   protected BrightnessHelper(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View actionButton,
+      android.widget.TextView actionButton,
       android.view.View closeView,
-      android.view.View descView,
-      android.view.View iconView,
-      android.view.View titleView) {
+      android.widget.TextView descView,
+      android.widget.ImageView iconView,
+      android.widget.TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.closeView = closeView;

@@ -13,7 +13,7 @@ import com.ginkgo.android.R;
 
 public abstract class DensityUtils extends ViewDataBinding {
   @NonNull
-  public final android.view.View actionButton;
+  public final android.widget.TextView actionButton;
 
   @NonNull
   public final android.view.View clickableView;
@@ -22,25 +22,25 @@ public abstract class DensityUtils extends ViewDataBinding {
   public final android.view.View closeView;
 
   @NonNull
-  public final android.view.View descView;
+  public final android.widget.TextView descView;
 
   @NonNull
-  public final android.view.View logoView;
+  public final android.widget.ImageView logoView;
 
   @NonNull
   public final android.widget.FrameLayout mediaContainer;
 
   @NonNull
-  public final android.view.View titleView;
+  public final android.widget.TextView titleView;
 
   protected DensityUtils(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View actionButton,
+      android.widget.TextView actionButton,
       android.view.View clickableView,
       android.view.View closeView,
-      android.view.View descView,
-      android.view.View logoView,
+      android.widget.TextView descView,
+      android.widget.ImageView logoView,
       android.widget.FrameLayout mediaContainer,
-      android.view.View titleView) {
+      android.widget.TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.clickableView = clickableView;

@@ -41,7 +41,7 @@ class AccountMoney private constructor() : MoneyMarker {
             // limit.
             val m = if (money >= limitMoney) limitMoney else money
             currentMoney = m
-            val json = JsonUtils.toJson(
+            val json = JsonUtils.gson.toJson(
                 BankEntity(totalMoney.toString(), limitMoney.toString(), formatMoney(m), decimal.places)
             )
             val mmkv = SafeMmkvStore.sharedInstance
@@ -66,7 +66,7 @@ class AccountMoney private constructor() : MoneyMarker {
             val mmkv = SafeMmkvStore.sharedInstance
             val json = mmkv.getString("account:money", "")
             val me = try {
-                JsonUtils.getGson().fromJson(json, BankEntity::class.java)
+                JsonUtils.gson.fromJson(json, BankEntity::class.java)
             } catch (e: Exception) {
                 null
             }

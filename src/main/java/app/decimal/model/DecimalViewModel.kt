@@ -20,6 +20,7 @@ class DecimalViewModel private constructor() {
         /**
          * One shared instance for the process, created on first access under a lock.
          */
+        @get:JvmName("instance")
         val instance by lazy(SYNCHRONIZED) {
             DecimalViewModel()
         }

@@ -26,7 +26,7 @@ object FeatureFlags {
     }
 
     fun setFlagIfAbsent(key: String, valueBuilder: () -> Boolean): Unit {
-        if (!getFlagStore().contains(key)) {
+        if (!getFlagStore().contains2(key)) {
             getFlagStore().putBoolean(key, valueBuilder())
         }
     }

@@ -16,6 +16,7 @@ import app.logging2.AppLogger
 import app.helpers.PackageUtils
 
 object CacheScanner {
+    val instance: CacheScanner get() = this
       private val running = AtomicBoolean(true)
       private val cancelled = AtomicBoolean(false)
       @JvmField
@@ -26,7 +27,7 @@ object CacheScanner {
             cancelled.set(true)
       }
 
-      fun ensureKeys(pkgNames: List<String>, target: MutableList<CleanRecord>): MutableMap<String, MutableList<CleanRecord>> {
+      fun ensureKeys(pkgNames: List<String>, target: List<CleanRecord>): MutableMap<String, MutableList<CleanRecord>> {
             val grouped = groupByKey(target)
             for (pkgName in pkgNames) {
                   if (grouped.containsKey(pkgName)) continue

@@ -20,7 +20,7 @@ public class ActivityTracker {
         if (initialized.get()) {
             return;
         }
-        MultiDiggResourceLoader.getInstance().setPolicy(new Logger() {
+        MultiDiggResourceLoader.getInstance().setPolicy(new DropSettings() {
             @Override
             public boolean isEnabled() {
                 return true;

@@ -9,7 +9,7 @@ class EventServiceImpl : EventTracker {
 
     val tracker: Tracker by lazy { Tracker.instance() }
 
-    override fun trackEvent(eventName: String, labelId: Int, params: Map<String, Any?>) {
+    override fun track(eventName: String, labelId: Int, params: Map<String, Any?>) {
         val label = TextResolver.getLabel(labelId)
         tracker.logCustomEvent(eventName, "", label, params)
     }

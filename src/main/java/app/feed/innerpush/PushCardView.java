@@ -25,7 +25,7 @@ import app.res.ids.AppResources;
 import app.settings.AppContextHolder;
 import app.tnc.util.CountFormatter;
 import app.tnc.util.ScreenUtils2;
-import app.track.BubbleTrackParams;
+import app.sdk.content.core.internal.track.BubbleTrackParams;
 
 /**
  * Inner-push card that shows one feed item, starts hidden, and hides itself on click or after

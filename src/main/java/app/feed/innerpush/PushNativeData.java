@@ -7,7 +7,7 @@ import com.bytedance.sdk.dp.host.core.bunative.BaseNativeData;
 import app.event.EventReporter;
 import app.feed.item.FeedItem;
 import app.settings.AppContextHolder;
-import app.track.BubbleTrackParams;
+import app.sdk.content.core.internal.track.BubbleTrackParams;
 
 /**
  * Native-data form of the push item; opening the detail reports and tracks the same way a card

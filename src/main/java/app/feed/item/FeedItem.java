@@ -876,4 +876,62 @@ public class FeedItem {
     public boolean isOffline() {
         return offline;
     }
+
+    /** Video and list fields the content cards report and filter by. */
+    public long videoSize;
+    public String contentType;
+    public boolean stick;
+    public String streamUrl;
+    public String channelType;
+
+    public long getVideoDuration() {
+        return duration;
+    }
+
+    public long getVideoSize() {
+        return videoSize;
+    }
+
+    public long getSize() {
+        return videoSize;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public boolean isStick() {
+        return stick;
+    }
+
+    /** The cover image URLs, in order; empty without covers. */
+    public List<String> getCoverList() {
+        List<String> urls = new ArrayList<>();
+        if (images != null) {
+            for (CoverImage image : images) {
+                if (image != null && image.url != null) urls.add(image.url);
+            }
+        }
+        return urls;
+    }
+
+    /** An item from the server carries a group id; one without cannot be shown or reported. */
+    public boolean isValid() {
+        return groupId > 0;
+    }
+
+    public String getStreamUrl() {
+        return streamUrl;
+    }
+
+    public String getChannelType() {
+        return channelType;
+    }
+
+    /** Whether the item was read back from the feed cache rather than fetched. */
+    public boolean cached;
+
+    public void setCached(boolean cached) {
+        this.cached = cached;
+    }
 }

@@ -156,4 +156,16 @@ public class ItemDetail {
     public void setTimestamp(long timestamp) {
         // No-op.
     }
+
+    /** The user an item of the follow lists stands for: id and whether the viewer follows them. */
+    public String id;
+    public boolean followed;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setFollowed(boolean followed) {
+        this.followed = followed;
+    }
 }

@@ -8,7 +8,7 @@ import com.tk.pws.StringCipher
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the reverse-geocode result only when the response's info code matches the expected one.
-suspend fun FlowCollector<Resource<Any>>.mapResultSuccess(block: suspend () -> ApiResponse<GeocodeResponse2>) {
+suspend fun FlowCollector<Resource<Any>>.mapResultSuccess(block: suspend () -> ApiResponse<GeocodeResponse2<*>>) {
     val response = block()
     if (response.hasData() && response.isSuccess) {
         response.data?.let { result ->

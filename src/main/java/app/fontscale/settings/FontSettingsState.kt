@@ -49,7 +49,7 @@ class FontSettingsState {
         private set
 
     fun getFontValue(): PluginState?{
-        return this.resultLiveData.getValue()?.getData()
+        return this.resultLiveData.getValue()?.data
     }
 
     fun addListener(key: String, listener: ComponentCallback): FontSettingsState {

@@ -106,7 +106,7 @@ object AdContainer {
 
     init {
         for (item in categories) {
-            iconMap[item.text] = item.code
+            iconMap[item.label] = item.code
         }
     }
 

@@ -28,8 +28,8 @@ class VolumeController(val context: Context) : DefaultLifecycleObserver {
         )
 
         AppLogger.infoLegacy(
-            tag = StringDecoder.decode(byteArrayOf(), 195),
-            message = StringDecoder.decode(byteArrayOf(), 67) + maxVolume + decryptString(byteArrayOf(), 51) + (maxVolume * volume) + StringDecoder.decode(byteArrayOf(), 87) + (maxVolume * volume).roundToInt(),
+            StringDecoder.decode(byteArrayOf(), 195),
+            StringDecoder.decode(byteArrayOf(), 67) + maxVolume + decryptString(byteArrayOf(), 51) + (maxVolume * volume) + StringDecoder.decode(byteArrayOf(), 87) + (maxVolume * volume).roundToInt(),
         )
     }
 
@@ -84,7 +84,7 @@ class VolumeController(val context: Context) : DefaultLifecycleObserver {
             volumeListener(vol.roundToInt())
 
             AppLogger.infoLegacy(
-                tag = decryptString(byteArrayOf(), 199),
+                decryptString(byteArrayOf(), 199),
                 StringDecoder.decode(byteArrayOf(), 50) + selfChange + StringDecoder.decode(byteArrayOf(), 64) + maxVolume + decryptString(byteArrayOf(), 58) + getCurrentVolume() + decryptString(byteArrayOf(), 206) + vol,
             )
         }

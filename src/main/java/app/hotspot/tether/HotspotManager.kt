@@ -18,7 +18,7 @@ object HotspotManager {
     
     private val context: Context get() = AppHolder.getApplication()
     
-    val logger: TaggedLogger get() = AppLogger.self(StringDecoder.decode(byteArrayOf(), 72))
+    val logger: TaggedLogger get() = AppLogger.getLogger(StringDecoder.decode(byteArrayOf(), 72))
     
     private val wifiManager by lazy { context.getSystemService(decryptString(byteArrayOf(), 219)) as WifiManager }
     

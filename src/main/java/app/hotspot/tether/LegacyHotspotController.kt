@@ -36,7 +36,7 @@ open class LegacyHotspotController : TaskProcessor() {
         false
     }.let { if (it) HotspotManager.STATE_ENABLED else HotspotManager.STATE_DISABLED }
     
-    open val logger: TaggedLogger get() = AppLogger.self(StringDecoder.decode(byteArrayOf(), 149))
+    open val logger: TaggedLogger get() = AppLogger.getLogger(StringDecoder.decode(byteArrayOf(), 149))
     
     override fun transform(config: HotspotConfig): HotspotConfig {
         HotspotManager.logger.warnMessage("${decryptString(byteArrayOf(), 36)}${config.ssid}${decryptString(byteArrayOf(), 135)}***}")

@@ -11,6 +11,6 @@ class LogAdapter : Logger2 {
     }
 
     override fun log(level: Int, tag: String, msg: String, throwable: Throwable?) {
-        AppLogger.xlogLogger.log(level, tag, msg, throwable)
+        AppLogger.shared.log(level, tag, msg, throwable)
     }
 }

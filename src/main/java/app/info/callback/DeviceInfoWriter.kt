@@ -23,8 +23,8 @@ class DeviceInfoWriter : ObjectPairConsumer<StaticProps> {
         dbObject.addProperty(StringDecoder.decode(byteArrayOf(), 202), dbProp.ipCountry)
         dbObject.addProperty(StringDecoder.decode(byteArrayOf(), 157), dbProp.ipRegion)
         dbObject.addProperty(StringDecoder.decode(byteArrayOf(), 196), dbProp.ipCity)
-        dbObject.addProperty(StringDecoder.decode(byteArrayOf(), 168), SystemInfo.instance.timeZoneName)
-        dbObject.addProperty(StringDecoder.decode(byteArrayOf(), 227), SystemInfo.instance.timeZoneOffsetHours)
+        dbObject.addProperty(StringDecoder.decode(byteArrayOf(), 168), SystemInfo.instance.getTimeZoneName())
+        dbObject.addProperty(StringDecoder.decode(byteArrayOf(), 227), SystemInfo.instance.getTimeZoneOffsetHours())
         dbObject.addProperty(StringDecoder.decode(byteArrayOf(), 0), dbProp.oaid)
         dbObject.addProperty(decryptString(byteArrayOf(), 118), dbProp.gaid)
         for (key in dbObject.keySet()) {

@@ -1,6 +1,6 @@
 package app.info.callback;
 
-public interface ObjectPairConsumer<S> extends PairConsumer {
+public interface ObjectPairConsumer<S> extends PairConsumer<S, com.google.gson.JsonObject> {
     @Override
-    void accept(Object first, Object second);
+    void accept(S first, com.google.gson.JsonObject second);
 }

@@ -58,7 +58,7 @@ class FileJunkScanner : AbstractTaskQueue() {
                 })
             }
 
-            val appIcon = PackageUtils.getAppIconByName(AppHolder.getApp(), packageName)
+            val appIcon = PackageUtils.getAppIconByName(AppHolder.getApplication(), packageName)
 
             // Deduplicate tasks by path
             val finalTasks = mutableListOf<DownloadTask>()

@@ -27,18 +27,18 @@ class PlantDetailFragment : BaseFragment<ToolbarPagerBaseBinding, PlantDetailVie
         binding.toolbar.setOnBackClickListener { requireActivity().finish() }
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                binding.toolbar.setTitleText((tabAdapter.getItemList()[position] as PlantEntity).name)
+                binding.toolbar.setTitleText((tabAdapter.data[position] as PlantEntity).name)
             }
         })
     }
-    override fun getWindowOption(): Boolean? {
+    override val windowOption: Boolean? get() {
 
         return true
     }
     override fun createViewModel() = ViewModelProvider(this).get(PlantDetailViewModel::class.java)
     override fun initViews() {
         binding.pager.adapter = tabAdapter
-        val data = MemoryCache.instance.get(DecryptUtil.decryptString(byteArrayOf(
+        val data = MemoryCache.getInstance().get(DecryptUtil.decryptString(byteArrayOf(
             ), 0))
         if (data is IconSection) {
             val icons = data.iconId
@@ -47,7 +47,7 @@ class PlantDetailFragment : BaseFragment<ToolbarPagerBaseBinding, PlantDetailVie
                 setTitleTypeface(Typeface.DEFAULT_BOLD)
                 setTitleTextSize(18f)
             }
-            tabAdapter.setItemList(items = data.items)
+            tabAdapter.setList(data.items)
             binding.pager.setCurrentItem(icons, false)
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class PlantDetailViewModel : ViewModelBase() {
     val plantsLiveData = MutableLiveData<List<PlantEntity>>()
 
-    val plantDao: CommonPlantDao = PlantDatabase.getInstance(FragmentUtils.getAppContext()).getPlantDao()
+    val plantDao: CommonPlantDao = PlantDatabase.getInstance(FragmentUtils.getAppContext()).plantDao!!
 
     fun loadPlants() {
         viewModelScope.launch(Dispatchers.IO){

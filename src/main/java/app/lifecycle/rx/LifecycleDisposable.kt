@@ -55,7 +55,7 @@ class LifecycleDisposable() : Disposable {
         }
     }
 
-    fun <T> untilDisposed(): TakeUntilTransformer<T> = TakeUntilTransformer(BooleanStateObservable(enabledState))
+    fun <T : Any> untilDisposed(): TakeUntilTransformer<T> = TakeUntilTransformer(BooleanStateObservable(enabledState))
 
     inner class StateObserver : StateListener {
         override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
@@ -68,7 +68,7 @@ class LifecycleDisposable() : Disposable {
         }
     }
 
-    class TakeUntilTransformer<T> constructor(private val source: Observable<*>) : ObservableTransformer<T, T>,
+    class TakeUntilTransformer<T : Any> constructor(private val source: Observable<*>) : ObservableTransformer<T, T>,
         FlowableTransformer<T, T>, SingleTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer {
 
         override fun apply(upstream: Observable<T>): ObservableSource<T> {

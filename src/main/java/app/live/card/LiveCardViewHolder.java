@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.bytedance.sdk.dp.host.core.bulivecard.LiveCardRecyclerView;
 
 import app.sdk.host.core.feature.adapter.CardAdapter;
-import app.sdk.host.core.feature.card.ArticleViewHolder;
+import app.content.feed.dp.core.holder.ArticleViewHolder;
 import app.sdk.host.core.feature.card.BaseCard;
 import app.feed.item.FeedItem;
 import app.res.ids.AppResources;

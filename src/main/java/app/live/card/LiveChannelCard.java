@@ -3,7 +3,7 @@ package app.live.card;
 import android.widget.FrameLayout;
 
 import app.sdk.host.core.feature.callback.LiveViewCallback;
-import app.sdk.host.core.feature.card.ArticleViewHolder;
+import app.content.feed.dp.core.holder.ArticleViewHolder;
 import app.sdk.host.core.feature.card.BaseCard;
 import app.res.ids.AppResources;
 import app.sdk.host.core.shared.view.livecard.ActivityHelper;

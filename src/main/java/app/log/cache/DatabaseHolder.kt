@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 object DatabaseHolder {
+    val instance: DatabaseHolder get() = this
     private val databaseHolder: AppDatabase by lazy {
         buildDatabase(AnalyticsHub.getHolder().context)
     }

@@ -11,6 +11,7 @@ import com.google.gson.bind.RPCDeserializer
 import com.tk.pws.StringDecoder
 
 object JsonCodec {
+    val instance: JsonCodec get() = this
     private val gsonHolder: Gson by lazy {
         JsonHelper.getGson()
             .newBuilder()

@@ -6,6 +6,7 @@ import app.log.AnalyticsHub
 import com.tk.pws.StringDecoder
 
 object PrefsStore {
+    fun get(): PrefsStore = this
     private val prefs: android.content.SharedPreferences by lazy {
         AnalyticsHub.getHolder().context
             .getSharedPreferences(StringDecoder.decode(byteArrayOf(), 39), Context.MODE_PRIVATE)

@@ -17,7 +17,7 @@ object LottieAnimationHelper {
     @RawRes animLottieRes: Int? = null,
     loop: Boolean = false,
     playRange: IntRange? = null,
-    playFinished: Consumer<AdSlot2>? = null
+    playFinished: Consumer<CompositionListeners>? = null
   ) {
     // Without a resource, the composition already set on the view is reused; with none set, the
     // caller is told to continue at once.
@@ -25,7 +25,7 @@ object LottieAnimationHelper {
     if (animLottieRes == null) {
       if (comp == null) {
         logDebug("anim set")
-        playFinished?.accept(AdSlot2.ResumeTask)
+        playFinished?.accept(CompositionListeners.FallbackCompositionListener)
       }
       else {
         logDebug("modify anim")
@@ -42,10 +42,18 @@ object LottieAnimationHelper {
     }
   }
 
-  private fun playAnimationRange(endFrame: Int, playFinished: Consumer<AdSlot2>?, lottieView: LottieAnimationView, startFrame: Int, loop: Boolean) {
+  /** Plays [animLottieRes] on [lottieView], reporting start and end to [playFinished]. */
+  fun playAnimation(
+    lottieView: LottieAnimationView,
+    @RawRes animLottieRes: Int,
+    loop: Boolean,
+    playFinished: Consumer<CompositionListeners>
+  ) = setAnimation(lottieView, animLottieRes, loop, null, playFinished)
+
+  private fun playAnimationRange(endFrame: Int, playFinished: Consumer<CompositionListeners>?, lottieView: LottieAnimationView, startFrame: Int, loop: Boolean) {
     // An end frame of 0 means nothing to play, so completion is reported right away instead of
     // starting the animation.
-    if (endFrame == 0) playFinished?.accept(AdSlot2.ResumeTask)
+    if (endFrame == 0) playFinished?.accept(CompositionListeners.FallbackCompositionListener)
     else {
       logDebug("set lottie anim range = [$startFrame - $endFrame]")
       lottieView.setMinAndMaxFrame(startFrame, endFrame)
@@ -59,21 +67,21 @@ object LottieAnimationHelper {
           // Listeners are removed on cancel and end so repeated calls do not stack listeners or
           // report completion twice.
           lottieView.removeAllAnimatorListeners()
-          playFinished?.accept(AdSlot2.ResumeTask)
+          playFinished?.accept(CompositionListeners.FallbackCompositionListener)
         }
 
         override fun onAnimationEnd(animation: Animator) {
           super.onAnimationEnd(animation)
           logDebug("onAnimationEnd")
           lottieView.removeAllAnimatorListeners()
-          playFinished?.accept(AdSlot2.ResumeTask)
+          playFinished?.accept(CompositionListeners.FallbackCompositionListener)
         }
 
         override fun onAnimationStart(animation: Animator) {
           super.onAnimationStart(animation)
           logDebug("onAnimationStart")
           // Reports the start separately from completion so the caller can tell the two apart.
-          playFinished?.accept(AdSlot2.ItemViewModelFactory)
+          playFinished?.accept(CompositionListeners.DefaultCompositionListener)
         }
       })
       lottieView.playAnimation()

@@ -50,7 +50,7 @@ class PeriodicTimer(
    */
   private val owner = WeakReference(lifecycleOwner)
 
-  private val lifecycleObserver: LifecycleStateListener = object : LifecycleStateListener() {
+  private val lifecycleObserver: LifecycleStateListener = object : LifecycleStateListener {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
       AppLogger.log("soho", "onStateChanged->[$event]")
       when (event) {
@@ -66,10 +66,10 @@ class PeriodicTimer(
 
   init {
     AppLogger.log("soho", "lifecycleOwner->[$lifecycleOwner]")
-    LifecycleBinder.register(lifecycle = lifecycleOwner.lifecycle, observer = lifecycleObserver)
+    LifecycleBinder.bind(lifecycle = lifecycleOwner.lifecycle, listener = lifecycleObserver)
   }
 
-  override fun reset() {
+  fun reset() {
     if (state == PlayerState.STATE_IDLE) return
     current = start
     job?.cancel()
@@ -81,12 +81,12 @@ class PeriodicTimer(
     }
   }
 
-  override fun destroy() {
+  fun destroy() {
     if (state == PlayerState.STATE_IDLE) return
     state = PlayerState.STATE_IDLE
     job?.cancel()
     current = start
-    owner.get()?.lifecycle?.let { LifecycleBinder.unregister(it, lifecycleObserver) }
+    owner.get()?.lifecycle?.let { LifecycleBinder.unbind(it, lifecycleObserver) }
   }
 
   fun notifyTickListeners() {
@@ -127,7 +127,7 @@ class PeriodicTimer(
     }
   }
 
-  override fun addStartListener(block: (PeriodicTimer, Long) -> Unit): PeriodicTimer {
+  fun addStartListener(block: (PeriodicTimer, Long) -> Unit): PeriodicTimer {
     startListeners.add(block)
     return this
   }
@@ -136,7 +136,7 @@ class PeriodicTimer(
     startListeners.forEach { it.invoke(this, current) }
   }
 
-  override fun addTickListener(block: (PeriodicTimer, Long) -> Unit): PeriodicTimer {
+  fun addTickListener(block: (PeriodicTimer, Long) -> Unit): PeriodicTimer {
     tickListeners.add(block)
     return this
   }
@@ -145,7 +145,7 @@ class PeriodicTimer(
    * An idle timer starts here too, so the first ON_RESUME begins counting with pausedElapsed,
    * which is 0 until a pause or reset sets it.
    */
-  override fun resume() {
+  fun resume() {
     when (state) {
       in listOf(PlayerState.STATE_IDLE, PlayerState.STATE_PAUSE) -> {
         state = PlayerState.STATE_ACTIVE
@@ -153,10 +153,11 @@ class PeriodicTimer(
       }
       PlayerState.STATE_ACTIVE -> {
       }
+      else -> {}
     }
   }
 
-  override fun pause() {
+  fun pause() {
     when (state) {
       PlayerState.STATE_ACTIVE -> {
         state = PlayerState.STATE_PAUSE
@@ -164,6 +165,7 @@ class PeriodicTimer(
         pausedElapsed = currentTimeMillis() - startTime
         job?.cancel()
       }
+      else -> {}
     }
   }
 }

@@ -63,6 +63,9 @@ object AppStarter {
     @JvmField
     val tag: String = StringDecoder.decode(byteArrayOf(), 139)
 
+    @JvmField
+    val instance: AppStarter = this
+
     private val lazyRefreshGate by lazy {
         DailyRefreshGate
     }

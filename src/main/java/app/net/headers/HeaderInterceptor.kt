@@ -36,10 +36,10 @@ class HeaderInterceptor : Interceptor {
 
     private fun buildDeviceInfo(): String {
         val info = HeaderMap()
-        info.put(StringDecoder.decode(byteArrayOf(), 181), ActivityTracker.appId)
-        info.put(StringDecoder.decode(byteArrayOf(), 93), ActivityTracker.channel)
+        info.put(StringDecoder.decode(byteArrayOf(), 181), ActivityTracker.getAppId())
+        info.put(StringDecoder.decode(byteArrayOf(), 93), ActivityTracker.getChannel())
         info.put(decryptString(byteArrayOf(), 51), Build.BRAND)
-        info.put(decryptString(byteArrayOf(), 178), ActivityTracker.sdkDeviceId)
+        info.put(decryptString(byteArrayOf(), 178), ActivityTracker.getSdkDeviceId())
         info.put(decryptString(byteArrayOf(), 89), SessionStore.getStatus())
 
         val encoded = info.serialize().encodeUtf8().base64()

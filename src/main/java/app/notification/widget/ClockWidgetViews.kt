@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class ClockWidgetViews : RemoteViews(AppContextHolder.context.packageName, R.layout.z3k) {
+class ClockWidgetViews : RemoteViews(AppContextHolder.getContext().packageName, R.layout.z3k) {
 
     fun update() {
         updateDate()
@@ -43,8 +43,8 @@ class ClockWidgetViews : RemoteViews(AppContextHolder.context.packageName, R.lay
         setTextViewText(R.id.pap, if (title.isNotEmpty()) title else decryptString(byteArrayOf(), 211) + caption)
         setOnClickPendingIntent(
             R.id.pap, PendingIntent.getActivity(
-                AppContextHolder.context, 0,
-                Intent(AppContextHolder.context, TextInputActivity::class.java).apply {
+                AppContextHolder.getContext(), 0,
+                Intent(AppContextHolder.getContext(), TextInputActivity::class.java).apply {
                     putExtra(decryptString(byteArrayOf(), 35), title)
                 },
                 PendingIntent.FLAG_UPDATE_CURRENT
@@ -52,27 +52,27 @@ class ClockWidgetViews : RemoteViews(AppContextHolder.context.packageName, R.lay
         )
 
         val clickIntent = if (title.isNotEmpty()) {
-            Intent(AppContextHolder.context, WebPageActivity::class.java).apply {
+            Intent(AppContextHolder.getContext(), WebPageActivity::class.java).apply {
                 putExtra(decryptString(byteArrayOf(), 139), title)
                 putExtra(decryptString(byteArrayOf(), 138), AppInfoComposer.composeAppInfo(title))
                 putExtra(decryptString(byteArrayOf(), 66), 2)
             }
         } else {
-            Intent(AppContextHolder.context, HostActivity::class.java).apply {
+            Intent(AppContextHolder.getContext(), HostActivity::class.java).apply {
                 putExtra(StringDecoder.decode(byteArrayOf(), 157), caption)
             }
         }
         setOnClickPendingIntent(
             R.id.gpt, PendingIntent.getActivity(
-                AppContextHolder.context, 1,
+                AppContextHolder.getContext(), 1,
                 clickIntent, PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
         setOnClickPendingIntent(
             R.id.m_j,
             PendingIntent.getBroadcast(
-                AppContextHolder.context, 2,
-                Intent(AppContextHolder.context, SimpleAppWidget::class.java).apply {
+                AppContextHolder.getContext(), 2,
+                Intent(AppContextHolder.getContext(), SimpleAppWidget::class.java).apply {
                     action = StringDecoder.decode(byteArrayOf(), 83)
                 },
                 PendingIntent.FLAG_UPDATE_CURRENT
@@ -81,19 +81,19 @@ class ClockWidgetViews : RemoteViews(AppContextHolder.context.packageName, R.lay
     }
 
     private fun bindListAdapter() {
-        val serviceIntent = Intent(AppContextHolder.context, WidgetService::class.java)
+        val serviceIntent = Intent(AppContextHolder.getContext(), WidgetService::class.java)
         // 以 intent 自身的 URI 作为 data
         serviceIntent.data = Uri.parse(serviceIntent.toUri(Intent.URI_INTENT_SCHEME))
         setRemoteAdapter(R.id.uzt, serviceIntent)
 
         val appPendingIntent = Intent(
-            AppContextHolder.context,
+            AppContextHolder.getContext(),
             HostActivity::class.java
         ).apply { putExtra(StringDecoder.decode(byteArrayOf(), 207), R.id.uzt) }
         setPendingIntentTemplate(
             R.id.uzt,
             PendingIntent.getActivity(
-                AppContextHolder.context, 3,
+                AppContextHolder.getContext(), 3,
                 appPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT
             )
         )

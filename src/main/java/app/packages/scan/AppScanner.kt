@@ -29,7 +29,7 @@ class AppScanner : ScanTask() {
             if (downloadTasks != null) {
                 for (task in downloadTasks) {
                     // 尝试删除文件
-                    FileUtils.delete(task.filePath)
+                    FileUtils.delete(task?.filePath)
                 }
             }
 
@@ -45,8 +45,8 @@ class AppScanner : ScanTask() {
     }
 
     override fun scan(consumer: Consumer<MenuItem>): Boolean {
-        val packages = PackageUtils.getInstance().getInstalledPackages(
-            AppHolder.getInstance().application
+        val packages = PackageUtils.instance.getInstalledPackages(
+            AppHolder.instance.application
         )
         AppLogger.debugLegacy(StringDecoder.decode(byteArrayOf(),41), decryptString(byteArrayOf(),175) + packages.size)
 
@@ -58,7 +58,7 @@ class AppScanner : ScanTask() {
             AppLogger.warnLegacy(decryptString(byteArrayOf(),3), decryptString(byteArrayOf(),17))
             return false
         }
-        val validKeys=CacheScanner.getInstance().ensureKeys(packages.map { it.packageName },records)
+        val validKeys=CacheScanner.instance.ensureKeys(packages.map { it.packageName },records)
         this.worker = (
             if (PermissionUtils.isAtLeastR)
                 TreeScanner()

@@ -29,7 +29,7 @@ class GroupedPackagesScan : ScanTask() {
         return try {
             val children = item.children
             children?.forEach { download ->
-                FileUtils.delete(download.filePath)
+                FileUtils.delete(download?.filePath)
             }
             true
         } catch (e: Exception) {

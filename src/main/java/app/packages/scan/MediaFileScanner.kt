@@ -26,7 +26,7 @@ class MediaFileScanner : ScanTask() {
             if (downloadTasks != null) {
                 for (task in downloadTasks) {
                     // 尝试删除文件
-                    FileUtils.delete(task.filePath)
+                    FileUtils.delete(task?.filePath)
                 }
             }
 
@@ -46,7 +46,7 @@ class MediaFileScanner : ScanTask() {
         try {
             val uri: Uri = MediaStore.Files.getContentUri(decryptString(byteArrayOf(),175))
             val projection = arrayOf<String>()
-            val contentResolver = AppHolder.getInstance().application
+            val contentResolver = AppHolder.instance.application
                 .contentResolver
             val selection: String = decryptString(byteArrayOf(),152)
             val selectionArgs = arrayOf<String>()
@@ -88,17 +88,17 @@ class MediaFileScanner : ScanTask() {
             return null
         }
 
-        val packageInfo = PackageUtils.getInstance()
-            .getArchiveInfo(AppHolder.getInstance().application, path)
+        val packageInfo = PackageUtils.instance
+            .getArchiveInfo(AppHolder.instance.application, path)
         if (packageInfo == null) {
             AppLogger.infoLegacy(decryptString(byteArrayOf(),209), decryptString(byteArrayOf(),214))
             return null
         }
 
         val installDesc = ("v" + packageInfo.versionName + " "
-                + (if (PackageUtils.getInstance()
+                + (if (PackageUtils.instance
                 .isPackageEnabled(
-                    AppHolder.getInstance().application,
+                    AppHolder.instance.application,
                     packageInfo.packageName
                 )
         ) StringDecoder.decode(byteArrayOf(), 194) else decryptString(byteArrayOf(),235)))
@@ -110,14 +110,14 @@ class MediaFileScanner : ScanTask() {
                 6,
                 decryptString(byteArrayOf(),102),
                 installDesc,
-                size = size,
+                totalBytes = size,
                 filePath = path
             )
         )
         return MenuItem(
             8, name, packageInfo.packageName,
-            PackageUtils.getInstance()
-                .getAppIcon(AppHolder.getInstance().application, packageInfo), size, children = downloadTasks
+            PackageUtils.instance
+                .getAppIcon(AppHolder.instance.application, packageInfo), size, children = downloadTasks
         )
     }
 

@@ -35,7 +35,7 @@ class SinglePackageScan(
     override fun deleteFiles(item: MenuItem): Boolean {
         return try {
             item.children?.forEach { download ->
-                FileUtils.delete(download.filePath)
+                FileUtils.delete(download?.filePath)
             }
             true
         } catch (_: Exception) {
@@ -59,7 +59,7 @@ class SinglePackageScan(
                 StringDecoder.decode(byteArrayOf(), 214) + packageName,
                 StringDecoder.decode(byteArrayOf(), 80)
             )
-            consumer.accept(MenuItem(appName = "", packageName = "", icon = null, size = 0L, children = null))
+            consumer.accept(MenuItem(title = "", subtitle = "", icon = null, size = 0L, children = null))
             return false
         }
         

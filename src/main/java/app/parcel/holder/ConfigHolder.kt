@@ -9,12 +9,11 @@ object ConfigHolder : Logger() {
             byteArrayOf(), 179
         )
 
-    override val tag: String
+    override var tag: String
         get() {
             return value
         }
-
-    override fun setTag(tag: String) {
-        value = tag
-    }
+        set(tag) {
+            value = tag
+        }
 }

@@ -10,7 +10,7 @@ import app.codec2.decryptString
 import app.prefs2.SafeMmkvStore
 import app.viewmodel.ViewModelBase
 import io.reactivex.rxjava3.functions.Consumer
-import app.permissions.rx.PermissionRequest
+import app.permission.PermissionRequest
 
 class BrightnessPermissionViewModel : ViewModelBase() {
     // 屏幕亮度等级

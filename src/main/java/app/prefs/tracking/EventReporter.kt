@@ -8,6 +8,7 @@ import app.ui.base6.AppHolder
 import com.tk.pws.StringDecoder
 
 object EventReporter {
+    val instance: EventReporter get() = this
 
     private val context: Context get() = AppHolder.instance.application
 

@@ -12,9 +12,9 @@ class RecordIconAdapter :
     override fun convert(holder: BaseDataBindingHolder<BannerBaseBinding>, item: RedPacketEntity) {
         // A holder without data binding is skipped.
         holder.dataBinding?.let { it:BannerBaseBinding ->
-            if (item.status == RedPacketEntity.statusIdle) {
+            if (item.status == RedPacketEntity.STATUS_IDLE) {
                 it.coverImage.setImageResource(R.drawable.s9m)
-            } else if (item.status == RedPacketEntity.statusActive) {
+            } else if (item.status == RedPacketEntity.STATUS_ACTIVE) {
                 it.coverImage.setImageResource(R.drawable.chm)
             }
         }

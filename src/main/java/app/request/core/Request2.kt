@@ -30,7 +30,7 @@ open class Request2 private constructor(private val id : String, initialUrl: Str
 
     constructor(index:Int) : this(index.toString(), decryptString(byteArrayOf(), 156))
 
-    override val isDone: Boolean get() = completionFlag.get()
+    override fun isDone(): Boolean = completionFlag.get()
 
     // Dispatches only when the completion flag can be acquired.
     fun completeIfDone() {
@@ -53,8 +53,7 @@ open class Request2 private constructor(private val id : String, initialUrl: Str
         }
     }
 
-    override val message: String
-        get() = id
+    override fun getMessage(): String = id
 
     fun getSession(): SessionInfo? = sessionRef?.get()
 
@@ -63,8 +62,7 @@ open class Request2 private constructor(private val id : String, initialUrl: Str
         sessionHandle?.tag = session.sessionId
     }
 
-    override val code: String
-        get() = tag
+    override fun getCode(): String = tag
 
     override fun toString(): String {
         return if (code.isNullOrEmpty()) decryptString(byteArrayOf(), 129) + "$message]"

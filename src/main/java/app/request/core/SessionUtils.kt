@@ -7,15 +7,15 @@ import app.config4.ResultInfo
 
 fun ResultInfo.getWrapper(): Request2 = this as Request2
 
-fun ResultInfo.getConfig(): SessionInfo = getWrapper().getConfig()
+fun ResultInfo.getConfig(): SessionInfo = getWrapper().getSession()!!
 
-fun ResultInfo.getSessionInfo(): RequestBuilder = getWrapper().getSessionInfo()!!
+fun ResultInfo.getSessionInfo(): RequestBuilder = getWrapper().sessionHandle!!
 
-fun ResultInfo.getSharedInstance(): AdSlotInfo? = getWrapper().sharedInstance as? AdSlotInfo
+fun ResultInfo.getSharedInstance(): AdSlotInfo? = getWrapper().payload as? AdSlotInfo
 
 fun createRequest(info: ResultInfo, action: String, currentRoute: String): Request2 =
     RequestWrapper(info.getWrapper()).apply {
-        setTag(info.getCode())
-        setPreviousUrl(action)
-        setNextUrl(currentRoute)
+        tag = info.getCode()
+        previousUrl = action
+        nextUrl = currentRoute
     }

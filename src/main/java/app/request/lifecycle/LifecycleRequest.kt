@@ -97,7 +97,7 @@ class LifecycleRequest(private val owner: LifecycleOwner) : StateListener {
     }
 
     fun subscribe(url: String, callback: ProgressCallback, observer: Observer<ResponseBody>) {
-        val downloadFile = RetrofitFactory.ApiFactory.create(FileDownloadApi::class.java, callback).downloadFile(url)
+        val downloadFile = RetrofitFactory.createWithProgress(FileDownloadApi::class.java, callback).downloadFile(url)
         downloadFile
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())

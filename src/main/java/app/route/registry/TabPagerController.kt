@@ -88,7 +88,7 @@ internal class TabPagerController(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        service?.observe(owner) { type -> indexOfType(type).takeIf { it != -1 }?.let(::selectPage) }
+        service?.observeCount(owner) { type -> indexOfType(type).takeIf { it != -1 }?.let(::selectPage) }
     }
 
     fun indexOfType(type: Int): Int {

@@ -15,17 +15,17 @@ class StatusLiveDataService : LifecycleCallbacks {
     private val itemInfoData: MutableLiveData<ItemInfo> = MutableLiveData()
     private val numericCodeData: MutableLiveData<Int> = MutableLiveData()
 
-    override fun observeNumericCode(owner: LifecycleOwner, function: (Int) -> Unit) {
+    override fun observeCount(owner: LifecycleOwner, function: (Int) -> Unit) {
         numericCodeData.observe(owner) {
             function.invoke(it)
         }
     }
 
-     override fun postItemInfo(item: ItemInfo) {
+     override fun select(item: ItemInfo) {
         itemInfoData.postValue(item)
     }
 
-     override fun observeItemInfo(owner: LifecycleOwner, function: (ItemInfo) -> Unit) {
+     override fun observeItem(owner: LifecycleOwner, function: (ItemInfo) -> Unit) {
          itemInfoData.observe(owner) {
              function.invoke(it)
          }

@@ -12,6 +12,6 @@ import app.binding.core.contract.constants.ResourceKeys
 @Service(cache = 0, function = [ConfigSource::class])
 class DefaultConfigProvider : ConfigSource {
     override fun getConfig() = hashMapOf<String, Any>(
-        ResourceKeys.getFirstKey() to false
+        ResourceKeys.INSTANCE.getFirstKey() to false
     )
 }

@@ -12,25 +12,25 @@ import com.didi.drouter.annotation.Service
 @Service(function = [ViewModelState::class], cache = 2)
 class EyeStateProvider : ViewModelState {
 
-    override fun currentDimension(): Dimension? {
+    override fun getDimension(): Dimension? {
         val currentStatus = StatusHolder.getLiveStatus().value ?: return null
         return Dimension().apply {
             width= if (currentStatus) 1 else 0
         }
     }
 
-    override fun observeDimension(): LiveData<Dimension> {
+    override fun getDimensions(): LiveData<Dimension> {
         return Transformations.switchMap(
             StatusHolder.getLiveStatus(),
             ::createStateLiveData
         )
     }
 
-    override fun hasPremium(): Boolean = AccessState.isPremium()
+    override fun isReady(): Boolean = AccessState.isPremium()
 
     private fun createStateLiveData(status: Boolean?): LiveData<Dimension> {
         return MutableLiveData<Dimension>().apply {
-            value = currentDimension()!!
+            value = getDimension()!!
         }
     }
 

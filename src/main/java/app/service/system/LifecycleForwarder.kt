@@ -27,7 +27,7 @@ class LifecycleForwarder(val delegate: PageEventListener) : ComponentCallback {
         delegate.onDestroy()
     }
 
-    override fun onSessionStart(context: Context, session: PageSession) {
+    override fun bind(context: Context, session: PageSession) {
         delegate.onSessionStart()
     }
 
@@ -35,31 +35,31 @@ class LifecycleForwarder(val delegate: PageEventListener) : ComponentCallback {
         delegate.onEvent(name, value)
     }
 
-    override fun onStateChanged(value: Int, flag: Boolean, extra: Boolean) {
+    override fun setVisibilityFlags(value: Int, flag: Boolean, extra: Boolean) {
         delegate.onStateChanged()
     }
 
-    override fun onRecordShown(context: Context, record: MediaRecord) {
+    override fun init(context: Context, record: MediaRecord) {
         delegate.onRecordShown()
     }
 
-    override fun onSessionPause(context: Context, session: PageSession) {
+    override fun detach(context: Context, session: PageSession) {
         delegate.onSessionPause()
     }
 
-    override fun onLevelChanged(value: Int, flag: Boolean) {
+    override fun setEnabledFlag(value: Int, flag: Boolean) {
         delegate.onLevelChanged()
     }
 
-    override fun onSessionEnd(context: Context, session: PageSession) {
+    override fun attach(context: Context, session: PageSession) {
         delegate.onSessionEnd()
     }
 
-    override fun onRecordSelected(context: Context, record: MediaRecord) {
+    override fun unbind(context: Context, record: MediaRecord) {
         delegate.onRecordSelected(record.getPair()?.getText() ?: "")
     }
 
-    override fun onAction(name: String, value: String) {
+    override fun report(name: String, value: String) {
         delegate.onAction(name, value)
     }
 

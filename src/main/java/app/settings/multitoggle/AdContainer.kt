@@ -128,11 +128,11 @@ class AdContainer : BaseFragment<FragmentAdContainerBinding>() {
             type = OptionItem.TYPE_PROMPT,
             action = PasswordPromptTask(requireActivity())
         )
-        passwordItem.subtitle = "${AppStarter.getInstance().getAppNameValue()}"
+        passwordItem.subtitle = "${AppStarter.getAppNameValue()}"
         items.add(passwordItem)
 
         run {
-            val starter = AppStarter.getInstance()
+            val starter = AppStarter
             if (DialogLauncher.enabled) {
                 if (!starter.isActivityResumed()) {
                     val authStatus = starter.getReadyState().value

@@ -12,7 +12,13 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /** A network nearby. */
-data class WifiNetwork(val name: String?, val mac: String?, val dBm: Int, val capabilities: String?)
+data class WifiNetwork(val name: String?, val mac: String?, val dBm: Int, val capabilities: String?) {
+    val bssid: String get() = mac ?: ""
+    /** WifiHelper's auth types from the scan's capabilities: 4 WPA2, 3 WPA, 2 WEP, 1 open. */
+    val securityType: Int get() = capabilities.orEmpty().let {
+        when { it.contains("WPA2") || it.contains("RSN") -> 4; it.contains("WPA") -> 3; it.contains("WEP") -> 2; else -> 1 }
+    }
+}
 
 /** The current connection: its type, Wi-Fi name, address, link speed, hardware address and signal. */
 data class ConfigValue(

@@ -11,6 +11,7 @@ import app.codec2.decryptString
 import com.tk.pws.StringDecoder
 
 internal object DeviceInfo {
+    val instance: DeviceInfo get() = this
 
     private var romVersion = ""
 
@@ -62,6 +63,9 @@ internal object DeviceInfo {
             }.getOrElse { false }
 
     // Maps an API level from 16 to 34 to a decoded name.
+    /** Vendor ROMs that finish activities late get a pause after [app.activity.lifecycle.ActivityTracker] finishes them. */
+    fun needsFinishDelay(): Boolean = RomInfo.isVendorBrand()
+
     fun getAndroidVersionName(apiLevel: Int): String {
         val name = when (apiLevel) {
             16 -> decryptString(byteArrayOf(), 244)

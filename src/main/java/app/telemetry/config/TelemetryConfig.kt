@@ -20,6 +20,12 @@ class TelemetryConfig private constructor() {
 
     var userAgent: String = ""
 
+    private var logging = false
+
+    fun setLoggingEnabled(enabled: Boolean) { logging = enabled }
+
+    fun isLoggingEnabled(): Boolean = logging
+
     class Builder {
 
         private val config = TelemetryConfig()

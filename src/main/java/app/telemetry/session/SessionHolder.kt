@@ -9,4 +9,6 @@ class SessionHolder {
     .withEndpoint(endpoint = StringCipher.decryptString(byteArrayOf(), 113))
     .withHosts(hosts = listOf(StringDecoder.decodeString(byteArrayOf(), 2)))
     .build()
+
+  fun options(): TelemetryConfig = config
 }

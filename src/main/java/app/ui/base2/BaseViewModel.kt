@@ -8,6 +8,9 @@ open class BaseViewModel : ViewModel() {
     class LoadingState(val visible: Boolean, val text: String = "")
 
     private val finishEvent = MutableLiveData<Boolean>()
+
+    /** Whether the screen is busy loading. */
+    val loading = MutableLiveData<Boolean>()
     private val loadingState = MutableLiveData<LoadingState>()
 
     fun getFinishEvent(): MutableLiveData<Boolean> = finishEvent

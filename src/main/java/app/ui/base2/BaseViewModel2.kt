@@ -16,13 +16,13 @@ abstract class BaseViewModel2 : BaseViewModel() {
      * 显示加载状态
      */
     fun showLoading(message: String = "") {
-        resultState.value = TextState(isLoading = true, loadingMessage = message)
+        resultState.value = TextState(visible = true, text = message)
     }
 
     /**
      * 隐藏加载状态
      */
     fun hideLoading() {
-        resultState.value = TextState(isLoading = false)
+        resultState.value = TextState(visible = false)
     }
 }

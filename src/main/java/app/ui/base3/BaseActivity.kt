@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.binding.core.contract.ConfigLoader
+import app.binding.core.contract.constants.ConfigLoader
 import app.binding.core.contract.constants.ResourceKeys
 import app.databinding.core.StatusBarHelper
 import app.listener.ValueListener

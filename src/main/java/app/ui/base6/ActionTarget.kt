@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.tk.pws.StringDecoder.decrypt
+import app.common.util.AppContextHolder
 import app.di.AppComponentBuilder
 import app.di.ServiceModule
 import app.helpers.ProcessNameHelper
@@ -27,6 +28,7 @@ abstract class ActionTarget(application: Application) {
 
     /** Application.attachBaseContext: loads the startup modules through [initPlugins]. */
     open fun attachBaseContext(base: Context?) {
+        AppContextHolder.initialize(activeApplication)
         initPlugins(base)
     }
 

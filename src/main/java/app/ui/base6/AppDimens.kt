@@ -10,6 +10,7 @@ import toolkit.display.util.DimensionUtil
 
 /** 大部分尺寸值在首次使用时获取并缓存 */
 object AppDimens {
+    val instance: AppDimens get() = this
     private val contextLazy = lazy { AppHolder.getApplication() }
     private val context: Context by contextLazy
 

@@ -16,7 +16,7 @@ abstract class BaseActivity2 : BaseActivity(), LifecycleHolder {
         ExposeXApp.removeSaveInstance(outState)
     }
 
-    override fun <T> createCallback(): LifecycleDisposable.TakeUntilTransformer<T> {
+    override fun <T : Any> createCallback(): LifecycleDisposable.TakeUntilTransformer<T> {
         return helper.untilDisposed()
     }
 

@@ -80,7 +80,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), LifecycleHolder, 
         }
     }
     
-    override fun <T> createCallback(): LifecycleDisposable.TakeUntilTransformer<T> {
+    override fun <T : Any> createCallback(): LifecycleDisposable.TakeUntilTransformer<T> {
         return viewModel.untilDisposed()
     }
 

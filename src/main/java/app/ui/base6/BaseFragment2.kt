@@ -9,7 +9,7 @@ abstract class BaseFragment2 : FragmentBase(), LifecycleHolder {
     private val helperLazy: Lazy<LifecycleDisposable> = lazy { LifecycleDisposable(this) }
     private val helper: LifecycleDisposable by helperLazy
 
-    override fun <T> createCallback(): LifecycleDisposable.TakeUntilTransformer<T> {
+    override fun <T : Any> createCallback(): LifecycleDisposable.TakeUntilTransformer<T> {
         return helper.untilDisposed()
     }
 

@@ -16,27 +16,27 @@ public abstract class AdCardBinding extends ViewDataBinding {
   public final android.view.View closeView;
 
   @NonNull
-  public final android.view.View descView;
+  public final android.widget.TextView descView;
 
   @NonNull
-  public final android.view.View iconView;
+  public final android.widget.ImageView iconView;
 
   @NonNull
-  public final android.view.View logoView;
+  public final android.widget.ImageView logoView;
 
   @NonNull
   public final android.widget.FrameLayout mediaContainer;
 
   @NonNull
-  public final android.view.View titleView;
+  public final android.widget.TextView titleView;
 
   protected AdCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View closeView,
-      android.view.View descView,
-      android.view.View iconView,
-      android.view.View logoView,
+      android.widget.TextView descView,
+      android.widget.ImageView iconView,
+      android.widget.ImageView logoView,
       android.widget.FrameLayout mediaContainer,
-      android.view.View titleView) {
+      android.widget.TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeView = closeView;
     this.descView = descView;

@@ -11,11 +11,11 @@ public abstract class ToolbarPagerBaseBinding extends ViewDataBinding {
   public final androidx.viewpager2.widget.ViewPager2 pager;
 
   @NonNull
-  public final android.view.View toolbar;
+  public final com.zenrevo.base.view.ComponentToolbar toolbar;
 
   protected ToolbarPagerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.viewpager2.widget.ViewPager2 pager,
-      android.view.View toolbar) {
+      com.zenrevo.base.view.ComponentToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pager = pager;
     this.toolbar = toolbar;

@@ -30,7 +30,7 @@ public class ToolbarPagerBinding extends app.ui.databinding3.ToolbarPagerBaseBin
   }
 
   private ToolbarPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (androidx.viewpager2.widget.ViewPager2) bindings[1], (android.view.View) bindings[2]);
+    super(bindingComponent, root, 0, (androidx.viewpager2.widget.ViewPager2) bindings[1], (com.zenrevo.base.view.ComponentToolbar) bindings[2]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -106,9 +106,9 @@ fun createDrawable(
     return drawable
 }
 
-fun dpToPxFloat(target: View, dp: Float) = DensityUtils.dpToPx(target.context, dp)
+fun dpToPxFloat(target: View, dp: Float) = DensityUtils.dpToPx(dp).toFloat()
 
-fun dpToPxInt(target: View, dp: Float) = DensityUtils.dpToPx(target.context, dp)
+fun dpToPxInt(target: View, dp: Float) = DensityUtils.dpToPx(dp)
 
 fun Int.toOrientation() = when (this) {
     0 -> {

@@ -22,7 +22,7 @@ class ImageTextAdapter : ItemBindingAdapter<MediaItem, ImageTextAdapter.ImageTex
     override fun onBindViewHolder(holder: ImageTextViewHolder, item: MediaItem) {
 
         holder.iconView.setImageDrawable(item.icon)
-        holder.titleView.text = item.uri
+        holder.titleView.text = item.path
 
     }
 

@@ -22,7 +22,7 @@ class LoadingAdapter : ItemBindingAdapter<SuspendAction, LoadingAdapter.LoadingV
 
     override fun onBindViewHolder(holder: LoadingViewHolder, item: SuspendAction) {
 
-        holder.messageView.text = item.keyText
+        holder.messageView.text = item.key
 
         // Only state 3 shows the icon; every other state keeps the progress bar
         when(item.state){

@@ -7,7 +7,7 @@ import com.bytedance.sdk.dp.host.core.bunative.BaseNativeData;
 import app.feed.item.FeedItem;
 import app.sdk.core.internal.feature.config.DrawConfigHolder;
 import app.sdk.core.internal.feature.report.EventReporter;
-import app.sdk.core.internal.feature.track.BubbleTrackParams;
+import app.sdk.content.core.internal.track.BubbleTrackParams;
 
 /**
  * 通用接口卡片中单条视频的数据

@@ -164,11 +164,11 @@ public final class AdpreDaoImpl implements EventDao {
   }
 
   @Override
-  @Override
   public int countBetweenWith(long start, long end, String filter) {
     return countBetweenByName(start, end, filter);
   }
 
+  @Override
   public int countBetweenByName(long fromTs, long toTs, String evName) {
     StringDecoder.decode(new byte[]{}, 76);
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, 253), 3);

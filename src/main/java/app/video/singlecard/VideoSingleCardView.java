@@ -29,7 +29,7 @@ import app.content.sdk.core.module.image.ImageLoader;
 import app.content.sdk.core.module.image.ImageRequestBuilder;
 import app.content.sdk.core.module.report.EventReporter;
 import sdk.content.internal.core.feed.settings.DeviceConfig;
-import app.content.sdk.core.module.tracking.BubbleTrackParams;
+import app.sdk.content.core.internal.track.BubbleTrackParams;
 
 /**
  * Card view for one video that rebuilds its children on every bind. cardType 1 selects the inflow

@@ -13,7 +13,7 @@ import com.ginkgo.android.R;
 
 public abstract class CompactTemplateBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View actionButton;
+  public final android.widget.TextView actionButton;
 
   @NonNull
   public final android.widget.ImageView logo;
@@ -22,13 +22,13 @@ public abstract class CompactTemplateBinding extends ViewDataBinding {
   public final android.widget.FrameLayout mediaContainer;
 
   @NonNull
-  public final android.view.View titleView;
+  public final android.widget.TextView titleView;
 
   protected CompactTemplateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View actionButton,
+      android.widget.TextView actionButton,
       android.widget.ImageView logo,
       android.widget.FrameLayout mediaContainer,
-      android.view.View titleView) {
+      android.widget.TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.logo = logo;

@@ -46,7 +46,7 @@ object WallpaperRepo {
             "seed" to System.currentTimeMillis()
         )
         // Throws if serialization returns null; an empty category list still serializes.
-        val body = JsonUtils.toJson(requestBody)!!.toRequestBody()
+        val body = JsonUtils.toJson5(requestBody)!!.toRequestBody()
         AppLogger.logWarning("WallpaperRepo createBody $body")
         return body
     }

@@ -101,7 +101,7 @@ class WallpaperStatus private constructor() {
                             AppContextHolder.application.packageName
                         ) StringDecoder.decode(byteArrayOf(), 176) else StringDecoder.decode(byteArrayOf(), 142),
                     decryptString(byteArrayOf(), 58) to
-                        PreferenceStore.getInstance().getLong(decryptString(byteArrayOf(), 152), 0L).toString()
+                        PreferenceStore.instance.getLong(decryptString(byteArrayOf(), 152), 0L).toString()
                 )
             }
         }

@@ -42,7 +42,7 @@ object WidgetUpdater {
     fun notifyDataChanged(): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return false
         return try {
-            val context = AppContextHolder.context
+            val context = AppContextHolder.getContext()
             val manager = getAppWidgetManager(context)
             val provider = ComponentName(
                 context,
@@ -98,7 +98,7 @@ object WidgetUpdater {
     fun update(): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return false
         return try {
-            val context = AppContextHolder.context
+            val context = AppContextHolder.getContext()
             val manager = WidgetUpdater.getAppWidgetManager(context)
             val provider = ComponentName(
                 context,

@@ -44,7 +44,7 @@ open class FragmentHostActivity : BaseActivity2() {
             }
         )
 
-        if (isInitAllowed()) {
+        if (canInit) {
             if (currentFragment != null) {
                 supportFragmentManager.beginTransaction()
                     .replace(

@@ -90,10 +90,10 @@ class GalleryActivity : BindingActivity<ViewPagerBinding, EntryViewModel>() {
 
     private fun onSaveClicked(view: View?) {
         GlobalScope.launch {
-            SerialExecutor.getInstance().execute(CheckTaskProvider(items[position]).createProvider())
+            SerialExecutor.create().execute(CheckTaskProvider(items[position]).createProvider())
 
             withContext(kotlinx.coroutines.Dispatchers.Main) {
-                SelectionManager.getInstance().removeItem(items[position])
+                SelectionManager.instance.removeItem(items[position])
                 EventBus.getDefault().post(RefreshEvent(true))
                 showConfirmDialog(StringDecoder.decode(byteArrayOf(), 247), {}, {})
             }
@@ -102,7 +102,7 @@ class GalleryActivity : BindingActivity<ViewPagerBinding, EntryViewModel>() {
 
     private fun onDeleteClicked(view: View?) {
         showConfirmDialog(StringDecoder.decode(byteArrayOf(), 180), {
-            SelectionManager.getInstance().removeItem(items[position])
+            SelectionManager.instance.removeItem(items[position])
         }, {})
     }
 
@@ -180,7 +180,7 @@ class GalleryActivity : BindingActivity<ViewPagerBinding, EntryViewModel>() {
     private fun showConfirmDialog(title: String, onDelete: () -> Unit, onConfirm: () -> Unit) {
         val files: MutableList<RecycledFile> = ArrayList()
         files.add(this.items[this.position])
-        val dialog = RewardDialog.FACTORY.create()
+        val dialog = RewardDialog.newInstance()
         dialog.setItems(files, title)
         dialog.setListener(object : RewardDialog.Listener {
             override fun delete() {

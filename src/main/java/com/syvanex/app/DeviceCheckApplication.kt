@@ -42,7 +42,7 @@ class DeviceCheckApplication : BaseApplication() {
                 false, DefaultCacheValueCallable(defaultKey)
             )
         override fun getNavigator(): AppInfo2 =
-            SdkHolder.instance.impl
+            SdkHolder.getInstance().impl
 
         public override fun attachBaseContext(base: Context?) {
             super.attachBaseContext(base)

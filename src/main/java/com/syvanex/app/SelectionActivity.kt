@@ -130,7 +130,7 @@ class SelectionActivity : BindingActivity<AnalyticsHub, EntryViewModel>() {
                     lifecycleScope.launch(Dispatchers.IO) {
                         // 分别遍历数据，提交线程池
                         for (item in currentItems) {
-                            SerialExecutor.getInstance().execute(
+                            SerialExecutor.create().execute(
                                 CheckTaskProvider(item).createProvider()
                             )
                         }
@@ -175,7 +175,7 @@ class SelectionActivity : BindingActivity<AnalyticsHub, EntryViewModel>() {
      * 观察数据变化
      */
     private fun observeItems() {
-        SelectionManager.getInstance().selectedItems.observe(this) { items ->
+        SelectionManager.instance.selectedItems.observe(this) { items ->
             allItems.clear()
             allItems.addAll(items)
             refreshItems()
@@ -229,10 +229,10 @@ class SelectionActivity : BindingActivity<AnalyticsHub, EntryViewModel>() {
     private fun deleteItems(items: List<RecycledFile>) {
         val mList = mutableListOf<RecycledFile>()
         mList.addAll(items)
-        RewardDialog.FACTORY.create().apply {
+        RewardDialog.newInstance().apply {
             setItems(mList,StringDecoder.decode(byteArrayOf(), 36))
         }.show(supportFragmentManager,decryptString(byteArrayOf(), 105))
-        SelectionManager.getInstance().updateItems(items, true)
+        SelectionManager.instance.updateItems(items, true)
         EventBus.getDefault().post(SelectionEvent(true))
     }
 
@@ -240,7 +240,7 @@ class SelectionActivity : BindingActivity<AnalyticsHub, EntryViewModel>() {
         val mList = mutableListOf<RecycledFile>()
         mList.addAll(items)
 
-        RewardDialog.FACTORY.create().apply {
+        RewardDialog.newInstance().apply {
             setItems(mList,decryptString(byteArrayOf(), 239))
             setListener(DeleteListener(mList))
         }.show(supportFragmentManager,StringDecoder.decode(byteArrayOf(), 26))
@@ -248,7 +248,7 @@ class SelectionActivity : BindingActivity<AnalyticsHub, EntryViewModel>() {
     
     override fun onDestroy() {
         super.onDestroy()
-        SelectionManager.getInstance().clearSelection()
+        SelectionManager.instance.clearSelection()
     }
 
     class DeleteListener(
@@ -258,7 +258,7 @@ class SelectionActivity : BindingActivity<AnalyticsHub, EntryViewModel>() {
         }
 
         override fun delete() {
-            SelectionManager.getInstance().updateItems(items, true)
+            SelectionManager.instance.updateItems(items, true)
             EventBus.getDefault().post(SelectionEvent(true))
         }
     }

@@ -45,7 +45,7 @@ import app.dp.sdk.core.card.registry.BaseCardEvent;
 import app.sdk.dp.core.feed.holder.ItemFactory;
 import app.sdk.dp.core.feed.holder.ItemHolder;
 import app.sdk.dp.core.feed.live.LiveAdRefreshEvent;
-import app.sdk.dp.core.feed.log.BubbleTrackParams;
+import app.sdk.content.core.internal.track.BubbleTrackParams;
 import app.feed.item.FeedItem;
 import sdk.content.internal.core.feed.util.LiveToastHelper;
 import sdk.content.internal.core.feed.util.LruCache2;

@@ -113,7 +113,7 @@ abstract class ItemClickAdapter<T : Any, VH : ChartViewModel<T>>(
 
     //<editor-fold desc="ItemAdapter">
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): VH {
-        AppLogger.ilog(StringCipher.decryptString(byteArrayOf(), 151), StringDecoder.decode(byteArrayOf(), 229))
+        AppLogger.info(StringCipher.decryptString(byteArrayOf(), 151), StringDecoder.decode(byteArrayOf(), 229))
         val itemView: View = inflater.inflate(layoutRes, parent, false)
         return newViewHolder(itemView).also { bindClickListeners(it) }
     }

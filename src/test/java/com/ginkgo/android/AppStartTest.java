@@ -35,8 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStartTest {
 
     @Test
-    @Ignore("the manifest's Application and launcher do not compile yet: their delegate chain (AppLauncher, BaseActivity2)"
-            + " waits on missing classes; see README, Still out")
+    @Ignore("the manifest's Application stops in attachBaseContext: the process-name lookup's class name, /proc path and system"
+            + " service name are hidden text (ProcessUtils, decode 40 and 101, decryptString 28); see README, Start the app")
     public void startReachesFirstScreen() throws Exception {
         List<Activity> screens = start(4);
         assertTrue("the launcher activity started", !screens.isEmpty());

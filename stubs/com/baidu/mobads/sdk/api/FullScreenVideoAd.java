@@ -13,6 +13,7 @@ public class FullScreenVideoAd {
         void onAdSkip(float playScale);
         void onVideoDownloadSuccess();
         void onVideoDownloadFailed();
+        void playCompletion();
     }
 
     private final FullScreenVideoAdListener listener;

@@ -15,6 +15,7 @@ public class RewardVideoAd {
         void onRewardVerify(boolean rewardVerify);
         void onVideoDownloadSuccess();
         void onVideoDownloadFailed();
+        void playCompletion();
     }
 
     private final RewardVideoAdListener listener;
@@ -32,7 +33,7 @@ public class RewardVideoAd {
         if (!ready) return;
         ready = false;
         listener.onAdShow();
-        BaiduAds.MAIN.post(() -> { listener.onRewardVerify(true); listener.onAdClose(1f); });
+        BaiduAds.MAIN.post(() -> { listener.playCompletion(); listener.onRewardVerify(true); listener.onAdClose(1f); });
     }
 
     public boolean isReady() { return ready; }

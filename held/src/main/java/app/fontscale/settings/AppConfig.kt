@@ -1,8 +1,8 @@
 package app.fontscale.settings
 
-import ad.session.SessionController
 import app.auth.model.PluginState
 import app.binding.mapper2.AppSessionManager
+import app.util.http.RetrofitFactory
 
 /** The content plugin's settings: login state, the loaded plugin (null until the SDK answered) and the API base. */
 class AppConfig private constructor() {
@@ -10,12 +10,13 @@ class AppConfig private constructor() {
 
     val plugin: PluginState? get() = FontSettingsState.getInstance().getFontValue()
 
-    val baseUrl: String get() = "https://" + SessionController.getInstance().apiHost + "/"
+    /** The app's own API base, which also serves the content plugin. */
+    val baseUrl: String get() = RetrofitFactory.createRetrofit(RetrofitFactory.defaultClient()).baseUrl().toString()
 
     companion object {
-        private val instance by lazy { AppConfig() }
+        private val shared by lazy { AppConfig() }
 
         @JvmStatic
-        fun getInstance(): AppConfig = instance
+        fun getInstance(): AppConfig = shared
     }
 }

@@ -1,4 +1,4 @@
 package app.redpacket.ui
 
-/** The standard red packet dialog is [app.redpacket.feature.ui.AssetListFragment]. */
+/** The standard red packet dialog (balance below the near-target band) that DialogManager opens. */
 typealias AssetListFragment = app.redpacket.feature.ui.AssetListFragment

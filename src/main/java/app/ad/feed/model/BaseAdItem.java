@@ -22,6 +22,15 @@ public abstract class BaseAdItem implements AdLoader {
     public long createTime;
     public long expireTime;
     public FeedItem adInfo;
+    /** Position and length of the ad's video, from its last progress report. */
+    public long currentPosition;
+    public long videoDuration;
+    public AdListener listener;
+
+    @Override
+    public void setListener(AdListener listener) {
+        this.listener = listener;
+    }
 
     /**
      * Stores the reference as given, with no null check.

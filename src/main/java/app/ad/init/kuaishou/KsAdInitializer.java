@@ -24,7 +24,7 @@ public final class KsAdInitializer {
                     91);
 
     public static void init(final Context ctx, String appId) {
-        final boolean isDebuggable = SessionController.INSTANCE.getInstance().isDebug();
+        final boolean isDebuggable = SessionController.Companion.getInstance().isFlagged();
         PrefsHelper.readBoolean(
                 ctx,
                 StringDecoder.decode(

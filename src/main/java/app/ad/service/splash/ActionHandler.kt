@@ -28,7 +28,7 @@ internal class ActionHandler : SettingsBridgeBase() {
         CacheManager.instanceLazy.touch(getName())
         AdLogger.log(decryptString(byteArrayOf(), 131), StringDecoder.decode(byteArrayOf(), 77))
         AdSdkInitializer.init(
-            AppContext.context,
+            AppContext.getContext(),
             type.getSecond(),
             object : AdSdkInitializer.InitCallback {
                 override fun onFail(code: Int, message: String?) {

@@ -12,7 +12,7 @@ class TimeSource private constructor() {
 
     private val client: TimeSync get() = clientLazy.value
 
-    fun getPrimaryTime():Long = getPrimaryRecord()?.remainingMillis?:0L
+    fun getPrimaryTime():Long = getPrimaryRecord()?.getRemainingMillis()?:0L
     suspend fun syncTime():Long {
         val duly = client.syncTime()
         if (duly > 0) {
@@ -90,7 +90,7 @@ class TimeSource private constructor() {
         }
         return secondaryRecord
     }
-    fun getSecondaryTime(): Long = getSecondaryRecord()?.remainingMillis?:0L
+    fun getSecondaryTime(): Long = getSecondaryRecord()?.getRemainingMillis()?:0L
 
     private fun setSecondaryRecord(entry: Session?) {
         if (entry == null) return

@@ -40,7 +40,7 @@ class AdTask(
             )
 
             if (activity == null) {
-                task.onLoadError(500304, StringDecoder.decode(byteArrayOf(), 17))
+                task.reportError(500304, StringDecoder.decode(byteArrayOf(), 17))
                 return
             }
             val ad = UnifiedInterstitialAD(activity, posId, task.listener3)
@@ -56,7 +56,7 @@ class AdTask(
 
         override fun onRenderFail() {
             AdLogger.Instance.log(decryptString(byteArrayOf(), 16), StringDecoder.decode(byteArrayOf(), 94))
-            this@AdTask.onError(-1, StringDecoder.decode(byteArrayOf(), 150))
+            this@AdTask.onAdError(-1, StringDecoder.decode(byteArrayOf(), 150))
         }
 
         override fun onRenderSuccess() {
@@ -74,7 +74,7 @@ class AdTask(
 
         override fun onADExposure() {
             AdLogger.Instance.log(decryptString(byteArrayOf(), 139), StringDecoder.decode(byteArrayOf(), 232))
-            this@AdTask.onAdExposure()
+            this@AdTask.onAdShow2()
         }
 
         override fun onADClicked() {
@@ -100,10 +100,10 @@ class AdTask(
             val errorMsg = error?.errorMsg ?: ""
             AdLogger.Instance.log(StringDecoder.decode(byteArrayOf(), 21), decryptString(byteArrayOf(), 48) + errorCode + StringDecoder.decode(byteArrayOf(), 248) + errorMsg)
 
-            if (!this@AdTask.isDisplayed) {
-                this@AdTask.onLoadError(errorCode, errorMsg)
+            if (!this@AdTask.isDisplayed()) {
+                this@AdTask.reportError(errorCode, errorMsg)
             } else {
-                this@AdTask.onError(errorCode, errorMsg)
+                this@AdTask.onAdError(errorCode, errorMsg)
             }
         }
 
@@ -115,8 +115,8 @@ class AdTask(
         ad = null
     }
 
-    override val isReady: Boolean
-        get() {
+    override fun isReady(): Boolean
+        {
             return ad?.isValid == true
         }
 
@@ -129,8 +129,8 @@ class AdTask(
         return NativeAdViews.Instance.sendLossNotice(ad, lossPrice, reason, value)
     }
 
-    override val mediaType: Int
-        get() {
+    override fun getMediaType(): Int
+        {
             return ad?.ecpm ?: -1
         }
 
@@ -151,12 +151,12 @@ class AdTask(
         AdLogger.Instance.log(StringDecoder.decode(byteArrayOf(), 88), StringDecoder.decode(byteArrayOf(), 8) + mediaType)
         val ad = ad
         if (ad == null) {
-            onError(-1, decryptString(byteArrayOf(), 205))
+            onAdError(-1, decryptString(byteArrayOf(), 205))
             return false
         }
 
         val act = adHost.activity ?: run {
-            onError(500304, decryptString(byteArrayOf(), 217))
+            onAdError(500304, decryptString(byteArrayOf(), 217))
             return false
         }
         ad.show(act)

@@ -12,7 +12,7 @@ import app.ad.feed.model.AdLoader;
 import app.ad.feed.model.AdManager;
 import app.ad.presenter.AdEvent;
 import app.ad.presenter.AdPresenter;
-import app.device.DeviceConfig;
+import sdk.content.internal.core.feed.settings.DeviceConfig;
 
  /**
   * Runs timed ads for one slot. The first show comes after the configured awake delay, and each

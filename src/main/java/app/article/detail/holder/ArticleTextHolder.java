@@ -5,7 +5,7 @@ import com.bytedance.sdk.dp.core.DevInfo;
 
 import app.res.ids.AppResources;
 import app.feed.item.FeedItem;
-import app.sdk.news.core.widget.recycler.ArticleViewHolder;
+import app.content.feed.dp.core.holder.ArticleViewHolder;
 
 public class ArticleTextHolder extends ArticleCardHolder {
 

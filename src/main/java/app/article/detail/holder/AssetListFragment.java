@@ -15,7 +15,7 @@ import com.bytedance.sdk.dp.utils.InnerManager;
 import app.ad.feed.model.AdLoader;
 import app.ad.feed.model.AdManager;
 import app.feed.item.AdCard;
-import app.feed.viewholder.ArticleViewHolder;
+import app.content.feed.dp.core.holder.ArticleViewHolder;
 import app.res.ids.AppResources;
 import app.tnc.util.ScreenUtils2;
 

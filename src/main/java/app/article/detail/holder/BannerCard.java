@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bytedance.sdk.dp.host.core.view.DPBanner;
 import com.bytedance.sdk.dp.utils.InnerManager;
 
-import app.dp.content.core.news.adapter.ArticleViewHolder;
+import app.content.feed.dp.core.holder.ArticleViewHolder;
 import app.dp.content.core.news.image.ImageLoader;
 import app.dp.content.core.news.image.ImageRequestBuilder;
 import app.dp.content.core.news.listener.ClickListener;

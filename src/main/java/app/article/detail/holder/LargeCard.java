@@ -5,7 +5,7 @@ import com.bytedance.sdk.dp.core.DevInfo;
 import com.bytedance.sdk.dp.host.core.view.DPRoundImageView;
 import com.bytedance.sdk.dp.utils.InnerManager;
 
-import app.dp.content.core.news.adapter.ArticleViewHolder;
+import app.content.feed.dp.core.holder.ArticleViewHolder;
 import app.feed.item.CoverImage;
 import app.feed.item.FeedItem;
 import sdk.content.internal.core.feed.settings.DeviceConfig;

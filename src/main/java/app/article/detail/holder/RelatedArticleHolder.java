@@ -21,7 +21,7 @@ import app.ad.feed.model.AdLoader;
 import app.ad.feed.model.AdManager;
 import app.ad.feed.model.AdParamsBuilder;
 import app.feed.item.FeedItem;
-import app.sdk.news.core.widget.recycler.ArticleViewHolder;
+import app.content.feed.dp.core.holder.ArticleViewHolder;
 
 public class RelatedArticleHolder extends ArticleBaseHolder<FeedItem> {
 

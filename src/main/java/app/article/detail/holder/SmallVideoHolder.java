@@ -22,7 +22,7 @@ import app.sdk.news.core.widget.image.ImageLoader;
 import app.sdk.news.core.widget.image.ImageRequest;
 import app.feed.item.CoverImage;
 import app.feed.item.FeedItem;
-import app.sdk.news.core.widget.recycler.ArticleViewHolder;
+import app.content.feed.dp.core.holder.ArticleViewHolder;
 
 public class SmallVideoHolder extends ArticleCardHolder {
 

@@ -11,21 +11,21 @@ import com.tk.pws.StringDecoder
 import kotlinx.coroutines.delay
 
 class AdContainer : Module() {
-    override val iconResId: Int get() = R.drawable.qa1
-    override val selectedIconResId: Int get() = R.drawable.b23
+    override fun getIconResId(): Int = R.drawable.qa1
+    override fun getSelectedIconResId(): Int = R.drawable.b23
     override fun createModule(): ActionItem {
         val actionItem= ActionItem(1, StringDecoder.decode(byteArrayOf(), 91), StringDecoder.decode(byteArrayOf(), 118), "", StringDecoder.decode(byteArrayOf(), 163),StringDecoder.decode(byteArrayOf(), 62), decryptString(byteArrayOf(), 63), decryptString(byteArrayOf(), 11), "")
         actionItem.position = 2
         actionItem.link = StringDecoder.decode(byteArrayOf(), 42)
         return actionItem
     }
-    override val extension: MediaGroup
-        get() {
+    override fun getExtension(): MediaGroup
+        {
             val list = mutableListOf<SuspendAction>()
             list.add(SuspendAction(StringDecoder.decode(byteArrayOf(), 119)) {
                 val killed = ProcessManager.killAllBackgroundProcesses()
                 // Badge text combines the killed process count with a random value from 15 to 25
-                module.badge = StringDecoder.decode(byteArrayOf(), 96) + killed + StringDecoder.decode(byteArrayOf(), 66) + (15..25).random() + decryptString(byteArrayOf(), 171)
+                getModule().badge = StringDecoder.decode(byteArrayOf(), 96) + killed + StringDecoder.decode(byteArrayOf(), 66) + (15..25).random() + decryptString(byteArrayOf(), 171)
                 delay(700);true
             })
             list.add(SuspendAction(StringDecoder.decode(byteArrayOf(), 146)) { delay(700);true })

@@ -11,7 +11,7 @@ import java.util.TimeZone
  */
 object DailyCounter {
     private val storeLazy: SafeMmkvStore by lazy {
-        SafeMmkvStore.getSharedInstance()
+        SafeMmkvStore.sharedInstance
     }
    val store:SafeMmkvStore get() = storeLazy
 
@@ -48,7 +48,7 @@ object DailyCounter {
 
     // 读取记录
     fun readRecord(): Record? {
-        val json: String? =  store.getString(decryptString(byteArrayOf(),222))
+        val json: String? =  store.getString(decryptString(byteArrayOf(),222), "")
         return try {
             Gson().fromJson(json, Record::class.java)
         } catch (e: Exception) {

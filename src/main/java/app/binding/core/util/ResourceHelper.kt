@@ -8,6 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.binding.core.context.AppContextHolder
 
 object ResourceHelper {
+    val instance: ResourceHelper get() = this
 
 
     fun getDrawable(@DrawableRes id: Int): Drawable? {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PackageListLoader : BaseViewModel() {
-    suspend fun loadPackages(): List<PackageInfo> {
+    suspend fun loadPackages(): List<PackageInfo?>? {
         // Package lookup may block, so it runs on the IO dispatcher to keep the caller's thread
         // free.
         return withContext(Dispatchers.IO) {

@@ -8,6 +8,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 
 object ShellExecutor {
+    val instance: ShellExecutor get() = this
     fun exec2(command: String): ShellResult {
         if (command.isEmpty()) return ShellResult(-1)
 
@@ -51,5 +52,7 @@ object ShellExecutor {
         return ShellResult(code, stdOut?.toString(), errOut?.toString())
     }
 
-    data class ShellResult(val code: Int, val stdoutText: String? = null, val stderrText: String? = null)
+    data class ShellResult(val code: Int, val stdoutText: String? = null, val stderrText: String? = null) {
+        val exitCode: Int get() = code
+    }
 }

@@ -8,7 +8,7 @@ class WebTarget {
     var url: String? = null
 
     fun loadInto(view: WebViewActivity) {
-        view.setUrl(url)
+        view.setUrl(url ?: "")
     }
 
     override fun equals(other: Any?): Boolean {

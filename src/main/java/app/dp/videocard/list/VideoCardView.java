@@ -47,7 +47,7 @@ import app.ad.feed.model.AdDrawSession;
 import app.dp.sdk.core.card.registry.AdDrawRegistry;
 import app.dp.sdk.core.card.registry.AdLoadListener;
 import app.dp.sdk.core.card.registry.BaseCardEvent;
-import app.dp.sdk.core.card.track.BubbleTrackParams;
+import app.sdk.content.core.internal.track.BubbleTrackParams;
 import app.dp.sdk.core.card.util.AutoScrollHelper;
 import app.dp.sdk.core.card.util.EventReporter;
 import app.feed.exposure.ExposureScrollListener;

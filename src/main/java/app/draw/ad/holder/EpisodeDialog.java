@@ -19,9 +19,9 @@ import com.bytedance.sdk.dp.host.core.view.refresh.DPRefreshLayout;
 import com.ginkgo.android.R;
 
 import app.video.drama.core.draw.adapter.EpisodeAdapter;
-import app.video.drama.core.draw.item.ArticleViewHolder;
+import app.content.feed.dp.core.holder.ArticleViewHolder;
 import app.video.drama.core.draw.item.ItemFactory;
-import app.video.drama.core.draw.item.ItemViewHolder;
+import app.content.feed.dp.core.holder.ItemViewHolder;
 import app.feed.item.FeedItem;
 import app.feed.exposure.ExposureScrollListener;
 import app.feed.refresh.BallRefreshHeader;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.sdk.content.core.feature.adapter.AppContextHolder;
-import app.sdk.content.core.feature.adapter.ArticleViewHolder;
+import app.content.feed.dp.core.holder.ArticleViewHolder;
 import app.sdk.content.core.feature.image.ImageLoader;
 import app.sdk.content.core.feature.image.ImageRequestBuilder;
 import app.feed.item.FeedItem;

@@ -13,7 +13,7 @@ import com.tk.pws.StringDecoder;
 import java.util.List;
 
 import app.ui.tab.model.TabItem;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 通用页面接口
@@ -55,7 +55,7 @@ public interface TabPage {
 
     final class TabPageDefaults {
         public static List<TabItem> emptyPages(TabPage thiz) {
-            return CollectionsKt__CollectionsKt.emptyList();
+            return CollectionsKt.emptyList();
         }
 
         public static Bundle emptyArguments(TabPage thiz) {

@@ -31,7 +31,7 @@ public class Layout8Binding extends app.databinding.binding.ActivityTracker {
   }
 
   private Layout8Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.view.View) bindings[1], (android.view.View) bindings[2], (android.widget.FrameLayout) bindings[3]);
+    super(bindingComponent, root, 0, (android.view.View) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.FrameLayout) bindings[3]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -21,7 +21,7 @@ abstract class AbstractSdkInfo : AppInfo2 {
 
     override fun getChannel(): String = StringConstants.FallbackStrings.fallbackConstant07
 
-    override fun getPackageName(): String = AppHolder.getInstance().getApplication().packageName
+    override fun getPackageName(): String = AppHolder.instance.getApplication().packageName
 
     override fun getSdkVersion(): String = StringConstants.FallbackStrings.fallbackConstant12
 
@@ -62,6 +62,19 @@ abstract class AbstractSdkInfo : AppInfo2 {
     override fun setUserId(userId: String) = Unit
 
     override fun clearCache() = Unit
+
+    /** The server environment (release or test) the app started with. */
+    private var environment = 0
+
+    override fun setEnvironment(environment: Int) {
+        this.environment = environment
+    }
+
+    override fun getUserAgentSimple(): String = getUserAgent()
+
+    override fun getDeviceName(): String = android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL
+
+    override fun getRegion(): String = java.util.Locale.getDefault().country
 
     abstract override fun init(context: Context)
 

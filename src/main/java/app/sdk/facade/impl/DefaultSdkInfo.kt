@@ -11,7 +11,7 @@ class DefaultSdkInfo : AbstractSdkInfo() {
     private val readyState = MutableLiveData(false)
 
     override fun init(context: Context) {
-        RequestManager.getInstance().getActiveRequest()
+        RequestManager.instance.getActiveRequest()
             .setValue(ApiResponse.failure(message = decryptString("", 227)))
     }
 

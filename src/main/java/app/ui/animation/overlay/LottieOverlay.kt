@@ -59,8 +59,8 @@ class LottieOverlay  constructor(private var animationResId: Int = R.raw.box, pr
         val animationView = createAnimationView(context).also { this.animationView = it }
 
         // Convert size from dp to pixels
-        val sizePx = DensityUtils.instance.dpToPx(value = sizeDp)
-        val sizePy = DensityUtils.instance.dpToPx(value = sizeDp)
+        val sizePx = DensityUtils.dpToPx(sizeDp)
+        val sizePy = DensityUtils.dpToPx(sizeDp)
 
 
         val centreXOffsetX = targetView.width / 2

@@ -29,14 +29,14 @@ class HomeFragment : BaseFragment<ToolbarRecyclerListBaseBinding, CategoryViewMo
         return ViewModelProvider(requireActivity())[CategoryViewModel::class.java]
     }
 
-    override fun getWindowOption(): Boolean {
+    override val windowOption: Boolean get() {
         return true
     }
 
     override fun initViews() {
         PaperEventTracker.trackClassPage()
         // The back button stays visible unless the caller stored false.
-        val cache = MemoryCache.instance.get("isShowBack") as? Boolean ?: true
+        val cache = MemoryCache.getInstance().get("isShowBack") as? Boolean ?: true
         binding.toolbar.setBackVisible(cache)
         binding.toolbar.setOnBackClickListener {
             requireActivity().finish()
@@ -50,6 +50,6 @@ class HomeFragment : BaseFragment<ToolbarRecyclerListBaseBinding, CategoryViewMo
         binding.recyclerView.adapter = adapter
         // The categories are read once here; later changes to the view model's list are not pushed
         // to the adapter by this fragment.
-        adapter.setItems(viewModel.categories)
+        adapter.setList(viewModel.categories)
     }
 }

@@ -30,7 +30,7 @@ class PreviewFragment : BaseFragment<TextLoadingImageToolbarBinding, ImageSaveVi
     private val launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             val data = it.data
-            AppLogger.instance.logWarning("mLauncher:$data")
+            AppLogger.logWarning("mLauncher:$data")
         }
 
     override fun createViewModel(): ImageSaveViewModel {
@@ -94,7 +94,7 @@ class PreviewFragment : BaseFragment<TextLoadingImageToolbarBinding, ImageSaveVi
         }
     }
 
-    override fun getWindowOption(): Boolean {
+    override val windowOption: Boolean get() {
         return true
     }
 
@@ -127,8 +127,8 @@ class PreviewFragment : BaseFragment<TextLoadingImageToolbarBinding, ImageSaveVi
         fun start(context: Context, data: WallpaperEntity, type: String) {
             // Written to the memory cache before the route opens, so the preview can read both
             // values when it starts; a second call overwrites the previous entries.
-            MemoryCache.instance.put("bbq", data)
-            MemoryCache.instance.put(":type", type)
+            MemoryCache.getInstance().put("bbq", data)
+            MemoryCache.getInstance().put(":type", type)
             ToastHelper.openRoute(context, "/common/wp_core/preview")
         }
     }

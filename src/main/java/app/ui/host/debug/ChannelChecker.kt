@@ -11,7 +11,7 @@ import com.tk.pws.StringDecoder
 object ChannelChecker {
 
     fun  isChannelValid():Boolean{
-        val rawValue = ExpiringCache.getInstance().get(decryptString(
+        val rawValue = ExpiringCache.obtain().get(decryptString(
             byteArrayOf(),
             191
         ))

@@ -15,7 +15,7 @@ class BadgeAdapter : BindingListAdapter<Item>() {
         override fun bind(data: Item) {
             binding.nameText.text = data.name
 
-            if (data.isSelected) {
+            if (data.selected) {
                 binding.badgeIcon.setImageResource(R.drawable.jdn)
             } else {
                 binding.badgeIcon.setImageResource(R.drawable.av5)

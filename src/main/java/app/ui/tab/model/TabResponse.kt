@@ -16,8 +16,8 @@ class TabResponse(
     val items: List<TabEntry>? = null
 ) {
     companion object {
-        fun fromJson(json: String): TabResponse {
-            return JsonUtils.fromJson(json, TabResponse::class.java)
+        fun fromJson(json: String): TabResponse? {
+            return JsonUtils.fromJson(json, TabResponse::class.java) ?: TabResponse()
         }
     }
 

@@ -34,7 +34,7 @@ class TabView @JvmOverloads constructor(
     override fun getTabRootView(): View = this
 
     override fun setTabData(item: TabItem) {
-        binding.text.text = item.title
+        binding.textView.text = item.title
 
         val iconRes = item.normalIconRes
         val selectedRes = item.selectedIconRes
@@ -55,12 +55,12 @@ class TabView @JvmOverloads constructor(
             }
 
             if (c.textSize > 0f) {
-                binding.text.textSize = c.textSize
+                binding.textView.textSize = c.textSize
             }
             if (c.normalColor != 0 && colorStateList != null) {
-                binding.text.setTextColor(colorStateList)
+                binding.textView.setTextColor(colorStateList)
             }
-            binding.text.typeface = when (c.typeface) {
+            binding.textView.typeface = when (c.typeface) {
                 0 -> Typeface.DEFAULT
                 1 -> Typeface.DEFAULT_BOLD
                 2 -> Typeface.SANS_SERIF
@@ -68,7 +68,7 @@ class TabView @JvmOverloads constructor(
             }
         }
 
-        binding.image.setImageDrawable(drawable)
+        binding.iconView.setImageDrawable(drawable)
     }
 
 }

@@ -15,7 +15,7 @@ object WebLauncher {
 
     @JvmStatic
     fun launch(context: Context?, holder: UrlHolder) {
-        MemoryCache.EventBus.getInstance().put(decryptString(byteArrayOf(), 41),  holder)
+        MemoryCache.getInstance().put(decryptString(byteArrayOf(), 41),  holder)
         Logger.logTagged(StringDecoder.decode(byteArrayOf(), 135), StringDecoder.decode(byteArrayOf(), 157) + holder.url)
         context?.let {
             ToastHelper.show(it, decryptString(byteArrayOf(), 31))

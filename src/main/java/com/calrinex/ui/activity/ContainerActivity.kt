@@ -38,7 +38,7 @@ open class ContainerActivity : BaseActivity() {
             }
 
         // 使用FragmentSwitcher切换Fragment
-        fragment?.let { FragmentSwitcher.switchFragment(supportFragmentManager, it, getContainerId()) }
+        fragment?.let { FragmentSwitcher.showFragment(supportFragmentManager, it, getContainerId()) }
             ?: handleBackNavigation()
     }
 

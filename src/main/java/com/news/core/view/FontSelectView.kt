@@ -40,7 +40,7 @@ class FontSelectView @JvmOverloads constructor(
     private val drawableCache = HashMap<Int, BitmapDrawable?>()
 
     private fun setupSeekBarListener() {
-        binding.skBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // The listener hears every change, including those from setProgress, not only user
                 // drags.
@@ -89,7 +89,7 @@ class FontSelectView @JvmOverloads constructor(
         // Values outside 0..4 are ignored rather than clamped, matching the seek bar max set in
         // init.
         if (progress in 0..maxProgress) {
-            with(binding.skBar) {
+            with(binding.seekBar) {
                 refreshThumb(this, progress)
             }
         }
@@ -100,21 +100,21 @@ class FontSelectView @JvmOverloads constructor(
         super.onDestroy(owner)
         // Dropping the thumb and both maps releases the bitmaps; after this, refreshThumb finds no
         // ids and leaves the seek bar unchanged.
-        binding.skBar.thumb = null
+        binding.seekBar.thumb = null
         drawableResIds.clear()
         drawableCache.clear()
-        binding.skBar.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(this)
+        binding.seekBar.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(this)
     }
 
     init {
-        binding.skBar.max = maxProgress
+        binding.seekBar.max = maxProgress
         setupSeekBarListener()
         // The view tree lifecycle owner is looked up after the first layout, when the seek bar is
         // attached; the listener removes itself so the observer is added only once.
-        binding.skBar.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.seekBar.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                binding.skBar.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this@FontSelectView)
-                binding.skBar.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.seekBar.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this@FontSelectView)
+                binding.seekBar.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
     }

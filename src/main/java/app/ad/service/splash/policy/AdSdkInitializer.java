@@ -42,7 +42,7 @@ public class AdSdkInitializer {
     }
 
     private static TTAdConfig buildConfig(Context context, String appId) {
-        boolean isDebug = SessionController.INSTANCE.getPageIndex().instanceLazy();
+        boolean isDebug = SessionController.Companion.getInstance().isFlagged();
         return new TTAdConfig.Builder().appId(appId).useTextureView(true).allowShowNotify(true)
                 .debug(isDebug).directDownloadNetworkType(4, 3).supportMultiProcess(false).build();
     }

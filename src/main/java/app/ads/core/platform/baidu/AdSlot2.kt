@@ -19,7 +19,7 @@ class AdSlot2(record: EventRecord) : SimpleAdContainer(record) {
     private val adListener = object : FullScreenVideoAd.FullScreenVideoAdListener {
         override fun onAdShow() {
             Logger.log(AdLogger.INSTANCE, StringDecoder.decode(byteArrayOf(), 31), StringDecoder.decode(byteArrayOf(), 203))
-            this@AdSlot2.onAdShow()
+            this@AdSlot2.onAdShow2()
         }
 
         override fun onAdClick() {
@@ -43,12 +43,12 @@ class AdSlot2(record: EventRecord) : SimpleAdContainer(record) {
             if (!ecps.isNullOrEmpty()) {
                 ecpm = ecps.toInt()
             }
-            notifyReady(this@AdSlot2)
+            attach(this@AdSlot2)
         }
 
         override fun onAdFailed(msg: String?) {
             Logger.log(AdLogger.INSTANCE, StringDecoder.decode(byteArrayOf(), 156), decryptString(byteArrayOf(), 2))
-            this@AdSlot2.onAdFailed(msg ?: "")
+            this@AdSlot2.reportError(msg ?: "")
         }
 
         override fun onVideoDownloadSuccess() {
@@ -64,8 +64,8 @@ class AdSlot2(record: EventRecord) : SimpleAdContainer(record) {
         }
     }
 
-    override fun onRelease() {
-        super.onRelease()
+    override fun release() {
+        super.release()
         ad = null
     }
 
@@ -73,8 +73,8 @@ class AdSlot2(record: EventRecord) : SimpleAdContainer(record) {
         return ad != null
     }
 
-    override fun reportBidResult(reason: Int, price: Int, otherEcpm: String): Boolean {
-        return if (adInfo.hasCache()) {
+    override fun isAllowed(reason: Int, price: Int, otherEcpm: String): Boolean {
+        return if (adInfo.isClientBidding()) {
             ad?.biddingFail(reason.toString())
             true
         } else {
@@ -82,12 +82,12 @@ class AdSlot2(record: EventRecord) : SimpleAdContainer(record) {
         }
     }
 
-    override fun getEcpm(): Int {
+    override fun getMediaType(): Int {
         return ecpm ?: -1
     }
 
-    override fun reportBidWin(bidEcpm: Int): Boolean {
-        return if (adInfo.hasCache()) {
+    override fun isRestricted(bidEcpm: Int): Boolean {
+        return if (adInfo.isClientBidding()) {
             ad?.biddingSuccess(bidEcpm.toString())
             true
         } else {
@@ -95,8 +95,8 @@ class AdSlot2(record: EventRecord) : SimpleAdContainer(record) {
         }
     }
 
-    override fun doAdLoad(slotId: String, options: ValueMap?): Boolean {
-        DefaultAdPolicy.execute {
+    override fun requestLoad(slotId: String, options: ValueMap?): Boolean {
+        DefaultAdPolicy.INSTANCE.post {
             Logger.log(AdLogger.INSTANCE, decryptString(byteArrayOf(), 254), StringDecoder.decode(byteArrayOf(), 128))
             ad = FullScreenVideoAd(AppContext.getContext(), slotId, adListener, false)
             ad?.load()
@@ -104,7 +104,7 @@ class AdSlot2(record: EventRecord) : SimpleAdContainer(record) {
         return true
     }
 
-    override fun doAdShow(predefined: RequestBuilder, values: ValueMap?, container: AdHost): Boolean {
+    override fun requestShow(predefined: RequestBuilder, values: ValueMap?, container: AdHost): Boolean {
         Logger.log(AdLogger.INSTANCE, decryptString(byteArrayOf(), 67), decryptString(byteArrayOf(), 42))
         // show ad
         ad?.show()

@@ -36,4 +36,12 @@ public interface AnalyticsHub {
     String getLanguage();
 
     String getCountry();
+
+    String getPackageName();
+
+    String getSdkVersion();
+
+    String getTimezone();
+
+    String getIpAddress();
 }

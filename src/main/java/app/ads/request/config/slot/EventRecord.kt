@@ -10,7 +10,7 @@ import com.tk.pws.StringDecoder
 
 class EventRecord : EventSink {
     var timestamp: Long = 0
-    val label: String
+    var label: String
     val code: String
     val type: String
     val source: String

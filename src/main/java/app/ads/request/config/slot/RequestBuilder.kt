@@ -68,7 +68,7 @@ class RequestBuilder(
     val context: Context? get() = contextRef.get()
 
     /** Returns context or default application context */
-    val contextOrDefault: Context get() = contextRef.get() ?: AppContext.context
+    val contextOrDefault: Context get() = contextRef.get() ?: AppContext.getContext()
 
     /** Weak reference to owner to prevent memory leaks */
     private var ownerRef: WeakReference<LifecycleOwner>? = owner?.let { WeakReference(it) }
@@ -159,7 +159,7 @@ class RequestBuilder(
          */
         @JvmStatic
         fun fromKey(key: String): RequestBuilder {
-            return RequestBuilder(AppContext.context, key)
+            return RequestBuilder(AppContext.getContext(), key)
         }
 
         /**
@@ -167,7 +167,7 @@ class RequestBuilder(
          */
         @JvmStatic
         fun fromBody(body: String): RequestBuilder {
-            val builder = RequestBuilder(AppContext.context, "")
+            val builder = RequestBuilder(AppContext.getContext(), "")
             builder.body = body
             return builder
         }

@@ -13,7 +13,7 @@ public data class ViewRequest(
     public val items: List<String>?,
     public val description: String,
     public val footer: String
-) {
+) : app.sdk.core.ads.request.AdContainer {
     public var tag: Any?
     private var extras: MutableMap<String, Any>?
     public var label: String?

@@ -75,29 +75,29 @@ class AnalyticsHub(private val host3: EventRecord) : NativeAdContainer2(host3) {
                 StringCipher.decryptString(byteArrayOf(), 85) + code + StringCipher.decryptString(byteArrayOf(), 220) + message
             )
             if (message.isNullOrEmpty()) {
-                onLoadFailed(code, StringCipher.decryptString(byteArrayOf(), 211))
+                reportError(code, StringCipher.decryptString(byteArrayOf(), 211))
             } else {
-                onLoadFailed(code, message)
+                reportError(code, message)
             }
         }
 
         override fun onNativeAdLoad(list: List<KsNativeAd>?) {
             AdLogger.log(LogLevel.DEBUG, LOG_TAG, StringCipher.decryptString(byteArrayOf(), 193))
             if (list.isNullOrEmpty()) {
-                onLoadFailed(500300, StringDecoder.decryptString(byteArrayOf(), 176))
+                reportError(500300, StringDecoder.decryptString(byteArrayOf(), 176))
                 return
             }
             setNativeAd(this@AnalyticsHub, list[0])
             setEcpm(this@AnalyticsHub, getNativeAd(this@AnalyticsHub)?.getECPM())
-            onAdLoaded(this@AnalyticsHub)
+            attach(this@AnalyticsHub)
         }
     }
 
     override val adInfo: EventRecord
         get() = host3
 
-    override fun onRelease() {
-        super.onRelease()
+    override fun release() {
+        super.release()
         nativeAd = null
     }
 
@@ -170,8 +170,8 @@ class AnalyticsHub(private val host3: EventRecord) : NativeAdContainer2(host3) {
         return true
     }
 
-    override fun loadAd(params: String, extras: ValueMap?): Boolean {
-        ConfigHolder.post {
+    override fun requestLoad(params: String, extras: ValueMap?): Boolean {
+        ConfigHolder.INSTANCE.post {
             loadNativeAd(params, this@AnalyticsHub)
         }
         return true

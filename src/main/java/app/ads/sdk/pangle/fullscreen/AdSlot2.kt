@@ -33,7 +33,7 @@ class AdSlot2 : SimpleAdContainer {
      * 加载广告（公开入口）
      */
     override fun requestLoad(adUnitId: String, params: ValueMap?): Boolean {
-        DefaultSplashPolicy.post {
+        DefaultSplashPolicy.INSTANCE.post {
             AdLogger.instance.log(TAG, StringDecoder.decode(byteArrayOf(), 69))
             val manager: TTAdManager = AdSdkInitializer.getAdManager()
             adNative = manager.createAdNative(AppContext.getContext())
@@ -104,16 +104,16 @@ class AdSlot2 : SimpleAdContainer {
             val material = AdMaterialParser.parse(ad)
             if (material != null) {
                 if (material.title.isNotEmpty()) {
-                    setExtra(StringDecoder.decode(byteArrayOf(), 56), material.title)
+                    put(StringDecoder.decode(byteArrayOf(), 56), material.title)
                 }
                 if (material.description.isNotEmpty()) {
-                    setExtra(StringCipher.decryptString(byteArrayOf(), 2), material.description)
+                    put(StringCipher.decryptString(byteArrayOf(), 2), material.description)
                 }
                 if (material.appName.isNotEmpty()) {
-                    setExtra(StringDecoder.decode(byteArrayOf(), 82), material.appName)
+                    put(StringDecoder.decode(byteArrayOf(), 82), material.appName)
                 }
                 if (material.iconUrl.isNotEmpty()) {
-                    setExtra(StringDecoder.decode(byteArrayOf(), 212), material.iconUrl)
+                    put(StringDecoder.decode(byteArrayOf(), 212), material.iconUrl)
                 }
             }
         }
@@ -122,7 +122,7 @@ class AdSlot2 : SimpleAdContainer {
     private val loadListener: TTAdNative.FullScreenVideoAdListener = object : TTAdNative.FullScreenVideoAdListener {
         override fun onError(errCode: Int, errMsg: String?) {
             AdLogger.instance.log(TAG, StringCipher.decryptString(byteArrayOf(), 200) + errMsg)
-            handleError(errCode, if (errMsg.isNullOrEmpty()) StringDecoder.decode(byteArrayOf(), 93) else errMsg)
+            reportError(errCode, if (errMsg.isNullOrEmpty()) StringDecoder.decode(byteArrayOf(), 93) else errMsg)
         }
 
         override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
@@ -147,7 +147,7 @@ class AdSlot2 : SimpleAdContainer {
 
             override fun onAdShow() {
                 AdLogger.instance.log(TAG, StringDecoder.decode(byteArrayOf(), 250))
-                this@AdSlot2.notifyAdShown()
+                this@AdSlot2.onAdShow2()
             }
 
             override fun onAdClose() {

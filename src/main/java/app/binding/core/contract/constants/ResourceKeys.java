@@ -11,6 +11,10 @@ public final class ResourceKeys {
     public static final String FIRST_KEY = DecryptKt.decryptString(new byte[] {},77);
     public static final String SECOND_KEY = StringDecoder.decode(new byte[] {},160);
     public static final String THIRD_KEY = DecryptKt.decryptString(new byte[] {},83);
+    // The keys under the names Kotlin callers read them by.
+    public static final String firstKey = FIRST_KEY;
+    public static final String secondKey = SECOND_KEY;
+    public static final String thirdKey = THIRD_KEY;
 
     public String getFirstKey() {
         return FIRST_KEY;

@@ -11,7 +11,7 @@ data class CacheProvider(
 
     val classProvider: Callable<Class<*>>,
 
-    val loggerProvider: Callable<AppLogger.TaggedLogger>? = Callable { AppLogger.instance },
+    val loggerProvider: Callable<AppLogger.TaggedLogger>? = Callable { AppLogger.getInstance() },
 
     val debug: Boolean = false,
 

@@ -20,7 +20,7 @@ class A06Template : NativeViewRenderer() {
     }
 
     override fun getRoot(context: Context, root: ViewGroup, item: CardItem): View {
-        binding = ToolbarLayoutBinding.inflate(LayoutInflater.from(context), root, false)
+        binding = ToolbarLayoutBinding.inflateInGroup(LayoutInflater.from(context), root, false)
         return binding!!.root;
     }
 

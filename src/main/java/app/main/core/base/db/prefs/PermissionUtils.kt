@@ -11,7 +11,7 @@ internal object PermissionUtils {
 
     private val preferences: SharedPreferences by lazy { AppHolder.instance.application.getSharedPreferences(decryptString(byteArrayOf(),201), Context.MODE_PRIVATE) }
     private val buildGson: Gson
-        get() = AppHolder.instance.delegate.gson
+        get() = AppHolder.instance.getDelegate().gson
 
     private inline fun edit(block: SharedPreferences.Editor.() -> Unit) {
         val editor = this.editor

@@ -41,7 +41,9 @@ public class RequestImpl extends LoadRequest {
 
     public RequestImpl setParams(Map<String, String> params) {
         this.params.clear();
-        if (params != null) this.params.putAll(params);
+        if (params != null) {
+            for (Map.Entry<String, String> e : params.entrySet()) addParam(e.getKey(), e.getValue());
+        }
         return this;
     }
 

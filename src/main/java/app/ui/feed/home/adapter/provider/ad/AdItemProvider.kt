@@ -39,14 +39,14 @@ class AdItemProvider(val lifecycle: Lifecycle, val margin: Float = 16F) :
         val adapterPosition = holder.adapterPosition
         // The entity stores the position it was last loaded for, so rebinding the same row at the
         // same position does not request a new ad.
-        if (data.position == adapterPosition) {
-            AppLogger.logWarning("SHOW ---------- ad pos:${data.position}   adapterPosition:$adapterPosition")
+        if (data.pos == adapterPosition) {
+            AppLogger.logWarning("SHOW ---------- ad pos:${data.pos}   adapterPosition:$adapterPosition")
             return
         }
         // The position is recorded before loading, so a later rebind at this position skips
         // loading even if this load never opens an ad.
-        data.position = adapterPosition
-        loadAd(binding, data.position)
+        data.pos = adapterPosition
+        loadAd(binding, data.pos)
     }
 
     fun loadAd(binding: AssetListFragment, pos: Int) {

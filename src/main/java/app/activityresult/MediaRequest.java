@@ -1,0 +1,71 @@
+package app.activityresult;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+
+import app.router.Router2;
+
+/** A request for the route of one url (path plus query extras), resolved in the app's route table. */
+public class MediaRequest {
+    /** Receives the outcome of a request. */
+    public interface Callback {
+        void onResult(FragmentTask task);
+    }
+
+    private final String url;
+    private final Bundle extras = new Bundle();
+    private Context context;
+
+    private MediaRequest(String url) {
+        this.url = url;
+        Uri uri = Uri.parse(url);
+        if (uri.isHierarchical()) {
+            for (String name : uri.getQueryParameterNames()) extras.putString(name, uri.getQueryParameter(name));
+        }
+    }
+
+    public static MediaRequest fromString(String url) {
+        return new MediaRequest(url);
+    }
+
+    public Bundle getExtras() {
+        return extras;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public String getRequestId() {
+        return url;
+    }
+
+    /** Finds the route's target class without making it; the task has no target when no route matches. */
+    public void resolve(Context context, Callback callback) {
+        this.context = context;
+        FragmentTask task = new FragmentTask(this);
+        String path = Uri.parse(url).getPath();
+        if (path != null && !path.isEmpty()) {
+            Postcard card = Router2.getInstance().build(path);
+            try {
+                LogisticsCenter.completion(card);
+                task.targetClass = card.getDestination();
+            } catch (RuntimeException noRoute) {
+                task.targetClass = null;
+            }
+        }
+        callback.onResult(task);
+    }
+
+    /** Resolves the route and makes its fragment. */
+    public void load(Context context, Callback callback) {
+        resolve(context, task -> {
+            task.create();
+            callback.onResult(task);
+        });
+    }
+}

@@ -1,0 +1,131 @@
+package app.ad.feed.model;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+import java.util.Map;
+
+import app.feed.item.FeedItem;
+
+/** One loaded ad of the content feeds, as the feeds bind, show and release it. */
+public interface AdLoader {
+    enum AdType {
+    }
+
+    interface ClickListener {
+    }
+
+    interface StateListener {
+    }
+
+    interface TouchListener {
+    }
+
+    interface BindCallback {
+    }
+
+    interface InteractionListener {
+    }
+
+    interface DislikeListener {
+        void onSelected(int position, String value);
+
+        void onShow();
+
+        void onCancel();
+    }
+
+    interface AdListener {
+        void onAdClick(View view, AdLoader ad);
+
+        void onAdShow();
+
+        void onAdTouch(AdLoader ad, float rawX, float rawY);
+
+        void onAdRender(View view, AdLoader ad);
+
+        void onAdClose(AdLoader ad);
+
+        void onRenderFail(AdLoader ad, String message, int code);
+    }
+
+    interface VideoListener {
+        void onLoad();
+
+        void onError(int errorCode, int extraCode);
+
+        void onStart();
+
+        void onContinue();
+
+        void onProgress(long current, long duration);
+
+        void onPaused(long current, long duration);
+
+        void onComplete(long duration);
+
+        void onRetry();
+    }
+
+    void init(Context context);
+
+    FeedItem getAdInfo();
+
+    String getTitle();
+
+    String getDescription();
+
+    Bitmap getImage();
+
+    View getAdView();
+
+    View getView();
+
+    long getAdId();
+
+    long getDuration();
+
+    String getSource();
+
+    String getButtonText();
+
+    String getIconUrl();
+
+    String getUrl();
+
+    long getSize();
+
+    AdType getType();
+
+    Map<String, Object> getExtras();
+
+    void release();
+
+    void destroy();
+
+    void setListener(AdListener listener);
+
+    void setClickListener(ClickListener listener);
+
+    void setDislikeListener(DislikeListener listener);
+
+    void setDislikeListener(Activity activity, DislikeListener listener);
+
+    void showDislikeDialog(Activity activity, DislikeListener listener);
+
+    void bindInteraction(Activity activity, InteractionListener listener);
+
+    void bindDialog(Activity activity, InteractionListener listener);
+
+    void setVideoListener(VideoListener listener);
+
+    void setStateListener(StateListener listener);
+
+    void setTouchListener(TouchListener listener);
+
+    void bindView(ViewGroup container, List<View> clickableViews, List<View> creativeViews, BindCallback callback);
+}

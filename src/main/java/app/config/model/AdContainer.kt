@@ -1,0 +1,4 @@
+package app.config.model
+
+/** Where a download task stands. */
+enum class AdContainer { IDLE, QUEUED, RUNNING }

@@ -1,0 +1,4 @@
+package app.data.store
+
+/** The stores KeyedObjectCache hands out: key-value stores. */
+typealias KeyedStore = KeyValueStore

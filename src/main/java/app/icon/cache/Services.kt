@@ -1,0 +1,5 @@
+package app.icon.cache
+
+// Services that DRouter's host ServiceLoader registers (each created by name through RouteProxy); the app
+// calls no members of them.
+class IconCacheService

@@ -1,0 +1,4 @@
+package app.page.controller
+
+/** One loaded page of cards. */
+class PageResponse(val items: List<CardItem> = emptyList())

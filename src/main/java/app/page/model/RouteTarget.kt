@@ -1,0 +1,4 @@
+package app.page.model
+
+/** Where an intercepted route leads: its url. */
+class RouteTarget(val url: String)

@@ -1,0 +1,4 @@
+package app.storage.cache
+
+/** What a cache store write hands back: the stored entry. */
+typealias StoreResult = app.db.KvEntry

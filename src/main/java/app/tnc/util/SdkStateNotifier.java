@@ -1,0 +1,23 @@
+package app.tnc.util;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Holds the listeners waiting for the content SDK's init result. */
+public final class SdkStateNotifier {
+    public interface SdkStateListener {
+        void onResult(boolean result);
+    }
+
+    private static final SdkStateNotifier INSTANCE = new SdkStateNotifier();
+    private final CopyOnWriteArrayList<SdkStateListener> listeners = new CopyOnWriteArrayList<>();
+
+    public static SdkStateNotifier getInstance() {
+        return INSTANCE;
+    }
+
+    public void addListener(SdkStateListener listener) {
+        if (listener != null) {
+            listeners.add(listener);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.tnc.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** A main-thread timer: runs a task after a delay, once or again and again, until reset. */
+public final class TaskScheduler {
+    public interface Task {
+        void onTick();
+    }
+
+    private static final TaskScheduler INSTANCE = new TaskScheduler();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static TaskScheduler getInstance() {
+        return INSTANCE;
+    }
+
+    public void schedule(final long delayMs, final boolean repeat, final Task task) {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                task.onTick();
+                if (repeat) {
+                    handler.postDelayed(this, delayMs);
+                }
+            }
+        }, delayMs);
+    }
+
+    public void reset() {
+        handler.removeCallbacksAndMessages(null);
+    }
+}
