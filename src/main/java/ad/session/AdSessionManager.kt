@@ -162,6 +162,10 @@ class AdSessionManager private constructor() {
         return this
     }
 
+    fun register(listener: SingleConsumer<DownloadTask>) = addAdListener(listener)
+
+    fun addMapper(handler: ValueMapper<RequestBuilder, Outcome>) = addInterruptHandler(handler)
+
     /**
      * 注册中断处理器。
      */

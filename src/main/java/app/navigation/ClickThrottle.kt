@@ -19,4 +19,19 @@ object ClickThrottle {
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .subscribe { listener.onClick(view) }
     }
+
+    @JvmStatic
+    fun setThrottledClick(view: View, listener: View.OnClickListener) = throttleClickListener(view, listener)
+
+    @JvmStatic
+    fun setOnThrottledClickListener(view: View, action: (View) -> Unit) = throttleClick(view, action)
+
+    @JvmStatic
+    fun setThrottledClickListener(view: View, action: (View) -> Unit) = throttleClick(view, action)
 }
+
+fun View.setThrottledClick(action: (View) -> Unit) = ClickThrottle.throttleClick(this, action)
+
+fun View.setOnThrottledClickListener(action: (View) -> Unit) = ClickThrottle.throttleClick(this, action)
+
+fun View.setThrottledClickListener(action: (View) -> Unit) = ClickThrottle.throttleClick(this, action)

@@ -191,6 +191,10 @@ class RidConfigManager {
     refreshTask.schedule()
   }
 
+  fun initialize() = startRefresh()
+
+  fun setActive(active: Boolean) = refresh(active)
+
   fun clearPrefs() {
     prefs.clearToken()
   }

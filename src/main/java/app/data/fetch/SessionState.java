@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.codec2.DecryptKt;
 import app.db.PreferenceStore;
-import app.monitor.core.ActivityTracker;
+import app.monitor.core.AppStarter;
 
 public final class SessionState {
 
@@ -24,7 +24,7 @@ public final class SessionState {
     }
 
     public final void incrementHourlyCount() {
-        long lastShown = ActivityTracker.instance.getLastReportTime();
+        long lastShown = AppStarter.instance.getLastReportTime();
         long now = System.currentTimeMillis();
         // Only counts while the last report is at most an hour away from now.
         if (Math.abs(now - lastShown) <= TimeUnit.HOURS.toMillis(1L)) {

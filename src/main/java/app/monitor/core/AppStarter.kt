@@ -494,6 +494,12 @@ object AppStarter {
         return appInfo.getSerial()
     }
 
+    fun getSdkDeviceId(): String = appInfo.getDeviceId()
+
+    fun getAppName(): String = getAppNameCached()
+
+    fun getAppInfoInstance(): AppInfo2 = appInfo
+
     /**
      * 启动协程检查在线状态，并据此安排 QuotaCooldown 任务
      */

@@ -36,7 +36,7 @@ object AppInitializer : ScopeProvider {
         HandlerThread(decryptString(byteArrayOf(), 16)).also { it.start() }
     }
 
-    val appVersion: Int get() = CacheRepository.cacheSize
+    val appVersion: Int get() = CacheRepository.getCacheSize()
 
     val random: Random get() = randomLazy.value
 
@@ -58,7 +58,7 @@ object AppInitializer : ScopeProvider {
 
     private inline fun err(): Nothing = throw IllegalStateException(StringDecoder.decode(byteArrayOf(), 150))
 
-    fun createWrapper(): Request2 = Request2(requestId = IdAllocator.nextId())
+    fun createWrapper(): Request2 = Request2(IdAllocator.nextId())
 
     private fun initialize() {
         AnalyticsTracker.start()
@@ -70,7 +70,7 @@ object AppInitializer : ScopeProvider {
         }
         CacheRepository.fallbackCache.initialize()
         BackgroundRunner.getInstance().run()
-        if (SessionController.getInstance().isEnabled) SessionController.getInstance().dump()
+        if (SessionController.getInstance().isEnabled()) SessionController.getInstance().dumpLog()
     }
 
     override fun setActive(active: Boolean) {
@@ -88,7 +88,7 @@ object AppInitializer : ScopeProvider {
     fun launchFlagCollector() {
         getScope().launch {
             // Runs startup once the session flag turns true
-            SessionController.getInstance().flagFlow().collectCatching { active ->
+            SessionController.getInstance().observeFlag().collectCatching { active ->
                 BooleanObserver(null).onChanged(active)
             }
         }

@@ -34,7 +34,7 @@ object SessionLauncher : Runnable {
                                 StringDecoder.decode(byteArrayOf(), 143),
                                 "[" + key + decryptString(byteArrayOf(), 229) + it + "]"
                             )
-                            CacheRepository.fallbackCache.clear()
+                            CacheRepository.fallbackCache.clearPrefs()
                             this.setActive(true)
                         }
                     }

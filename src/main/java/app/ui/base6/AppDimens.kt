@@ -74,7 +74,9 @@ object AppDimens {
         return if (ident != 0) resources.getDimensionPixelSize(ident) else 0
     }
 
-    private var screenWidth: Int = 0
+    var screenWidth: Int = 0
+        @JvmName("screenWidthPx") get() { if (field == 0) field = context.resources.displayMetrics.widthPixels; return field }
+        @JvmName("screenWidthSet") private set
     fun getScreenWidth(): Int {
         if (screenWidth == 0) {
             screenWidth = context.resources.displayMetrics.widthPixels }

@@ -78,7 +78,7 @@ class TitleBar @JvmOverloads constructor(
    */
   fun setTitleLeftMargin(marginDp: Int) {
     val params = binding.titleText.layoutParams as ConstraintLayout.LayoutParams
-    params.marginStart = DimensionConverter.dpToPx(context, marginDp)
+    params.marginStart = DimensionConverter.dpToPx(context, marginDp.toFloat())
     binding.titleText.layoutParams = params
   }
 

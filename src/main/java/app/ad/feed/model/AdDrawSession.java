@@ -7,6 +7,10 @@ public class AdDrawSession {
     private int width;
     private int height;
     private int count = 1;
+    private int key;
+    private int position;
+    private String channel;
+    private java.util.Map<String, Object> extras;
 
     private AdDrawSession(String scene) {
         this.scene = scene == null ? "" : scene;
@@ -16,7 +20,31 @@ public class AdDrawSession {
         return new AdDrawSession(scene);
     }
 
+    public static AdDrawSession forScene(String scene) {
+        return new AdDrawSession(scene);
+    }
+
     public String getScene() { return scene; }
+
+    /** The slot's ad id, which ad events carry back: the code id. */
+    public String getAdId() { return codeId; }
+
+    public void setAdCodeId(String codeId) { setCodeId(codeId); }
+
+    /** Key of the host (the widget params) that owns this request. */
+    public int getKey() { return key; }
+
+    public void setKey(int key) { this.key = key; }
+
+    public void setHostId(int hostId) { this.key = hostId; }
+
+    public void setChannel(String channel) { this.channel = channel; }
+
+    public void setTag(String tag) { this.channel = tag; }
+
+    public void setExtras(java.util.Map<String, Object> extras) { this.extras = extras; }
+
+    public void setPosition(int position) { this.position = position; }
 
     public String getCodeId() { return codeId; }
 

@@ -6,6 +6,13 @@ public abstract class AdLoadCallbacks {
     public static class AdResult {
     }
 
+    /** Hears the loaders of one {@code AdManager.loadAd} call. */
+    public interface LoadListener {
+        void onLoaded(java.util.List<AdLoader> adLoaders);
+
+        void onError(int code, String msg);
+    }
+
     public final AdDrawSession adSlotConfig;
 
     public AdLoadCallbacks(AdDrawSession drawSession) {

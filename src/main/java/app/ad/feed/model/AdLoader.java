@@ -39,6 +39,24 @@ public interface AdLoader {
         void onCancel();
     }
 
+    /** Hears {@link #load}. */
+    interface LoadCallback {
+        void onSuccess();
+
+        void onError(int code, String message);
+
+        void onDismiss();
+    }
+
+    /** Hears {@link #show}. */
+    interface Listener {
+        void onClick();
+
+        void onShow();
+
+        void onError(int code, String message);
+    }
+
     interface AdListener {
         void onAdClick(View view, AdLoader ad);
 
@@ -126,6 +144,18 @@ public interface AdLoader {
     void setStateListener(StateListener listener);
 
     void setTouchListener(TouchListener listener);
+
+    /** Loads the ad for the activity: succeeds once the ad has a view, else reports an error. */
+    default void load(Activity activity, LoadCallback callback) {
+        if (callback == null) return;
+        if (getView() != null) callback.onSuccess(); else callback.onError(-1, "no ad view");
+    }
+
+    /** Shows the loaded ad: reports shown once it has a view, else an error. */
+    default void show(Activity activity, Listener listener) {
+        if (listener == null) return;
+        if (getView() != null) listener.onShow(); else listener.onError(-1, "no ad view");
+    }
 
     void bindView(ViewGroup container, List<View> clickableViews, List<View> creativeViews, BindCallback callback);
 }
