@@ -232,7 +232,7 @@ public class AppLogger {
         }
 
         public void v(String message) {
-            this.backend.d("", message, (Throwable) null);
+            this.backend.v("", message, (Throwable) null);
         }
 
         public void t(String message) {
@@ -240,11 +240,11 @@ public class AppLogger {
         }
 
         public void d(String message) {
-            this.backend.w("", message, (Throwable) null);
+            this.backend.d("", message, (Throwable) null);
         }
 
         public void w(String message) {
-            this.backend.e("", message, (Throwable) null);
+            this.backend.w("", message, (Throwable) null);
         }
 
         public void warnFormatted(String format, Object... args) {
