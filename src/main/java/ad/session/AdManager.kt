@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class AdManager private constructor() : CachedValue<AdLoaderApi>(), AdLoaderApi {
   private val scope = MainScope()
 
-  override fun compute(): AdLoaderApi = SessionFactory()
+  override fun createValue(): AdLoaderApi = SessionFactory()
 
   companion object {
     @JvmStatic
@@ -36,37 +36,37 @@ class AdManager private constructor() : CachedValue<AdLoaderApi>(), AdLoaderApi 
     val TAG = StringDecoder.decode(byteArrayOf(), 0xfd)
   }
 
-  override fun createSession(request: RequestBuilder, owner: AdHost): SessionInfo {
-    return resolve().createSession(request, owner)
+  override fun openSession(request: RequestBuilder, owner: AdHost): SessionInfo {
+    return value.openSession(request, owner)
   }
 
-  override fun createDefaultSession(request: RequestBuilder): SessionInfo {
-    return resolve().createDefaultSession(request)
+  override fun openSession(request: RequestBuilder): SessionInfo {
+    return value.openSession(request)
   }
 
-  override fun getPlacementPriority(placementKey: String): Int {
-    return resolve().getPlacementPriority(placementKey)
+  override fun resolveIdOrDefault(placementKey: String): Int {
+    return value.resolveIdOrDefault(placementKey)
   }
 
-  override fun getPlacementIndex(placementKey: String): Int {
-    return resolve().getPlacementIndex(placementKey)
+  override fun resolveId(placementKey: String): Int {
+    return value.resolveId(placementKey)
   }
 
   fun launchRequest(request: RequestBuilder, listener: SingleConsumer<DownloadTask>? = null) {
     scope.launch(Dispatchers.Main.immediate) {
       Logger.log(AdLogger.instance, decryptString(byteArrayOf(), 182), decryptString(byteArrayOf(), 76) + request.key)
-      val session = createDefaultSession(request)
+      val session = openSession(request)
       // Stop collecting once the session reports a final or cancel event
-      listener?.let { l -> coroutineScope { session.flow.collectCatching(CoroutineErrorHandler.instance.fallbackReporter) { type ->
+      listener?.let { l -> coroutineScope { session.events.collectCatching(CoroutineErrorHandler.fallbackReporter) { type ->
           val task = DownloadTask(request, type)
-          task.setSession(session); l.accept(task)
+          task.result = session; l.accept(task)
           if (type.isFinal || type.hasFlag(EventType.CANCEL)) throw CancellationException(StringDecoder.decode(byteArrayOf(), 3))
       } } }
     }
   }
 
   fun loadWithOwner(placementKey: String, owner: AdHost, lifecycleOwner: LifecycleOwner?, adViewProvider: AdViewRenderer?, listener: SingleConsumer<DownloadTask>): SessionInfo {
-    return startLoading(RequestBuilder(AppContext.getContext(), placementKey, lifecycleOwner).apply { setRenderer(adViewProvider) }, owner, listener)
+    return startLoading(RequestBuilder(AppContext.getContext(), placementKey, lifecycleOwner).apply { callback = adViewProvider }, owner, listener)
   }
 
   fun loadAd(placementId: String, listener: SingleConsumer<DownloadTask>? = null) {
@@ -77,10 +77,10 @@ class AdManager private constructor() : CachedValue<AdLoaderApi>(), AdLoaderApi 
     return loadWithOwner(placementId, adHost, lifecycleOwner, null, listener)
   }
 
-  fun hasAd(placementKey: String): Boolean = getPlacementIndex(placementKey) > 0
+  fun hasAd(placementKey: String): Boolean = resolveId(placementKey) > 0
 
   fun requestAd(placementId: String, timeoutMillis: Long, listener: SingleConsumer<DownloadTask>? = null) {
-    val rb = RequestBuilder(AppContext.getContext(), placementId); if (timeoutMillis > 0) rb.setTimeout(timeoutMillis)
+    val rb = RequestBuilder(AppContext.getContext(), placementId); if (timeoutMillis > 0) rb.timeout = timeoutMillis
     launchRequest(rb, listener)
   }
 
@@ -91,16 +91,16 @@ class AdManager private constructor() : CachedValue<AdLoaderApi>(), AdLoaderApi 
       decryptString(byteArrayOf(), 46) + request.key
     )
 
-    val session = createSession(request, owner)
+    val session = openSession(request, owner)
 
     scope.launch(Dispatchers.Main.immediate) {
       val lifecycleOwner = request.owner ?: (owner.activity as? LifecycleOwner)
 
       if (lifecycleOwner != null) {
         lifecycleOwner.lifecycleScope.launch {
-          session.flow.collectCatching(CoroutineErrorHandler.instance.fallbackReporter) { type ->
+          session.events.collectCatching(CoroutineErrorHandler.fallbackReporter) { type ->
             val task = DownloadTask(request, type)
-            task.setSession(session)
+            task.result = session
             listener.accept(task)
           }
         }
@@ -112,9 +112,9 @@ class AdManager private constructor() : CachedValue<AdLoaderApi>(), AdLoaderApi 
         )
         // Without a lifecycle, collect until the session reports a final event
         coroutineScope {
-          session.flow.collectCatching(CoroutineErrorHandler.instance.fallbackReporter) { type ->
+          session.events.collectCatching(CoroutineErrorHandler.fallbackReporter) { type ->
             val task = DownloadTask(request, type)
-            task.setSession(session)
+            task.result = session
             listener.accept(task)
             if (type.isFinal) {
               throw CancellationException(decryptString(byteArrayOf(), 86))

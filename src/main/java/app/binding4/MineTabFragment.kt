@@ -29,26 +29,26 @@ class MineTabFragment : BaseFragment<RecyclerLayoutBinding, ServiceProviderAlias
 
     override fun onResume() {
         super.onResume()
-        EventTracker.instance.trackShare()
+        EventTracker.INSTANCE.trackShare()
     }
 
     override fun initViews() {
         val facade = DialogFacade.instance
         val configs = arrayListOf(
             DialogConfig(0, StringDecoder.decode(byteArrayOf(), 197), facade.status, true) {
-                EventTracker.instance.trackSwitch()
+                EventTracker.INSTANCE.trackSwitch()
                 DialogFacade.instance.refreshDialogs()
             },
             DialogConfig(0, decryptString(byteArrayOf(), 74), null, true) {
-                EventTracker.instance.trackStartup()
+                EventTracker.INSTANCE.trackStartup()
                 DialogFacade.instance.dismissAll()
             },
             DialogConfig(0, decryptString(byteArrayOf(), 163), null, true) {
-                EventTracker.instance.trackRefresh()
+                EventTracker.INSTANCE.trackRefresh()
                 DialogFacade.instance.clearDialogs()
             },
             DialogConfig(0, decryptString(byteArrayOf(), 15), null, true) {
-                EventTracker.instance.trackSearch()
+                EventTracker.INSTANCE.trackSearch()
                 DialogFacade.instance.showDialog(childFragmentManager)
             },
             DialogConfig(0, decryptString(byteArrayOf(), 157), value = "${facade.token}") {

@@ -79,7 +79,7 @@ class DetailFragment : BaseFragment<ToolbarLayoutBinding, DefaultViewModel>(
         }
     }
 
-    override fun getWindowOption(): Boolean {
+    override val windowOption: Boolean get() {
         return true
     }
 

@@ -56,8 +56,8 @@ class WallpaperTabFragment : BaseFragment<ContentLayoutBinding, DefaultViewModel
     }
 
     override fun onReady() {
-        adManager?.observe(viewLifecycleOwner) { info ->
-            if (info.type != 12014) return@observe
+        adManager?.observeItem(viewLifecycleOwner) { info ->
+            if (info.type != 12014) return@observeItem
             PaperEventTracker.trackShowPage()
         }
     }
@@ -75,9 +75,9 @@ class WallpaperTabFragment : BaseFragment<ContentLayoutBinding, DefaultViewModel
 
     override fun onFirstResume() {
         val fragment = FragmentCache.createFragment(decryptString(byteArrayOf(), 219))
-        childFragmentManager.showFragment(binding.footerContainer.id, fragment)
+        fragment?.let { childFragmentManager.showFragment(binding.footerContainer.id, it) }
         loadAd()
     }
 
-    override fun initData() {}
+    fun initData() {}
 }

@@ -27,7 +27,7 @@ class WifiScanner : WifiSource {
     }
 
     override suspend fun isWifiEnabled(): Boolean = withContext(Dispatchers.IO) {
-        HostProbe.probe()
+        HostProbe.ping()
     }
 
     @SuppressLint("HardwareIds")
@@ -44,7 +44,7 @@ class WifiScanner : WifiSource {
         return withContext(Dispatchers.IO) {
             try {
 
-                val connectType = NetworkHelper.getNetworkType2()
+                val connectType = NetworkHelper.INSTANCE.networkType
                 when (connectType) {
                     1 -> {
                         ssid = StringDecoder.decodeStr(byteArrayOf(), 43)
@@ -67,12 +67,12 @@ class WifiScanner : WifiSource {
                         actionName = ConfigValue.ItemActionType.WIFI
                     }
                     6 -> {
-                        val wifiInfo = WifiHelper.getConnectionInfo2()
+                        val wifiInfo = WifiHelper.connectionInfo2
                         if (wifiInfo != null) {
                             ssid = WifiHelper.stripQuotes(wifiInfo.ssid ?: "")
                             if(ssid== decryptString(byteArrayOf(), 239)) ssid=StringDecoder.decodeStr(byteArrayOf(), 210)
                             signal = WifiHelper.getSignalLevel(wifiInfo.rssi)
-                            ip = NetworkHelper.formatIpAddress(wifiInfo.ipAddress)
+                            ip = NetworkHelper.INSTANCE.formatIpAddress(wifiInfo.ipAddress)
                             speed = "${wifiInfo.linkSpeed}${decryptString(byteArrayOf(), 163)}"
                             mac = DeviceIdReader.getDeviceId() ?: wifiInfo.macAddress
                         }
@@ -122,12 +122,12 @@ class WifiScanner : WifiSource {
     override suspend fun getScanResults(): List<ScanResult> {
         Logger.instance.error(decryptString(byteArrayOf(), 83), decryptString(byteArrayOf(), 203))
         return withContext(Dispatchers.IO) {
-            WifiHelper.getScanResults2()
+            WifiHelper.scanResults2 ?: emptyList()
         }
     }
 
     override suspend fun isTrusted(network: WifiNetwork): Boolean = withContext(Dispatchers.IO) {
-        HostProbe.probe()
+        HostProbe.ping()
         HostProbe.checkDnsConsistency()
 
     }

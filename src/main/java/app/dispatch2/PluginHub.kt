@@ -8,7 +8,7 @@ import app.page.model.PageSession
 
 object PluginHub {
 
-    private fun getListeners(key: String) = FontSettingsState.AppConfig.moduleHolder.getComponents(key)
+    private fun getListeners(key: String) = FontSettingsState.getInstance().getListeners(key)
 
     fun create(key: String) {
         getListeners(key)?.forEach { it.onCreate() }
@@ -41,7 +41,7 @@ object PluginHub {
     fun findValue(key: String): String {
         var value = getListeners(key)?.firstOrNull { it.getComponentId().isNotEmpty() }?.getComponentId().orEmpty()
         if (value.isEmpty()) {
-            value = FontSettingsState.AppConfig.moduleHolder.getAllComponents().values.firstNotNullOfOrNull { list ->
+            value = FontSettingsState.getInstance().listenersByKey.values.firstNotNullOfOrNull { list ->
                 list.firstOrNull { it.getComponentId().isNotEmpty() }?.getComponentId()
             }.orEmpty()
         }

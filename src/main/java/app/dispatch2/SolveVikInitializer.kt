@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.codec2.decryptString
 import app.common.util.AppContextHolder
 import app.fontscale.settings.FontSettingsState
-import app.log.Logger
+import app.res.Logger
 import app.video.singlecard.AppIdParams
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
@@ -216,7 +216,7 @@ object SolveVikInitializer {
 
     fun composeAppInfo(assDid: String? = null): String? {
         val state = FontSettingsState.getInstance()
-        val node = state.currentConfig()
+        val node = state.getFontValue()
         val token = node?.token
         return if (
             token.isNullOrEmpty().not() &&

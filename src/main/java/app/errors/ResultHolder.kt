@@ -20,6 +20,12 @@ class ResultHolder<T> {
     fun peek(): Result<T>? = state.value
     fun currentResult(): Result<T>? = state.value
     fun current(): T? = value
+    fun get(): Result<T>? = state.value
+
+    /** Each result set (success or failure), the current one first. */
+    val flow: Flow<Result<T>> get() = state.filterNotNull()
+    fun resultFlow(): Flow<Result<T>> = flow
+    fun holder(): Observation<T> = observe()
 
     fun observe(): Observation<T> = Observation(state)
 
@@ -29,6 +35,7 @@ class ResultHolder<T> {
         /** Like [flow], without repeats of the same value. */
         fun valueFlow(): Flow<T> = flow().distinctUntilChanged()
         fun asDataFlow(): Flow<T> = flow()
+        fun asFlow(): Flow<T> = flow()
     }
 }
 

@@ -3,7 +3,7 @@ package app.image
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
-import app.error.CachedValue
+import app.error.JsonCodec as CachedValue
 import app.image.glide.loader.GlideImageLoader
 import app.util.function.SingleConsumer
 import app.util.function.TaggedValue
@@ -73,14 +73,14 @@ class DefaultImageLoader : ImageLoader, CachedValue<ImageLoader>() {
         placeholder
     )
 
-    override fun compute(): ImageLoader = FallbackImageLoader()
+    override fun compute(): ImageLoader = ImageLoadListener()
 
     override fun loadResource(
         context: Context,
         model: Any,
         width: Int,
         height: Int,
-        target: SingleConsumer<TaggedValue<Bitmap?>>
+        target: SingleConsumer<TaggedValue<Bitmap>>
     ): Boolean = getOrCompute().loadResource(context, model, width, height, target)
 
     override fun loadThumbnail(
@@ -89,7 +89,7 @@ class DefaultImageLoader : ImageLoader, CachedValue<ImageLoader>() {
         width: Int,
         height: Int,
         placeholder: Int,
-        target: SingleConsumer<TaggedValue<Bitmap?>>
+        target: SingleConsumer<TaggedValue<Bitmap>>
     ): Boolean = getOrCompute().loadThumbnail(
         context,
         model,
@@ -156,4 +156,18 @@ class DefaultImageLoader : ImageLoader, CachedValue<ImageLoader>() {
         fallbackWidth,
         placeholder
     )
+
+    /** Load options for icons and ad images, applied through [DefaultImageLoader.instance]. */
+    class ImageConfig private constructor() {
+        companion object {
+            private val default by lazy { ImageConfig() }
+
+            @JvmStatic
+            fun getInstance(): ImageConfig = default
+        }
+
+        fun loadIconImage(view: ImageView, model: Any): Boolean = instance.loadImageWithin(view, model)
+
+        fun loadImageWithConfig(view: ImageView, model: Any): Boolean = instance.loadImageWithDefaults(view, model)
+    }
 }

@@ -14,7 +14,7 @@ class ImageLoadListener : ImageLoader {
         val tag: String = StringDecoder.decode(byteArrayOf(), 44)
     }
 
-    override fun loadBitmap(
+    override fun loadResource(
         context: Context,
         model: Any,
         width: Int,
@@ -24,7 +24,7 @@ class ImageLoadListener : ImageLoader {
         return false
     }
 
-    override fun loadBitmapWithPlaceholder(
+    override fun loadThumbnail(
         context: Context,
         model: Any,
         width: Int,
@@ -35,7 +35,7 @@ class ImageLoadListener : ImageLoader {
         return false
     }
 
-    override fun loadBitmapAsync(
+    override fun loadIntoTarget(
         context: Context,
         model: Any,
         width: Int,
@@ -45,7 +45,7 @@ class ImageLoadListener : ImageLoader {
         return false
     }
 
-    override fun loadIntoView(
+    override fun loadImage(
         view: ImageView,
         model: Any,
         width: Int,
@@ -56,7 +56,7 @@ class ImageLoadListener : ImageLoader {
         return false
     }
 
-    override fun loadIntoViewWithFallback(
+    override fun preloadImage(
         view: ImageView,
         model: Any,
         width: Int,
@@ -67,7 +67,7 @@ class ImageLoadListener : ImageLoader {
         return false
     }
 
-    override fun loadIntoViewWithSize(
+    override fun loadImageSized(
         view: ImageView,
         model: Any,
         width: Int,

@@ -8,15 +8,15 @@ import app.util.function.SingleConsumer;
 import app.util.function.TaggedValue;
 
 public interface ImageLoader {
-    boolean loadIntoView(ImageView imageView, Object source, int width, int height, int placeholderResId, int errorResId);
+    boolean loadImage(ImageView imageView, Object source, int width, int height, int placeholderResId, int errorResId);
 
-    boolean loadIntoViewWithFallback(ImageView imageView, Object source, int width, int height, int placeholderResId, int errorResId);
+    boolean preloadImage(ImageView imageView, Object source, int width, int height, int placeholderResId, int errorResId);
 
-    boolean loadBitmap(Context context, Object source, int width, int height, SingleConsumer<TaggedValue<Bitmap>> callback);
+    boolean loadResource(Context context, Object source, int width, int height, SingleConsumer<TaggedValue<Bitmap>> callback);
 
-    boolean loadBitmapWithPlaceholder(Context context, Object source, int width, int height, int placeholderResId, SingleConsumer<TaggedValue<Bitmap>> callback);
+    boolean loadThumbnail(Context context, Object source, int width, int height, int placeholderResId, SingleConsumer<TaggedValue<Bitmap>> callback);
 
-    boolean loadBitmapAsync(Context context, Object source, int width, int height, SingleConsumer<TaggedValue<Bitmap>> callback);
+    boolean loadIntoTarget(Context context, Object source, int width, int height, SingleConsumer<TaggedValue<Bitmap>> callback);
 
-    boolean loadIntoViewWithSize(ImageView imageView, Object source, int width, int height, int placeholderResId, int errorResId, int radius);
+    boolean loadImageSized(ImageView imageView, Object source, int width, int height, int placeholderResId, int errorResId, int radius);
 }

@@ -174,6 +174,7 @@ open class Logger {
         private fun of(owner: Any?): Logger = owner as? Logger ?: DEFAULT
         @JvmStatic fun d(owner: Any?, method: String, message: String) = of(owner).d(method, message)
         @JvmStatic fun debug(owner: Any?, method: String, message: String) = of(owner).d(method, message)
+        @JvmStatic fun logd(owner: Any?, method: String, message: String) = of(owner).d(method, message)
         @JvmStatic fun i(owner: Any?, method: String, message: String) = of(owner).i(method, message)
         @JvmStatic fun log(owner: Any?, method: String, message: String) = of(owner).i(method, message)
         @JvmStatic fun logEvent(owner: Any?, method: String, message: String) = of(owner).i(method, message)

@@ -57,7 +57,7 @@ object RewardController {
             SpannableBuilder().apply {
                 // The colour spans are matched by the text "刚刚" and "66" in this string; changing
                 // the wording or amount requires updating them too.
-                initText("刚刚 $region的用户   提现66元")
+                initText("刚刚 ${region}的用户   提现66元")
                 setForegroundColor(
                     Color.parseColor("#FFFFFBDE"),
                     "刚刚"
@@ -66,7 +66,7 @@ object RewardController {
                     Color.parseColor("#FFF6211C"),
                     "66"
                 )
-            }.spannable
+            }.getSpannable()
         }
 
     /**
@@ -75,9 +75,9 @@ object RewardController {
     fun clearSubscriptions() {
         // Each timer is ended and the field cleared, so the next refresh call builds a new timer
         // instead of resetting the old one.
-        boxSubscription?.destroyAfterEnd()
-        circleSubscription?.destroyAfterEnd()
-        longCircleSubscription?.destroyAfterEnd()
+        boxSubscription?.destroy()
+        circleSubscription?.destroy()
+        longCircleSubscription?.destroy()
         boxSubscription = null
         circleSubscription = null
         longCircleSubscription = null
@@ -90,7 +90,7 @@ object RewardController {
         val itemState = buildRewardItem()
         // The box starts as a countdown with empty text and the circle as Loading(0, 0) until a
         // timer sends its first tick.
-        return UiState(BoxState.CountDown(""), CircleState.Loading(0, 0), itemState)
+        return UiState(BoxState.CD(""), CircleState.LOADING(0, 0), itemState)
     }
 
     /**
@@ -101,7 +101,7 @@ object RewardController {
         DecimalViewModel.instance.addProgress(value)
         mutableState.update {
             // awardState is rebuilt after addProgress so it reflects the new progress.
-            it.copy(awardState = buildRewardItem())
+            it.copy(awardUiState = buildRewardItem())
         }
     }
 
@@ -144,10 +144,10 @@ object RewardController {
     }
 
     fun grantFloatingReward() {
-        val handler = SafeMmkvStore.preferences
+        val handler = SafeMmkvStore.instance
         // The floating reward is granted at most once per stored preferences; the flag is written
         // before the progress is added.
-        val hasFloatingReward = handler.getBoolean("key_floating_reward")
+        val hasFloatingReward = handler.getBoolean("key_floating_reward", false)
         if (hasFloatingReward) {
             AppLogger.provider.logWarning("已经领取过悬浮窗奖励了.")
             return
@@ -157,13 +157,13 @@ object RewardController {
         val value1 = durationFor(FormatOption.DefaultFormat)
         DecimalViewModel.instance.addProgress(value1)
         mutableState.update {
-            it.copy(awardState = buildRewardItem())
+            it.copy(awardUiState = buildRewardItem())
         }
     }
 
     fun onVideoStateChanged(isSucceed: Boolean) {
         if (isSucceed) {
-            AdFlow.instance.showAdDialog(
+            AdFlow.showAdDialog(
                 {
                     reset()
                 },
@@ -190,8 +190,8 @@ object RewardController {
         DecimalViewModel.instance.addProgress(value)
         mutableState.update {
             it.copy(
-                circleState = CircleState.Award(value.format(2)),
-                awardState = buildRewardItem()
+                circleUiState = CircleState.AWARD(value.format(2)),
+                awardUiState = buildRewardItem()
             )
         }
         refreshCircle(lifecycleOwner)
@@ -200,18 +200,18 @@ object RewardController {
     /**
      * Restarts the short circle timer for the first three rounds, then the long one.
      */
-    private fun refreshCircle(
+    fun refreshCircle(
         lifecycleOwner: LifecycleOwner
     ) {
         AppLogger.provider.logError("soho", "refreshCircle")
-        val handler = SafeMmkvStore.preferences
+        val handler = SafeMmkvStore.instance
         // The stored round count is incremented only in the timer's finish handler, so the switch
         // to the 60-second timer happens after three finished short rounds, not after three calls.
         if (handler.getInt("key_circle_count", 0) < 3) {
             AppLogger.provider.logError("soho", "refreshCircle >>> 1")
             // Only one of the two circle timers should run; the other is ended before the chosen
             // one is reset or created.
-            longCircleSubscription?.destroyAfterEnd()
+            longCircleSubscription?.destroy()
             circleSubscription?.reset()
             // circleSubscription ?: {...}() builds a lambda and invokes it only when the field is
             // null, so an existing timer is reset and reused, and a new 15-second timer is created
@@ -223,7 +223,7 @@ object RewardController {
             }()
         } else {
             AppLogger.provider.logError("soho", "refreshCircle >>> 2")
-            circleSubscription?.destroyAfterEnd()
+            circleSubscription?.destroy()
             longCircleSubscription?.reset()
             longCircleSubscription ?: {
                 longCircleSubscription = createSubscription(
@@ -238,27 +238,27 @@ object RewardController {
         totalTime: Long
     ): PeriodicTimer {
         return PeriodicTimer(lifecycleOwner, totalTime, 0, 1).apply {
-            subscribe { next ->
+            addStartListener { _, next ->
                 AppLogger.provider.logError("soho", "refreshCircle, next->[$next]")
                 // next comes from the timer and totalTime is passed along so the UI can draw the
                 // fraction, e.g. next 5 of 15.
-                mutableState.update { it.copy(circleState = CircleState.Loading(next, totalTime)) }
+                mutableState.update { it.copy(circleUiState = CircleState.LOADING(next, totalTime)) }
             }
-            subscribeFinish {
+            addTickListener { _, _ ->
                 // The finish work waits one second and runs only while the owner is at least
                 // STARTED, so the count, tracking and Empty state are applied after the last
                 // Loading tick is shown.
                 lifecycleOwner.lifecycleScope.launchWhenStarted {
                     delay(1000)
                     AppLogger.provider.logError("soho", "refreshCircle, completed.")
-                    val handler = SafeMmkvStore.preferences
+                    val handler = SafeMmkvStore.instance
                     val count = handler.getInt("key_circle_count", 0)
                     // A plain read-then-write; the count has no upper bound and keeps growing past
                     // 3, which still selects the long timer.
                     handler.putInt("key_circle_count", count + 1)
 
-                    VideoTracker.instance.trackCircleFinish()
-                    mutableState.update { it.copy(circleState = CircleState.Empty) }
+                    VideoTracker.trackCircleFinish()
+                    mutableState.update { it.copy(circleUiState = CircleState.Empty) }
                 }
             }
         }
@@ -271,18 +271,18 @@ object RewardController {
         val value = durationFor(FormatOption.EmptyFormat)
         DecimalViewModel.instance.addProgress(value)
         mutableState.update {
-            it.copy(awardState = buildRewardItem())
+            it.copy(awardUiState = buildRewardItem())
         }
     }
 
     fun subscribeRewardCallbacks() {
-        AdFlow.instance.showAdDialog(
+        AdFlow.showAdDialog(
             {
-                VideoTracker.instance.trackBoxGet()
+                VideoTracker.trackBoxGet()
                 val value = durationFor(FormatOption.ShowFormat)
                 DecimalViewModel.instance.addProgress(value)
                 mutableState.update {
-                    it.copy(boxState = BoxState.Idle, awardState = buildRewardItem())
+                    it.copy(boxUiState = BoxState.Idle, awardUiState = buildRewardItem())
                 }
             },
             {
@@ -307,17 +307,17 @@ object RewardController {
             // 1.5 minutes gives 90.0 seconds; toLong() yields 90 for the countdown.
             val duration = durationMinutes * 60
             val period = PeriodicTimer(lifecycleOwner, duration.toLong(), 0, 1).apply {
-                subscribe { next ->
+                addStartListener { _, next ->
                     AppLogger.provider.logTagged("soho", "refreshBox, next->[$next]")
                     mutableState.update {
-                        it.copy(boxState = BoxState.CountDown(next.formatTime()))
+                        it.copy(boxUiState = BoxState.CD(next.formatTime()))
                     }
                 }
-                subscribeFinish {
+                addTickListener { _, _ ->
                     AppLogger.provider.logTagged("soho", "refreshBox, completed.")
-                    VideoTracker.instance.trackBoxTime()
+                    VideoTracker.trackBoxTime()
                     mutableState.update {
-                        it.copy(boxState = BoxState.Ready("领取"))
+                        it.copy(boxUiState = BoxState.READY("领取"))
                     }
                 }
             }
@@ -335,9 +335,9 @@ object RewardController {
         // At 66 or above, including exactly 66, the item switches to Goal; below it, it stays
         // Award.
         return if (progress >= TargetValue) {
-            RewardState.Goal(progressText)
+            RewardState.GOAL(progressText)
         } else {
-            RewardState.Award(progressText)
+            RewardState.AWARD(progressText)
         }
     }
 }

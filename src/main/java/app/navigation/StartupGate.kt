@@ -52,7 +52,7 @@ class StartupGate private constructor() {
             StringDecoder.decode(byteArrayOf(), 253),
             decryptString(byteArrayOf(), 101) + reason + decryptString(byteArrayOf(), 191) + value
         )
-        SettingsStore.getInstance().setLongE(System.currentTimeMillis())
+        SettingsStore.instance.longE = System.currentTimeMillis()
         callback?.accept(true)
         callback = null
         job?.cancel()
@@ -61,5 +61,5 @@ class StartupGate private constructor() {
     }
 
     val delayMillis: Long
-        get() = if (!NetworkHelper.isNetworkAvailable(AppContextHolder.context)) 0L else 5000L
+        get() = if (!NetworkHelper.isNetworkAvailable(AppContextHolder.application)) 0L else 5000L
 }

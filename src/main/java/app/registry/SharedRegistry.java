@@ -8,8 +8,8 @@ import com.tk.pws.StringDecoder;
 
 public final class SharedRegistry {
    public static final SharedRegistry INSTANCE = new SharedRegistry();
-   private static final Logger logger = ConfigHolder.INSTANCE.createLogger(StringDecoder.decodeString(new byte[]{}, 190));
-   private static final AdLoaderApi defaultHandler = new AppContextHolder();
+   private static final Logger logger = ConfigHolder.INSTANCE.getLogger(StringDecoder.decodeString(new byte[]{}, 190));
+   private static final AdLoaderApi defaultHandler = new CacheRegistry();
    private static final CacheManager dispatcher = new CacheManager();
 
    private SharedRegistry() {

@@ -23,13 +23,13 @@ public final class SystemSettingsHelper {
       Intent intent = new Intent(DecryptKt.decryptString(new byte[]{}, 104));
       // FLAG_ACTIVITY_NEW_TASK
       intent.addFlags(268435456);
-      Uri data = Uri.fromParts(StringDecoder.decode(new byte[]{}, 132), AppContext.getApplicationOrDefault().getPackageName(), null);
+      Uri data = Uri.fromParts(StringDecoder.decode(new byte[]{}, 132), AppContext.INSTANCE.getApplicationOrDefault().getPackageName(), null);
       intent.setData(data);
       AppContext.getAppContext().startActivity(intent);
    }
 
    public final LocationManager getLocationManager() {
-      Object service = AppContext.getApplicationOrDefault().getSystemService(StringDecoder.decode(new byte[]{}, 182));
+      Object service = AppContext.INSTANCE.getApplicationOrDefault().getSystemService(StringDecoder.decode(new byte[]{}, 182));
       if(service != null) {
          return (LocationManager)service;
       } else {
@@ -55,7 +55,7 @@ public final class SystemSettingsHelper {
 
    public final boolean hasLocationPermission() {
       boolean granted;
-      if(ContextCompat.checkSelfPermission(AppContext.getApplicationOrDefault(), StringDecoder.decode(new byte[]{}, 13)) == 0) {
+      if(ContextCompat.checkSelfPermission(AppContext.INSTANCE.getApplicationOrDefault(), StringDecoder.decode(new byte[]{}, 13)) == 0) {
          granted = true;
       } else {
          granted = false;

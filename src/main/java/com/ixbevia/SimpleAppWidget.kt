@@ -40,7 +40,7 @@ class SimpleAppWidget : AppWidgetProvider() {
 
         ConfigHolder.log(StringDecoder.decode(byteArrayOf(), 159), StringDecoder.decode(byteArrayOf(), 80) )
 
-        TaskScheduler.resetAll()
+        TaskScheduler.instance.resetAll()
     }
 
     override fun onEnabled(context: Context?) {
@@ -48,7 +48,7 @@ class SimpleAppWidget : AppWidgetProvider() {
 
         ConfigHolder.log(StringDecoder.decode(byteArrayOf(), 132), StringDecoder.decode(byteArrayOf(), 186) )
 
-        TaskScheduler.scheduleDefault()
+        TaskScheduler.instance.scheduleDefault()
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -68,7 +68,7 @@ class SimpleAppWidget : AppWidgetProvider() {
                 WidgetUpdater.update()
                 WidgetUpdater.notifyDataChanged()
             }
-            TaskScheduler.scheduleSecondary()
+            TaskScheduler.instance.scheduleSecondary(0)
         }
 
     }

@@ -126,7 +126,7 @@ public class InitHelper implements SolveVikInitializer {
                     }));
                 }
                 if (!lifecycleHelper.isForeground()) {
-                    DpPrefs.getInstance().putBoolean("dpRedPointKey", false);
+                    DpPrefs.solveVikPrefs().putBoolean("dpRedPointKey", false);
                 }
             }
         });
@@ -249,9 +249,9 @@ public class InitHelper implements SolveVikInitializer {
                 NativeKV.initialize(appContext);
             }
         }
-        NativeKV kv = DpPrefs.getInstance().getKv();
+        NativeKV kv = AdLoaderApi.of("SolveVikSp").getKv();
         boolean dataHadCopied = kv.getBoolean("dataHadCopied", false);
-        boolean hasData = DpPrefs.hasLegacyData();
+        boolean hasData = DpPrefs.hasDpPrefsFiles();
         // Copy the legacy SharedPreferences data into NativeKV only once
         if (dataHadCopied || !hasData) {
             return;
@@ -261,7 +261,7 @@ public class InitHelper implements SolveVikInitializer {
             AdLoaderApi.of("solvevik_guide").getKv()
                     .importFromSharedPreferences(InnerManager.getContext().getSharedPreferences("solvevik_guide", Context.MODE_PRIVATE));
             AppLogger.debugLegacy(TAG, "sp copy cost : " + (System.currentTimeMillis() - copyStart));
-            DpPrefs.clearLegacyData();
+            DpPrefs.clearLegacyPrefs();
             kv.putBoolean("dataHadCopied", true);
         } catch (Throwable throwable) {
             AppLogger.warnLegacy(TAG, "sp data copy failed :" + throwable.getMessage());

@@ -38,6 +38,6 @@ public class ExpressDrawFeedLoader extends AbstractObLoader {
                 .setObCount(3)
                 .build();
 
-        adNative.loadExpressDrawFeedOb(slot, new TTObNative.NativeExpressObListener() {});
+        adNative.loadExpressDrawFeedOb(slot, expressListener());
     }
 }

@@ -45,6 +45,6 @@ public class NativeExpressLoader extends AbstractObLoader {
                 .setImageAcceptedSize(640, 320)
                 .build();
 
-        adNative.loadNativeExpressOb(slot, new TTObNative.NativeExpressObListener() {});
+        adNative.loadNativeExpressOb(slot, expressListener());
     }
 }

@@ -3,15 +3,15 @@ package ad.sdk.space;
 import java.util.Map;
 
 import kotlin.Result;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.sdk.core.errors.ActivityTracker;
+import app.errors.ResultHolder;
 
 public final class MapCache {
 
-    private final ActivityTracker<Map<String, String>> store = new ActivityTracker<>(false, null, 3, null);
+    private final ResultHolder<Map<String, String>> store = new ResultHolder<>();
     private long expiresAt;
 
     public final void setExpiresAt(long expiresAt) {
@@ -19,22 +19,22 @@ public final class MapCache {
     }
 
     public final synchronized Map<String, String> getValues() {
-        Result<Map<String, String>> result = store.get();
-        if (result == null || Result.isFailure_impl(result.unbox_impl())) {
+        Map<String, String> result = store.getValue();
+        if (result == null || store.getValue() == null) {
             return null;
         }
-        Object value = result.unbox_impl();
-        Map<String, String> map = (Map<String, String>) (Result.isFailure_impl(value) ? null : value);
-        return map == null ? null : MapsKt__MapsKt.toMap(map);
+        Object value = store.getValue();
+        Map<String, String> map = (Map<String, String>) value;
+        return map == null ? null : MapsKt.toMap(map);
     }
 
     public final Flow<Map<String, String>> observeValues() {
-        return store.state().getFlow();
+        return store.observe().flow();
     }
 
     public final synchronized void putValues(Map<String, String> map) {
         if (map != null) {
-            store.set(MapsKt__MapsKt.toMap(map));
+            store.set(MapsKt.toMap(map));
         } else {
             store.set(null);
         }

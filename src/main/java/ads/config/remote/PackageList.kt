@@ -17,8 +17,8 @@ class PackageList : KeyToggleBase() {
         refresh()
     }
 
-    override val enabledKeys: List<String>
-        get() {
+    override fun getEnabledKeys(): List<String>
+        {
             val json: String? = ConfigReader.getValue(ConfigKeys.packageListKey())
             var list: List<String> = listOf()
             if (!json.isNullOrEmpty()) {

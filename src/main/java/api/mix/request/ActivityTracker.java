@@ -57,4 +57,16 @@ public class ActivityTracker {
         }
         return item;
     }
+
+    /** Adds the signed fields every content request carries (signature, nonce, timestamp, partner, token) to the params. */
+    public static java.util.Map<String, String> addCommonParams(java.util.Map<String, String> params) {
+        String nonce = app.tnc.util.HashUtils.shortUuid();
+        String timestamp = String.valueOf(app.tnc.util.Clock.getInstance().currentTimeMillis() / 1000L);
+        params.put("signature", app.tnc.util.HashUtils.sha1OfSorted(nonce, com.bytedance.sdk.dp.core.DevInfo.sSecureKey, timestamp));
+        params.put("timestamp", timestamp);
+        params.put("nonce", nonce);
+        params.put("partner", sdk.content.internal.core.feed.partner.PartnerConfig.getPartner(null));
+        params.put("access_token", sdk.content.internal.core.feed.account.InfoRegistry.getInstance().getAccessToken());
+        return params;
+    }
 }

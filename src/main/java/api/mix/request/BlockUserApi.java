@@ -15,7 +15,7 @@ import sdk.internal.lib.core.net.item.UserInfo;
 import sdk.internal.lib.core.net.model.BlockInfo;
 import app.tnc.util.Clock;
 import app.tnc.util.HashUtils;
-import sdk.internal.lib.core.net.info.InfoRegistry;
+import sdk.content.internal.core.feed.account.InfoRegistry;
 import sdk.internal.lib.core.net.task.TaskManager;
 import app.content.sdk.core.base.load.LoadRequest;
 import app.content.sdk.core.base.load.LoadResult;
@@ -23,7 +23,7 @@ import sdk.internal.lib.core.net.http.HttpPostRequest;
 import sdk.internal.lib.core.net.response.ApiResponse;
 import sdk.internal.lib.core.net.response.ErrorMessages;
 import sdk.internal.lib.core.net.response.RequestCallback;
-import sdk.internal.lib.core.net.partner.PartnerIdProvider;
+import sdk.content.internal.core.feed.partner.PartnerConfig;
 
 /** 用户屏蔽相关api
  */
@@ -57,7 +57,7 @@ public class BlockUserApi {
         params.put("nonce", nonce);
         params.put("user_id", userId);
         params.put("sdk_version", "3.6.0.0");
-        params.put("partner", PartnerIdProvider.getPartnerId(null));
+        params.put("partner", PartnerConfig.getPartner(null));
         params.put(
             "access_token",
             InfoRegistry.getInstance().getAccessToken()

@@ -19,10 +19,10 @@ import sdk.internal.lib.core.net.http.HttpPostRequest;
 import api.mix.response.ApiResponse;
 import api.mix.response.ErrorMessages;
 import api.mix.response.RequestCallback;
-import ad.partner.PartnerIdProvider;
+import sdk.content.internal.core.feed.partner.PartnerConfig;
 import app.model2.CommentModel;
 import app.model2.ReplyModel;
-import app.registry.InfoRegistry;
+import sdk.content.internal.core.feed.account.InfoRegistry;
 import app.tnc.util.Clock;
 import app.tnc.util.HashUtils;
 
@@ -40,7 +40,7 @@ public class CommentApi {
         // at their defaults.
         CommentModel commentResult = new CommentModel();
         if (jsonObject != null) {
-            commentResult.setJson(jsonObject);
+            commentResult.parseJson(jsonObject);
             JSONObject data = JSON.getJsonObject(jsonObject, "data");
             if (data != null) {
                 commentResult.setCommentIdStr(data.optString("comment_id_str"));
@@ -69,7 +69,7 @@ public class CommentApi {
         params.put("timestamp", timestamp);
         params.put("nonce", nonce);
         // Passes null, whereas DiggApi forwards its dPartner argument.
-        params.put("partner", PartnerIdProvider.getPartnerId(null));
+        params.put("partner", PartnerConfig.getPartner(null));
         params.put("access_token", InfoRegistry.getInstance().getAccessToken());
         params.put("sdk_version", "3.6.0.0");
 
@@ -102,7 +102,7 @@ public class CommentApi {
                         // after onSuccess.
                         JSONObject jsonObject = JSON.build(result.body);
                         CommentModel commentResult = parseCommentResponse(jsonObject);
-                        ApiResponse response;
+                        CommentModel response;
                         response = commentResult;
                         if (response.isSuccess()) {
                             callback.onSuccess(response);
@@ -152,7 +152,7 @@ public class CommentApi {
     public static ReplyModel parseReply(JSONObject jsonObject) {
         ReplyModel commentResult = new ReplyModel();
         if (jsonObject != null) {
-            commentResult.setJson(jsonObject);
+            commentResult.parseJson(jsonObject);
             JSONObject data = JSON.getJsonObject(jsonObject, "data");
             if (data != null) {
                 // The id is read as a long and stored as text, so an absent "comment_id" becomes
@@ -189,7 +189,7 @@ public class CommentApi {
                     try {
                         JSONObject jsonObject = JSON.build(result.body);
                         ReplyModel commentResult = parseReplyResponse(jsonObject);
-                        ApiResponse response;
+                        ReplyModel response;
                         response = commentResult;
                         if (response.isSuccess()) {
                             callback.onSuccess(response);

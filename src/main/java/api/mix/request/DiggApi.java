@@ -19,9 +19,9 @@ import sdk.internal.lib.core.net.http.HttpPostRequest;
 import api.mix.response.ApiResponse;
 import api.mix.response.ErrorMessages;
 import api.mix.response.RequestCallback;
-import ad.partner.PartnerIdProvider;
+import sdk.content.internal.core.feed.partner.PartnerConfig;
 import app.model2.LiveStreamResponse;
-import app.registry.InfoRegistry;
+import sdk.content.internal.core.feed.account.InfoRegistry;
 import app.tnc.util.Clock;
 import app.tnc.util.HashUtils;
 
@@ -70,7 +70,7 @@ public class DiggApi {
         params.put("timestamp", timestamp);
         params.put("signature", signature);
         // The partner id is resolved from the caller's dPartner, while CommentApi passes null.
-        params.put("partner", PartnerIdProvider.getPartnerId(dPartner));
+        params.put("partner", PartnerConfig.getPartner(dPartner));
         params.put("access_token", InfoRegistry.getInstance().getAccessToken());
         params.put("group_id", String.valueOf(groupId));
         // The action is either "digg" or "undigg", as chosen by the two public wrappers.
@@ -122,7 +122,7 @@ public class DiggApi {
                 try {
                     JSONObject jsonObject = JSON.build(result.body);
                     LiveStreamResponse diggResult = parseCommentResponse(jsonObject);
-                    ApiResponse response = diggResult;
+                    LiveStreamResponse response = diggResult;
 
                     if (response.isSuccess()) {
                         if (callback != null) {

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import api.endpoints.ApiUrls;
 import app.sdk.host.core.feature.entity.ApiMessage;
-import app.sdk.host.core.feature.partner.PartnerHelper;
+import sdk.content.internal.core.feed.partner.PartnerConfig;
 import app.tnc.util.HashUtils;
-import app.sdk.host.core.util.TimeSync;
+import app.tnc.util.Clock;
 import com.bytedance.sdk.dp.core.DevInfo;
 import com.bytedance.sdk.dp.utils.JSON;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.sdk.host.core.feature.info.InfoRegistry;
+import sdk.content.internal.core.feed.account.InfoRegistry;
 import app.sdk.host.core.feature.task.TaskManager;
 import ad.load.callback.LoadCallback;
 import app.content.sdk.core.base.load.LoadRequest;
@@ -80,7 +80,7 @@ public class DislikeApi {
     public static Map<String, String> buildDislikeParams(String category, long articleId, long itemId) {
         String nonce = HashUtils.shortUuid();
         // Server-synced time in whole seconds, e.g. 1700000000123 ms gives "1700000000".
-        String timestamp = String.valueOf(TimeSync.getInstance().getServerTimeMillis() / 1000L);
+        String timestamp = String.valueOf(Clock.getInstance().currentTimeMillis() / 1000L);
         // The signature covers nonce, key and timestamp, so all three must be the values sent;
         // changing one alone makes it fail to match.
         String signature = HashUtils.sha1OfSorted(nonce, DevInfo.sSecureKey, timestamp);
@@ -88,7 +88,7 @@ public class DislikeApi {
         mapParams.put("signature", signature);
         mapParams.put("timestamp", timestamp);
         mapParams.put("nonce", nonce);
-        mapParams.put("partner", PartnerHelper.partnerOf(category));
+        mapParams.put("partner", PartnerConfig.getPartner(category));
         mapParams.put("access_token", InfoRegistry.getInstance().getAccessToken());
         mapParams.put("sdk_version", "3.6.0.0");
         mapParams.put("action", "dislike");

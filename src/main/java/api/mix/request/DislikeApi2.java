@@ -15,7 +15,7 @@ import api.endpoints.ApiUrls;
 import app.feed.item.Comment;
 import app.tnc.util.Clock;
 import app.tnc.util.HashUtils;
-import sdk.internal.lib.core.net.info.InfoRegistry;
+import sdk.content.internal.core.feed.account.InfoRegistry;
 import sdk.internal.lib.core.net.task.TaskManager;
 import app.content.sdk.core.base.load.LoadRequest;
 import app.content.sdk.core.base.load.LoadResult;
@@ -23,7 +23,7 @@ import sdk.internal.lib.core.net.http.HttpPostRequest;
 import sdk.internal.lib.core.net.response.ApiResponse;
 import sdk.internal.lib.core.net.response.ErrorMessages;
 import sdk.internal.lib.core.net.response.RequestCallback;
-import sdk.internal.lib.core.net.partner.PartnerIdProvider;
+import sdk.content.internal.core.feed.partner.PartnerConfig;
 
 public class DislikeApi2 {
 
@@ -40,7 +40,7 @@ public class DislikeApi2 {
         params.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         params.put("item_id", itemId);
         if (comment != null) {
-            params.put("filter_words", comment.getFilterWords());
+            params.put("filter_words", new org.json.JSONArray(comment.getFilterWords()).toString());
         }
 
         // The signature covers the nonce, the secure key and the timestamp, so the nonce and
@@ -54,7 +54,7 @@ public class DislikeApi2 {
         params.put("nonce", nonce);
         params.put("timestamp", timestamp);
         params.put("signature", signature);
-        params.put("partner", PartnerIdProvider.getPartnerId(""));
+        params.put("partner", PartnerConfig.getPartner(""));
         params.put("access_token", InfoRegistry.getInstance().getAccessToken());
         return params;
     }
@@ -69,7 +69,7 @@ public class DislikeApi2 {
         // The cast below assumes newRequest returns an HttpPostRequest; any other type fails with
         // ClassCastException.
         LoadRequest request = TaskManager.newRequest();
-        request.setUrl(ApiUrls.getDislikeUrl());
+        request.setUrl(ApiUrls.getUserActionLogUrl());
         HttpPostRequest postRequest = (HttpPostRequest) request;
         postRequest.addHeader(
             "Content-Type", "application/x-www-form-urlencoded"

@@ -53,7 +53,7 @@ public class FavoriteApi {
                             callback.onSuccess(parsedResult);
                         } else {
                             int errorCode = parsedResult.getErrorCode();
-                            String errorMsg = parsedResult.getErrorMsg();
+                            String errorMsg = parsedResult.getErrorMessage();
                             // A server error without its own message falls back to the local text
                             // for that code, so callers always get a message.
                             if (TextUtils.isEmpty(errorMsg)) {
@@ -94,7 +94,7 @@ public class FavoriteApi {
         PageResult2 result = new PageResult2();
         result.setRawJson(json);
         result.setTotal(JSON.getInt(json, "total"));
-        result.setCursor(JSON.getInt(json, "cursor"));
+        result.setPageIndex(JSON.getInt(json, "cursor"));
         result.setHasMore(JSON.getBoolean(json, "has_more"));
         result.setData(parseFavoriteItems(JSON.getJsonArray(json, "data")));
         return result;
@@ -116,7 +116,7 @@ public class FavoriteApi {
             JSONObject obj = arr.optJSONObject(i);
             // Non-object entries in the array are skipped, so the list can be shorter than the
             // array.
-            if (obj != null) items.add(ActivityTracker.fromJson(obj));
+            if (obj != null) items.add(ActivityTracker.parseFeedItem(obj));
         }
         return items;
     }
@@ -176,7 +176,7 @@ public class FavoriteApi {
                             callback.onSuccess(parsedResult);
                         } else {
                             int errorCode = parsedResult.getErrorCode();
-                            String errorMsg = parsedResult.getErrorMsg();
+                            String errorMsg = parsedResult.getErrorMessage();
                             if (TextUtils.isEmpty(errorMsg)) {
                                 errorMsg = ErrorMessages.getMessage(errorCode);
                             }

@@ -73,14 +73,14 @@ class AdRequestInfo {
         fun createDefault(): AdRequestInfo {
             val adRequestInfo = AdRequestInfo()
             val appContext = AppContext.getContext()
-            adRequestInfo.appId = AppInitializer.getSession().appId
-            adRequestInfo.channel = AppInitializer.getSession().platformName
-            val loggedTime = TimePrefs.getInstance().loggedTime
+            adRequestInfo.appId = AppInitializer.session.appId
+            adRequestInfo.channel = AppInitializer.session.secret
+            val loggedTime = TimePrefs.loggedTime
             // 1 when first logged today (or never logged), 2 otherwise
             adRequestInfo.isNew = if (!(if (loggedTime > 0) CalendarUtil.checkSameDay(loggedTime).first else true)) 2 else 1
-            adRequestInfo.deviceOs = AppContextHolder.deviceOs()
+            adRequestInfo.deviceOs = SystemInfo.systemInfo()
             adRequestInfo.deviceBrand = Build.BRAND
-            adRequestInfo.vpnOn = boolToInt(AppContextHolder.isVpnOn(appContext))
+            adRequestInfo.vpnOn = boolToInt(SystemInfo.hasNetwork(appContext))
             val snapshot = CacheStatsManager.getInstance().storage.snapshot(false)
             adRequestInfo.curAdExposeNum = snapshot.totalRetries
             adRequestInfo.curVideoExposeNum = snapshot.videoExposeCount

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Handler
 import app.errors.CacheStore
 import app.errors.CoroutineErrorHandler
-import com.ads.core.errors.collectCatching
+import app.errors.collectCatching
 import app.net.client.ApiClient
 import app.request.core.AppInitializer
 import app.request.core.DispatcherHub
@@ -19,7 +19,7 @@ import com.tk.pws.StringCipher
 import com.google.gson.annotations.SerializedName
 import app.storage.kv.CachedKeyValue
 import app.storage.kv.KeyValueStore
-import com.infra.log.Logger
+import app.log.Logger
 import com.tk.pws.StringDecoder
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -68,12 +68,12 @@ class RidConfigManager {
   }
 
   private val apiServiceLazy = lazy<ConfigService> {
-    val baseUrl = StringDecoder.decode(byteArrayOf(), 126) + SessionController.getInstance().apiHost + "/"
-    ApiClient.getInstance()
-      .createService(baseUrl, ConfigService::class.java, ApiClient.getInstance().createConverterConfigurer(200))
+    val baseUrl = StringDecoder.decode(byteArrayOf(), 126) + SessionController.getInstance().getLabel() + "/"
+    ApiClient
+      .createService(baseUrl, ConfigService::class.java, ApiClient.createConverterConfigurer(200))
   }
 
-  private val logger: Logger = ConfigHolder.createLogger(StringDecoder.decode(byteArrayOf(), 199))
+  private val logger: Logger = Logger().apply { tag = StringDecoder.decode(byteArrayOf(), 199) }
   val repository: ConfigDataSource = RidDataSource()
 
   private val cachedConfig = CacheStore<AdConfig>()
@@ -88,7 +88,7 @@ class RidConfigManager {
   private val status: MutableStateFlow<Int> = MutableStateFlow(0)
 
   fun isGoldenWindow(): Boolean {
-    val loggedTime = TimePrefs.instance.getLoggedTime()
+    val loggedTime = TimePrefs.loggedTime
     return if (loggedTime > 0) CalendarUtil.checkSameDay(loggedTime).first else true
   }
 
@@ -98,10 +98,10 @@ class RidConfigManager {
   private fun getService(): ConfigService = apiServiceLazy.value
 
   private fun buildRequest(): ConfigPayload {
-    val appId = SessionController.getInstance().appInfo.getAppId()
+    val appId = SessionController.getInstance().getDeviceInfo().getAppId()
     val timeKey = if (isGoldenWindow()) StringDecoder.decode(byteArrayOf(), 57) else StringDecoder.decode(byteArrayOf(), 146)
     val channel = "$appId,$timeKey"
-    val appChannel = SessionController.getInstance().appInfo.channel
+    val appChannel = SessionController.getInstance().getDeviceInfo().channel
     val brand = Build.BRAND.lowercase(Locale.ROOT)
 
     return ConfigPayload().apply {
@@ -112,7 +112,7 @@ class RidConfigManager {
   }
 
   private fun buildCacheKey(): String {
-    val appId = SessionController.getInstance().appInfo.getAppId()
+    val appId = SessionController.getInstance().getDeviceInfo().getAppId()
     val timeKey = if (isGoldenWindow()) StringDecoder.decode(byteArrayOf(), 85) else StringCipher.decrypt(byteArrayOf(), 41)
     return "$appId,$timeKey"
   }
@@ -146,7 +146,7 @@ class RidConfigManager {
 
     AppInitializer.getScope().launch(Dispatchers.Default) {
       val channel = payload.channel
-      val json = AppInitializer.getSession().getRepository().getGson().toJson(config)
+      val json = AppInitializer.session.gsonProvider.gson.toJson(config)
 
       prefs.saveConfigJson(json)
       prefs.setCacheKey(channel)
@@ -160,7 +160,7 @@ class RidConfigManager {
     val cachedJson = prefs.getConfigJson()
     if (getCachedConfig() == null && !cachedJson.isNullOrEmpty()) {
       val parsed = runCatching {
-        AppInitializer.getSession().getRepository().getGson().fromJson(cachedJson, AdConfig::class.java)
+        AppInitializer.session.gsonProvider.gson.fromJson(cachedJson, AdConfig::class.java)
       }
       if (parsed.isSuccess) {
         val cfg = parsed.getOrThrow()
@@ -269,7 +269,7 @@ class RidConfigManager {
       val st = status.value
       if (st == 2) return
       if (st != 0 && st != 3) {
-        status.collectCatching(CoroutineErrorHandler.instance.getDetailedReporter(), CancelCollector)
+        status.collectCatching(CoroutineErrorHandler.detailedReporter, CancelCollector)
       } else {
         fetchAndStore()
       }
@@ -300,20 +300,20 @@ class RidConfigManager {
           group.adType = space.adType
         }
 
-        group.priceGroups?.let { pg ->
+        group.bidPriceGroups?.let { pg ->
           pg.biddingItems?.forEach { bidItem ->
-            if (bidItem.renderType.isNullOrEmpty()) {
-              bidItem.renderType = StringDecoder.decode(byteArrayOf(), 126)
+            if (bidItem.getRenderType().isNullOrEmpty()) {
+              bidItem.setRenderType(StringDecoder.decode(byteArrayOf(), 126))
             }
           }
           pg.bottomItems?.forEach { bidItem ->
-            if (bidItem.renderType.isNullOrEmpty()) {
-              bidItem.renderType = StringCipher.decrypt(byteArrayOf(), 50)
+            if (bidItem.getRenderType().isNullOrEmpty()) {
+              bidItem.setRenderType(StringCipher.decrypt(byteArrayOf(), 50))
             }
           }
           pg.priceItems?.forEach { bidItem ->
-            if (bidItem.renderType.isNullOrEmpty()) {
-              bidItem.renderType = StringCipher.decrypt(byteArrayOf(), 12)
+            if (bidItem.getRenderType().isNullOrEmpty()) {
+              bidItem.setRenderType(StringCipher.decrypt(byteArrayOf(), 12))
             }
           }
         }

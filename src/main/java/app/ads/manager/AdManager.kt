@@ -8,10 +8,10 @@ import app.ads.manager.log.LogLevel
 import com.tk.pws.StringCipher
 import app.core.model.ApiResponse
 import app.core.model.ValueCallback
-import app.error.RequestException
+import app.error.AppException as RequestException
 import app.info.device2.CachedValue
 import app.log.Logger
-import app.page.controller.LoadResult
+import app.page.controller.PageController as LoadResult
 import app.page.controller.Route
 import app.page.model.PageSession
 import app.widget.container.ContainerHost
@@ -153,7 +153,7 @@ class AdManager private constructor() : CachedValue<WidgetHost>(), WidgetHost {
         private fun notifyRoute(actual: ValueCallback<Route<PageSession>>, route: Route<PageSession>) {
             actual.accept(route)
 
-            RequestManager.getInstance().interceptors.forEach { it.accept(route) }
+            RequestManager.instance.getInterceptors().forEach { it.accept(route) }
         }
     }
 }

@@ -5,10 +5,10 @@ import app.ads.manager.log.AdLog
 import app.codec2.decryptString
 import app.core.model.ApiResponse
 import app.core.model.ValueCallback2
-import app.page.controller.LoadResult
+import app.page.controller.PageController as LoadResult
 import app.page.controller.Route
 import app.page.model.PageSession
-import app.page.model.PageStatus
+import app.page.model.ClickEvent as PageStatus
 import app.widget.container.ActivityHost
 import app.widget.container.ContainerHost
 import com.tk.pws.StringDecoder
@@ -44,7 +44,7 @@ class Tracker : WidgetHost {
     }
 
     override fun canShow(page: PageSession, callback: ValueCallback2<Route<PageSession>>): Boolean {
-        callback.accept(Route<PageSession>(page, PageStatus.STATUS_DONE, StringDecoder.decode(byteArrayOf(), 41)))
+        callback.accept(Route<PageSession>(page, PageStatus.DONE, StringDecoder.decode(byteArrayOf(), 41)))
         return false
     }
 
@@ -63,7 +63,7 @@ class Tracker : WidgetHost {
     override fun createContainer(
         page: PageSession, host: ActivityHost, callback: ValueCallback2<Route<PageSession>>
     ): ContainerHost? {
-        callback.accept(Route(page, PageStatus.STATUS_DONE, decryptString(byteArrayOf(), 39)))
+        callback.accept(Route(page, PageStatus.DONE, decryptString(byteArrayOf(), 39)))
         return null
     }
 

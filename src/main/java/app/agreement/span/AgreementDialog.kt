@@ -108,7 +108,7 @@ class AgreementDialog : BaseDialogFragment() {
         if (!binding.agreeCheckBox.isChecked) {
             Toast.makeText(
                 requireContext(),
-                AppHolder.getText3(R.string.c8r),
+                AppHolder.getText(R.string.c8r),
                 Toast.LENGTH_SHORT
             ).show()
             return

@@ -90,7 +90,7 @@ class AgreementViewModel : BaseViewModel() {
     }
 
     fun loadFooter() {
-        val text = AppHolder.getText3(R.string.l_y)
+        val text = AppHolder.getText(R.string.l_y)
         val builder = linkify(text)
         footerText.value = builder
     }
@@ -102,12 +102,12 @@ class AgreementViewModel : BaseViewModel() {
     }
 
     fun loadBottom() {
-        val text = AppHolder.getText3(R.string.k7f)
+        val text = AppHolder.getText(R.string.k7f)
         val builder = linkify(text)
         bottomText.value = builder
     }
 
-    override fun onReset() {
+    fun onReset() {
     }
 
 }

@@ -24,7 +24,7 @@ import app.core.callback.BindingViewHolder
 import app.core.callback.MutableListAdapter
 import app.codec2.decryptString
 import app.monitor.core.EventLogger
-import app.monitor.core.event.TimeStore
+import app.monitor.core.SettingsStore as TimeStore
 import app.router.core.service.bridge.BridgeProxy
 import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
@@ -153,7 +153,7 @@ class ChoiceDialogFragment : BaseDialogFragment() {
         setResultCode(Activity.RESULT_OK);
         val currentTimeMillis = System.currentTimeMillis()
         SettingsStore.getInstance().setTimestamp(currentTimeMillis)
-        TimeStore.setStoredTime(currentTimeMillis)
+        TimeStore.INSTANCE.setStoredTime(currentTimeMillis)
         BridgeProxy.clear()
         dismissAllowingStateLoss()
     }

@@ -25,7 +25,7 @@ import com.tk.pws.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import oooOOOo0.oOooOooO.o0O0O00.oooooo0O
+import uikit.image.loader.ImageLoader
 import ui.databinding.layout.BaseCardBinding
 import ui.databinding.layout.ChoiceViewModel
 import ui.databinding.layout.EntryItemBinding
@@ -95,7 +95,7 @@ class ListDialogFragment : BaseDialogFragment() {
         viewModel.loadAll()
 
         binding.closeText.apply {
-            oooooo0O.oo000ooO(this, ThemeUtils.getAccentColor(AppHolder.application))
+            ImageLoader.applyTint(this, ThemeUtils.getAccentColor(AppHolder.application))
             setOnClickListener {
                 EventLogger.setTitle(decryptString(byteArrayOf(), 24))
                 NotificationHelper.showAlternate()
@@ -103,7 +103,7 @@ class ListDialogFragment : BaseDialogFragment() {
         }
 
         binding.helpText.apply {
-            oooooo0O.oo000ooO(this, ThemeUtils.getAccentColor(AppHolder.application))
+            ImageLoader.applyTint(this, ThemeUtils.getAccentColor(AppHolder.application))
             setOnClickListener {
                 EventLogger.setTitle(StringDecoder.decode(byteArrayOf(), 125))
                 NotificationHelper.showDefault()
@@ -118,7 +118,7 @@ class ListDialogFragment : BaseDialogFragment() {
             }
         }
 
-        val statusInfoList = MenuItemProvider.getItems()
+        val statusInfoList = MenuItemProvider.items
 
         val entryAdapter = EntryAdapter(requireContext(), statusInfoList.toMutableList())
         binding.entryList.apply {
@@ -188,7 +188,7 @@ class ListDialogFragment : BaseDialogFragment() {
     override fun onDestroyView() = super.onDestroyView()
 
     private fun playAnimationThenDismiss() {
-        dialogScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             binding.animationView.playAnimation()
             delay(500)
             recordAndDismiss()
@@ -199,7 +199,7 @@ class ListDialogFragment : BaseDialogFragment() {
         setResultCode(Activity.RESULT_OK)
         val now = System.currentTimeMillis()
         UserPreferences.getInstance().agreedTime = now
-        SettingsStore.setStoredTime(now)
+        SettingsStore.INSTANCE.setStoredTime(now)
         BridgeProxy.clear()
         dismissAllowingStateLoss()
     }

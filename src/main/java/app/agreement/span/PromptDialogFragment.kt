@@ -12,7 +12,7 @@ import app.monitor.core.EventLogger
 import app.monitor.core.SettingsStore
 import app.navigation2.NotificationHelper
 import app.helpers.ThemeUtils
-import app.launch.store.LaunchTimeStore
+import app.data.prefs.UserPreferences
 import app.router.core.service.bridge.BridgeProxy
 import app.ui.base6.AppContextHolder
 import app.ui.base6.AppDimens
@@ -74,7 +74,7 @@ class PromptDialogFragment : BaseDialogFragment() {
         )
         binding.subtitleText.setOnClickListener {
             EventLogger.instance.setTitle(StringDecoder.decode(byteArrayOf(), 9))
-            NotificationHelper.instance.showAlternate()
+            NotificationHelper.showAlternate()
         }
 
         ImageLoader.applyTint(
@@ -83,7 +83,7 @@ class PromptDialogFragment : BaseDialogFragment() {
         )
         binding.badgeText.setOnClickListener {
             EventLogger.instance.setTitle(StringDecoder.decode(byteArrayOf(), 191))
-            NotificationHelper.instance.showDefault()
+            NotificationHelper.showDefault()
         }
 
         binding.dateText.movementMethod = LinkMovementMethod.getInstance()
@@ -113,10 +113,10 @@ class PromptDialogFragment : BaseDialogFragment() {
 
         //save firstLaunchTime
         val currentTime = System.currentTimeMillis()
-        LaunchTimeStore.instance.firstLaunchTime = currentTime
-        SettingsStore.instance.setStoredTime(currentTime)
+        UserPreferences.getInstance().agreedTime = currentTime
+        SettingsStore.INSTANCE.setStoredTime(currentTime)
 
-        BridgeProxy.instance.clear()
+        BridgeProxy.clear()
         dismissAllowingStateLoss()
     }
 }

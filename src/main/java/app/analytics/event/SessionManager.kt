@@ -18,7 +18,7 @@ class SessionManager private constructor() {
 
     fun registerConsumer() {
         if(!lifecycleListener.tryAcquire()) return;
-        AdSessionManager.instance.register(resultConsumer);
+        AdSessionManager.getInstance().register(resultConsumer);
     }
 
     class ResultConsumer : SingleConsumer<DownloadTask> {

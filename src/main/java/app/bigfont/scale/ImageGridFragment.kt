@@ -27,11 +27,11 @@ class ImageGridFragment : BaseFragment<RecyclerTextBinding, ToggleViewModel>(R.l
     private val adapter by lazy { PhotoAdapter() }
 
     override fun onInitView() {
-        presenter.setCallback(this)
+        presenter.callback = this
         // 1. 设置 Item 点击监听器
         adapter.setOnItemClickListener { _, v, position ->
             val bus = EventBus.getInstance()
-            val list = adapter.getData()
+            val list = adapter.data
             bus.put(StringDecoder.decode(byteArrayOf(), 52), ItemPage(list, position))
             ToastHelper.showToast(v.context, decryptString(byteArrayOf(), 239))
         }

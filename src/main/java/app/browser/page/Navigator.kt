@@ -3,7 +3,7 @@ package app.browser.page
 import android.content.Context
 import app.cache.scheduler.ExpiringCache
 import app.codec2.decryptString
-import app.logging.Logger
+import androidx.fragment.app.Fragment as Logger
 import app.logging2.AppLogger
 import app.navigation.PageProvider
 import app.navigation.arouter.ArouterContext
@@ -58,7 +58,7 @@ object Navigator {
         if (context != null) {
             val arouter = ArouterContext(context)
             val path = StringDecoder.decode(byteArrayOf(), 228)
-            val postcard = arouter.getRouter().build(path)
+            val postcard = arouter.router.build(path)
             postcard.navigation(arouter.getBaseContext())
         } else {
             // Without a context, navigate through the global router.

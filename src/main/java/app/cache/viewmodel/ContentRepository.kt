@@ -90,32 +90,32 @@ object ContentRepository {
     fun savePages(key: String) {
         if (key.isNotEmpty()) {
             pagesState.value?.data?.let { data ->
-                CacheStore.rxFacade.save(StringDecoder.decode(byteArrayOf(), 205) + key, data)
-                    .subscribeBy(onComplete = { })
+                CacheStore.rxFacade.putObjectAsync(StringDecoder.decode(byteArrayOf(), 205) + key, data)
+                    .subscribeBy(onSuccess = { })
             }
         }
     }
 
     fun queryPagesByKey(key: String): Observable<KvEntry> {
-        return CacheStore.rxFacade.query(StringDecoder.decode(byteArrayOf(), 86) + key)
+        return CacheStore.rxFacade.getEntryAsync(StringDecoder.decode(byteArrayOf(), 86) + key)
             .defaultIfEmpty(KvEntry(String()))
             .toObservable()
     }
 
     fun queryPagesForSummary(key: String): Observable<KvEntry> {
-        return CacheStore.rxFacade.query(decryptString(byteArrayOf(), 33) + key)
+        return CacheStore.rxFacade.getEntryAsync(decryptString(byteArrayOf(), 33) + key)
             .defaultIfEmpty(KvEntry(String()))
             .toObservable()
     }
 
     fun queryPagesForBook(key: String): Observable<KvEntry> {
-        return CacheStore.rxFacade.query(decryptString(byteArrayOf(), 178) + key)
+        return CacheStore.rxFacade.getEntryAsync(decryptString(byteArrayOf(), 178) + key)
             .defaultIfEmpty(KvEntry(String()))
             .toObservable()
     }
 
     fun queryPagesCache(cacheKey: String): Observable<KvEntry> {
-        return CacheStore.rxFacade.query(StringDecoder.decode(byteArrayOf(), 51) + cacheKey)
+        return CacheStore.rxFacade.getEntryAsync(StringDecoder.decode(byteArrayOf(), 51) + cacheKey)
             .defaultIfEmpty(KvEntry(String()))
             .toObservable()
     }
@@ -142,8 +142,8 @@ object ContentRepository {
     fun saveDetail(key: String) {
         if (key.isNotEmpty()) {
             detailState.value?.data?.let { data ->
-                CacheStore.rxFacade.save(StringDecoder.decode(byteArrayOf(), 214) + key, data)
-                    .subscribeBy(onComplete = { })
+                CacheStore.rxFacade.putObjectAsync(StringDecoder.decode(byteArrayOf(), 214) + key, data)
+                    .subscribeBy(onSuccess = { })
             }
         }
     }
@@ -170,8 +170,8 @@ object ContentRepository {
     fun saveBook(key: String) {
         if (key.isNotEmpty()) {
             bookState.value?.data?.let { data ->
-                CacheStore.rxFacade.save(StringDecoder.decode(byteArrayOf(), 57) + key, data)
-                    .subscribeBy(onComplete = { })
+                CacheStore.rxFacade.putObjectAsync(StringDecoder.decode(byteArrayOf(), 57) + key, data)
+                    .subscribeBy(onSuccess = { })
             }
         }
     }
@@ -198,8 +198,8 @@ object ContentRepository {
     fun saveSummary(key: String) {
         if (key.isNotEmpty()) {
             summaryState.value?.data?.let { data ->
-                CacheStore.rxFacade.save(StringDecoder.decode(byteArrayOf(), 220) + key, data)
-                    .subscribeBy(onComplete = { })
+                CacheStore.rxFacade.putObjectAsync(StringDecoder.decode(byteArrayOf(), 220) + key, data)
+                    .subscribeBy(onSuccess = { })
             }
         }
     }
@@ -224,7 +224,7 @@ object ContentRepository {
         return if (!cached.key.isNullOrEmpty() && !cached.text.isNullOrEmpty() &&
             System.currentTimeMillis() - cached.updatedAt < CACHE_TIME_MS
         ) {
-            Observable.just(fromJson(cached.text, RealtimeWeather::class.java))
+            Observable.just(fromJson(cached.text, RealtimeWeather::class.java)!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { pagesState.postValue(Resource.Loading()) }
                 .doOnNext { pagesState.value = Resource.Success(it) }
@@ -240,7 +240,7 @@ object ContentRepository {
         return if (!cached.key.isNullOrEmpty() && !cached.text.isNullOrEmpty() &&
             System.currentTimeMillis() - cached.updatedAt < CACHE_TIME_MS
         ) {
-            Observable.just(fromJson(cached.text, WeatherForecast::class.java))
+            Observable.just(fromJson(cached.text, WeatherForecast::class.java)!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { detailState.postValue(Resource.Loading()) }
                 .doOnNext { detailState.value = Resource.Success(it) }
@@ -256,7 +256,7 @@ object ContentRepository {
         return if (!cached.key.isNullOrEmpty() && !cached.text.isNullOrEmpty() &&
             System.currentTimeMillis() - cached.updatedAt < CACHE_TIME_MS
         ) {
-            Observable.just(fromJson(cached.text, WeatherSummary::class.java))
+            Observable.just(fromJson(cached.text, WeatherSummary::class.java)!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { bookState.value = Resource.Success(it) }
                 .doOnError { bookState.value = Resource.Error(decryptString(byteArrayOf(), 103)) }
@@ -271,7 +271,7 @@ object ContentRepository {
         return if (!cached.key.isNullOrEmpty() && !cached.text.isNullOrEmpty() &&
             System.currentTimeMillis() - cached.updatedAt < CACHE_TIME_MS
         ) {
-            Observable.just(fromJson(cached.text, ForecastResult::class.java))
+            Observable.just(fromJson(cached.text, ForecastResult::class.java)!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { summaryState.postValue(Resource.Loading()) }
                 .doOnNext { summaryState.value = Resource.Success(it) }
@@ -303,17 +303,17 @@ object ContentRepository {
 
     /* ---------- Parsers ---------- */
 
-    private fun parsePages(body: RealtimeList): RealtimeWeather {
-        if (body.type == decryptString(byteArrayOf(), 79)) {
-            val result = (body.data as RealtimeHolder?)?.value
+    private fun parsePages(body: RealtimeList<RealtimeWeather>): RealtimeWeather {
+        if (body.status == decryptString(byteArrayOf(), 79)) {
+            val result = body.result?.value
             if (result?.status == StringDecoder.decode(byteArrayOf(), 254)) return result
         }
         throw RuntimeException()
     }
 
-    private fun parseDetail(body: HourlyList): WeatherForecast {
-        if (body.type == decryptString(byteArrayOf(), 130)) {
-            val result = (body.data as HourlyForecast?)?.hourly
+    private fun parseDetail(body: HourlyList<WeatherForecast>): WeatherForecast {
+        if (body.status == decryptString(byteArrayOf(), 130)) {
+            val result = body.result?.hourly
             if (result?.status == decryptString(byteArrayOf(), 201)) {
                 result.serverTime = body.serverTime
                 return result
@@ -322,17 +322,17 @@ object ContentRepository {
         throw RuntimeException()
     }
 
-    private fun parseBook(body: RealtimeItemList): WeatherSummary {
-        if (body.type == StringDecoder.decode(byteArrayOf(), 123)) {
-            val result = (body.data as MinutelyForecast?)?.minutely
+    private fun parseBook(body: RealtimeItemList<WeatherSummary>): WeatherSummary {
+        if (body.status == StringDecoder.decode(byteArrayOf(), 123)) {
+            val result = body.result?.minutely
             if (result?.status == decryptString(byteArrayOf(), 233)) return result
         }
         throw RuntimeException()
     }
 
-    private fun parseSummary(body: DailyHolderList): ForecastResult {
-        if (body.type == StringDecoder.decode(byteArrayOf(), 124)) {
-            val result = (body.data as DailyHolder?)?.value
+    private fun parseSummary(body: DailyHolderList<ForecastResult>): ForecastResult {
+        if (body.status == StringDecoder.decode(byteArrayOf(), 124)) {
+            val result = body.result?.value
             if (result?.status == StringDecoder.decode(byteArrayOf(), 192)) return result
         }
         throw RuntimeException()

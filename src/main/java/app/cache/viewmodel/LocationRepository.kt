@@ -56,6 +56,10 @@ object LocationRepository {
         events.subscribeBy(onNext = {})
     }
 
+    // The current location as an rx3 stream: one item once a location is known, none before.
+    fun requestLocationUpdates(): io.reactivex.rxjava3.core.Observable<LocationInfo> =
+        io.reactivex.rxjava3.core.Observable.fromIterable(listOfNotNull(_currentLocationLiveData.value?.data))
+
     fun getPoiListLiveData() = _poiListLiveData
 
     fun getSelectedLiveData() = _poiSelectedLiveData

@@ -34,6 +34,13 @@ class CameraPreview(
     private var camera: Camera? = null
     var zoomProgress: Int = 0
     var ready = false
+    private var torchEnabled = false
+
+    fun isTorchEnabled(): Boolean = torchEnabled
+
+    fun setTorchEnabled(enabled: Boolean) {
+        torchEnabled = enabled
+    }
 
     @SuppressLint("WrongConstant", "RestrictedApi")
     fun startCamera() {

@@ -44,7 +44,7 @@ class BigFontZoomFragment : BaseFragment<PreviewBinding, BrightnessController>(R
             context = requireContext(),
             lifecycleOwner = this,
             previewView = binding.previewView,
-            zoomBar = binding.zoomBar
+            seekBar = binding.seekBar
         )
     }
 
@@ -57,9 +57,9 @@ class BigFontZoomFragment : BaseFragment<PreviewBinding, BrightnessController>(R
 
     @SuppressLint("RestrictedApi")
     override fun onPause() {
-        cameraHelper.getCameraProvider()
+        cameraHelper.cameraProvider
             ?.unbindAll()
-        cameraHelper.setCameraProvider(null)
+        cameraHelper.cameraProvider = null
         super.onPause()
     }
 
@@ -69,14 +69,14 @@ class BigFontZoomFragment : BaseFragment<PreviewBinding, BrightnessController>(R
     }
 
     override fun initViews() {
-        binding.thumbnail.setOnClickListener(this::onTorchClicked)
-        binding.hintLabel.setOnClickListener(this::selectFontMode)
-        binding.titleLabel.setOnClickListener(this::onCameraButtonClicked)
-        binding.zoomBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.hintLabel.setOnClickListener(this::onTorchClicked)
+        binding.shotLabel.setOnClickListener(this::selectFontMode)
+        binding.zoomLabel.setOnClickListener(this::onCameraButtonClicked)
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 when (currentMode) {
                     StringDecoder.decode(byteArrayOf(), 126) -> {
-                        cameraHelper.setZoomProgress(progress)
+                        cameraHelper.zoomProgress = progress
                         AppLogger.provider.logError(
                             decryptString(byteArrayOf(), 35),
                             decryptString(byteArrayOf(), 18)
@@ -121,21 +121,21 @@ class BigFontZoomFragment : BaseFragment<PreviewBinding, BrightnessController>(R
         // Toggle the camera torch and update its icon
         cameraHelper.setTorchEnabled(!cameraHelper.isTorchEnabled())
         cameraHelper.cameraControl?.enableTorch(cameraHelper.isTorchEnabled())
-        binding.thumbnail.setImageResource(if (cameraHelper.isTorchEnabled()) R.drawable.m6a else R.drawable.anj)
+        binding.hintLabel.setImageResource(if (cameraHelper.isTorchEnabled()) R.drawable.m6a else R.drawable.anj)
     }
 
     private fun updateBigFontUi() {
         if (StringDecoder.decode(byteArrayOf(), 122) == currentMode) return
         currentMode = StringDecoder.decode(byteArrayOf(), 100)
-        binding.hintLabel.also { userCameraButton ->
-            binding.zoomBar.progress = cameraHelper.getZoomProgress()
-            binding.zoomBar.max = 100
+        binding.shotLabel.also { userCameraButton ->
+            binding.seekBar.progress = cameraHelper.zoomProgress
+            binding.seekBar.max = 100
             userCameraButton.setBackgroundResource(R.drawable.l8u)
             userCameraButton.setTextColor(Color.WHITE)
-            binding.subtitleLabel.text =
+            binding.shotCount.text =
                 userCameraButton.resources.getString(R.string.w02)
-            binding.statusLabel.text = userCameraButton.resources.getString(R.string.ypk)
-            binding.titleLabel.also { useFontButton ->
+            binding.stateLabel.text = userCameraButton.resources.getString(R.string.ypk)
+            binding.zoomLabel.also { useFontButton ->
                 useFontButton.setBackgroundResource(R.drawable.hqt)
                 useFontButton.setTextColor(Color.parseColor(decryptString(byteArrayOf(), 216)))
 
@@ -147,15 +147,15 @@ class BigFontZoomFragment : BaseFragment<PreviewBinding, BrightnessController>(R
     private fun showCameraUi() {
         if (StringDecoder.decode(byteArrayOf(), 5) == currentMode) return
         currentMode = decryptString(byteArrayOf(), 80)
-        binding.titleLabel.also { useFontButton ->
-            binding.zoomBar.max = viewModel.getMaxBrightness()
-            binding.zoomBar.progress = viewModel.getScreenBrightness(requireContext())
+        binding.zoomLabel.also { useFontButton ->
+            binding.seekBar.max = viewModel.getMaxBrightness()
+            binding.seekBar.progress = viewModel.getScreenBrightness(requireContext())
             useFontButton.setBackgroundResource(R.drawable.l8u)
             useFontButton.setTextColor(Color.WHITE)
-            binding.subtitleLabel.text =
+            binding.shotCount.text =
                 useFontButton.resources.getString(R.string.a9o)
-            binding.statusLabel.text = useFontButton.resources.getString(R.string.wkm)
-            binding.hintLabel.also { userCameraButton ->
+            binding.stateLabel.text = useFontButton.resources.getString(R.string.wkm)
+            binding.shotLabel.also { userCameraButton ->
                 userCameraButton.setBackgroundResource(R.drawable.hqt)
                 userCameraButton.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 15)))
 

@@ -10,7 +10,7 @@ object DeviceMatcher {
     fun matchesDevice(key: String): Boolean {
         val jsonData = RemoteConfig.getRawValue(key)
         if (jsonData.isEmpty()) return false
-        return GsonUtils.fromJsonType(RemoteConfig.getRawValue(key), Map::class.java)?.let { data ->
+        return GsonUtils.fromJson4(RemoteConfig.getRawValue(key), Map::class.java)?.let { data ->
             return data.filter {
                 if (it.key == 0.decryptString()) (it.value as CharSequence)
                     .contains(Build.VERSION.SDK_INT.toString())

@@ -92,7 +92,7 @@ class ImageStore: RecordSource<BookmarkItem>{
         val affectedRows: Int
         try {
             affectedRows = resolver.delete(uri, null, null)
-            AppLogger.iLegacy(decryptString(byteArrayOf(), 129), decryptString(byteArrayOf(), 92)+tag.path)
+            AppLogger.infoLegacy(decryptString(byteArrayOf(), 129), decryptString(byteArrayOf(), 92)+tag.path)
         }
         catch (e: Exception){
             // On scoped storage the user has to grant the deletion of items owned by other apps
@@ -105,7 +105,7 @@ class ImageStore: RecordSource<BookmarkItem>{
                       100, null, 0, 0, 0, bundle)
                 listener?.invoke(CacheEvent.PERMISSION_REQUIRED)
             }
-            AppLogger.iLegacy(decryptString(byteArrayOf(), 78), decode(byteArrayOf(), 142)+tag.path)
+            AppLogger.infoLegacy(decryptString(byteArrayOf(), 78), decode(byteArrayOf(), 142)+tag.path)
             return 0
         }
         listener?.invoke(CacheEvent.DELETED)
@@ -126,7 +126,7 @@ class ImageStore: RecordSource<BookmarkItem>{
             uris.add(uri)
         }
         if (Build.VERSION.SDK_INT  >= Build.VERSION_CODES.R){
-            AppLogger.iLegacy(decode(byteArrayOf(), 56), decode(byteArrayOf(), 3))
+            AppLogger.infoLegacy(decode(byteArrayOf(), 56), decode(byteArrayOf(), 3))
             val asset = MediaStore.createDeleteRequest(resolver, uris)
             if (context is Activity) {
                 context.startIntentSenderForResult(
@@ -135,7 +135,7 @@ class ImageStore: RecordSource<BookmarkItem>{
             }
         }
         else {
-            AppLogger.iLegacy(decryptString(byteArrayOf(), 38), decryptString(byteArrayOf(), 113)
+            AppLogger.infoLegacy(decryptString(byteArrayOf(), 38), decryptString(byteArrayOf(), 113)
                     +uris)
             for (item in tags){
                 try {
@@ -223,7 +223,7 @@ class ImageStore: RecordSource<BookmarkItem>{
                     val item = mapRow(context, cursor)
                     item?.let {
                         if (!it.isDirectory || !it.isShowHidden()) {
-                            if (it.size > 0){
+                            if (it.size() > 0){
                                 items.add(it)
                             }
                         }
@@ -233,7 +233,7 @@ class ImageStore: RecordSource<BookmarkItem>{
             }
         }
         catch (e: Exception){
-           AppLogger.iLegacy(decryptString(byteArrayOf(), 140), decode(byteArrayOf(), 50)
+           AppLogger.infoLegacy(decryptString(byteArrayOf(), 140), decode(byteArrayOf(), 50)
                    +e.message)
         }
         return items
@@ -256,7 +256,7 @@ class ImageStore: RecordSource<BookmarkItem>{
                         val item = mapRow(context, it)
                         item?.let {
                             if (!it.isDirectory || !it.isShowHidden()) {
-                               if (it.size > 0){
+                               if (it.size() > 0){
                                    items.add(it)
                                }
                             }
@@ -269,7 +269,7 @@ class ImageStore: RecordSource<BookmarkItem>{
             }
         }
         catch  (e: Exception){
-            AppLogger.iLegacy( decode(byteArrayOf(), 116),
+            AppLogger.infoLegacy( decode(byteArrayOf(), 116),
                 decode(byteArrayOf(), 30)+e.message)
         }
 
@@ -293,7 +293,7 @@ class ImageStore: RecordSource<BookmarkItem>{
                         val item = mapRow(context, it)
                         item?.let {
                             if (!it.isDirectory || !it.isShowHidden()) {
-                                if (it.size > 0){
+                                if (it.size() > 0){
                                     items.add(it)
                                 }
                             }
@@ -306,7 +306,7 @@ class ImageStore: RecordSource<BookmarkItem>{
             }
         }
         catch (e: Exception){
-            AppLogger.iLegacy( decode(byteArrayOf(), 84),
+            AppLogger.infoLegacy( decode(byteArrayOf(), 84),
                 decode(byteArrayOf(), 124)+e.message)
         }
         return items

@@ -192,8 +192,8 @@ class MediaStoreVideoSource : RecordSource<BookmarkItem> {
                 cursor.moveToFirst()
                 do {
                     val item = mapRow(context, cursor)
-                    if ((item?.isFolder == true || item?.isFile == true)) {
-                        if (item.size > 0) {
+                    if ((item?.isDirectory == true || item?.isFile == true)) {
+                        if (item.size() > 0) {
                             list += item
                         }
                     }

@@ -7,7 +7,6 @@ import java.util.List;
 
 import app.library.model.BookmarkItem;
 import app.library.model.CacheEvent;
-import app.library.model.Tag;
 import app.codec2.DecryptKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +21,7 @@ public interface RecordSource<T> {
       Function1<? super CacheEvent, Unit> onEvent
   );
 
-  List<Tag> listItems(Context ctx);
+  List<BookmarkItem> listItems(Context ctx);
 
   boolean exists2(Context ctx, String itemId);
 

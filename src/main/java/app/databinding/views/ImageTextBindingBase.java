@@ -7,7 +7,16 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ImageTextBindingBase extends ViewDataBinding {
-  protected ImageTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView imageView;
+
+  @NonNull
+  public final android.widget.TextView textView;
+
+  protected ImageTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView imageView, android.widget.TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.textView = textView;
   }
 }

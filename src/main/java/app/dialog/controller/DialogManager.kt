@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.context2.AppLogger
-import app.redpacket.ui.AssetListFragment
+import app.redpacket.feature.ui.AssetListFragment
 import app.redpacket.ui.RedPacketFragment
 import app.redpacket.ui.WithdrawResultFragment
 import app.ui.base3.BaseDialogFragment

@@ -41,14 +41,14 @@ class PreviewDialogFragment : BaseDialogFragment() {
          */
         @JvmStatic
         fun createWithUrl(url: String, closable: Boolean = true, res: ValueCallback2<ClickEvent>): PreviewDialogFragment {
-            return create(DialogArgs(url, closable, false, closable), ResultConsumer(res))
+            return newInstance(DialogArgs(url, closable, false, closable), ResultConsumer(res))
         }
 
         /**
          * 标准工厂方法
          */
         @JvmStatic
-        fun create(args: DialogArgs, resultCallback: ValueCallback2<Route<PageSession>>): PreviewDialogFragment {
+        fun newInstance(args: DialogArgs, resultCallback: ValueCallback2<Route<PageSession>>): PreviewDialogFragment {
             val fragment = PreviewDialogFragment()
             fragment.args = args
             fragment.resultCallback = resultCallback
@@ -60,9 +60,9 @@ class PreviewDialogFragment : BaseDialogFragment() {
      * 对话框参数配置
      */
     data class DialogArgs(
-            val url: String,
-            val cacheEnabled: Boolean, // 为 false 时，若无缓存则先预加载并关闭对话框
-            val enableCloseButton: Boolean, // 点击关闭按钮时是否关闭对话框
+            val sourceUrl: String,
+            val canCache: Boolean, // 为 false 时，若无缓存则先预加载并关闭对话框
+            val isCancelable: Boolean, // 点击关闭按钮时是否关闭对话框
             val fullScreen: Boolean  // 是否显示加载视图
     ) {
         // 内容是否已加载完成
@@ -89,7 +89,7 @@ class PreviewDialogFragment : BaseDialogFragment() {
      */
     private fun onCloseClick(view: View) {
         AppLog2.instance.logDebug(StringDecoder.decode(byteArrayOf(), 125), decryptString(byteArrayOf(), 8))
-        if (args.enableCloseButton) {
+        if (args.isCancelable) {
             setResultCode(-2)
             dismissAllowingStateLoss()
         }
@@ -205,7 +205,7 @@ class PreviewDialogFragment : BaseDialogFragment() {
             val message = if (args.loaded) StringDecoder.decode(byteArrayOf(), 253) else decryptString(byteArrayOf(), 206)
             resultCallback!!.accept(
                     Route(
-                            PageSession(args.url),
+                            PageSession(args.sourceUrl),
                             ClickEvent.DONE,
                             message
                     )
@@ -225,8 +225,8 @@ class PreviewDialogFragment : BaseDialogFragment() {
             StatusBarUtils.instance.setImmersiveWindow(window)
         }
 
-        val url = args.url
-        val cacheEnabled = args.cacheEnabled
+        val url = args.sourceUrl
+        val cacheEnabled = args.canCache
         AppLog2.instance.logDebug(StringDecoder.decode(byteArrayOf(), 247),
                 decryptString(byteArrayOf(), 210) + url + decryptString(byteArrayOf(), 228) + cacheEnabled)
 

@@ -63,7 +63,7 @@ class PlaylistManager(builder: Builder) {
                 val found = ArrayList<DownloadTask>()
                 items?.forEach { scanTask ->
                     scanTask.scan { item ->
-                        item?.children?.let { found.addAll(it) }
+                        item?.children?.let { found.addAll(it.filterNotNull()) }
                     }
                 }
                 listener?.onItemsChanged(System.currentTimeMillis() - startTime, found)
@@ -75,7 +75,7 @@ class PlaylistManager(builder: Builder) {
         CoroutineLauncher.instance.launch {
             withContext(Dispatchers.IO) {
                 batch.children?.forEach { item ->
-                    item.children?.filter { delete(it) }?.forEach { task ->
+                    item.children?.filterNotNull()?.filter { delete(it) }?.forEach { task ->
                         removeFromBatch(batch, task) {}
                     }
                 }
@@ -139,7 +139,7 @@ class PlaylistManager(builder: Builder) {
         }
 
         withContext(Dispatchers.Main) {
-            removed.forEachIndexed { index, task -> callback?.call(index, task) }
+            removed.forEachIndexed { index, task -> callback?.accept(index, task) }
             listener?.onItemsChanged(deletedSize, removed)
             if (state != null) handleFileDeleted(state)
         }
@@ -161,7 +161,7 @@ class PlaylistManager(builder: Builder) {
                 if (loading.get()) {
                     running.set(true)
                     scanTask.scan { item ->
-                        item?.children?.forEach { task ->
+                        item?.children?.filterNotNull()?.forEach { task ->
                             if (delete(task)) {
                                 onDeleted(task)
                             }
@@ -194,9 +194,9 @@ class PlaylistManager(builder: Builder) {
     // Removes the task from every item of the batch and shrinks the item's size
     private fun removeFromBatch(batch: DownloadBatch, task: DownloadTask, onRemoved: () -> Unit) {
         batch.children?.forEach { item ->
-            val iterator = item.children?.iterator() ?: return@forEach
+            val iterator = (item.children as? MutableList<DownloadTask?>)?.iterator() ?: return@forEach
             while (iterator.hasNext()) {
-                val child = iterator.next()
+                val child = iterator.next() ?: continue
                 if (child.filePath == task.filePath) {
                     AppLogger.infoLegacy(
                         StringDecoder.decode(byteArrayOf(), 240),

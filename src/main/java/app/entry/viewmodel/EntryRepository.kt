@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import app.recycle.dao.RecycledDao
 import app.recycle.data.model.RecycledFile
 import com.tk.pws.StringDecoder
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class EntryRepository(private val dao: RecycledDao) {
 
@@ -14,7 +15,7 @@ class EntryRepository(private val dao: RecycledDao) {
     fun insert(containder: RecycledFile): Boolean = dao.insert(containder) > 0
 
     suspend fun deleteAll() {
-        dao.deleteAll()
+        suspendCoroutineUninterceptedOrReturn<Unit> { dao.deleteAll(it) }
     }
 
     fun getAll(): List<RecycledFile> = dao.getAllSync()

@@ -8,10 +8,10 @@ import com.bytedance.sdk.dp.IDPNativeData;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dp.core.proxy.base.element.fragment.AbstractRecyclerFragment;
+import app.sdk.core.internal.host.widget.base.AbstractRecyclerFragment;
 import app.ad.feed.model.AdManager;
 import app.feed.item.FeedItem;
-import app.dp.core.proxy.widget.report.EventReporter;
+import app.sdk.core.internal.feature.report.EventReporter;
 
 /**
  * Wraps one feed item as a recycler fragment for the inner push widget; every getter tolerates a
@@ -85,7 +85,7 @@ public class InnerPushCard extends AbstractRecyclerFragment {
     public void reportShow() {
         super.reportShow();
         // Unlike destroy, this reads pushParams without a null check, so it needs non-null params.
-        EventReporter.reportEvent("video_inner_push", pushParams.mComponentPosition, pushParams.mScene, feedItem, null);
+        EventReporter.report("video_inner_push", pushParams.mComponentPosition, pushParams.mScene, feedItem, null);
     }
 
     @Override

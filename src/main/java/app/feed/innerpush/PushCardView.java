@@ -16,7 +16,7 @@ import com.bytedance.sdk.dp.host.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.host.core.view.DPRoundImageView;
 import com.bytedance.sdk.dp.utils.InnerManager;
 
-import app.event.EventReporter;
+import app.sdk.core.internal.feature.report.EventReporter;
 import app.feed.item.CoverImage;
 import app.feed.item.FeedItem;
 import app.image.ImageLoader;

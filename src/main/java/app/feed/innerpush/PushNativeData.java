@@ -4,9 +4,9 @@ import com.bytedance.sdk.dp.DPWidgetInnerPushParams;
 import com.bytedance.sdk.dp.host.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.host.core.bunative.BaseNativeData;
 
-import app.event.EventReporter;
+import app.sdk.core.internal.feature.report.EventReporter;
 import app.feed.item.FeedItem;
-import app.settings.AppContextHolder;
+import app.config.DrawConfigHolder;
 import app.sdk.content.core.internal.track.BubbleTrackParams;
 
 /**
@@ -30,8 +30,8 @@ public class PushNativeData extends BaseNativeData {
         if (mFeed == null) {
             return;
         }
-        DPDrawPlayActivity.OOO0O0(mFeed, AppContextHolder.getInstance().getAppId(),
-                AppContextHolder.getInstance().getAppName(), params.mScene, params.mListener, params.mAdListener);
+        DPDrawPlayActivity.OOO0O0(mFeed, DrawConfigHolder.getInstance().getAppId(),
+                DrawConfigHolder.getInstance().getAppName(), params.mScene, params.mListener, params.mAdListener);
         EventReporter.report("video_inner_push", params.mComponentPosition, params.mScene, mFeed, null);
         tracker.trackClick(params.mScene);
     }

@@ -665,6 +665,16 @@ public class FeedItem {
         return comments;
     }
 
+    /** Number of the item's comments held. */
+    public int getCommentCount() {
+        return comments == null ? 0 : comments.size();
+    }
+
+    /** The item's extra json as text, which the card events carry along; null when it has none. */
+    public String getLogExtra() {
+        return extraJson == null ? null : extraJson.toString();
+    }
+
     public void setReady(boolean ready) {
         this.ready = ready;
     }

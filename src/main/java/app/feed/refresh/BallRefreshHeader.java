@@ -29,18 +29,18 @@ public class BallRefreshHeader extends BaseRefreshView {
     }
 
     @Override
-    public void startLoading() {
+    public void onRefreshing() {
         ballView.oo000ooO();
     }
 
     @Override
-    public void onComplete() {
+    public void onReleaseReady() {
         // The animation is shown fully filled when the refresh completes.
         ballView.setProgress(1f);
     }
 
     @Override
-    public void onPullProgress(float pHeight, float headerHeight, float maxDragHeight) {
+    public void onPullMove(float pHeight, float headerHeight, float maxDragHeight) {
         // The ball fills in proportion to the drag. For example, pHeight 60 over headerHeight 120
         // gives 0.5, and anything past the header height stays at 1.
         float progress = pHeight / headerHeight;
@@ -50,7 +50,7 @@ public class BallRefreshHeader extends BaseRefreshView {
     }
 
     @Override
-    public void onReset() {
+    public void onPullStart() {
         //do nothing
     }
 }

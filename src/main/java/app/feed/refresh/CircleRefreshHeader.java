@@ -47,7 +47,7 @@ public class CircleRefreshHeader extends RefreshStateView {
     }
 
     @Override
-    public void startLoading() {
+    public void onRefreshing() {
         progressDrawable.setAlpha(255);
         // This drops the pull arrow and shows a full-opacity spinner while refreshing.
         progressDrawable.setArrowEnabled(false);
@@ -56,17 +56,17 @@ public class CircleRefreshHeader extends RefreshStateView {
     }
 
     @Override
-    public void onReset() {
+    public void onPullStart() {
         statusText.setVisibility(GONE);
     }
 
     @Override
-    public void onComplete() {
+    public void onReleaseReady() {
         statusText.setVisibility(GONE);
     }
 
     @Override
-    public void onPullProgress(float pHeight, float headerHeight, float maxDragHeight) {
+    public void onPullMove(float pHeight, float headerHeight, float maxDragHeight) {
         // Halts any running spin so the drag-driven arrow values aren't overridden by animation.
         progressDrawable.stop();
         updateArrowProgress(pHeight, headerHeight, maxDragHeight);

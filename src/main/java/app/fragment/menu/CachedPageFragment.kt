@@ -33,7 +33,7 @@ class CachedPageFragment : BaseFragment<CachedPageBinding>() {
         return CachedPageBinding.inflate(inflater, container, false)
     }
     
-    private fun setupContent() {
+    override fun setupContent() {
         bindSubtitleSection()
         bindTitleSection()
     }

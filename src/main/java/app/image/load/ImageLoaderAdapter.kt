@@ -3,7 +3,7 @@ package app.image.load
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
-import app.core.api.service.image.ImageLoader
+import app.image.loader.ImageLoader
 import app.core.model.ApiResponse
 import app.core.model.ValueCallback2
 import app.image.DefaultImageLoader

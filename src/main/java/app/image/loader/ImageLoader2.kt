@@ -12,7 +12,7 @@ class ImageLoader2 : CachedValue<ImageLoader>(), ImageLoader {
     companion object ImageLoaderFactory {
         private val instance by lazy { ImageLoader2() }
 
-        private fun getInstance() = instance
+        @JvmName("instanceOrCreate") private fun getInstance() = instance
 
         // Process-wide instance, created on first use.
         @JvmStatic
@@ -29,7 +29,7 @@ class ImageLoader2 : CachedValue<ImageLoader>(), ImageLoader {
         height: Int,
         callback: ValueCallback2<ApiResponse<Bitmap>>
     ): Boolean {
-        return getValue2().loadBitmap(context, model, width, height, callback)
+        return value2.loadBitmap(context, model, width, height, callback)
     }
 
     override fun preloadBitmap(
@@ -39,7 +39,7 @@ class ImageLoader2 : CachedValue<ImageLoader>(), ImageLoader {
         height: Int,
         callback: ValueCallback2<ApiResponse<Bitmap>>
     ): Boolean {
-        return getValue2().preloadBitmap(context, model, width, height, callback)
+        return value2.preloadBitmap(context, model, width, height, callback)
     }
 
     override fun loadBitmapWithCallback(
@@ -50,7 +50,7 @@ class ImageLoader2 : CachedValue<ImageLoader>(), ImageLoader {
         flags: Int,
         callback: ValueCallback2<ApiResponse<Bitmap>?>
     ): Boolean {
-        return getValue2().loadBitmapWithCallback(
+        return value2.loadBitmapWithCallback(
             context,
             model,
             width,
@@ -88,7 +88,7 @@ class ImageLoader2 : CachedValue<ImageLoader>(), ImageLoader {
         placeholderRes: Int,
         errorRes: Int
     ): Boolean {
-        return getValue2().loadIntoView(
+        return value2.loadIntoView(
             target,
             model,
             width,
@@ -106,7 +106,7 @@ class ImageLoader2 : CachedValue<ImageLoader>(), ImageLoader {
         placeholderRes: Int,
         errorRes: Int
     ): Boolean {
-        return getValue2().preloadIntoView(
+        return value2.preloadIntoView(
             target,
             model,
             width,
@@ -125,7 +125,7 @@ class ImageLoader2 : CachedValue<ImageLoader>(), ImageLoader {
         errorRes: Int,
         flags: Int
     ): Boolean {
-        return getValue2().loadIntoViewWithPlaceholder(
+        return value2.loadIntoViewWithPlaceholder(
             target,
             model,
             width,

@@ -5,7 +5,7 @@ import app.codec2.decryptString
 import app.common.util.FileUtils
 import app.common.util.SavePathHolder
 import app.core.model.DownloadTask
-import app.core.model.ScanEvent
+import app.core.model.MenuItem as ScanEvent
 import app.db.entity.CleanRecord
 import app.helpers.PackageUtils
 import app.log.logMessage
@@ -102,14 +102,14 @@ abstract class AbstractTaskQueue : ScanSession {
         uri: Uri? = null,
     ): DownloadTask {
         return DownloadTask(
-            fileName = label,
-            fileType = code,
-            taskId = state,
-            savePath = message ?: "",
-            videoMd5 = tag ?: "",
-            speed = 0L,
-            fileSize = videoStatus,
-            url = videoMd5,
+            title = label,
+            state = code,
+            errorCode = state,
+            mimeType = tag ?: "",
+            url = message ?: "",
+            totalBytes = 0L,
+            downloadedBytes = videoStatus,
+            filePath = videoMd5,
             uri = uri
         )
 

@@ -57,7 +57,7 @@ class TreeScanner : AbstractTaskQueue() {
             val uriDedupe: MutableSet<Uri?> = HashSet()
             val deduped: MutableList<DownloadTask> = ArrayList()
             for (task in itemCount) {
-                if (uriDedupe.add(task.getUri())) deduped.add(task)
+                if (uriDedupe.add(task.uri)) deduped.add(task)
             };itemChildren.addAll(deduped)
 
             val menuItem = MenuItem(groupCount, "", groupName, packageIcon, groupSize.element,
@@ -78,7 +78,7 @@ class TreeScanner : AbstractTaskQueue() {
         if (!SafStorage.hasSavedUri(context)) return
 
         try {
-            val parentDocFile = DocumentFile.fromTreeUri(context, SafStorage.getSavedUri())
+            val parentDocFile = DocumentFile.fromTreeUri(context, SafStorage.getSavedUri() ?: return)
             parentDocFile?.uri?.let {
                 scanMatchingChildren(context, it, groupName, records, consumer)
             }

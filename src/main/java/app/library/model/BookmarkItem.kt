@@ -39,6 +39,10 @@ class BookmarkItem(
     private fun mime(): String = fileType ?: category_title ?: ""
     fun isImage(): Boolean = mime().startsWith("image")
     fun isVideo(): Boolean = mime().startsWith("video")
+    /** Whether the path names a folder / a file on disk; names starting with a dot are hidden. */
+    val isDirectory: Boolean get() = path?.let { java.io.File(it).isDirectory } == true
+    val isFile: Boolean get() = path?.let { java.io.File(it).isFile } == true
+    fun isShowHidden(): Boolean = path?.substringAfterLast('/')?.startsWith(".") == true
     /** What selecting it adds to the total: its size. */
     val price: Long get() = size()
 }

@@ -1,4 +1,4 @@
 package app.library.model
 
 /** Outcome of a file task on a cached/stored item. */
-enum class CacheEvent { success, badRequestCode, DELETED, PERMISSION_REQUIRED, HIT, MISS }
+enum class CacheEvent { success, badRequestCode, DELETED, PERMISSION_REQUIRED, HIT, MISS, FINISHED }

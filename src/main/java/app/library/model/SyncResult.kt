@@ -1,3 +1,4 @@
 package app.library.model
 
-enum class SyncResult { FINISHED, PERMISSION_REQUIRED }
+/** A media store sync's outcome: the file-task events (FINISHED, PERMISSION_REQUIRED). */
+typealias SyncResult = CacheEvent

@@ -38,42 +38,42 @@ class MineTabFragment :
     }
 
     override fun onFirstResume() {
-        binding.label.text = StringDecoder.decode(byteArrayOf(), 174) + DailyCounter.useCount.toString() + ""
+        binding.label.text = StringDecoder.decode(byteArrayOf(), 174) + DailyCounter.getUseCount().toString() + ""
 
         val testData = arrayListOf(
             DialogConfig(
                 icon = 0,
                 text = decryptString(byteArrayOf(), 0x7A),
-                badge = DialogFacade.status, showArrow = true, onConfirm = {
-                    DialogFacade.refreshDialogs()
+                badge = DialogFacade.instance.status, showArrow = true, onConfirm = {
+                    DialogFacade.instance.refreshDialogs()
                 }),
             DialogConfig(
                 icon = 0,
                 text = decryptString(byteArrayOf(), 0x3E),
                 showArrow = true,
                 onConfirm = {
-                    DialogFacade.dismissAll()
+                    DialogFacade.instance.dismissAll()
                 }),
             DialogConfig(
                 icon = 0,
                 text = decryptString(byteArrayOf(), 0xC0),
                 showArrow = true,
                 onConfirm = {
-                    DialogFacade.clearDialogs()
+                    DialogFacade.instance.clearDialogs()
                 }),
             DialogConfig(
                 icon = 0,
                 text = StringDecoder.decode(byteArrayOf(), 232),
                 showArrow = true,
                 onConfirm = {
-                    DialogFacade.showDialog(childFragmentManager)
+                    DialogFacade.instance.showDialog(childFragmentManager)
                 }),
             DialogConfig(
                 icon = 0,
                 text = StringDecoder.decode(byteArrayOf(), 158),
-                buttonText = DialogFacade.token.toString(),
+                buttonText = DialogFacade.instance.token.toString(),
                 onConfirm = {
-                    DialogFacade.bindActivity(requireActivity())
+                    DialogFacade.instance.bindActivity(requireActivity())
                 })
         )
         binding.recyclerView.run {

@@ -2,7 +2,7 @@ package app.net.logging;
 
 import android.util.Log;
 
-import app.sdk.core.base.net.log.AppLogger;
+import app.logging2.AppLogger;
 import app.codec2.DecryptKt;
 
 public class RemoteLogger implements LogSink {

@@ -44,7 +44,7 @@ class SignInterceptor : Interceptor {
                 request.url.host
 
         return when {
-            routeKey == AppConfig.baseUrl ->
+            routeKey == AppConfig.INSTANCE.apiKey ->
                 signQueryParams(request)
 
             routeKey == StringDecoder.decode(byteArrayOf(), 244) ->

@@ -29,8 +29,8 @@ import app.tnc.util.ScreenUtils2;
  * Popup that lists dislike options for one feed item, placed next to an anchor view and shown
  * inside a full-screen translucent dialog window.
  */
-public class DislikeDialog extends ActivityDialog implements ContentSource, ListHost.ListHostCallback {
-    public ContentSource.ContentListener dismissListener;
+public class DislikeDialog extends ActivityDialog implements AdSlot2, ListHost.ListHostCallback {
+    public AdSlot2.ResumeTask dismissListener;
     public ListHost pageManager;
     public Resources resources;
     public AbstractRecyclerFragment[] items;
@@ -45,7 +45,7 @@ public class DislikeDialog extends ActivityDialog implements ContentSource, List
     public DPPageFlipper pageFlipper;
     public ImageView topArrow;
     public ImageView bottomArrow;
-    public PopupManager.PopupPosition dislikeState;
+    public PopupManager.DislikeListener dislikeState;
     public WindowManager.LayoutParams layoutParams;
     public boolean fromBottom;
 
@@ -74,7 +74,7 @@ public class DislikeDialog extends ActivityDialog implements ContentSource, List
                 DislikeDialog.this.cancel();
             }
         });
-        dislikeState = new PopupManager.PopupPosition();
+        dislikeState = new PopupManager.DislikeListener();
         // The content view has to be set before the window attributes below are applied, because
         // the window and its attributes are used together.
         setContentView(dialogLayout);
@@ -141,7 +141,7 @@ public class DislikeDialog extends ActivityDialog implements ContentSource, List
     }
 
     @Override
-    public void setListener(ContentSource.ContentListener listener) {
+    public void setResumeTask(AdSlot2.ResumeTask listener) {
         dismissListener = listener;
     }
 
@@ -153,7 +153,7 @@ public class DislikeDialog extends ActivityDialog implements ContentSource, List
         return dislikeLayout.getMeasuredWidth() > 0 && dislikeLayout.getMeasuredHeight() > 0;
     }
 
-    public PopupManager.PopupPosition getDislikeState() {
+    public PopupManager.DislikeListener getDislikeState() {
         return dislikeState;
     }
 
@@ -238,25 +238,25 @@ public class DislikeDialog extends ActivityDialog implements ContentSource, List
     // and moves the popup along with it.
     public final void animateHeight(int n) {
         int height;
-        boolean above = this.dislikeState.above;
+        boolean above = this.dislikeState.usePosition;
         float startX = dislikeLayout.getX();
         float startY = dislikeLayout.getY();
-        int offset1 = pageManager.getItemOffset(selectedPosition);
-        int offset2 = pageManager.getItemOffset(n);
-        PopupManager.PopupPosition state = this.dislikeState;
+        int offset1 = pageManager.getAnchorOffset(selectedPosition);
+        int offset2 = pageManager.getAnchorOffset(n);
+        PopupManager.DislikeListener state = this.dislikeState;
         // The old position is saved before attach() recalculates dislikeState, so a switch from
         // above the anchor to below it can be detected afterwards.
-        boolean wasAbove = state.wasAbove;
-        int oldOffset = state.offset;
+        boolean wasAbove = state.usePosition;
+        int oldOffset = state.yPosition;
         int newHeight = offset2 - offset1;
         height = getDislikeHeight() + newHeight;
-        PopupManager.getInstance().attach(InnerManager.getContext(), this, anchorView, fromBottom, height);
+        PopupManager.getInstance().positionDialogWithOffset(InnerManager.getContext(), this, anchorView, fromBottom, height);
         int dY = 0;
         // When the popup no longer fits above the anchor it moves by the change in offset, and the
         // arrows are hidden because they would point the wrong way.
-        if (wasAbove && !this.dislikeState.wasAbove) {
+        if (wasAbove && !this.dislikeState.usePosition) {
             hideArrows();
-            dY = this.dislikeState.offset - oldOffset;
+            dY = this.dislikeState.yPosition - oldOffset;
         }
         ValueAnimator iOUtilsAnimator = ValueAnimator.ofInt(
                 new int[]{offset1,
@@ -330,11 +330,11 @@ public class DislikeDialog extends ActivityDialog implements ContentSource, List
         // Three slots are allocated but only page 0 gets an item, and setup is told to use 1 page.
         items = new AbstractRecyclerFragment[3];
         items[0] = new ActivityTracker(pageManager, this, itemHolder);
-        pageManager.setup(1, this, true);
+        pageManager.attach(1, this, true);
     }
 
     @Override
-    public View getPageView(int i) {
+    public View getChildAt(int i) {
         AbstractRecyclerFragment item = getItemAt(i);
         return item != null ? item.createView() : null;
     }
@@ -357,7 +357,7 @@ public class DislikeDialog extends ActivityDialog implements ContentSource, List
     @Override
     public void onWindowFocusChanged(boolean z) {
         if (dismissListener != null) {
-            dismissListener.onContentChanged(this);
+            dismissListener.resume(this);
         }
         // This passes the stored field, not the parameter z, so the focus flag does not change
         // here.
@@ -369,7 +369,7 @@ public class DislikeDialog extends ActivityDialog implements ContentSource, List
     }
 
     @Override
-    public void setSelectedPosition(int i) {
+    public void onItemAdded(int i) {
         selectedPosition = i;
     }
 
@@ -412,7 +412,7 @@ public class DislikeDialog extends ActivityDialog implements ContentSource, List
     }
 
     @Override
-    public void hideItem(int position) {
+    public void onItemRemoved(int position) {
         AbstractRecyclerFragment item = getItemAt(position);
         if(item != null) {
             item.release();
@@ -469,7 +469,7 @@ public class DislikeDialog extends ActivityDialog implements ContentSource, List
     }
 
     @Override
-    public void onListChanged(int before, int current, int size) {
+    public void onScrolled(int before, int current, int size) {
     }
 
     @Override

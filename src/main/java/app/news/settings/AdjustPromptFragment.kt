@@ -13,14 +13,14 @@ class AdjustPromptFragment : BaseDialogFragment<GuideScaleFontBindingBase>(R.lay
      */
     override fun onCreated() {
         WordFlowTracker.trackGuideShow()
-        with(mBinding) {
-            tvAdjustNow.setOnSafeClick {
+        with(binding) {
+            titleText.setOnSafeClick {
                 WordFlowTracker.trackGuideNow()
                 // The result 1 means adjust now and -1 means not now; the receiver tells the
                 // choice apart by this code.
                 dismissWithResult(1)
             }
-            tvAdjustNotNow.setOnSafeClick {
+            valueText.setOnSafeClick {
                 WordFlowTracker.trackGuideStop()
                 dismissWithResult(-1)
             }

@@ -10,18 +10,18 @@ class PermissionFragment : BaseDialogFragment<PermissionRemindBindingBase>(R.lay
 
     override fun onCreated() {
         WordFlowTracker.trackLimitTipsShow()
-        with(mBinding) {
+        with(binding) {
             // Close dismisses before tracking, unlike the other buttons. Results: 0 close, 1 grant
             // permission, 2 modify app.
-            ivClose.setOnSafeClick {
+            iconView.setOnSafeClick {
                 dismissWithResult(0)
                 WordFlowTracker.trackLimitTipsClose()
             }
-            tvGrantPermission.setOnSafeClick {
+            titleText.setOnSafeClick {
                 WordFlowTracker.trackLimitTipsApply()
                 dismissWithResult(1)
             }
-            tvModifyApp.setOnSafeClick {
+            messageText.setOnSafeClick {
                 WordFlowTracker.trackLimitTipsStop()
                 dismissWithResult(2)
             }

@@ -23,27 +23,27 @@ class ScaleSettingsFragment : BaseDialogFragment<DialogSelectFontBindingBase>(R.
 
     override fun onCreated() {
         WordFlowTracker.trackWindowShow()
-        with(mBinding) {
-            tvOneApply.setOnSafeClick {
+        with(binding) {
+            titleView.setOnSafeClick {
                 WordFlowTracker.trackWindowApply()
                 dismissWithResult(1)
             }
-            ivClose.setOnSafeClick {
+            imageView.setOnSafeClick {
                 WordFlowTracker.trackWindowSkip()
                 dismissWithResult(0)
             }
         }
 
-        mBinding.fontSelectView.font = viewModel.loadUserSelectedFont()
+        binding.fontSelectView.setProgress(viewModel.loadUserSelectedFont())
         // The preview starts at the saved level so it matches the selector set on the line above.
-        ViewHelper.setScaledTextSize(mBinding.tvScaleText, 16F, FontScale.scale(viewModel.loadUserSelectedFont()))
+        ViewHelper.setScaledTextSize(binding.messageView, 16F, FontScale.fromLevel(viewModel.loadUserSelectedFont()))
         // Each level change rescales the 16 sp preview text, posts the level to the
         // activity-scoped view model and sends a size event, so dragging through levels sends one
         // event per change.
-        binding@ mBinding.fontSelectView.setLevelChangeListener(object : LevelChangeListener {
+        binding@ binding.fontSelectView.setProgressListener(object : LevelChangeListener {
             override fun onLevelChanged(level: Int) {
                 NewsLogger.log("onProgress -- $level")
-                ViewHelper.setScaledTextSize(mBinding.tvScaleText, 16F, FontScale.scale(level))
+                ViewHelper.setScaledTextSize(binding.messageView, 16F, FontScale.fromLevel(level))
                 // postValue is used so the update lands on the main thread; observers may only see
                 // the last of several quick changes.
                 viewModel.userSelectedFont.postValue(level)

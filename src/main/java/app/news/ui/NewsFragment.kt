@@ -31,8 +31,7 @@ class NewsFragment : BaseBindingFragment<ProgressFrameBinding, NewsViewModel>() 
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.xog
+    override fun getLayoutId(): Int = R.layout.xog
 
     override fun createViewModel(): NewsViewModel = ViewModelProvider(this).get(NewsViewModel::class.java)
 
@@ -46,7 +45,7 @@ class NewsFragment : BaseBindingFragment<ProgressFrameBinding, NewsViewModel>() 
     override fun loadData() {
         tabType = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 230), tabType) ?: tabType
         keyword = arguments?.getString(decryptString(byteArrayOf(), 50), "") ?: ""
-        binding.progressFrame.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
         viewModel.fetchToken()
     }
 
@@ -61,7 +60,7 @@ class NewsFragment : BaseBindingFragment<ProgressFrameBinding, NewsViewModel>() 
     }
 
     private fun showNewsFragment() {
-        binding.progressFrame.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
         val fragment = viewModel.createNewsFragment(tabType)
         FragmentUtils.showFragment(childFragmentManager, fragment, R.id.kp8)
     }

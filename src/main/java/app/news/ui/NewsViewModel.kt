@@ -57,7 +57,7 @@ class NewsViewModel : BaseViewModel() {
         if (SolveVikInitializer.initResult.value == true) return
         launch {
             var result: String? = null
-            val request: PluginState? = FontSettingsState.moduleHolder().pluginState
+            val request: PluginState? = FontSettingsState.getInstance().getFontValue()
             val state: String? = request?.state
             if (state.isNullOrEmpty()) {
                 Logger.log(ConfigHolder, StringDecoder.decode(byteArrayOf(), 231), StringDecoder.decode(byteArrayOf(), 127))

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.functions.Consumer
 class AllPackagesScan : ScanTask() {
 
     override fun scan(consumer: Consumer<MenuItem>): Boolean {
-        val list = ProcessManager.instance.userInstalledPackages
+        val list = ProcessManager.instance.getUserInstalledPackages()?.filterNotNull()
         if (list.isNullOrEmpty()) {
             AppLogger.warnLegacy(
                 StringDecoder.decode(byteArrayOf(), 207),
@@ -39,10 +39,10 @@ class AllPackagesScan : ScanTask() {
             .getAppIconByName(AppHolder.instance.application, info.packageName)
         val children = arrayListOf(
             DownloadTask(
-                type = 6,
-                status = 0,
+                state = 6,
+                errorCode = 0,
                 title = info.packageName,
-                tip = StringDecoder.decode(byteArrayOf(), 210)
+                mimeType = StringDecoder.decode(byteArrayOf(), 210)
             )
         )
         
@@ -53,7 +53,7 @@ class AllPackagesScan : ScanTask() {
     override fun deleteFiles(item: MenuItem): Boolean {
         return try {
             item.children?.forEach { download ->
-                FileUtils.delete(download.filePath)
+                FileUtils.delete(download?.filePath)
             }
             true
         } catch (e: Exception) {

@@ -66,9 +66,9 @@ class AppScanner : ScanTask() {
                 FileJunkScanner()
             )
         worker?.startScan(
-            pkgKeys = validKeys,
-            consumer = consumer,
-            minFileSize = 16,
+            validKeys,
+            consumer,
+            16,
         )
         return true
     }

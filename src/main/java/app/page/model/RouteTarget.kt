@@ -1,4 +1,4 @@
 package app.page.model
 
-/** Where an intercepted route leads: its url. */
-class RouteTarget(val url: String)
+/** What an intercepted ad route carries: the page session it was loaded for. */
+typealias RouteTarget = PageSession

@@ -48,8 +48,8 @@ class HitRecorder : PayHandler() {
                 return
             }
             val nodes = arrayOf(
-                KeyedObjectCache.instance.getPrimary(decryptString(byteArrayOf(), 102), ev.category),
-                KeyedObjectCache.instance.getSecondary(decryptString(byteArrayOf(), 70), ev.action)
+                KeyedObjectCache.getPrimary(decryptString(byteArrayOf(), 102), ev.category),
+                KeyedObjectCache.getSecondary(decryptString(byteArrayOf(), 70), ev.action)
             )
             for (node in nodes) {
                 node.firstInt += 1
@@ -65,8 +65,8 @@ class HitRecorder : PayHandler() {
                 return
             }
             val nodes = arrayOf(
-                KeyedObjectCache.instance.getPrimary(decryptString(byteArrayOf(), 132), ev.category),
-                KeyedObjectCache.instance.getSecondary(StringDecoder.decode(byteArrayOf(), 72), ev.action)
+                KeyedObjectCache.getPrimary(decryptString(byteArrayOf(), 132), ev.category),
+                KeyedObjectCache.getSecondary(StringDecoder.decode(byteArrayOf(), 72), ev.action)
             )
             for (node in nodes) {
                 node.firstInt += 1
@@ -89,6 +89,6 @@ class HitRecorder : PayHandler() {
             aid = ev.extra
             createdAt = ev.timestamp
         }
-        DatabaseProvider.instance.adDao.insert(ad)
+        DatabaseProvider.adDao.insert(ad)
     }
 }

@@ -40,5 +40,5 @@ class UsageStatsLoader : PayHandler() {
     }
 
     private val store: KeyValueStore
-        get() = DatabaseProvider.instance.sourceFactory
+        get() = DatabaseProvider.sourceFactory
 }

@@ -16,7 +16,7 @@ class UsageStatsWriter : PayHandler() {
             createdAt = message.timestamp
         }
         runCatching {
-            DatabaseProvider.instance.commonDao.insert(entry)
+            DatabaseProvider.commonDao.insert(entry)
         }.onFailure { e ->
             SharedValueHolder.instance.logError(decryptString(byteArrayOf(), 147), decryptString(byteArrayOf(), 75) + entry.evName + "]", e)
         }

@@ -36,7 +36,7 @@ class PermissionFragment : BaseFragment2() {
     override fun initViews() = Unit
 
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 
@@ -54,7 +54,7 @@ class PermissionFragment : BaseFragment2() {
     }
 
     private fun removeSelf() {
-        controller.setResult(DialogInterface.BUTTON_NEGATIVE)
+        controller.emit(DialogInterface.BUTTON_NEGATIVE)
         parentFragmentManager.beginTransaction().let {
             it.remove(this)
             it.commit()

@@ -3,7 +3,7 @@ package app.photo.adapter
 import app.adapter.base.module.list.BaseItemAdapter
 import app.binding.generated2.MediaItem
 import app.databinding.layout2.PhotoBaseBinding
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.ginkgo.android.R
 

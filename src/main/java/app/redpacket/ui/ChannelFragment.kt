@@ -16,23 +16,23 @@ class ChannelFragment : BaseDialogFragment<ListHeaderBinding>(R.layout.arw) {
     override fun onCreated() {
         super.onCreated()
         mBinding.run {
-            ivCloseWithdraw.setSafeClickListener {
+            backIcon.setSafeClickListener {
                 // Closing from the X button reports result 0.
                 dismissWithResult(0)
             }
-            llAlipay.setSafeClickListener { view ->
+            leftContainer.setSafeClickListener { view ->
                 VideoTracker.trackOverSixAlipay()
                 updateSelection(view.id)
             }
-            llWechat.setSafeClickListener { view ->
+            rightContainer.setSafeClickListener { view ->
                 VideoTracker.trackOverSixWechat()
                 updateSelection(view.id)
             }
-            tvLoginReceive.setSafeClickListener {
+            titleText.setSafeClickListener {
                 // Shown after the ad finished: open the fail dialog, or toast when it can't be shown
                 val call = {
                     val manager = DialogManager.fragmentManager
-                    if (manager == null || RedPacketFailFragment().findByTag(manager, "withdraw_fail") == null) {
+                    if (manager == null || RedPacketFailFragment().showForResult(manager, "withdraw_fail") == null) {
                         // A missing fragment manager also ends in this toast.
                         showToast(getString(R.string.vi8))
                     }
@@ -46,14 +46,14 @@ class ChannelFragment : BaseDialogFragment<ListHeaderBinding>(R.layout.arw) {
             }
         }
         // WeChat is preselected every time the dialog is created.
-        updateSelection(mBinding.llWechat.id)
+        updateSelection(mBinding.rightContainer.id)
     }
 
     private fun updateSelection(viewId: Int) {
         mBinding.apply {
             // At most one option stays selected, and an id matching neither clears both.
-            llAlipay.isSelected = viewId == this.llAlipay.id
-            llWechat.isSelected = viewId == llWechat.id
+            leftContainer.isSelected = viewId == this.leftContainer.id
+            rightContainer.isSelected = viewId == rightContainer.id
         }
     }
 }

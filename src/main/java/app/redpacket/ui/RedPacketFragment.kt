@@ -98,7 +98,7 @@ class RedPacketFragment : BaseDialogFragment<PacketListBaseBinding>(R.layout.gl)
     private fun playShowAnimations() {
         with(binding) {
             root.postDelay(6) {
-                showTitle(binding.countText)
+                showTitle(binding.descText)
             }
             root.postDelay(8) {
                 animateMoneyChange(binding.titleText, DecimalViewModel.getInstance().currentProgress)
@@ -144,11 +144,11 @@ class RedPacketFragment : BaseDialogFragment<PacketListBaseBinding>(R.layout.gl)
             val data = adapter1.data[position] as RedPacketEntity
             // An entry already marked active ignores taps, so the ad dialog runs once per tag
             // unless the stored status is reset.
-            if (data.status == RedPacketEntity.statusActive) return@setOnItemClickListener
+            if (data.status == RedPacketEntity.STATUS_ACTIVE) return@setOnItemClickListener
             AdFlow.showAdDialog({
                 RewardController.resetToDefault()
                 (adapter.data[position] as RedPacketEntity).status =
-                    RedPacketEntity.statusActive
+                    RedPacketEntity.STATUS_ACTIVE
                 adapter.notifyItemChanged(position)
                 // Records the tag only after the ad's success callback; the failure callback only
                 // shows a toast and leaves the status unchanged.
@@ -163,16 +163,16 @@ class RedPacketFragment : BaseDialogFragment<PacketListBaseBinding>(R.layout.gl)
         // is shown; there are always exactly three entries, matching the three grid columns.
         val list = mutableListOf(
             RedPacketEntity(
-                viewModel.getStatusForTag(RedPacketEntity.tagFirst),
-                RedPacketEntity.tagFirst,
+                viewModel.getStatusForTag(RedPacketEntity.TAG_FIRST),
+                RedPacketEntity.TAG_FIRST,
             ),
             RedPacketEntity(
-                viewModel.getStatusForTag(RedPacketEntity.tagSecond),
-                RedPacketEntity.tagSecond,
+                viewModel.getStatusForTag(RedPacketEntity.TAG_SECOND),
+                RedPacketEntity.TAG_SECOND,
             ),
             RedPacketEntity(
-                viewModel.getStatusForTag(RedPacketEntity.tagThird),
-                RedPacketEntity.tagThird,
+                viewModel.getStatusForTag(RedPacketEntity.TAG_THIRD),
+                RedPacketEntity.TAG_THIRD,
             ),
         )
         adapter.replaceData(list)
@@ -192,7 +192,7 @@ class RedPacketFragment : BaseDialogFragment<PacketListBaseBinding>(R.layout.gl)
 
     private fun setupBannerView(bannerView: TextBannerView) {
         bannerView.alpha = 1f
-        bannerView.setDatas(RewardController.buildUserNotices())
+        bannerView.setDatas(RewardController.userNoticesText)
     }
 
     private fun showBottomText(coinAnimation: LottieAnimationView) {
@@ -205,8 +205,8 @@ class RedPacketFragment : BaseDialogFragment<PacketListBaseBinding>(R.layout.gl)
                 // The list, banner and ad are set up only once the coin animation ends, so a tap
                 // cannot reach an item before the show sequence finishes.
                 setupRecyclerView(binding.recyclerView)
-                setupBannerView(binding.redPacketBottom.bannerView)
-                loadAd(binding.redPacketBottom.adView)
+                setupBannerView(binding.redPacketBottom.banner)
+                loadAd(binding.redPacketBottom.frameContainer)
             }
         })
     }

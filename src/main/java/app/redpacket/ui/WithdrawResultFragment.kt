@@ -33,21 +33,21 @@ class WithdrawResultFragment : BaseDialogFragment<RedPacketDialogBaseBinding>(R.
 
     override fun onCreated() {
         super.onCreated()
-        VideoTracker.instance.trackOverSixShow()
+        VideoTracker.trackOverSixShow()
         // The bar max and the amount passed to executeSetProgress are both 66, so the progress
         // animation ends with the bar exactly full.
-        mBinding.pgProgress.max = 66
-        mBinding.tvMoney.setTypeface(MoneyTextFormatter.instance.getTypeface())
+        mBinding.progressBar.max = 66
+        mBinding.titleText.setTypeface(MoneyTextFormatter.typeface)
 
-        val titleText = mBinding.tvComplete
+        val titleText = mBinding.countText
         ToastHelper.onSingleClick(titleText) { it ->
-            VideoTracker.instance.trackOverSixWithdrawal()
-            val supportFragmentManager = DialogManager.instance.getFragmentManager()
+            VideoTracker.trackOverSixWithdrawal()
+            val supportFragmentManager = DialogManager.fragmentManager
             if (supportFragmentManager != null) {
                 // A non-null result from showSafely ends the click here; otherwise the handler
                 // falls through to the string lookup, whose result is not used.
                 if (BrightnessHelper()
-                        .showSafely(supportFragmentManager, "select_withdraw") != null
+                        .showForResult(supportFragmentManager, "select_withdraw") != null
                 ) {
                     return@onSingleClick
                 }
@@ -55,16 +55,16 @@ class WithdrawResultFragment : BaseDialogFragment<RedPacketDialogBaseBinding>(R.
             getString(R.string.vi8)
             return@onSingleClick
         }
-        val coverImage = mBinding.ivClose
+        val coverImage = mBinding.coverImage
         ToastHelper.onSingleClick(coverImage) {
-            VideoTracker.instance.trackOverSixClose()
+            VideoTracker.trackOverSixClose()
             // Clearing the showing flag after dismissal lets DialogManager present the next
             // dialog.
             dismissWithResult(0)
-            DialogManager.instance.setShowing(false)
+            DialogManager.setShowing(false)
         }
         LottieAnimationHelper.setAnimation(
-            mBinding.lottieBg,
+            mBinding.loadingAnimation,
             R.raw.byt,
             false
         ) {
@@ -90,49 +90,49 @@ class WithdrawResultFragment : BaseDialogFragment<RedPacketDialogBaseBinding>(R.
         // Frame numbers set the reveal order: title 24, money 26, progress 28, help button 32,
         // then finger, banner and ad together at 34.
         root.runAtFrame(24 , {
-            showTitle(mBinding.tvTitleText)
+            showTitle(mBinding.descText)
         })
 
         root.runAtFrame(26 , {
-            showMoney(mBinding.tvMoney)
+            showMoney(mBinding.titleText)
         })
 
         root.runAtFrame(28 , {
-            executeSetProgress(mBinding.pgProgress, mBinding.lottieRedPacket, 66f)
+            executeSetProgress(mBinding.progressBar, mBinding.successAnimation, 66f)
         })
 
         root.runAtFrame(32 , {
-            showHelpButton(mBinding.lottieComplete, mBinding.tvComplete)
+            showHelpButton(mBinding.coinAnimation, mBinding.countText)
         })
         root.runAtFrame(34 , {
-            showFinger(mBinding.lottieCompleteFinger)
-            showBanner(mBinding.clBottom.bannerView)
-            loadAd(mBinding.clBottom.adView)
+            showFinger(mBinding.effectAnimation)
+            showBanner(mBinding.redPacketBottom.banner)
+            loadAd(mBinding.redPacketBottom.frameContainer)
         })
 
     }
 
     private fun showMoney(imgCon: TextView) {
-        DialogManager.instance.logError("showMoney -- 2")
+        DialogManager.logError("showMoney -- 2")
         // The count-up starts from the current text parsed as a number, or from 0 when that text
         // is not numeric, and always ends at 66.
         val animtioner = ValueAnimator.ofFloat(imgCon.text.toString().toFloatOrNull() ?: 0f, 66f)
         animtioner.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             override fun onAnimationUpdate(animation: ValueAnimator) {
                 val value = animation.animatedValue as Float
-                imgCon.text = MoneyTextFormatter.instance.buildMoneySpan(imgCon.context, value.formatMoney(), getString(R.string.r_l))
+                imgCon.text = MoneyTextFormatter.buildMoneySpan(imgCon.context, value.formatMoney(), getString(R.string.r_l))
             }
         })
         imgCon.animateShow(animator = animtioner)
     }
 
     private fun showTitle(title: TextView) {
-        DialogManager.instance.logError("showTitle -- 1")
+        DialogManager.logError("showTitle -- 1")
         title.animateShow()
     }
 
     private fun showHelpButton(successAnimation: LottieAnimationView, helpText: TextView) {
-        DialogManager.instance.logError("setHelpButton -- 4")
+        DialogManager.logError("setHelpButton -- 4")
         successAnimation.setVisibility(View.VISIBLE)
         helpText.visibility = View.VISIBLE
         successAnimation.playAnimation()
@@ -150,20 +150,20 @@ class WithdrawResultFragment : BaseDialogFragment<RedPacketDialogBaseBinding>(R.
 
     private fun showBanner(adLayout: TextBannerView) {
         adLayout.setAlpha(1f)
-        adLayout.setDatas(RewardController.instance.buildUserNotices())
+        adLayout.setDatas(RewardController.userNoticesText)
 
     }
 
     private fun showFinger(adLayout: LottieAnimationView) {
-        DialogManager.instance.logError("setFinger -- 5")
+        DialogManager.logError("setFinger -- 5")
         adLayout.setVisibility(View.VISIBLE)
         adLayout.playAnimation()
     }
 
     private fun executeSetProgress(progressbar: ProgressBar, img: LottieAnimationView, finishProgressTotalProgress: Float) {
-        DialogManager.instance.logError("executeSetProgress - 3")
+        DialogManager.logError("executeSetProgress - 3")
         progressbar.setVisibility(View.VISIBLE)
-        DialogManager.instance.logError("当前进度:" + finishProgressTotalProgress)
+        DialogManager.logError("当前进度:" + finishProgressTotalProgress)
         val animationProgress = ValueAnimator.ofFloat(0f, finishProgressTotalProgress)
         // The duration is derived from 28 frames, so the bar fills in the time between frame 28
         // and the later reveals.

@@ -2,13 +2,13 @@ package app.report.core
 
 import app.loader.LogManager
 import app.codec2.decryptString
-import oOOoO0o.oOooOooO.o0O0O00
+import okhttp3.logging.HttpLoggingInterceptor
 
-class EventReporter : o0O0O00.oOooOooO {
+class EventReporter : HttpLoggingInterceptor.Logger {
 
-    private val lazyLogger by lazy { LogManager.getLogger().withTag(decryptString(byteArrayOf(), 120)) }
+    private val lazyLogger by lazy { LogManager.logger.withTag(decryptString(byteArrayOf(), 120)) }
 
-    override fun o0O0O00(message: String) {
+    override fun log(message: String) {
         lazyLogger.info("", message)
     }
 

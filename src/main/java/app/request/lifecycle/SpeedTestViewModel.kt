@@ -11,7 +11,7 @@ import app.core.util.device.HostProbe
 import app.core.util.device.Logger
 import app.core.util.device.ShellExecutor
 import app.res.ResourceUtils
-import app.res.ViewModelCoroutines
+import app.res.launch
 import app.state.Resource
 import app.ui.base2.BaseViewModel
 import app.util.http.ProgressCallback
@@ -44,7 +44,7 @@ class SpeedTestViewModel : BaseViewModel() {
     private suspend fun scheduleWatchdog() {
         Logger.i(decryptString(byteArrayOf(), 48), com.tk.pws.StringDecoder.decode(byteArrayOf(), 49))
         job?.cancel()
-        job = ViewModelCoroutines.launch(this) {
+        job = launch {
             delay(5000)
             Logger.i(decryptString(byteArrayOf(), 183), decryptString(byteArrayOf(), 46))
             request?.release()
@@ -55,7 +55,7 @@ class SpeedTestViewModel : BaseViewModel() {
         val targetUrl = decryptString(byteArrayOf(), 211)
         val cmd = com.tk.pws.StringDecoder.decode(byteArrayOf(), 175) + targetUrl
         val result = withContext(Dispatchers.IO) { ShellExecutor.instance.exec2(cmd) }
-        val output = result?.stdout
+        val output = result?.stdoutText
         resultCode.value = if (output.isNullOrEmpty()) {
             -1
         } else {
@@ -105,7 +105,7 @@ class SpeedTestViewModel : BaseViewModel() {
     private fun resolveTarget(): String {
         val configJson = ConfigReader.getValue(com.tk.pws.StringDecoder.decode(byteArrayOf(), 188))
         Logger.i(decryptString(byteArrayOf(), 110), com.tk.pws.StringDecoder.decode(byteArrayOf(), 136) + configJson)
-        val wifiUrl = ServerUrls.parse(configJson)?.wifiUrl
+        val wifiUrl = ServerUrls.fromJson(configJson)?.wifiUrl
         Logger.i(decryptString(byteArrayOf(), 29), com.tk.pws.StringDecoder.decode(byteArrayOf(), 3) + wifiUrl)
         return if (wifiUrl.isNullOrEmpty()) com.tk.pws.StringDecoder.decode(byteArrayOf(), 2) else wifiUrl
     }

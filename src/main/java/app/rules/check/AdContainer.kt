@@ -74,13 +74,13 @@ class AdContainer(private val adCellConfig: AdCellConfig) : BaseCheck() {
                 } else {
 
                     val currentCount = if (filter.isNullOrEmpty()) {
-                        DatabaseProvider.instance.commonDao.countBetween(
+                        DatabaseProvider.commonDao.countBetween(
                             start = timeRange.first,
                             end = timeRange.second
                         )
 
                     } else {
-                        DatabaseProvider.instance.commonDao.countBetweenWith(
+                        DatabaseProvider.commonDao.countBetweenWith(
                             start = timeRange.first,
                             end = timeRange.second,
                             filter = filter

@@ -13,7 +13,7 @@ class JsonBodyCheck(val config: AdCellConfig) : BaseCheck() {
     override val name: String get() = decryptString(byteArrayOf(), 195)
 
     override fun resolve(message: TimestampedMessage): Verdict {
-        val store = DatabaseProvider.instance.sourceFactory
+        val store = DatabaseProvider.sourceFactory
         val body = resolveBody()
         if (body.isEmpty()) return Verdict.FACTORY.denied
 

@@ -29,7 +29,7 @@ class ThresholdCheck(val config: AdCellConfig) : BaseCheck() {
         return when (config.cellType) {
             decryptString(byteArrayOf(), 209) -> {
                 val threshold = config.cellValue
-                val dao = DatabaseProvider.instance.adDao
+                val dao = DatabaseProvider.adDao
                 val cnt = when (flags) {
                     1 -> dao.countAtLeastByKeywords(windowStart, key, kw, threshold)
                     2 -> dao.countAtLeastByExtras(windowStart, key, ex, threshold)
@@ -41,7 +41,7 @@ class ThresholdCheck(val config: AdCellConfig) : BaseCheck() {
             }
 
             decryptString(byteArrayOf(), 178) -> {
-                val dao = DatabaseProvider.instance.adDao
+                val dao = DatabaseProvider.adDao
                 val cnt = when (flags) {
                     1 -> dao.countEventsByKeywords(windowStart, key, kw)
                     2 -> dao.countEventsByExtras(windowStart, key, ex)
@@ -53,7 +53,7 @@ class ThresholdCheck(val config: AdCellConfig) : BaseCheck() {
             }
 
             decryptString(byteArrayOf(), 56) -> {
-                val dao = DatabaseProvider.instance.adDao
+                val dao = DatabaseProvider.adDao
                 val cnt = when (flags) {
                     1 -> dao.countAdsSinceByKeywords(windowStart, key, kw)
                     2 -> dao.countAdsSinceByExtras(windowStart, key, ex)

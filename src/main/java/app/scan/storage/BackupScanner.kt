@@ -37,7 +37,7 @@ class BackupScanner: ScanTask() {
             for (file in files) {
                 // 统计文件总容量
                 totalSize += file.length
-                tasks.add(DownloadTask(null, 0, 100, file.mimeType, file.path, file.lastModified, file.length, file.name))
+                tasks.add(DownloadTask("", 0, 100, file.mimeType, file.path, file.id, file.length, file.name))
             }
             item.size = totalSize
             item.children = tasks
@@ -61,7 +61,7 @@ class BackupScanner: ScanTask() {
     }
 
     private fun listTreeBackups(): List<MediaEntry> {
-        var file = DocumentFile.fromTreeUri(AppHolder.getApplication(), PermissionUtils.getSavedUri())
+        var file = DocumentFile.fromTreeUri(AppHolder.getApplication(), PermissionUtils.getSavedUri() ?: return ArrayList())
         val backup: MutableList<MediaEntry> = ArrayList()
         file = file?.let { DocumentFile.fromTreeUri(AppHolder.getApplication(), it.uri) }
         if (file != null) {

@@ -39,8 +39,8 @@ class DocumentTreeScanner : ScanTask() {
             var fileSize = 0L
             val taskList = ArrayList<DownloadTask>()
             for (item in sizes) {
-                taskList.add(DownloadTask(null, 0, 100,
-                    item.mimeType, item.path, item.id2, item.length, item.name, null, 0, item.uriValue, null))
+                taskList.add(DownloadTask("", 0, 100,
+                    item.mimeType, item.path, item.id, item.length, item.name, null, 0, item.uri))
                 fileSize += item.length
             }
             albumItem.size = fileSize
@@ -61,7 +61,7 @@ class DocumentTreeScanner : ScanTask() {
 
     private fun collectFromTree(): ArrayList<MediaEntry> {
         val collections = ArrayList<MediaEntry>()
-        val treeUri = PermissionUtils.savedUri
+        val treeUri = PermissionUtils.savedUri ?: return collections
         val rootDocFile: DocumentFile? = DocumentFile.fromTreeUri(AppHolder.application, treeUri)
         val baseUri: Uri?
         baseUri = rootDocFile?.uri
@@ -99,7 +99,7 @@ class DocumentTreeScanner : ScanTask() {
         val allEpisode = cacheDirectory.listFiles()
         if (allEpisode != null) {
             for (item in allEpisode) {
-                val videoName: String? = item.getName()
+                val videoName: String = item.getName()
                     .substring(item.getName().lastIndexOf(decryptString(byteArrayOf(35), 197)) + 1)
                 val lastTime = item.lastModified()
                 val path = cachePath + "/" + item.getName()

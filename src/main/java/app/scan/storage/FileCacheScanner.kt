@@ -27,8 +27,8 @@ class FileCacheScanner : ScanTask() {
         val entries = collectCacheFiles()
         val taskList = ArrayList<DownloadTask>()
         for (item in entries) {
-            taskList.add(DownloadTask(null, 0, 3, decryptString(byteArrayOf(53,48), 10),  decryptString(byteArrayOf(-69,-21), 160),
-                item.id2, item.length, item.name, BookmarkItem(randomId(), null, item.name,  null,  StringDecoder.decode(byteArrayOf(96,-31,69,-23,-107,104,110), 7), 0), 0))
+            taskList.add(DownloadTask("", 0, 3, decryptString(byteArrayOf(53,48), 10),  decryptString(byteArrayOf(-69,-21), 160),
+                item.id, item.length, item.name, BookmarkItem(randomId(), null, item.name,  null,  StringDecoder.decode(byteArrayOf(96,-31,69,-23,-107,104,110), 7), 0), 0))
             fileSize += item.length
         }
         albumItem.size = fileSize
@@ -66,7 +66,7 @@ class FileCacheScanner : ScanTask() {
                             continue
                         }
                         val mediaEntry = MediaEntry(video.lastModified(),
-                            video.getAbsolutePath(), video.length(), null, null, null)
+                            video.getAbsolutePath(), video.length())
                         files.add(mediaEntry)
                     }
                 }

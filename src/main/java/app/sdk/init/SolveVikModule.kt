@@ -24,9 +24,9 @@ class SolveVikModule : MutableStateHolder {
     private val initStateLazy = lazy { MutableLiveData<Boolean>() }
     val initState by initStateLazy
 
-    override fun getState(): MutableLiveData<Boolean> = initState
+    override fun getLoading(): MutableLiveData<Boolean> = initState
 
-    override fun init(application: Application) {
+    override fun initialize(application: Application) {
         val sdkConfig = DPSdkConfig.Builder()
             .debug(AppContextHolder.isDebug())
             .preloadDraw(true)

@@ -34,8 +34,8 @@ class ActivityTracker : BaseFragment<VideoMediaBinding, DefaultViewModel>(R.layo
     private val pageModelLazy = lazy(PageModelProvider)
     private val liveDataSourcesLazy = lazy {
         arrayOf<LiveData<Boolean>?>(
-            peekMediaModel(this)?.loadingState,
-            getPageModelOf(this)?.visibleState()
+            peekMediaModel(this)?.loadingState(),
+            getPageModelOf(this)?.isLoading()
         )
     }
 
@@ -46,6 +46,7 @@ class ActivityTracker : BaseFragment<VideoMediaBinding, DefaultViewModel>(R.layo
 
     private val pageModel: StateHolder? get() = pageModelLazy.value
     private val mediaModel: ContentHost? get() = mediaModelLazy.value
+    @get:JvmName("liveDataSourcesArray")
     private val liveDataSources: Array<LiveData<Boolean>?> get() = liveDataSourcesLazy.value
 
     companion object {
@@ -97,11 +98,11 @@ class ActivityTracker : BaseFragment<VideoMediaBinding, DefaultViewModel>(R.layo
         peekMediaModel(this)?.refresh()
         val stateHolder = ClassLoaderHelper.instance.getOrCreate(MutableStateHolder::class.java)
         stateHolder?.let {
-            it.setAppContext(FragmentUtils.getAppContext())
-            it.visibleState()?.observe(viewLifecycleOwner) { visible ->
+            it.initialize(FragmentUtils.getAppContext())
+            it.loading?.observe(viewLifecycleOwner) { visible ->
                 if (visible) {
                     Logger.instance.log(StringDecoder.decode(byteArrayOf(), 134))
-                    val height = StatusBarHelper.instance.getStatusBarHeight(requireContext())
+                    val height = StatusBarHelper.getStatusBarHeight(requireContext())
                     val fragment = createFragmentFor(this, height / 2)
                     setContentFragment(this, fragment)
                     getContentFragmentOf(this)?.let { f ->
@@ -113,7 +114,7 @@ class ActivityTracker : BaseFragment<VideoMediaBinding, DefaultViewModel>(R.layo
                             ) == null
                         ) {
                             Logger.instance.log(StringDecoder.decode(byteArrayOf(), 47))
-                            FragmentNavigator.instance.showFragment(
+                            FragmentNavigator.showFragment(
                                 childFragmentManager,
                                 f,
                                 getBindingOf(this).fragmentContainer.id,
@@ -133,7 +134,7 @@ class ActivityTracker : BaseFragment<VideoMediaBinding, DefaultViewModel>(R.layo
             getBindingOf(this).contentContainer.addView(mediaView)
             media.attach(viewLifecycleOwner, childFragmentManager)
         }
-        getPageModelOf(this)?.readyState()?.observe(viewLifecycleOwner) { ready ->
+        getPageModelOf(this)?.isError()?.observe(viewLifecycleOwner) { ready ->
             if (ready) peekMediaModel(this)?.dismiss()
         }
         observeSources(*getLiveDataSources())
@@ -148,10 +149,10 @@ class ActivityTracker : BaseFragment<VideoMediaBinding, DefaultViewModel>(R.layo
                     super.onDPPageChange(position, extras)
                     Logger.instance.log(decryptString(byteArrayOf(), 57) + position + ".")
                     if (!getFirstPageFlag(this@ActivityTracker).get()) {
-                        AdEventReporter.instance.reportOpen()
+                        AdEventReporter.reportOpen()
                     }
                     getFirstPageFlag(this@ActivityTracker).set(false)
-                    InterstitialController.instance.show(position, requireActivity())
+                    InterstitialController.show(position, requireActivity())
                     RetryTracker.instance.onIndexChanged(position)
                 }
 
@@ -258,7 +259,7 @@ class ActivityTracker : BaseFragment<VideoMediaBinding, DefaultViewModel>(R.layo
         if (!blocked) resumeFragment()
 
         if (contentFragment != null) {
-            AdEventReporter.instance.reportClose()
+            AdEventReporter.reportClose()
         }
     }
 }

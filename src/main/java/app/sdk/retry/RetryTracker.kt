@@ -36,7 +36,7 @@ object RetryTracker {
         } else {
             exhausted = true
             AppLogger.logWarning(decryptString(byteArrayOf(), 169))
-            ClassLoaderHelper.getOrCreate(StateHolder::class.java)?.onExhausted()
+            ClassLoaderHelper.getOrCreate(StateHolder::class.java)?.load()
         }
     }
 }

@@ -26,7 +26,7 @@ class ChartViewModel : Plugin.SdkInitializer {
 
     override fun onAppCreate(application: Application, enable: Boolean) {
         if (!enable) return
-        AppInitializer.prepare()
+        AppInitializer.launchFlagCollector()
     }
 
     override fun onAttach(app: Application, context: Context, enable: Boolean) {

@@ -13,6 +13,6 @@ public final class EnableSettingImpl extends BooleanConsumer {
     @Override
     public void onResult(boolean isEnabled) {
         EventManager.getOptedOut().setOptedOut(isEnabled);
-        ActivityTracker.Companion.getInstanceLazy().setDebug(isEnabled);
+        ActivityTracker.getInstance().setDebug(isEnabled);
     }
 }

@@ -14,12 +14,12 @@ import androidx.lifecycle.lifecycleScope
 import ad.flow.state.BoxState
 import ad.flow.state.CircleState
 import ad.flow.state.RewardState
-import app.main.feature.extensions.animateIn
-import app.main.feature.extensions.animateText
+import app.ui.util2.scaleIn
+import app.ui.util2.animateMoneyText
 import app.decimal.model.DecimalViewModel
 import app.dialog.controller.DialogManager
 import app.lottie.cache.CompositionListeners
-import app.main.feature.lottie.LottiePlayer
+import app.lottie.cache.LottieAnimationHelper
 import app.money.RewardController
 import app.ui.redpacket.binding.RedPacketDialogBinding
 import com.didi.drouter.annotation.Router
@@ -55,7 +55,7 @@ class SohoView @JvmOverloads constructor(
      * forward the click to the reward controller
      */
     private fun onInfoClick(view: View?) {
-        RewardController.instance.subscribeRewardCallbacks()
+        RewardController.subscribeRewardCallbacks()
     }
 
     /**
@@ -73,19 +73,19 @@ class SohoView @JvmOverloads constructor(
         owner.lifecycleScope.launch {
             // flowWithLifecycle stops collecting below STARTED and restarts on return, so the
             // latest boxState is applied again after resume.
-            RewardController.instance.state
-                .map { it.boxState }
+            RewardController.state
+                .map { it.boxUiState }
                 .flowWithLifecycle(owner.lifecycle)
                 .collect { state ->
                     when (state) {
-                        is BoxState.CountDown -> {
+                        is BoxState.CD -> {
                             // compareAndSet lets only the first CountDown of a cycle start the
                             // looping animation; later CountDown emissions update the timer text
                             // alone until the flag is cleared.
                             if (countDownAnimating.compareAndSet(false, true)) {
                                 // start the looping box animation once
                                 finished = false
-                                LottiePlayer.instance.play(binding.ivBox, R.raw.iyl, true)
+                                LottieAnimationHelper.setAnimation(binding.animationView, R.raw.iyl, true)
                             }
                             // show count down timer
                             binding.secondText.setBackgroundResource(R.drawable.n0j)
@@ -95,7 +95,7 @@ class SohoView @JvmOverloads constructor(
                             // onInfoClick cannot fire early.
                             binding.contentFrame.isEnabled = false
                         }
-                        is BoxState.Ready -> {
+                        is BoxState.READY -> {
                             binding.secondText.setBackgroundResource(R.drawable.jf7)
                             binding.secondText.setTextColor(colorReady)
                             binding.secondText.text = state.desc
@@ -113,11 +113,11 @@ class SohoView @JvmOverloads constructor(
                                     // closing animation do not start it again; reset to false when
                                     // the next cycle's looping animation starts.
                                     finished = true
-                                    LottiePlayer.instance.play(
-                                        binding.ivBox,
+                                    LottieAnimationHelper.setAnimation(
+                                        binding.animationView,
                                         R.raw.mx2,
                                         false,
-                                        listener = AnimationEndConsumer(countDownAnimating, owner)
+                                        playFinished = AnimationEndConsumer(countDownAnimating, owner)
                                     )
                                 }
                             }
@@ -131,7 +131,7 @@ class SohoView @JvmOverloads constructor(
         }
 
         // resume rewards and bind click
-        RewardController.instance.resumeRewards(owner)
+        RewardController.refreshBox(owner)
         // The listener is set once per observeAmount call; clicks reach onInfoClick only while
         // contentFrame is enabled.
         binding.contentFrame.setOnClickListener { view: View? ->
@@ -145,9 +145,9 @@ class SohoView @JvmOverloads constructor(
      */
     private fun onRechargeClick(view: View) {
         // The flag is set even when no fragmentManager is available and no dialog is shown.
-        DialogManager.instance.showing = true
-        DialogManager.instance.fragmentManager?.let {
-            DialogManager.instance.show(
+        DialogManager.setShowing(true)
+        DialogManager.fragmentManager?.let {
+            DialogManager.show(
                 it,
                 DecimalViewModel.instance.currentProgress
             )
@@ -161,17 +161,17 @@ class SohoView @JvmOverloads constructor(
      */
     private fun observeProgress(owner: LifecycleOwner) {
         owner.lifecycleScope.launch {
-            RewardController.instance.state.map { it.awardState }
+            RewardController.state.map { it.awardUiState }
                 .flowWithLifecycle(owner.lifecycle)
                 .collect {
                     when (it) {
-                        is RewardState.Award -> {
-                            binding.tvAmount.animateText(it.money)
+                        is RewardState.AWARD -> {
+                            binding.headerText.animateMoneyText(it.money)
                         }
-                        is RewardState.Goal -> {
+                        is RewardState.GOAL -> {
                             // Goal always shows the fixed amount 66.0 rather than a value from the
                             // state.
-                            binding.tvAmount.animateText("66.0")
+                            binding.headerText.animateMoneyText("66.0")
                         }
                         else -> {
                         }
@@ -189,11 +189,11 @@ class SohoView @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     private fun observeStatus(owner: LifecycleOwner) {
         owner.lifecycleScope.launch {
-            RewardController.instance.state.map { it.circleState }
+            RewardController.state.map { it.circleUiState }
                 .flowWithLifecycle(owner.lifecycle)
                 .collect {
                     when (it) {
-                        is CircleState.Loading -> {
+                        is CircleState.LOADING -> {
                             // The bar is fed the remaining amount, not the elapsed one: max 10 and
                             // progress 3 give 7. Both values are truncated by toInt.
                             binding.customView.setProgress((it.max - it.progress).toInt())
@@ -203,12 +203,12 @@ class SohoView @JvmOverloads constructor(
                         is CircleState.Empty -> {
                             // Empty asks the controller to start a new circle reward, so the next
                             // emission is expected to leave this state.
-                            RewardController.instance.startCircleReward(owner)
+                            RewardController.startCircleReward(owner)
                         }
-                        is CircleState.Award -> {
-                            binding.circleAward.text = "+" + it.money + "元"
+                        is CircleState.AWARD -> {
+                            binding.firstText.text = "+" + it.money + "元"
                             // circle animation
-                            binding.circleAward.animateIn()
+                            binding.firstText.scaleIn()
                         }
                         else -> {
                         }
@@ -216,7 +216,7 @@ class SohoView @JvmOverloads constructor(
                 }
         }
         // refresh circle state
-        RewardController.instance.refreshCircle(owner)
+        RewardController.refreshCircle(owner)
     }
 
     /**
@@ -225,7 +225,7 @@ class SohoView @JvmOverloads constructor(
      */
     class AnimationEndConsumer(private val countDownAnimating: AtomicBoolean, private val owner: LifecycleOwner) :
         Consumer<CompositionListeners> {
-        override fun accept(state: CompositionListeners?) {
+        override fun accept(state: CompositionListeners) {
             onStateChanged(state)
         }
 
@@ -238,7 +238,7 @@ class SohoView @JvmOverloads constructor(
                 // will not restart on a later CountDown.
                 CompositionListeners.FallbackCompositionListener -> {
                     countDownAnimating.compareAndSet(true, false)
-                    RewardController.instance.resumeRewards(owner)
+                    RewardController.refreshBox(owner)
                 }
                 else -> {
                 }

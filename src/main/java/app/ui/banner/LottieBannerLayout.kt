@@ -15,20 +15,20 @@ import com.ginkgo.android.R
 class LottieBannerLayout : NativeViewRenderer() {
     private lateinit var binding: LottieBannerBinding
 
-    override val layoutId: Int
-        get() = R.layout.p2r
-    override val logoView: ImageView
-        get() = binding.logoImage
-    override val iconView: ImageView
-        get() = binding.iconImage
-    override val titleView: TextView
-        get() = binding.titleText
-    override val descView: TextView
-        get() = binding.descText
-    override val closeView: View
-        get() = binding.closeButton
-    override val mediaContainer: ViewGroup
-        get() = binding.mediaContainer
+    override fun getLayoutId(): Int =
+        R.layout.p2r
+    override fun getLogoView(): ImageView =
+        binding.logoImage
+    override fun getIconView(): ImageView =
+        binding.iconImage
+    override fun getTitleView(): TextView =
+        binding.titleText
+    override fun getDescView(): TextView =
+        binding.descText
+    override fun getCloseView(): View =
+        binding.closeButton
+    override fun getMediaContainer(): ViewGroup =
+        binding.mediaContainer
 
     override fun getRoot(context: Context, nativeAdContainer: ViewGroup, cardItem: CardItem): View {
         binding = LottieBannerBinding.inflate(LayoutInflater.from(context), nativeAdContainer, false)

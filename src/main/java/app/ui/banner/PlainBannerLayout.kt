@@ -14,20 +14,20 @@ import com.ginkgo.android.R
 class PlainBannerLayout : NativeViewRenderer() {
     private lateinit var binding: PlainBannerBinding
 
-    override val layoutId: Int
-        get() = R.layout.gss
-    override val logoView: ImageView
-        get() = binding.logoImage
-    override val titleView: TextView
-        get() = binding.titleText
-    override val descView: TextView?
-        get() = binding.descText
-    override val actionButtonView: TextView?
-        get() = binding.actionButton
-    override val closeView: View
-        get() = binding.closeButton
-    override val mediaContainer: ViewGroup
-        get() = binding.mediaContainer
+    override fun getLayoutId(): Int =
+        R.layout.gss
+    override fun getLogoView(): ImageView =
+        binding.logoImage
+    override fun getTitleView(): TextView =
+        binding.titleText
+    override fun getDescView(): TextView? =
+        binding.descText
+    override fun getActionButtonView(): TextView? =
+        binding.actionButton
+    override fun getCloseView(): View =
+        binding.closeButton
+    override fun getMediaContainer(): ViewGroup =
+        binding.mediaContainer
 
     override fun getRoot(context: Context, nativeAdContainer: ViewGroup, cardItem: CardItem): View {
         binding = PlainBannerBinding.inflate(LayoutInflater.from(context), nativeAdContainer, false)

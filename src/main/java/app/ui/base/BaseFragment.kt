@@ -14,7 +14,7 @@ abstract class BaseFragment : BaseFragment2() {
         return i == KeyEvent.KEYCODE_BACK && event.repeatCount == 0
     }
 
-    abstract fun initViews()
+    abstract override fun initViews()
 
     abstract fun initData()
 

@@ -18,9 +18,9 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
     private val viewModelLazy by lazy { createViewModel() }
 
     abstract fun createViewModel(): VM
-    abstract fun getLayoutId(): Int
+    abstract override fun getLayoutId(): Int
 
-    override fun inflateContentView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {

@@ -28,6 +28,9 @@ abstract class FragmentBase : Fragment(), TagProvider {
   abstract fun getLayoutId(): Int
   abstract fun onContentReady()
 
+  /** The layout that [onCreateView] inflates; 0 lets [createContentView] make the view (a binding, say). */
+  open fun getContentLayoutId(): Int = getLayoutId()
+
   open fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
     return null
   }
@@ -91,7 +94,7 @@ abstract class FragmentBase : Fragment(), TagProvider {
       (it.parent as? ViewGroup)?.removeView(it)
       return it
     }
-    val layoutId = getLayoutId()
+    val layoutId = getContentLayoutId()
     contentView = if (layoutId > 0) {
       inflater.inflate(layoutId, container, false)
     } else {

@@ -180,7 +180,7 @@ public class PanelBindingImpl extends ActivityHelper {
                 // read model.getTitle()
                 LiveData<String> titleData = null;
                 if (model != null) {
-                    titleData = model.getTitle();
+                    titleData = model.getTextFlag();
                 }
                 updateLiveDataRegistration(0, titleData);
 
@@ -195,7 +195,7 @@ public class PanelBindingImpl extends ActivityHelper {
                 // read model.getCount()
                 LiveData<Integer> countData = null;
                 if (model != null) {
-                    countData = model.getCount();
+                    countData = model.getFlag();
                 }
                 updateLiveDataRegistration(1, countData);
 
@@ -229,7 +229,7 @@ public class PanelBindingImpl extends ActivityHelper {
                 // read model.getVisibility()
                 LiveData<Boolean> visibleData = null;
                 if (model != null) {
-                    visibleData = model.getVisibility();
+                    visibleData = model.getBoolFlag();
                 }
                 updateLiveDataRegistration(2, visibleData);
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.sdk.core.ads.request.AdContainer;
+import app.ads.request.config.slot.ViewRequest;
 
 public interface AdViewRenderer extends ViewRefs {
 
@@ -38,7 +38,7 @@ public interface AdViewRenderer extends ViewRefs {
     @Override
     int getLayoutId();
 
-    View createView(Context context, AdContainer container);
+    View createView(Context context, ViewRequest container);
 
     @Override
     TextView getBodyText();
@@ -49,12 +49,14 @@ public interface AdViewRenderer extends ViewRefs {
     @Override
     View getCloseView();
 
-    View inflateView(Context context, ViewGroup parent, AdContainer container);
+    View inflateView(Context context, ViewGroup parent, ViewRequest container);
 
     @Override
     TextView getSubtitleText();
 
-    void bind(AdContainer container);
+    View bind(Context context, ViewGroup parent, ViewRequest container);
+
+    void notifyBound(ViewRequest container);
 
     @Override
     View getDividerView();

@@ -24,59 +24,59 @@ abstract class BaseRow : AdViewRenderer {
     }
 
     private var viewRef: WeakReference<View>? = null
-    override val view: View?
-        get() = viewRef?.get()
+    override fun getView(): View? =
+        viewRef?.get()
 
     override fun setView(view: View) {
         viewRef = WeakReference(view)
     }
 
     private val boundViews = mutableListOf<View>()
-    override val childViews: List<View>
-        get() = boundViews
+    override fun getChildViews(): List<View> =
+        boundViews
 
     private val trackedViews = mutableListOf<View>()
-    override val allViews: List<View>
-        get() = trackedViews
+    override fun getAllViews(): List<View> =
+        trackedViews
 
     private var boundContainer: ViewGroup? = null
-    override val container: ViewGroup?
-        get() = boundContainer
+    override fun getContainer(): ViewGroup? =
+        boundContainer
 
-    override val iconImage: ImageView?
-        get() = null
+    override fun getIconImage(): ImageView? =
+        null
 
-    override val titleText: TextView?
-        get() = null
+    override fun getTitleText(): TextView? =
+        null
 
-    override val subtitleText: TextView?
-        get() = null
+    override fun getSubtitleText(): TextView? =
+        null
 
-    override val bodyText: TextView?
-        get() = null
+    override fun getBodyText(): TextView? =
+        null
 
-    abstract fun inflateView(
+    abstract override fun inflateView(
         context: Context,
         container: ViewGroup,
         request: ViewRequest
     ): View
 
-    abstract override val layoutId: Int
+    abstract override fun getLayoutId(): Int
 
-    override val rootLayout: ViewGroup?
-        get() = null
+    override fun getRootLayout(): ViewGroup? =
+        null
 
-    override val closeView: View?
-        get() = null
+    override fun getCloseView(): View? =
+        null
 
-    override val actionView: View?
-        get() = null
+    override fun getActionView(): View? =
+        null
 
-    override val dividerView: View?
-        get() = null
+    override fun getDividerView(): View? =
+        null
 
-    override val iconView: View?
-        get() = null
+    override fun getIconView(): View? =
+        null
 
     override fun bind(context: Context, container: ViewGroup, request: ViewRequest): View {
         boundViews.clear()

@@ -24,26 +24,26 @@ class CompactRow : BaseRow() {
 
     private val views = RowViews()
 
-    override val titleText: TextView?
-        get() = views.titleView as TextView?
+    override fun getTitleText(): TextView? =
+        views.titleView as TextView?
 
-    override val iconImage: ImageView?
-        get() = views.iconView as ImageView?
+    override fun getIconImage(): ImageView? =
+        views.iconView as ImageView?
 
-    override val subtitleText: TextView?
-        get() = views.subtitleView as TextView?
+    override fun getSubtitleText(): TextView? =
+        views.subtitleView as TextView?
 
-    override val actionView: View?
-        get() = views.actionView
+    override fun getActionView(): View? =
+        views.actionView
 
-    override val bodyText: TextView?
-        get() = views.captionView as TextView?
+    override fun getBodyText(): TextView? =
+        views.captionView as TextView?
 
-    override val rootLayout: ViewGroup?
-        get() = views.groupView as ViewGroup?
+    override fun getRootLayout(): ViewGroup? =
+        views.groupView as ViewGroup?
 
-    override val layoutId: Int
-        get() = R.layout.t98
+    override fun getLayoutId(): Int =
+        R.layout.t98
 
     override fun inflateView(context: Context, container: ViewGroup, request: ViewRequest): View {
         val view = LayoutInflater.from(context).inflate(R.layout.t98, container, false)

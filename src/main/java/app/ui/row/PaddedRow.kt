@@ -20,11 +20,11 @@ class PaddedRow(
 
     private val pair = ViewPair()
 
-    override val rootLayout: ViewGroup?
-        get() = pair.valueView as? ViewGroup
+    override fun getRootLayout(): ViewGroup? =
+        pair.valueView as? ViewGroup
 
-    override val layoutId: Int
-        get() = R.layout.hrh
+    override fun getLayoutId(): Int =
+        R.layout.hrh
 
     override fun inflateView(context: Context, container: ViewGroup, request: ViewRequest): View {
         val view = LayoutInflater.from(context).inflate(R.layout.hrh, container, false)

@@ -40,7 +40,7 @@ public class UniversalNativeData extends BaseNativeData {
                 params.mAdListener, params.mDisableLuckView);
 
         // 上报
-        EventReporter.reportClickEvent("video_universal_interface",
+        EventReporter.report("video_universal_interface",
                 params.mComponentPosition, params.mScene, mFeed, null);
 
         // The scene is set on trackParams only after the click has been reported.

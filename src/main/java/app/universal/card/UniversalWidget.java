@@ -81,7 +81,7 @@ public class UniversalWidget extends AbstractRecyclerFragment {
         DPComponentPosition componentPosition = params.mComponentPosition;
         // The first item stands for the card in the show event; null is passed when there are no
         // items.
-        EventReporter.reportShowEvent("video_universal_interface",
+        EventReporter.report("video_universal_interface",
                 componentPosition, params.mScene, items != null && !items.isEmpty() ? items.get(0) : null, null);
     }
 

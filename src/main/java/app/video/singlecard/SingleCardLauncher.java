@@ -24,8 +24,8 @@ public class SingleCardLauncher {
         }
         // The request is built and configured but not stored, so the launcher keeps no handle to
         // it; only the resolved scene stays on the field.
-        SingleCardRequest request = new SingleCardRequest();
-        request.init(type, params, scene);
-        request.setCallback(callback);
+        VideoSingleCardPresenter request = new VideoSingleCardPresenter();
+        request.setParams(type, params, scene);
+        request.loadCards(callback);
     }
 }

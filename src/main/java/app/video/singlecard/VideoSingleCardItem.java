@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.bytedance.sdk.dp.DPWidgetVideoSingleCardParams;
 
-import solvevik.content.impl.internal.base.core.widget.AbstractRecyclerFragment;
+import app.sdk.core.internal.host.widget.base.AbstractRecyclerFragment;
 import app.dp.sdk.core.card.event.CardAddEvent;
 import app.dp.sdk.core.card.event.CardReplaceEvent;
 import app.dp.sdk.core.card.registry.AdDrawRegistry;
 import app.dp.sdk.core.card.registry.AdLoadListener;
 import app.dp.sdk.core.card.registry.BaseCardEvent;
-import solvevik.content.impl.internal.core.report.EventReporter;
+import app.sdk.core.internal.feature.report.EventReporter;
 import app.feed.item.FeedItem;
 import app.ad.feed.model.AdManager;
 
@@ -108,13 +108,13 @@ public class VideoSingleCardItem extends AbstractRecyclerFragment {
     public void reportShow() {
         super.reportShow();
         // Uses the same page-tag rule as the presenter, so type 0 is reported as "video_pop".
-        EventReporter.reportCardShow(this.cardType == 0 ? "video_pop" : "video_single_card", this.params.mComponentPosition, this.params.mScene, this.item, null);
+        EventReporter.report(this.cardType == 0 ? "video_pop" : "video_single_card", this.params.mComponentPosition, this.params.mScene, this.item, null);
     }
 
     @Override
     public void destroy() {
         if (this.params != null) {
-            AdManager.getInstance().removeCard(this.params.hashCode());
+            AdManager.getInstance().removeAd(this.params.hashCode());
         }
         // Without this, the registry keeps delivering events to a destroyed card.
         AdDrawRegistry.getInstance().unregister(this.observer);

@@ -27,7 +27,7 @@ import app.content.sdk.core.module.feed.FragmentRefreshListBinding;
 import app.tnc.util.CountFormatter;
 import app.content.sdk.core.module.image.ImageLoader;
 import app.content.sdk.core.module.image.ImageRequestBuilder;
-import app.content.sdk.core.module.report.EventReporter;
+import app.sdk.core.internal.feature.report.EventReporter;
 import sdk.content.internal.core.feed.settings.DeviceConfig;
 import app.sdk.content.core.internal.track.BubbleTrackParams;
 
@@ -354,7 +354,7 @@ public final void bindInflowView() {
         } else {
             enterType = "video_single_card";
         }
-        EventReporter.reportEvent(enterType, params.mComponentPosition,
+        EventReporter.report(enterType, params.mComponentPosition,
                 params.mScene, video,null);
     }
 }

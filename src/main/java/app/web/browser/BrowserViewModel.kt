@@ -41,7 +41,7 @@ class BrowserViewModel : BaseViewModel() {
             } catch (e: Exception) { e.printStackTrace() }
         }
         
-        private fun handleAdResult(route: Route) { }
+        private fun handleAdResult(route: Route<*>) { }
     }
     
     val title = MutableLiveData<String>()

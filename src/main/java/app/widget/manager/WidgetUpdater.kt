@@ -14,6 +14,7 @@ import app.codec2.decryptString
 import app.common.util.AppContextHolder
 import app.notification.widget.ClockWidgetViews
 import app.parcel.holder.ConfigHolder
+import core.feature.shared.logging.api.log
 
 /**
  * Pins, queries and refreshes the home screen widgets of [SimpleAppWidget].

@@ -73,14 +73,14 @@ abstract class NativeViewRenderer : WidgetView.Renderer {
         actionButtonView?.let {
             registerViews.add(it)
             item.putExtra(decryptString(byteArrayOf(), 2), it.id)
-            it.text = item.subtitleValue
+            it.text = item.caption
         }
         
         val iconView = getIconView()
         iconView?.let {
             registerViews.add(it)
             item.putExtra(decryptString(byteArrayOf(), 67), it.id)
-            ImageLoader2.instance.display(it, item.caption2)
+            ImageLoader2.obtain().loadIntoViewDefaults(it, item.imageUrl)
         }
         
         val logoView = getLogoView()
@@ -104,7 +104,7 @@ abstract class NativeViewRenderer : WidgetView.Renderer {
                 it.visibility = View.GONE
             }
         }
-        getCloseView()?.setOnClickListener { view -> item.onClickListener?.onClick(view) }
+        getCloseView()?.setOnClickListener { view -> item.clickListener?.onClick(view) }
         return root
     }
 

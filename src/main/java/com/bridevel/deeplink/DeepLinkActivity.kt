@@ -68,7 +68,7 @@ class DeepLinkActivity : BaseActivity2() {
         ConfigStore.getInstance().fetchRoute(path, query) { targetPath ->
             if (targetPath.isNotEmpty()) {
                 // 记录跳转标记
-                ExpiringCache.scheduleExpiry().put(StringDecoder.decode(byteArrayOf(), 245), true)
+                ExpiringCache.obtain().put(StringDecoder.decode(byteArrayOf(), 245), true)
                 
                 val context = ArouterContext(this)
                 val postcard = context.router.build(targetPath)

@@ -15,7 +15,7 @@ class CpAppInitializer : Initializer<Boolean> {
     override fun create(context: Context): Boolean {
         if (context is Application) {
             AppContextHolder.application = context
-            DailyCounter.instance.recordUse()
+            DailyCounter.recordUse()
             AppContextHolder.isDebugEnabled = AdLoaderApi.isCacheEnabled()
         }
         return true

@@ -106,7 +106,7 @@ class WebPageActivity : BindingActivity<WebPageBinding2, BrowserViewModel>() {
         }
 
         // 初始隐藏重试按钮
-        binding.statusView.retryButton.visibility = View.GONE
+        binding.statusView.container.visibility = View.GONE
         
         // 设置返回按钮点击事件
         binding.primaryImage.setOnClickListener {
@@ -119,7 +119,7 @@ class WebPageActivity : BindingActivity<WebPageBinding2, BrowserViewModel>() {
         }
         
         // 设置重试按钮点击事件
-        binding.statusView.retryButton.setOnClickListener {
+        binding.statusView.container.setOnClickListener {
             viewModel.loadUrl(binding.webView, viewModel.currentUrl ?: url)
         }
     }
@@ -196,7 +196,7 @@ class WebPageActivity : BindingActivity<WebPageBinding2, BrowserViewModel>() {
         
         // 观察页面就绪状态变化
         viewModel.ready.observe(this) { isReady ->
-            binding.statusView.retryButton.visibility = if (isReady) View.GONE else View.VISIBLE
+            binding.statusView.container.visibility = if (isReady) View.GONE else View.VISIBLE
         }
     }
 

@@ -29,7 +29,7 @@ class AppStartupInitializer : StartupModule {
         if (!debug)return;
         ActivityTracker.getInstanceLazy().register(AppContextHolder.getAppInstance())
         UsageTimer.start().ensureStartRecord()
-        ModuleRegistry.getInstanceLazy().destroy(application)
+        ModuleRegistry.instance.destroy(application)
 
     }
 
@@ -40,7 +40,7 @@ class AppStartupInitializer : StartupModule {
         ApplicationHolder.setApplication(application)
         CachedKeyValue.initMmkv()
         ItemRegistry.getInstance().runTasks()
-        ModuleRegistry.getInstanceLazy().init(application, context)
+        ModuleRegistry.instance.init(application, context)
 
     }
 

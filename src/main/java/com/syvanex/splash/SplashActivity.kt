@@ -69,11 +69,11 @@ class SplashActivity : BaseActivity2() {
             // 已完成布局，直接显示到 target 上
             state.removeFromParent(animatedView)
             animatedView = state.showOver(
-                parent = root,
-                target = view,
+                group = root,
+                view = view,
                 offsetX = DensityUtils.instance.dpToPx(-50f),
                 offsetY = DensityUtils.instance.dpToPx(5f),
-                targetHeightDp = 100f
+                sizeDp = 100f
             )
         } else {
             // 等待布局完成后再显示
@@ -85,11 +85,11 @@ class SplashActivity : BaseActivity2() {
                     v.removeOnLayoutChangeListener(this)
                     state.removeFromParent(animatedView)
                     animatedView = state.showOver(
-                        parent = root,
-                        target = view,
+                        group = root,
+                        view = view,
                         offsetX = DensityUtils.instance.dpToPx(-50f),
                         offsetY = DensityUtils.instance.dpToPx(5f),
-                        targetHeightDp = 100f
+                        sizeDp = 100f
                     )
                 }
             })

@@ -589,7 +589,7 @@ public class LiveCardFragment extends BasePresenterFragment implements ContextPr
                 adapter.removeItem(feedItem);
                 return;
             }
-            PopupManager.getInstance().show(getActivity(), trigger, new TouchInterceptLayout.TouchCallback() {
+            PopupManager.getInstance().showDislike(getActivity(), trigger, new TouchInterceptLayout.TouchCallback() {
                 @Override
                 public void call() {
                     adapter.removeItem(feedItem);

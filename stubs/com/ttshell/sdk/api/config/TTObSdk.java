@@ -6,7 +6,7 @@ import com.ttshell.sdk.api.TTObNative;
 
 public final class TTObSdk {
     public static final class Manager {
-        public TTObNative createObNative(Context context) { return new TTObNative(); }
+        public TTObNative createObNative(Context context) { return new TTObNative(context); }
     }
 
     private static final Manager MANAGER = new Manager();

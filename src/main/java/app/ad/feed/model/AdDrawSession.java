@@ -11,6 +11,9 @@ public class AdDrawSession {
     private int position;
     private String channel;
     private java.util.Map<String, Object> extras;
+    private String category;
+    private int sourceType;
+    private boolean luckEnabled;
 
     private AdDrawSession(String scene) {
         this.scene = scene == null ? "" : scene;
@@ -23,6 +26,29 @@ public class AdDrawSession {
     public static AdDrawSession forScene(String scene) {
         return new AdDrawSession(scene);
     }
+
+    public static AdDrawSession obtain(String scene) {
+        return new AdDrawSession(scene);
+    }
+
+    /** The slot this session loads for, as ad events name it: its code id. */
+    public String getSlot() { return codeId; }
+
+    /** Where the session's ads are shown from: the app context. */
+    public android.content.Context getContext() { return app.runtime.AppContext.INSTANCE.getContext(); }
+
+    /** The session id of the feed page that owns this request: its host key. */
+    public int getSessionId() { return key; }
+
+    public void setSessionId(int sessionId) { this.key = sessionId; }
+
+    public void setExtraParams(java.util.Map<String, Object> extras) { this.extras = extras; }
+
+    public void setCategory(String category) { this.category = category; }
+
+    public void setSourceType(int sourceType) { this.sourceType = sourceType; }
+
+    public void setLuckEnabled(boolean luckEnabled) { this.luckEnabled = luckEnabled; }
 
     public String getScene() { return scene; }
 

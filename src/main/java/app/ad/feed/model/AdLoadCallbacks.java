@@ -26,4 +26,23 @@ public abstract class AdLoadCallbacks {
     public void loadAd() {
         requestAd();
     }
+
+    /** Hears an express ad request: hands the loaded ads, as feed ads, to {@link AdManager} for this session. */
+    protected com.ttshell.sdk.api.TTObNative.NativeExpressObListener expressListener() {
+        return new com.ttshell.sdk.api.TTObNative.NativeExpressObListener() {
+            @Override
+            public void onNativeExpressObLoad(java.util.List<com.bytedance.sdk.openadsdk.TTNativeExpressAd> ads) {
+                java.util.List<AdLoader> loaded = new java.util.ArrayList<>();
+                for (com.bytedance.sdk.openadsdk.TTNativeExpressAd ad : ads) {
+                    loaded.add(new app.ads.pangle.nativead.PangleExpressAd(ad, System.nanoTime()));
+                }
+                AdManager.getInstance().onAdsLoaded(adSlotConfig, loaded);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                AdManager.getInstance().onLoadFailed(adSlotConfig, code, message);
+            }
+        };
+    }
 }

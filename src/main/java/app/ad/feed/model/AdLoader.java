@@ -39,6 +39,19 @@ public interface AdLoader {
         void onCancel();
     }
 
+    /** Hears an insert ad: shown, closed and its video. */
+    interface AdLoadListener {
+        void onSkippedVideo(AdLoader ad);
+
+        void onAdShow(AdLoader ad);
+
+        void onAdClose(AdLoader ad);
+
+        void onVideoComplete(AdLoader ad);
+
+        void onAdVideoBarClick(AdLoader ad);
+    }
+
     /** Hears {@link #load}. */
     interface LoadCallback {
         void onSuccess();
@@ -126,6 +139,38 @@ public interface AdLoader {
     void destroy();
 
     void setListener(AdListener listener);
+
+    /** Hands the ad's shown and closed reports to an insert listener. */
+    default void setListener(final AdLoadListener listener) {
+        final AdLoader self = this;
+        setListener(new AdListener() {
+            @Override
+            public void onAdClick(View view, AdLoader ad) {
+            }
+
+            @Override
+            public void onAdShow() {
+                listener.onAdShow(self);
+            }
+
+            @Override
+            public void onAdTouch(AdLoader ad, float rawX, float rawY) {
+            }
+
+            @Override
+            public void onAdRender(View view, AdLoader ad) {
+            }
+
+            @Override
+            public void onAdClose(AdLoader ad) {
+                listener.onAdClose(self);
+            }
+
+            @Override
+            public void onRenderFail(AdLoader ad, String message, int code) {
+            }
+        });
+    }
 
     void setClickListener(ClickListener listener);
 

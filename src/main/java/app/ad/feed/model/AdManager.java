@@ -20,6 +20,7 @@ public class AdManager {
     private final Map<AdDrawSession, AdLoadCallbacks> loaders = new HashMap<>();
     private final Map<AdDrawSession, List<AdLoader>> ads = new HashMap<>();
     private final Map<AdDrawSession, Integer> taken = new HashMap<>();
+    private final Map<AdDrawSession, AdLoadCallbacks.LoadListener> waiting = new HashMap<>();
 
     public static AdManager getInstance() { return INSTANCE; }
 
@@ -64,8 +65,33 @@ public class AdManager {
             if (listener != null) listener.onLoaded(ready);
             return;
         }
+        if (listener != null) synchronized (this) { waiting.put(session, listener); }
         loadAd(adStyle, session, (IDPAdListener) null);
-        if (!loaders.containsKey(session) && listener != null) listener.onError(-1, "no loader for ad style " + adStyle);
+        if (!loaders.containsKey(session) && listener != null) {
+            synchronized (this) { waiting.remove(session); }
+            listener.onError(-1, "no loader for ad style " + adStyle);
+        }
+    }
+
+    /** A loader's request brought ads back: keeps them for the session and answers the feed item waiting on it. */
+    public void onAdsLoaded(AdDrawSession session, List<AdLoader> loaded) {
+        AdLoadCallbacks.LoadListener listener;
+        List<AdLoader> all;
+        synchronized (this) {
+            List<AdLoader> list = ads.get(session);
+            if (list == null) ads.put(session, list = new ArrayList<>());
+            list.addAll(loaded);
+            all = new ArrayList<>(list);
+            listener = waiting.remove(session);
+        }
+        if (listener != null) listener.onLoaded(all);
+        app.dp.sdk.core.card.registry.AdDrawRegistry.getInstance().post(new app.ad.presenter.AdEvent(session.getSlot()));
+    }
+
+    public void onLoadFailed(AdDrawSession session, int code, String message) {
+        AdLoadCallbacks.LoadListener listener;
+        synchronized (this) { listener = waiting.remove(session); }
+        if (listener != null) listener.onError(code, message);
     }
 
     private synchronized AdDrawSession sessionOf(String scene) {
@@ -120,6 +146,7 @@ public class AdManager {
             loaders.remove(session);
             ads.remove(session);
             taken.remove(session);
+            waiting.remove(session);
         }
     }
 

@@ -25,7 +25,7 @@ public final class CalendarUtil {
     /**
      * 判断 millis 与当前时间是否为一年中的同一天，并返回当前时间。
      */
-    public final Pair<Boolean, Calendar> checkSameDay(long millis) {
+    public static Pair<Boolean, Calendar> checkSameDay(long millis) {
         Calendar now = Calendar.getInstance();
         Calendar other = Calendar.getInstance();
         other.setTimeInMillis(millis);

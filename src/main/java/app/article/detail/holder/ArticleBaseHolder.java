@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public abstract class ArticleBaseHolder<T> extends ItemViewHolder<T> {
 
-    public AdSlot2.ItemViewModelFactory hostContext;
+    public ArticleDetailAdapter.ItemViewModelFactory hostContext;
     public DPWidgetNewsParams newsParams;
     public AdDrawSession adRequest;
     public String channel;
@@ -69,7 +69,7 @@ public abstract class ArticleBaseHolder<T> extends ItemViewHolder<T> {
         this.newsParams = newsParams;
     }
 
-    public void setHostContext(AdSlot2.ItemViewModelFactory hostContext) {
+    public void setHostContext(ArticleDetailAdapter.ItemViewModelFactory hostContext) {
         this.hostContext = hostContext;
     }
 

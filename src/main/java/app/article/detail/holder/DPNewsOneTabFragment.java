@@ -234,7 +234,7 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
                 adapter.removeItem(item);
                 return;
             }
-            PopupManager.getInstance().showPopup(getHostActivity(), view, new TouchInterceptLayout.TouchCallback() {
+            PopupManager.getInstance().showDislike(getHostActivity(), view, new TouchInterceptLayout.TouchCallback() {
                 @Override
                 public void call() {
                     adapter.removeItem(item);

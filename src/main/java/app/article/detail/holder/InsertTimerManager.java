@@ -19,7 +19,7 @@ public class InsertTimerManager implements Handler.Callback {
 
     public static volatile InsertTimerManager instance;
 
-    public Map<Integer, InsertTimerTask> timers = new ConcurrentHashMap<>();
+    public Map<Integer, ActivityTracker> timers = new ConcurrentHashMap<>();
     public final HandlerThread timerThread = new HandlerThread("InsertTimerThread");
     public final Handler handler;
 
@@ -56,7 +56,7 @@ public class InsertTimerManager implements Handler.Callback {
     public final void onTimerTick() {
     }
 
-    public InsertTimerTask getTimer(AdDrawSession request) {
+    public ActivityTracker getTimer(AdDrawSession request) {
         if (request == null) {
             return null;
         }
@@ -68,13 +68,13 @@ public class InsertTimerManager implements Handler.Callback {
             return;
         }
         // Removing a task also releases it; a later add creates a fresh one.
-        InsertTimerTask task = timers.remove(request.getKey());
+        ActivityTracker task = timers.remove(request.getKey());
         if (task != null) {
             task.release();
         }
     }
 
-    public InsertTimerTask findTimer(int rawKey) {
+    public ActivityTracker findTimer(int rawKey) {
         // Keys of zero or below return null without a lookup.
         if (rawKey > 0) {
             return timers.get(rawKey);
@@ -89,15 +89,15 @@ public class InsertTimerManager implements Handler.Callback {
         if (request == null) {
             return;
         }
-        InsertTimerTask timer = getTimer(request);
+        ActivityTracker timer = getTimer(request);
         if (timer == null) {
-            timer = new InsertTimerTask(handler, request);
+            timer = new ActivityTracker(handler, request);
         }
         timers.put(request.getKey(), timer);
     }
 
     public void setPaused(int key, boolean paused) {
-        InsertTimerTask timer = findTimer(key);
+        ActivityTracker timer = findTimer(key);
         if (timer == null) {
             return;
         }
@@ -105,7 +105,7 @@ public class InsertTimerManager implements Handler.Callback {
     }
 
     public void setHidden(int key, boolean hidden) {
-        InsertTimerTask timer = findTimer(key);
+        ActivityTracker timer = findTimer(key);
         if (timer == null) {
             return;
         }

@@ -59,7 +59,7 @@ abstract class BaseListFragment : BaseDialogFragment() {
                 val dividerItemDecoration =
                     DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
                 val shapeDrawable = InsetRectDrawable(1)
-                shapeDrawable.setColor2(-1447447)
+                shapeDrawable.color = -1447447
 
                 dividerItemDecoration.setDrawable(shapeDrawable)
                 addItemDecoration(dividerItemDecoration)

@@ -12,7 +12,7 @@ public final class ServiceImpl implements ItemInfo {
 
     @Override
     public String getName() {
-        return ResourceHelper.instance.getString4(R.string.uph);
+        return ResourceHelper.INSTANCE.getString(R.string.uph);
     }
 
     public static final class EmptyHolder {

@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.main.base.ui.BaseFragment
+import app.ui.base3.BaseFragment
 import app.clean.uninstall.adapter.PackageAdapter
 import app.databinding.views.RecyclerBindingBase
 import app.clean.uninstall.model.UninstallViewModel

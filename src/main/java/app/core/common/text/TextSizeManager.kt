@@ -14,6 +14,7 @@ class TextSizeManager private constructor() {
     val sizeLiveData: LiveData<Int>
         get() = mutableSizeLiveData
 
+    @get:JvmName("scaleLiveDataLazy")
     private val scaleLiveData: LiveData<Float> by lazy {
         Transformations.map(sizeLiveData, ::scaleForSize)
     }
@@ -23,7 +24,7 @@ class TextSizeManager private constructor() {
     }
 
     private fun loadSizeIndex(): Int {
-        val sizeIndex = SettingsStore.instance.themeMode
+        val sizeIndex = SettingsStore.getInstance().getThemeMode()
         return if (sizeIndex == SMALL
             || sizeIndex == MEDIUM
             || sizeIndex == LARGE
@@ -44,7 +45,7 @@ class TextSizeManager private constructor() {
 
     fun setSizeIndex(sizeIndex: Int) {
         val newIndex = sizeIndex + 1
-        SettingsStore.instance.themeMode = newIndex
+        SettingsStore.getInstance().setThemeMode(newIndex)
 
         mutableSizeLiveData.value = newIndex
     }

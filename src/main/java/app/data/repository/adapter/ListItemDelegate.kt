@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.codec2.decryptString
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.library.model.BookmarkItem
 import app.navigation.ClickThrottle
 import app.ui.base2.BindingListAdapter

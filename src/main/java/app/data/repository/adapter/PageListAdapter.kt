@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.recycle.data.model.RecycledFile
 import app.ui.base2.BindingListAdapter
 import app.ui.binding2.ImageCardBinding

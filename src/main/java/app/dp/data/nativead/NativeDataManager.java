@@ -16,9 +16,9 @@ import java.util.Map;
 import api.mix.request.ActivityTracker;
 import app.common.util.DensityUtils;
 import app.draw.DrawConfigHolder;
-import app.event.EventReporter;
+import app.sdk.core.internal.feature.report.EventReporter;
 import app.feed.ad.list.RelatedNewsBuilder;
-import app.feed.item.FragmentRefreshListBinding;
+import app.feed.item.FeedItem;
 import app.tnc.util.HashUtils;
 
 import org.json.JSONObject;
@@ -52,19 +52,19 @@ public class NativeDataManager {
      * or a feed that fails to parse, does nothing.
      */
     public void onNewsItemClick(DPWidgetNewsParams newsParams, long dpId, String extra) {
-        FragmentRefreshListBinding feed = parseFeed(dpId, extra);
+        FeedItem feed = parseFeed(dpId, extra);
         if (feed == null) {
             return;
         }
-        if (feed.getType() == 0) {
+        if (feed.getStatus() == 0) {
             openNewsDetail(newsParams, feed);
-        } else if (feed.getType() == 49) {
+        } else if (feed.getStatus() == 49) {
             openDrawVideoFromNews(newsParams, feed);
         }
     }
 
     public void openVideoChannel(DPWidgetVideoParams params, long dpId, String extra) {
-        FragmentRefreshListBinding feed = parseFeed(dpId, extra);
+        FeedItem feed = parseFeed(dpId, extra);
         if (feed == null) {
             return;
         }
@@ -114,21 +114,21 @@ public class NativeDataManager {
         }
     }
 
-    public final void openNewsDetail(DPWidgetNewsParams params, FragmentRefreshListBinding feed) {
+    public final void openNewsDetail(DPWidgetNewsParams params, FeedItem feed) {
         if (feed == null) {
             return;
         }
         LG.d("DPNativeDataManager", "click native news item, start news detail page");
         RelatedNewsBuilder builder = RelatedNewsBuilder.create();
         // The detail page is opened as a non-related item with id 0.
-        builder.setRelated(false, 0L);
-        builder.setFeed(feed);
+        builder.setSequenceInfo(false, 0L);
+        builder.setData(feed);
         builder.setCategory(feed.getCategory());
         builder.setNewsParams(params);
         DPNewsDetailActivity.oOo0oooO(builder);
     }
 
-    public final void openDrawVideoFromNews(DPWidgetNewsParams newsParams, FragmentRefreshListBinding feed) {
+    public final void openDrawVideoFromNews(DPWidgetNewsParams newsParams, FeedItem feed) {
         LG.d("DPNativeDataManager", "click native news draw video item, start draw video page");
         // Without news params the player opens with empty ad codes, no listeners, a top padding of
         // 64 and no extras.
@@ -147,7 +147,7 @@ public class NativeDataManager {
     /**
      * The last 16 characters of extra carry a check value for dpId; the rest is the encrypted feed.
      */
-    public final FragmentRefreshListBinding parseFeed(long dpId, String extra) {
+    public final FeedItem parseFeed(long dpId, String extra) {
         // A length of 16 or less leaves no feed data in front of the check value, so it is
         // rejected.
         if (TextUtils.isEmpty(extra) || extra.length() <= 16) {
@@ -176,7 +176,7 @@ public class NativeDataManager {
         JSONObject dataJson = JSON.build(dataString);
         // The liked, favored and category values come from the outer JSON and override whatever
         // the inner feed holds.
-        FragmentRefreshListBinding feed = ActivityTracker.fromJson(dataJson);
+        FeedItem feed = ActivityTracker.parseFeedItem(dataJson);
         feed.setLiked(isRelative);
         feed.setFavored(isMine);
         // An empty category keeps the category parsed from the feed itself.

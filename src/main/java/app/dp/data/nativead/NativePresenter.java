@@ -1,5 +1,7 @@
 package app.dp.data.nativead;
 
+import android.text.TextUtils;
+
 import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
@@ -16,7 +18,7 @@ import java.util.Map;
 import api.endpoints.DataApi;
 import api.mix.request.FeedRequestBuilder;
 import app.common.util.DensityUtils;
-import app.feed.item.FragmentRefreshListBinding;
+import app.feed.item.FeedItem;
 import app.model2.PageResult;
 import app.net.ErrorMessages;
 import app.net.RequestCallback;
@@ -35,7 +37,7 @@ public class NativePresenter {
             return;
         }
         // A channel that is missing or empty is dropped before the loading flag is set.
-        if (DensityUtils.isEmpty(params.mChannel)) {
+        if (TextUtils.isEmpty(params.mChannel)) {
             LG.d("NativePresenter", "channel is null");
             return;
         }
@@ -74,7 +76,7 @@ public class NativePresenter {
         api.requestPost(new RequestCallback<PageResult>() {
             @Override
             public void onSuccess(PageResult result) {
-                List<FragmentRefreshListBinding> list = result.getChildren();
+                List<FeedItem> list = result.getChildren();
                 LG.d("NativePresenter", "native data response: " + list.size());
                 // The flag is cleared before the listener is called, so a listener can start a new
                 // load right away.
@@ -85,7 +87,7 @@ public class NativePresenter {
                     return;
                 }
                 List<IDPNativeData> dataList = new ArrayList<>(list.size());
-                for (FragmentRefreshListBinding item : list) {
+                for (FeedItem item : list) {
                     // Video items use the plain BaseNativeData, with the card category as their ad
                     // source.
                     dataList.add(new BaseNativeData(item, "open_sv_daoliu_card"));
@@ -127,7 +129,7 @@ public class NativePresenter {
         api.requestPost(new RequestCallback<PageResult>() {
             @Override
             public void onSuccess(PageResult result) {
-                List<FragmentRefreshListBinding> list = result.getChildren();
+                List<FeedItem> list = result.getChildren();
                 LG.d("NativePresenter", "native data response: " + list.size());
                 loading = false;
                 if (list.size() == 0) {
@@ -135,7 +137,7 @@ public class NativePresenter {
                     return;
                 }
                 List<IDPNativeData> dataList = new ArrayList<>(list.size());
-                for (FragmentRefreshListBinding item : list) {
+                for (FeedItem item : list) {
                     // Each news item is wrapped with the channel category as ad source and keeps
                     // the params for later clicks.
                     dataList.add(createNativeData(item, newsParams.mChannelCategory, newsParams));
@@ -156,7 +158,7 @@ public class NativePresenter {
      * Every news item is built through this method, so its wrapper type can be changed in one
      * place.
      */
-    public final IDPNativeData createNativeData(FragmentRefreshListBinding feed, String adSource, DPWidgetNewsParams params) {
+    public final IDPNativeData createNativeData(FeedItem feed, String adSource, DPWidgetNewsParams params) {
         return new NewsNativeData(feed, adSource, params);
     }
 }

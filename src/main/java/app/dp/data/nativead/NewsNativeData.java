@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.feed.ad.list.RelatedNewsBuilder;
-import app.feed.item.FragmentRefreshListBinding;
+import app.feed.item.FeedItem;
 
 /**
  * Native data for news items that keeps the widget params so a click can open the matching page.
@@ -19,7 +19,7 @@ public class NewsNativeData extends BaseNativeData {
 
     public final DPWidgetNewsParams newsParams;
 
-    public NewsNativeData(FragmentRefreshListBinding model, String adSource, DPWidgetNewsParams params) {
+    public NewsNativeData(FeedItem model, String adSource, DPWidgetNewsParams params) {
         super(model, adSource);
         this.newsParams = params;
     }
@@ -31,9 +31,9 @@ public class NewsNativeData extends BaseNativeData {
         if (mFeed == null) {
             return;
         }
-        if (mFeed.getType() == 0) {
+        if (mFeed.getStatus() == 0) {
             openNewsDetailPage(newsParams, mFeed);
-        } else if (mFeed.getType() == 49) {
+        } else if (mFeed.getStatus() == 49) {
             openDrawVideo(newsParams, mFeed);
         }
     }
@@ -42,7 +42,7 @@ public class NewsNativeData extends BaseNativeData {
      * This follows NativeDataManager.openDrawVideoFromNews, so both click paths open the player
      * with the same arguments.
      */
-    public final void openDrawVideo(DPWidgetNewsParams params, FragmentRefreshListBinding feed) {
+    public final void openDrawVideo(DPWidgetNewsParams params, FeedItem feed) {
         LG.d("NewsNativeData", "click native news draw video item, start draw video page");
         // A null params falls back to empty ad codes, no listeners and a top padding of 64.
         if (params == null) {
@@ -56,14 +56,14 @@ public class NewsNativeData extends BaseNativeData {
         }
     }
 
-    public final void openNewsDetailPage(DPWidgetNewsParams params, FragmentRefreshListBinding feed) {
+    public final void openNewsDetailPage(DPWidgetNewsParams params, FeedItem feed) {
         if (feed == null) {
             return;
         }
         LG.d("NewsNativeData", "click native news item, start news detail page");
         RelatedNewsBuilder builder = RelatedNewsBuilder.create();
-        builder.setRelated(false, 0L);
-        builder.setFeed(feed);
+        builder.setSequenceInfo(false, 0L);
+        builder.setData(feed);
         builder.setCategory(feed.getCategory());
         builder.setNewsParams(params);
         DPNewsDetailActivity.oOo0oooO(builder);

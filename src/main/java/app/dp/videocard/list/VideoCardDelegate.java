@@ -25,7 +25,7 @@ import app.feed.item.FeedItem;
 import app.news.popup.PopupManager;
 import app.news.popup.TouchInterceptLayout;
 import app.dp.sdk.core.card.event.CardReplaceEvent;
-import app.dp.sdk.core.feature.report.DislikeReporter;
+import app.feed.report.DislikeReporter;
 import app.dp.sdk.core.card.registry.AdDrawRegistry;
 import app.content.sdk.core.base.item.BaseCardBinder;
 import app.content.sdk.core.base.item.ViewHolder;
@@ -156,7 +156,7 @@ public class VideoCardDelegate extends BaseCardBinder {
                 // nothing.
                 if ((finalDislikeView == null || !finalDislikeView.showDislikeWindow(v, dislikeCallback)) && cardParams != null) {
                     if (cardParams.mActivity != null) {
-                        PopupManager.getInstance().show(cardParams.mActivity, dislikeEntry, new TouchInterceptLayout.TouchCallback() {
+                        PopupManager.getInstance().showDislike(cardParams.mActivity, dislikeEntry, new TouchInterceptLayout.TouchCallback() {
                             @Override
                             public void call() {
                                 dislikeCallback.onDislike();

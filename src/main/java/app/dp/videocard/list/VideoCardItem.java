@@ -13,7 +13,7 @@ import app.ad.feed.model.AdDrawSession;
 import app.ad.feed.model.AdManager;
 import app.feed.item.FeedItem;
 import app.dp.core.proxy.widget.report.AutoScrollHelper;
-import app.dp.core.proxy.widget.report.EventReporter;
+import app.sdk.core.internal.feature.report.EventReporter;
 
 /**
  * Feed element that builds its VideoCardView lazily and passes lifecycle and show reporting
@@ -124,6 +124,6 @@ public class VideoCardItem extends DefaultDPElement {
             // the event is reported with a null item.
             item = (FeedItem) videoList.get(0);
         }
-        EventReporter.reportEvent(type, position, scene, item, null);
+        EventReporter.report(type, position, scene, item, null);
     }
 }

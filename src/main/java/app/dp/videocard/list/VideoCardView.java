@@ -49,7 +49,7 @@ import app.dp.sdk.core.card.registry.AdLoadListener;
 import app.dp.sdk.core.card.registry.BaseCardEvent;
 import app.sdk.content.core.internal.track.BubbleTrackParams;
 import app.dp.sdk.core.card.util.AutoScrollHelper;
-import app.dp.sdk.core.card.util.EventReporter;
+import app.sdk.core.internal.feature.report.EventReporter;
 import app.feed.exposure.ExposureScrollListener;
 import app.news.popup.PopupManager;
 import app.news.popup.TouchInterceptLayout;
@@ -544,7 +544,7 @@ public class VideoCardView extends FrameLayout {
                 // does nothing.
                 if (cardParams == null || cardParams.mActivity == null) return;
                 if (cardParams.mDislikeListener == null) return;
-                PopupManager.getInstance().show(
+                PopupManager.getInstance().showDislike(
                         cardParams.mActivity,
                         v,
                         new TouchInterceptLayout.TouchCallback() {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.model.MediaRecord
 import app.auth.model.ViewListHolder
-import app.image.loader.ImageLoader
+import app.image.loader.ImageLoader2
 import app.ui.base.binding.BaseBindingAdapter
 import app.ui.databinding2.HeaderBinding
 import com.ginkgo.android.R
@@ -30,9 +30,9 @@ class ArticleCardAdapter : BaseBindingAdapter<MediaRecord>() {
                 binding.actionRow.visibility = View.GONE
             } else {
                 binding.actionRow.visibility = View.VISIBLE
-                ImageLoader.loader.loadImage(binding.coverImage, tags[0])
-                ImageLoader.loader.loadImage(binding.thumbImage, tags.getOrElse(1) { "" })
-                ImageLoader.loader.loadImage(binding.iconImage, tags.getOrElse(2) { "" })
+                ImageLoader2.obtain().loadIntoViewDefaults(binding.coverImage, tags[0])
+                ImageLoader2.obtain().loadIntoViewDefaults(binding.thumbImage, tags.getOrElse(1) { "" })
+                ImageLoader2.obtain().loadIntoViewDefaults(binding.iconImage, tags.getOrElse(2) { "" })
             }
             item.cache?.accept(cardViews)
         }

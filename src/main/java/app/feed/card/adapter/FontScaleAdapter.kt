@@ -27,62 +27,62 @@ class FontScaleAdapter : BaseBindingAdapter<MediaRecord>() {
             ViewListHolder(
                 view.rootView,
                 arrayListOf<View>(
-                    binding.categoryText,
-                    binding.coverImage,
-                    binding.summaryText,
-                    binding.iconImage,
+                    binding.titleText,
+                    binding.iconView,
+                    binding.subtitleText,
+                    binding.badgeView,
                     binding.actionButton
                 ),
-                arrayListOf<View>(binding.noteText)
+                arrayListOf<View>(binding.messageText)
             )
         }
 
         init {
             // Flags the item and rebinds it so its content gets hidden
-            binding.dismissView.setOnClickListener {
+            binding.closeButton.setOnClickListener {
                 val position = layoutPosition
-                val item = adapter.items[position]
-                item.setVisible(true)
+                val item = adapter.items[position] as MediaRecord
+                item.visible = true
                 adapter.notifyItemChanged(position)
             }
         }
 
         override fun bind(item: MediaRecord) {
-            if (item.isVisible) {
-                binding.categoryText.visibility = View.GONE
-                binding.coverImage.visibility = View.GONE
-                binding.detailView.visibility = View.GONE
-                binding.summaryText.visibility = View.GONE
-                binding.noteText.visibility = View.GONE
-                binding.iconImage.visibility = View.GONE
+            if (item.visible) {
+                binding.titleText.visibility = View.GONE
+                binding.iconView.visibility = View.GONE
+                binding.borderView.visibility = View.GONE
+                binding.subtitleText.visibility = View.GONE
+                binding.messageText.visibility = View.GONE
+                binding.badgeView.visibility = View.GONE
                 binding.actionButton.visibility = View.GONE
-                binding.dismissView.visibility = View.GONE
+                binding.closeButton.visibility = View.GONE
             } else {
-                binding.categoryText.visibility = View.VISIBLE
-                binding.coverImage.visibility = View.VISIBLE
-                binding.detailView.visibility = View.VISIBLE
-                binding.summaryText.visibility = View.VISIBLE
-                binding.noteText.visibility = View.VISIBLE
-                binding.iconImage.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
+                binding.iconView.visibility = View.VISIBLE
+                binding.borderView.visibility = View.VISIBLE
+                binding.subtitleText.visibility = View.VISIBLE
+                binding.messageText.visibility = View.VISIBLE
+                binding.badgeView.visibility = View.VISIBLE
                 binding.actionButton.visibility = View.VISIBLE
-                binding.dismissView.visibility = View.VISIBLE
+                binding.closeButton.visibility = View.VISIBLE
 
                 val category = item.category
                 if (category.isNullOrEmpty()) {
-                    binding.categoryText.visibility = View.GONE
+                    binding.titleText.visibility = View.GONE
                 } else {
-                    binding.categoryText.visibility = View.VISIBLE
-                    binding.categoryText.text = category
+                    binding.titleText.visibility = View.VISIBLE
+                    binding.titleText.text = category
                 }
 
                 val images = item.tags
                 val image = if (images.isNullOrEmpty()) "" else images[0]
-                ImageLoader2.getInstance().loadImage(binding.coverImage, image)
+                ImageLoader2.obtain().loadIntoViewDefaults(binding.iconView, image)
 
-                binding.summaryText.text = item.summary ?: StringDecoder.decode(byteArrayOf(), 254)
+                binding.subtitleText.text = item.summary ?: StringDecoder.decode(byteArrayOf(), 254)
                 binding.actionButton.text =
-                    if (item.isEnabled) decryptString(byteArrayOf(), 67) else StringDecoder.decode(byteArrayOf(), 149)
-                ImageLoader2.getInstance().loadImage(binding.iconImage, item.url ?: "")
+                    if (item.enabled) decryptString(byteArrayOf(), 67) else StringDecoder.decode(byteArrayOf(), 149)
+                ImageLoader2.obtain().loadIntoViewDefaults(binding.badgeView, item.url ?: "")
 
                 item.cache?.accept(views)
             }

@@ -54,8 +54,8 @@ internal class ImageCardAdapter : BaseBindingAdapter<MediaRecord>() {
             val tags = dataModel.tags
             val url = if (!tags.isNullOrEmpty())
                 tags[0] else ""
-            val builder = ImageLoader2.Builder.create()
-            builder.loadInto(binding.avatarImage, url)
+            val builder = ImageLoader2.obtain()
+            builder.loadIntoViewDefaults(binding.avatarImage, url)
             dataModel.cache?.accept(lazyViews.value)
         }
 

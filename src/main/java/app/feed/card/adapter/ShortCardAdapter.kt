@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.model.MediaRecord
 import app.auth.model.ViewListHolder
-import app.image.loader.ImageLoader
+import app.image.loader.ImageLoader2
 import app.ui.base.binding.BaseBindingAdapter
 import app.ui.databinding2.ImageBinding
 import com.ginkgo.android.R
@@ -32,7 +32,7 @@ class ShortCardAdapter : BaseBindingAdapter<MediaRecord>() {
             val coverImage = item.tags?.let { tags ->
                 if (tags.isNotEmpty()) tags[0] else ""
             } ?: ""
-            ImageLoader.loader.loadImage(binding.imageView, coverImage)
+            ImageLoader2.obtain().loadIntoViewDefaults(binding.imageView, coverImage)
             item.cache?.accept(cardViews)
         }
     }

@@ -23,31 +23,31 @@ class ImageGridAdapter(private val items: ValueCallback2<Route<PageSession>>) :
     }
 
     inner class ImageGridHolder(view: View) : BaseCardViewHolder<PlayerControlBinding>(view) {
-        override fun getExtraView(): View {
+        override val extraView: View get() {
             return binding.markView
         }
 
-        override fun getThumbnail(): ImageView {
+        override val thumbnail: ImageView get() {
             return binding.coverImage
         }
 
-        override fun getClickTarget(): View {
+        override val clickTarget: View get() {
             return binding.playButton
         }
 
-        override fun getContainer(): ViewGroup {
+        override val container: ViewGroup get() {
             return binding.progressContainer
         }
 
-        override fun getTitle(): TextView {
+        override val title: TextView get() {
             return binding.timeText
         }
 
-        override fun getSource(): ValueCallback2<Route<PageSession>> {
+        override val source: ValueCallback2<Route<PageSession>> get() {
             return items
         }
 
-        override fun getBadgeContainer(): ViewGroup {
+        override val badgeContainer: ViewGroup get() {
             return binding.controlsRoot
         }
     }

@@ -23,35 +23,35 @@ class ImageListAdapter(private val items: ValueCallback2<Route<PageSession>>) :
     }
 
     inner class ImageListHolder(view: View) : BaseCardViewHolder<ToolbarLayoutBinding>(view) {
-        override fun getExtraView(): View {
+        override val extraView: View get() {
             return binding.markView
         }
 
-        override fun getThumbnail(): ImageView {
+        override val thumbnail: ImageView get() {
             return binding.icon
         }
 
-        override fun getSubtitle(): TextView {
+        override val subtitle: TextView get() {
             return binding.titleText
         }
 
-        override fun getClickTarget(): View {
+        override val clickTarget: View get() {
             return binding.closeButton
         }
 
-        override fun getContainer(): ViewGroup {
+        override val container: ViewGroup get() {
             return binding.container
         }
 
-        override fun getTitle(): TextView {
+        override val title: TextView get() {
             return binding.subtitleText
         }
 
-        override fun getSource(): ValueCallback2<Route<PageSession>> {
+        override val source: ValueCallback2<Route<PageSession>> get() {
             return items
         }
 
-        override fun getBadgeContainer(): ViewGroup {
+        override val badgeContainer: ViewGroup get() {
             return binding.rootLayout
         }
     }

@@ -46,8 +46,8 @@ public class CategoryGridCard extends BaseCardBinder {
             // With a known width, both sides are scaled from it the same way LikeGridCardDelegate
             // sizes its cards.
             if (recycleViewWidth > 0) {
-                layoutParams.width = LikeGridCardDelegate.calcWidth(recycleViewWidth);
-                layoutParams.height = LikeGridCardDelegate.calcHeight(recycleViewWidth);
+                layoutParams.width = LikeGridCardDelegate.cardWidth(recycleViewWidth);
+                layoutParams.height = LikeGridCardDelegate.cardHeight(recycleViewWidth);
             }
             layout.setLayoutParams(layoutParams);
         }

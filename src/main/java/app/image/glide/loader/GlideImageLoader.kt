@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.app.core.image.ImageLoader
+import app.image.ImageLoader
 import app.util.function.SingleConsumer
 import app.util.function.TaggedValue
 import com.bumptech.glide.Glide
@@ -37,14 +37,14 @@ class GlideImageLoader : ImageLoader {
             request.override(width, height)
         }
         if (placeholder != 0) {
-            request.ooO0O0oO(placeholder)
+            request.placeholder(placeholder)
         } else {
-            request.ooO0O0oO(R.mipmap.vct)
+            request.placeholder(R.mipmap.vct)
         }
         if (error != 0) {
-            request.oOO0OO0(error)
+            request.error(error)
         } else {
-            request.oOO0OO0(R.mipmap.vct)
+            request.error(R.mipmap.vct)
         }
     }
 
@@ -61,14 +61,14 @@ class GlideImageLoader : ImageLoader {
             .load(model)
 
         function(drawableRequest, drawableRequest)
-        drawableRequest.ooOO00o0()
+        drawableRequest.dontAnimate()
         drawableRequest.into(view)
     }
 
     /**
      * Loads an image into an [ImageView] with the given size and placeholder options.
      */
-    override fun loadIntoViewWithFade(
+    override fun loadImage(
         view: ImageView,
         model: Any,
         placeholder: Int,
@@ -78,7 +78,7 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadIntoView(view, model) { request, b ->
             setSizeAndPlaceholders(request, width, height, placeholder, error)
-            request.oooO0O0O()
+            request.centerCrop()
         }
         return true
     }
@@ -88,7 +88,7 @@ class GlideImageLoader : ImageLoader {
     /**
      * Loads an image into an [ImageView] with the given size and placeholder options.
      */
-    override fun loadIntoViewNoFade(
+    override fun preloadImage(
         view: ImageView,
         model: Any,
         placeholder: Int,
@@ -98,7 +98,7 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadIntoView(view, model) { request, b ->
             setSizeAndPlaceholders(request, width, height, placeholder, error)
-            request.o000000o()
+            request.fitCenter()
         }
         return true
     }
@@ -106,7 +106,7 @@ class GlideImageLoader : ImageLoader {
     /**
      * Loads a [Bitmap] of the given size and passes it via a callback.
      */
-    override fun loadBitmapSized(
+    override fun loadResource(
         context: Context,
         model: Any,
         width: Int,
@@ -117,7 +117,7 @@ class GlideImageLoader : ImageLoader {
             if (width > 0 && height > 0) {
                 request.override(width, height)
             }
-            request.oooO0O0O()
+            request.centerCrop()
         }
         return true
     }
@@ -125,7 +125,7 @@ class GlideImageLoader : ImageLoader {
     /**
      * Loads a [Bitmap] and applies a transformation built from the given radius.
      */
-    override fun loadBitmapWithPlaceholder(
+    override fun loadThumbnail(
         context: Context,
         model: Any,
         radius: Int,
@@ -137,8 +137,8 @@ class GlideImageLoader : ImageLoader {
             if (width > 0 && height > 0) {
                 request.override(width, height)
             }
-            request.oooooo0O()
-            request.oOOo0o(o000oooO(radius))
+            request.dontTransform()
+            request.transform(o000oooO(radius))
         }
         return true
     }
@@ -146,7 +146,7 @@ class GlideImageLoader : ImageLoader {
     /**
      * Loads a [Bitmap] of the given size and passes it via a callback.
      */
-    override fun loadBitmapResized(
+    override fun loadIntoTarget(
         context: Context,
         model: Any,
         width: Int,
@@ -157,7 +157,7 @@ class GlideImageLoader : ImageLoader {
             if (width > 0 && height > 0) {
                 request.override(width, height)
             }
-            request.o000000o()
+            request.fitCenter()
         }
         return true
     }
@@ -165,7 +165,7 @@ class GlideImageLoader : ImageLoader {
     /**
      * Loads an image into an [ImageView] and applies a transformation built from the given radius.
      */
-    override fun loadIntoViewWithTransform(
+    override fun loadImageSized(
         view: ImageView,
         model: Any,
         radius: Int,
@@ -176,8 +176,8 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadIntoView(view, model) { request, _ ->
             setSizeAndPlaceholders(request, width, height, placeholder, error)
-            request.oooooo0O()
-            request.oOOo0o(o000oooO(radius))
+            request.dontTransform()
+            request.transform(o000oooO(radius))
         }
         return true
     }

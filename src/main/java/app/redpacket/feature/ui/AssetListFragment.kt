@@ -51,26 +51,26 @@ class AssetListFragment : BaseDialogFragment<RedPacketMainBinding>(R.layout.frag
 
         // The bar's upper bound; progress values from the observer and executeSetProgress use this
         // scale.
-        mBinding.pgProgress.max = 66
-        mBinding.tvMoney.typeface = MoneyTextFormatter.instance.getTypeface()
-        mBinding.tvHelper.onClick {
+        mBinding.progressBar.max = 66
+        mBinding.amountText.typeface = MoneyTextFormatter.typeface
+        mBinding.buttonText.onClick {
             VideoTracker.trackMoreSixHelp();
             // On the first tap a success toast is shown and isHelp is false; on later taps isHelp
             // is true. The flag is cleared after either branch, so the toast appears at most once
             // per stored flag.
             if (!storage.shouldShowFirstClickHelp()) {
-                RewardController.instance.onVideoStateChanged(isHelp = true)
+                RewardController.onVideoStateChanged(isSucceed = true)
             } else {
                 showToast(getString(R.string.soho_first_click_help_success))
-                RewardController.instance.onVideoStateChanged(isHelp = false)
+                RewardController.onVideoStateChanged(isSucceed = false)
             }
             storage.saveFirstClickHelp(false)
         }
-        mBinding.ivClose.onClick {
+        mBinding.closeIcon.onClick {
             VideoTracker.trackMoreSixClose()
             // The result is delivered before the dialog manager is told nothing is showing.
             dismissWithResult(0)
-            DialogManager.instance.setShowing(false)
+            DialogManager.setShowing(false)
         }
         val liveData = DecimalViewModel.instance.progressLiveData
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, but an
@@ -78,27 +78,27 @@ class AssetListFragment : BaseDialogFragment<RedPacketMainBinding>(R.layout.frag
         // isDetached.
         liveData.observe(viewLifecycleOwner, Observer { price: Float ->
             val defaultValue = getString(R.string.soho_money_unit)
-            val oldText = measureText(mBinding.tvMoney, defaultValue)
+            val oldText = measureText(mBinding.amountText, defaultValue)
             val newValue = adjustValue(price)
             animateValue(oldText, newValue) {
-                DialogManager.instance.logError("change : $it")
+                DialogManager.logError("change : $it")
                 if (isAdded && !isDetached) {
                     val up = it.formatMoney()
                     val newText: String = getString(R.string.soho_money_unit)
-                    mBinding.tvMoney.text = MoneyTextFormatter.instance.buildMoneySpan(
-                        mBinding.tvMoney.context,
+                    mBinding.amountText.text = MoneyTextFormatter.buildMoneySpan(
+                        mBinding.amountText.context,
                         up,
                         newText
                     )
                     // The bar takes the same adjustValue result as the text, rounded to an int;
                     // with max set to 66, anything above 66 shows as full.
-                    mBinding.pgProgress.progress = adjustValue(it).roundToInt()
+                    mBinding.progressBar.progress = adjustValue(it).roundToInt()
                 }
             }
         })
         // The entrance sequence waits for the background animation to report SHOW, so the child
         // views stay hidden until then.
-        LottieLoader.setAnimation(mBinding.lottieBg, R.raw.red_packet_bg, false, onCallback = {
+        LottieLoader.setAnimation(mBinding.openAnimation, R.raw.red_packet_bg, false, onCallback = {
             if(it == AdSlot2.ItemViewModelFactory.SHOW)
                 showAnim()
         },)
@@ -110,51 +110,51 @@ class AssetListFragment : BaseDialogFragment<RedPacketMainBinding>(R.layout.frag
         // money at 26, progress at 28, help button at 32, then finger, bottom text, banner and ad
         // together at 34.
         runDelayed(view,24) {
-            showTitle(mBinding.tvTitleText)
+            showTitle(mBinding.titleText)
         }
         runDelayed(view,26) {
-            showMoney(mBinding.tvMoney, DecimalViewModel.instance.currentProgress)
+            showMoney(mBinding.amountText, DecimalViewModel.instance.currentProgress)
         }
         runDelayed(view,28){
-            executeSetProgress(mBinding.pgProgress,mBinding.lottieRedPacket,DecimalViewModel.instance.currentProgress)
+            executeSetProgress(mBinding.progressBar,mBinding.coinAnimation,DecimalViewModel.instance.currentProgress)
         }
         runDelayed(view,32) {
-            setHelpButton(mBinding.lottieHelper, mBinding.tvHelper)
+            setHelpButton(mBinding.glowAnimation, mBinding.buttonText)
         }
         runDelayed(view, 34) {
-            setFinger(mBinding.lottieHelperFinger)
-            showBottomText(mBinding.tvBottomText)
-            setBanner(mBinding.clBottom.bannerView)
-            loadAd(mBinding.clBottom.adView)
+            setFinger(mBinding.rainAnimation)
+            showBottomText(mBinding.messageText)
+            setBanner(mBinding.bannerContainer.banner)
+            loadAd(mBinding.bannerContainer.frameContainer)
         }
     }
 
     private fun setBanner(view: TextBannerView) {
         view.alpha = 1f
         // Notices are read once when the banner is set up; later changes are not picked up.
-        val list = RewardController.instance.buildUserNotices()
+        val list = RewardController.userNoticesText
         view.setDatas(list)
     }
 
     fun showTitle(view: TextView) {
-        DialogManager.instance.logError("showTitle -- 1")
+        DialogManager.logError("showTitle -- 1")
         view.fadeIn()
     }
 
     fun setFinger(view: LottieAnimationView) {
-        DialogManager.instance.logError("setFinger -- 5")
+        DialogManager.logError("setFinger -- 5")
         view.visibility = View.VISIBLE
         view.playAnimation()
     }
 
     fun showMoney(view: TextView, amount: Float) {
-        DialogManager.instance.logError("showMoney -- 2")
-        DialogManager.instance.logError("当前金额:$amount")
+        DialogManager.logError("showMoney -- 2")
+        DialogManager.logError("当前金额:$amount")
         view.fadeIn(
             animator = ValueAnimator.ofFloat(view.text.toString().toFloatOrNull() ?: 0f, adjustValue(amount))
                 .apply {
                     addUpdateListener {
-                        view.text = MoneyTextFormatter.instance.buildMoneySpan(
+                        view.text = MoneyTextFormatter.buildMoneySpan(
                             requireContext(),
                             (it.animatedValue as Float).formatMoney(),
                             getString(R.string.soho_money_unit)
@@ -181,7 +181,7 @@ class AssetListFragment : BaseDialogFragment<RedPacketMainBinding>(R.layout.frag
     }
 
     fun showBottomText(view: TextView) {
-        DialogManager.instance.logError("showBottomText -- 6")
+        DialogManager.logError("showBottomText -- 6")
         view.visibility = View.VISIBLE
     }
 
@@ -190,10 +190,10 @@ class AssetListFragment : BaseDialogFragment<RedPacketMainBinding>(R.layout.frag
      * animation plays only once that run ends.
      */
     fun executeSetProgress(view: ProgressBar, coinView:LottieAnimationView,amount: Float) {
-        DialogManager.instance.logError("executeSetProgress - 3")
+        DialogManager.logError("executeSetProgress - 3")
         view.visibility = View.VISIBLE
         viewLifecycleOwner.lifecycleScope.launch {
-            DialogManager.instance.logError("当前进度:$amount")
+            DialogManager.logError("当前进度:$amount")
             ValueAnimator.ofFloat(0f, amount)
                 .apply {
                     // The delay step 28 is reused here as the duration, so this animation's length
@@ -218,7 +218,7 @@ class AssetListFragment : BaseDialogFragment<RedPacketMainBinding>(R.layout.frag
 
 
     fun setHelpButton(view: LottieAnimationView,view1:TextView) {
-        DialogManager.instance.logError("setHelpButton -- 4")
+        DialogManager.logError("setHelpButton -- 4")
         view.visibility = View.VISIBLE
         view1.visibility = View.VISIBLE
         view.playAnimation()

@@ -13,10 +13,10 @@ import com.ginkgo.android.R;
 
 public abstract class AssetListFragment extends ViewDataBinding {
   @NonNull
-  public final android.view.View adRoot;
+  public final android.widget.FrameLayout adRoot;
 
   protected AssetListFragment(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View adRoot) {
+      android.widget.FrameLayout adRoot) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adRoot = adRoot;
   }

@@ -29,7 +29,7 @@ public class AssetListFragmentImpl extends app.ui.databinding.layout.AssetListFr
   }
 
   private AssetListFragmentImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.view.View) bindings[1]);
+    super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[1]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.context2.AppLogger
 import app.core.ui.base.BaseFragment
-import app.core.ui.helper.ToastHelper
+import app.binding.mapper4.toast.ToastHelper
 import app.util.cache.MemoryCache
 import app.ui.feed.DetailVm
 import app.ui.databinding.layout.ToolbarRecyclerBaseBinding
@@ -27,7 +27,7 @@ class DetailFragment : BaseFragment<ToolbarRecyclerBaseBinding, DetailVm>(R.layo
             // The entity is handed over through the memory cache under this key, not in the route,
             // so the screen that reads it must use the same key.
             MemoryCache.getInstance().put("detail:b", data)
-            ToastHelper.navigate(context, "/common/wp_core/detail")
+            ToastHelper.openRoute(context, "/common/wp_core/detail")
         }
     }
 
@@ -62,7 +62,7 @@ class DetailFragment : BaseFragment<ToolbarRecyclerBaseBinding, DetailVm>(R.layo
 
     override fun onReady() {
         viewModel.selectedLiveData.observe(this) { entity ->
-            binding.toolbar.setTitleText(entity.title)
+            binding.toolbar.setTitleText(entity?.title)
             binding.toolbar.setTitleTextSize(24f)
             binding.toolbar.setBackIcon(R.drawable.ic_back)
             binding.toolbar.setTitleTypeface(Typeface.DEFAULT_BOLD)
@@ -89,7 +89,7 @@ class DetailFragment : BaseFragment<ToolbarRecyclerBaseBinding, DetailVm>(R.layo
                             0 -> {
                                 // On refresh the loading state is reset before the list is
                                 // replaced with the new page.
-                                detailAdapter.loadMoreModule.loadMoreLoading()
+                                detailAdapter.loadMoreModule.loadMoreToLoading()
                                 detailAdapter.setNewData(buildListWithAds(event.data))
                             }
 
@@ -139,8 +139,8 @@ class DetailFragment : BaseFragment<ToolbarRecyclerBaseBinding, DetailVm>(R.layo
     }
 
     // inserts an ad item after every fourth wallpaper
-    private fun buildListWithAds(list: List<WallpaperEntity>): List<Any?> {
-        val result = mutableListOf<Any?>()
+    private fun buildListWithAds(list: List<WallpaperEntity>): MutableList<Any> {
+        val result = mutableListOf<Any>()
         try {
             list.forEachIndexed { index, entity ->
                 result.add(entity)

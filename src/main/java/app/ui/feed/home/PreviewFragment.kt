@@ -40,7 +40,7 @@ class PreviewFragment : BaseFragment<TextLoadingImageToolbarBinding, ImageSaveVi
     }
 
     private fun bindIntentLaunch() {
-        viewModel.setCallback {
+        viewModel.setOnIntentCallback {
             // A null intent from the view model is ignored, so nothing is launched.
             it?.let {
                 launcher.launch(it)
@@ -60,31 +60,31 @@ class PreviewFragment : BaseFragment<TextLoadingImageToolbarBinding, ImageSaveVi
         viewModel.itemLiveData.observe(this) {
             // Visibility follows the view model's type check, but the image is only loaded when
             // the item's own type is exactly "image".
-            binding.imageView.isVisible = viewModel.isImageType()
+            binding.imageView.isVisible = viewModel.isImageType
             if (it.type == "image") {
-                binding.imageView.setRoundCorners(DensityUtils.dpToPx(16F))
+                binding.imageView.setRoundCorners(DensityUtils.dpToPx(16F).toFloat())
                 binding.imageView.loadImage(it.url)
             }
         }
         viewModel.stateLiveData.observe(this) { state ->
             when (state) {
                 LoadState.LOADING -> {
-                    binding.loadingView.showLoading()
+                    binding.loadingView.show()
                 }
 
                 LoadState.SUCCESS -> {
-                    binding.loadingView.showSuccess()
+                    binding.loadingView.playExitAnimation()
                 }
 
                 // A failed save shows a toast and hides the loader, leaving the page open for
                 // another attempt.
                 LoadState.FAIL -> {
                     ToastHelper.showToast("设置失败")
-                    binding.loadingView.hideLoading()
+                    binding.loadingView.hide()
                 }
 
                 LoadState.NONE -> {
-                    binding.loadingView.hideLoading()
+                    binding.loadingView.hide()
                 }
 
                 else -> {

@@ -19,7 +19,7 @@ abstract class BaseTabPage {
     abstract fun observeFragment(): Observable<Fragment>
 
     open fun report() {
-        EventTracker.instance.trackValue(getName())
+        EventTracker.trackValue(getName())
     }
 
     open fun isVisible(): Boolean = true

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.main.weather.data.remote.model.ApiResponse;
+import app.geo.address.ApiResponse;
 import app.geo.address.GeocodeResponse;
 import app.geo.address.IpLocation;
 import app.geo.address.IpLocation2;

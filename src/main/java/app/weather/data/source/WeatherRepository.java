@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.main.library.common.core.result.Resource;
+import app.lifecycle.rx.Resource;
 import app.geo.address.GeocodeAddress;
 import app.geo.address.IpLocation;
 import app.geo.address.IpLocation2;

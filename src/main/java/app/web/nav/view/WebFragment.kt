@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.didi.drouter.annotation.Router
 import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
-import app.core.ui.fragment.BaseFragment
+import app.ui.base3.BaseFragment
 import app.binding.layout2.AbstractWebBinding
 import app.util.cache.MemoryCache
 import app.codec2.decryptString
@@ -23,7 +23,7 @@ class WebFragment : BaseFragment<AbstractWebBinding, WebViewModel>(R.layout.pfp)
     override fun createViewModel(): WebViewModel = ViewModelProvider(this, WebViewModel.WebViewModelFactory()).get(WebViewModel::class.java)
 
     override fun initViews() {
-        val holder = MemoryCache.EventBus.getInstance().get(decryptString(byteArrayOf(), 16)) as? WebLauncher.UrlHolder
+        val holder = MemoryCache.getInstance().get(decryptString(byteArrayOf(), 16)) as? WebLauncher.UrlHolder
         if (holder == null) {
             requireActivity().finish()
             return

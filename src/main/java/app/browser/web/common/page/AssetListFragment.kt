@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.logging2.AppLogger
 import app.ui.base6.AppHolder
-import app.base.core.lib.ui.app.activity.findAppCompatActivity
+import app.navigation.arouter.findAppCompatActivity
 import app.lifecycle.rx.Resource
 import app.core.common.UrlOpener
 import app.browser.page.BaseWebViewClient
@@ -95,7 +95,7 @@ class AssetListFragment : ViewModel() {
                 intent: FileChooserParams?
             ): Boolean {
                 this@AssetListFragment.filePathCallback = filePathCallback
-                val activity = webView!!.context!!.findAppCompatActivity()
+                val activity = findAppCompatActivity(webView!!.context!!)
                 openFileChooser(activity!!)
                 return true
             }
@@ -162,14 +162,14 @@ class AssetListFragment : ViewModel() {
     // Loads the URL held in urlState into the given view
     fun loadCurrentUrl(view: WebView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            (view.webViewClient as? BaseWebViewClient)?.setHasError(false)
+            (view.webViewClient as? BaseWebViewClient)?.setError(false)
         }
         urlState.value?.data?.let { view.loadUrl(it) }
     }
 
     inner class SchemeWebClient(binder: WebViewBinder?) : BaseWebViewClient(binder) {
 
-        override fun onPageReady(webView: WebView?, url: String?, showError: Boolean) {
+        override fun onPageReady(webView: WebView, url: String, showError: Boolean) {
             super.onPageReady(webView, url, showError)
             if (!showError)
                 loadingState.postValue(Resource.Success(true))
@@ -206,7 +206,7 @@ class AssetListFragment : ViewModel() {
 
             uriConsumer.reset()
             return when {
-                urlFilter.resolveUrl(url) != 0
+                urlFilter.openUri(url) != 0
                         && uriConsumer._allowed -> super.shouldOverrideUrlLoading(view, url)
                 else -> true
             }
@@ -215,7 +215,7 @@ class AssetListFragment : ViewModel() {
         inner class UriResultConsumer : Consumer<Uri> {
             var _allowed = false
 
-            override fun accept(t: Uri?) { _allowed = urlFilter.isWebUri(t) }
+            override fun accept(t: Uri) { _allowed = urlFilter.hasMatchingScheme(t) }
 
             fun reset() { _allowed = false }
         }

@@ -12,10 +12,10 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.ginkgo.android.R
 import app.ui.databinding.layout.ShapeImageLottieBaseBinding
-import oO00o0O0.oOO0000O.o0O0O00.oOo0oooO.o00OOoo.oooooo0O
-import oO00o0O0.oOO0000O.o0O0O00.oOo0oooO.oo0O0o.oOooOooO
-import oO00o0O0.oOO0000O.o0O0O00.oo000ooO_2
-import oO00o0O0.ooOO00o0.o0O0O00.oOooOooO.o000O0o.o0OOo00o
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
  *Describe:加载图片的View，包含不同的形状，动画
@@ -43,11 +43,11 @@ class LoadImageView @JvmOverloads constructor(
         rectDrawable.cornerRadius = radius
         rectDrawable.setColor(Color.parseColor("#EDEDED"))
 
-        mBinding.loadLottie.background = rectDrawable
+        mBinding.animationView.background = rectDrawable
     }
 
     fun loadImage(src: Any, width: Int = ViewGroup.LayoutParams.MATCH_PARENT, height: Int = ViewGroup.LayoutParams.MATCH_PARENT) {
-        mBinding.loadLottie.cancelAnimation()
+        mBinding.animationView.cancelAnimation()
 
         mBinding.relativeLayout.layoutParams.let {
             it.width = width
@@ -55,12 +55,12 @@ class LoadImageView @JvmOverloads constructor(
         }
 
         mBinding.shapeImageView.tag = src
-        oo000ooO_2.oooOOooO(this@LoadImageView)
-            .oooOOOo0(src).oO00oOO(0.80f)
-            .o0OOO0o(object : oooooo0O<Drawable>() {
-                override fun o000000o(resource: Drawable, transition: oOooOooO<in Drawable>?) {
-                    mBinding.loadLottie.cancelAnimation()
-                    mBinding.loadLottie.visibility = View.GONE
+        Glide.with(this@LoadImageView)
+            .load(src).thumbnail(0.80f)
+            .into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    mBinding.animationView.cancelAnimation()
+                    mBinding.animationView.visibility = View.GONE
                     val tag = mBinding.shapeImageView.tag
 
                     if (tag == src || tag == null) {
@@ -69,14 +69,14 @@ class LoadImageView @JvmOverloads constructor(
                     }
                 }
 
-                override fun oOooOooO(placeholder: Drawable?) {
-                    super.oOooOooO(placeholder)
-                    mBinding.loadLottie.visibility = View.VISIBLE
-                    mBinding.loadLottie.setAnimation(R.raw.cp6)
-                    mBinding.loadLottie.playAnimation()
+                override fun onLoadStarted(placeholder: Drawable?) {
+                    super.onLoadStarted(placeholder)
+                    mBinding.animationView.visibility = View.VISIBLE
+                    mBinding.animationView.setAnimation(R.raw.cp6)
+                    mBinding.animationView.playAnimation()
                 }
 
-                override fun oo000ooO(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
     }
@@ -86,16 +86,16 @@ class LoadImageView @JvmOverloads constructor(
             it.width = width
             it.height = height
         }
-        mBinding.loadLottie.visibility = View.VISIBLE
-        mBinding.loadLottie.setAnimation(R.raw.cp6)
-        mBinding.loadLottie.playAnimation()
+        mBinding.animationView.visibility = View.VISIBLE
+        mBinding.animationView.setAnimation(R.raw.cp6)
+        mBinding.animationView.playAnimation()
     }
 
     //圆形圆角效果
     fun setRoundCorners(radius: Float): LoadImageView {
         mBinding.shapeImageView.setShapeAppearanceModel(
             // 0: 圆角类型，radius: 圆角半径
-            o0OOo00o().oOo0oooO().oOOOoooo(0, radius).oo0O0o()
+            ShapeAppearanceModel().toBuilder().setAllCorners(0, radius).build()
         )
         setRoundRectShape(radius)
         return this

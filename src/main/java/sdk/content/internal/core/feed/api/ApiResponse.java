@@ -87,4 +87,13 @@ public class ApiResponse<T> {
     public void setRaw(JSONObject raw) {
         this.rawJson = raw;
     }
+
+    /** Reads the answer's ret, msg and req_id and keeps the json; a null json leaves the defaults. */
+    public void parseJson(JSONObject json) {
+        if (json == null) return;
+        ret = json.optInt("ret", -1);
+        msg = json.optString("msg", null);
+        reqId = json.optString("req_id", null);
+        rawJson = json;
+    }
 }

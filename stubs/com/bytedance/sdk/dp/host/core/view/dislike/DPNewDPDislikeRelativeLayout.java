@@ -12,6 +12,6 @@ public class DPNewDPDislikeRelativeLayout extends android.widget.RelativeLayout 
     public void o0O0O00(Object pageFlipper) {}
     public void setCallback(Object callback) {}
     public void setClipAnimationEnable(boolean b) {}
-    public void setDrawingClip(boolean b) {}
+    public void setDrawingClip(int clipHeight) {}
     public void setFromBottomToTop(boolean b) {}
 }

@@ -59,8 +59,8 @@ class AdItemProvider(val lifecycle: Lifecycle, val margin: Float = 16F) :
             host = binding.adRoot.let { ViewGroupHost(it) },
             delayMs = 0,
             listener = object : AdListener {
-                override fun onAdOpened(adInfo: AdResult) {
-                    super.onAdOpened(adInfo)
+                override fun onAdLoaded(adInfo: AdResult) {
+                    super.onAdLoaded(adInfo)
                     // The cast assumes the ad root's parent gives it margin layout params; other
                     // param types would throw here.
                     binding.adRoot.layoutParams =

@@ -32,7 +32,7 @@ class ImageGroupItemProvider :
         holder: BaseDataBindingHolder<AppImageViewLayoutBinding>, data: HomeEntity
     ) {
         holder.dataBinding?.apply {
-            val icons = data.items
+            val icons = data.list
 
             // 设置图标
             setImages(icons, imageView)
@@ -68,10 +68,10 @@ class ImageGroupItemProvider :
                     val type = item.type
                     PaperEventTracker.trackClassClick(type)
                     DetailFragment.start(
-                        context = this@ImageGroupItemProvider.context,
-                        detailEntity = DetailEntity(
-                            type = item.name,
-                            params = arrayListOf(type),
+                        context = context,
+                        data = DetailEntity(
+                            title = item.name,
+                            data = arrayListOf(type),
                         )
                     )
                 }

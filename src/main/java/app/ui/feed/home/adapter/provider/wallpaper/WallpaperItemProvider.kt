@@ -31,7 +31,7 @@ class WallpaperItemProvider :
         holder.dataBinding?.apply {
             // The target size is 285dp converted to pixels for the current screen density, so the
             // decoded cover is sized for the cell, not the full source image.
-            wallpaper.loadImage(data.cover, target = DensityUtils.dpToPx(285F))
+            imageView.loadImage(data.cover, height = DensityUtils.dpToPx(285F))
         }
     }
 }
