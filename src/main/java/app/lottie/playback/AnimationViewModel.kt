@@ -119,10 +119,10 @@ class AnimationViewModel : BaseViewModel() {
                 LogContext.prefix() + StringDecoder.DecryptWCAlgo(byteArrayOf(), 133) + nextPageTag + decryptString(byteArrayOf(), 149) + result)
         when (result) {
             ClickEvent.CONTENT -> {
-                EventTracker.instance.reportPairEvent09(viewModel.sourceKey, viewModel.currentItem.spec.title)
+                EventTracker.instance.reportPairEvent09(viewModel.sourceKey, viewModel.currentItem.getSpec().title)
             }
             ClickEvent.RETRY -> {
-                EventTracker.instance.reportValueEvent23(viewModel.currentItem.spec.title)
+                EventTracker.instance.reportValueEvent23(viewModel.currentItem.getSpec().title)
                 callback.accept(true)
             }
             ClickEvent.DONE -> {
@@ -182,7 +182,7 @@ class AnimationViewModel : BaseViewModel() {
 
     fun getCurrentItemData(): NamedItemList? =currentItem.extraConfig
 
-    fun getCurrentEntry(): DownloadTask = currentItem.spec
+    fun getCurrentEntry(): DownloadTask = currentItem.getSpec()
 
     fun getItems():  List<BaseDialogController>? {
         val items=getItemIds()
@@ -336,7 +336,7 @@ class AnimationViewModel : BaseViewModel() {
     fun playAndNotify(lottieView: LottieAnimationView, callback: ValueCallback2<Boolean>){
         val detail = getCurrentDetail()
         // 直接获取 onComplete 并调用
-        currentItem.spec.onComplete?.invoke()
+        currentItem.getSpec().onComplete?.invoke()
         playLottie(lottieView, detail, detail?.tertiary, callback)
     }
 

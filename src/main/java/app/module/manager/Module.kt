@@ -61,7 +61,7 @@ abstract class Module {
      * @return Fragment
      */
     open fun fragmentForFilter(callback: TriConsumer<Fragment, Boolean, Boolean>): Fragment {
-        return PromoCardFragment.create(callback)
+        return PromoCardFragment.newInstance(callback)
     }
 
     /**
@@ -69,7 +69,7 @@ abstract class Module {
      * @return Fragment
      */
     open fun fragmentForCondition(callback: BiCallback<Fragment, Boolean>): Fragment {
-        return ListFragment.create(callback)
+        return ListFragment.newInstance(callback)
     }
 
     /**
@@ -77,7 +77,7 @@ abstract class Module {
      * @return Fragment
      */
     open fun fragmentForMatcher(callback: BiCallback<Fragment, Boolean>): Fragment {
-        return OverlayFragment.create(callback)
+        return OverlayFragment.createFragment(callback)
     }
 
     private var cachedModule: ActionItem? = null

@@ -105,7 +105,7 @@ class RecordListFragment :
 
     private fun reportItemClick(index: Int) {
         val currentItem = viewModel.currentItem
-        val getSpec = currentItem.spec
+        val getSpec = currentItem.getSpec()
         val event = HashMap<String, String>()
         val dialogIds = currentItem.itemIds
         var entrySource = ""
@@ -125,7 +125,7 @@ class RecordListFragment :
     }
 
     private fun reportPageView() {
-        val getSpec = viewModel.currentItem.spec
+        val getSpec = viewModel.currentItem.getSpec()
         val event = HashMap<String, String>()
         event[StringDecoder.decode(byteArrayOf(), 69)] = StringCipher.decryptString(byteArrayOf(), 216)
         event[StringCipher.decryptString(byteArrayOf(), 8)] = getSpec.userId

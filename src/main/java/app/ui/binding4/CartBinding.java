@@ -48,7 +48,7 @@ public abstract class CartBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView summaryRecycler;
 
   @NonNull
-  public final android.view.View titleBar;
+  public final com.app.splash.TitleBar titleBar;
 
   @Bindable
   protected java.lang.Object viewModel;
@@ -67,7 +67,7 @@ public abstract class CartBinding extends ViewDataBinding {
       android.view.View placeholderView,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       androidx.recyclerview.widget.RecyclerView summaryRecycler,
-      android.view.View titleBar) {
+      com.app.splash.TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
     this.checkoutButton = checkoutButton;

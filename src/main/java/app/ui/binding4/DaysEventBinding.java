@@ -17,7 +17,7 @@ public abstract class DaysEventBinding extends ViewDataBinding {
   public final android.view.View confirmButton;
 
   @NonNull
-  public final android.view.View container;
+  public final android.widget.FrameLayout container;
 
   @NonNull
   public final android.view.View dateRow;
@@ -35,7 +35,7 @@ public abstract class DaysEventBinding extends ViewDataBinding {
   public final android.view.View hideKeyboard;
 
   @NonNull
-  public final android.view.View titleBar;
+  public final com.app.splash.TitleBar titleBar;
 
   @NonNull
   public final android.widget.TextView tokenText;
@@ -50,13 +50,13 @@ public abstract class DaysEventBinding extends ViewDataBinding {
       android.view.View bindViewModel,
       android.view.View binding,
       android.view.View confirmButton,
-      android.view.View container,
+      android.widget.FrameLayout container,
       android.view.View dateRow,
       android.widget.TextView dateText,
       android.widget.TextView dayCountText,
       android.view.View eventPanel,
       android.view.View hideKeyboard,
-      android.view.View titleBar,
+      com.app.splash.TitleBar titleBar,
       android.widget.TextView tokenText,
       android.view.View updateProgressVisibility,
       android.view.View viewModel) {

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ScaleBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View panel;
+  public final com.syvanex.widget.DismissView panel;
 
   @NonNull
-  public final android.view.View panelView;
+  public final com.syvanex.widget.DismissView panelView;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -23,15 +23,15 @@ public abstract class ScaleBinding extends ViewDataBinding {
   public final android.view.View sliderView;
 
   @NonNull
-  public final android.view.View titleBar;
+  public final com.app.splash.TitleBar titleBar;
 
   protected ScaleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View panel,
-      android.view.View panelView,
+      com.syvanex.widget.DismissView panel,
+      com.syvanex.widget.DismissView panelView,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       android.view.View slider,
       android.view.View sliderView,
-      android.view.View titleBar) {
+      com.app.splash.TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.panel = panel;
     this.panelView = panelView;

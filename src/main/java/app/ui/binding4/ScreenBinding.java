@@ -14,7 +14,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
   public final android.widget.TextView statusText;
 
   @NonNull
-  public final android.view.View titleBar;
+  public final com.app.splash.TitleBar titleBar;
 
   @NonNull
   public final android.widget.TextView valueText0;
@@ -25,7 +25,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
   protected ScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       android.widget.TextView statusText,
-      android.view.View titleBar,
+      com.app.splash.TitleBar titleBar,
       android.widget.TextView valueText0,
       android.widget.TextView valueText1) {
     super(_bindingComponent, _root, _localFieldCount);

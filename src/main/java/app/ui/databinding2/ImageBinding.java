@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ImageBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View imageView;
+  public final android.widget.ImageView imageView;
 
   @NonNull
   public final android.widget.TextView subtitleView;
@@ -17,7 +17,7 @@ public abstract class ImageBinding extends ViewDataBinding {
   public final android.widget.TextView titleView;
 
   protected ImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View imageView,
+      android.widget.ImageView imageView,
       android.widget.TextView subtitleView,
       android.widget.TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -37,7 +37,7 @@ class LaunchActivity : BindingActivity<BindingBase, AnimationViewModel>() {
 
         private fun markReady(activity: LaunchActivity) {
             Logger.error(decryptString(byteArrayOf(), 53), decryptString(byteArrayOf(), 134))
-            activity.getViewModel().readyLiveData().value = true
+            activity.viewModel.readyLiveData().value = true
         }
     }
 
@@ -47,7 +47,7 @@ class LaunchActivity : BindingActivity<BindingBase, AnimationViewModel>() {
 
     override fun initViews(bundle: Bundle?) {
         val item = intent.getParcelableExtra<ItemList>(decryptString(byteArrayOf(), 27))
-        getViewModel().selectItem(item)
+        viewModel.selectItem(item)
 
         val scope = activityScope()
         val queue = TaskQueue.factory.newQueue().apply {
@@ -58,17 +58,17 @@ class LaunchActivity : BindingActivity<BindingBase, AnimationViewModel>() {
         // Shows the current item in the container and resumes the step with its result
         createFlowCollector(this, queue) { continuation ->
             Logger.error(StringDecoder.decode(byteArrayOf(), 124), StringDecoder.decode(byteArrayOf(), 248))
-            getViewModel().currentItem.showInGroup(this@LaunchActivity, binding.container) {
+            viewModel.currentItem.showInGroup(this@LaunchActivity, binding.container) {
                 Logger.error(StringDecoder.decode(byteArrayOf(), 12), StringDecoder.decode(byteArrayOf(), 207) + it)
                 continuation.resume(it)
             }
-            getViewModel().refreshMessage()
+            viewModel.refreshMessage()
         }
 
         // Retries access and resumes the step with its result
         createFlowCollector(this, queue) { continuation ->
             Logger.error(StringDecoder.decode(byteArrayOf(), 7), StringDecoder.decode(byteArrayOf(), 232))
-            getViewModel().retryAccess(this@LaunchActivity) {
+            viewModel.retryAccess(this@LaunchActivity) {
                 Logger.error(StringDecoder.decode(byteArrayOf(), 143), StringDecoder.decode(byteArrayOf(), 101) + it)
                 continuation.resume(it)
             }

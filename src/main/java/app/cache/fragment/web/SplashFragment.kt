@@ -60,7 +60,7 @@ class SplashFragment : BaseFragment<SplashBinding>() {
 				layout.layoutParams = this
 				layout.requestLayout()
 			}
-			viewScope().launch(Dispatchers.Main) {
+			scope.launch(Dispatchers.Main) {
 				delay(1000)
 				AdManager.instance().loadAd(
 					id = slotId,

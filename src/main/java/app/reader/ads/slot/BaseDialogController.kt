@@ -52,7 +52,7 @@ abstract class BaseDialogController {
     }
 
     abstract fun createSpec(): DownloadTask
-    open fun loadItemIds(): List<Int>? = PageManager.companion.getInstance().getPrioritizedIds(this)
+    open fun loadItemIds(): List<Int>? = PageManager.getInstance().getPrioritizedIds(this)
     open fun refreshItemIds(): List<Int> {
         itemIds = loadItemIds()!!
         return itemIds

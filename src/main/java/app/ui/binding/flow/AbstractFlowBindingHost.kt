@@ -36,7 +36,7 @@ abstract class AbstractFlowBindingHost<T : ViewDataBinding, VM : BaseViewModel> 
             }
         })
 
-        viewScope().launch { queue.drain() }
+        scope.launch { queue.drain() }
     }
     abstract fun observeLoading(callback: ValueCallback2<Boolean>)
     abstract fun observeError(callback: ValueCallback2<Boolean>)

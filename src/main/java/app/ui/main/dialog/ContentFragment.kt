@@ -96,7 +96,7 @@ class ContentFragment() :
     // Sends the current dialog state to the event logger when leaving via back press.
     private fun reportDialogState() {
         val lottieController = viewModel.currentItem
-        val check = lottieController.spec
+        val check = lottieController.getSpec()
 
         val dialogSummary = lottieController.itemIds.fold(
             ""

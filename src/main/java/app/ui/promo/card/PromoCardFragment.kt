@@ -47,7 +47,7 @@ internal class PromoCardFragment : BaseFragment<PromoCardBinding>() {
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): PromoCardBinding {
@@ -63,7 +63,7 @@ internal class PromoCardFragment : BaseFragment<PromoCardBinding>() {
         super.onViewReady()
         bindCardContent()
         setupPlayer()
-        viewScope.launch {
+        scope.launch {
             delay(viewModel.config.autoDismissSeconds * 1000L)
             dismissWith(
                 sure = viewModel.state.card.dismissOnFinish

@@ -14,8 +14,8 @@ class ShuffledItemPicker : BaseViewModel() {
         val excludedTypes = (ids.state.getById(18))?.computeItemIds()
 
         ids.state.all().forEach { (key, value) ->
-            if (excludedTypes == null || !excludedTypes.contains(value.spec.type)) {
-                if (!value.spec.title.isNullOrEmpty() && key != 18) {
+            if (excludedTypes == null || !excludedTypes.contains(value.getSpec().type)) {
+                if (!value.getSpec().title.isNullOrEmpty() && key != 18) {
                     candidates.add(value)
                 }
             }
