@@ -1,3 +1,0 @@
-package app.provider
-
-typealias EventLogger = app.analytics2.Analytics
