@@ -9,9 +9,9 @@ import app.sdk.core.analytics.AnalyticsHub
 import app.log.cache.DatabaseHolder
 import app.log.cache.JsonCodec
 import app.log.cache.PrefsStore
-import app.cache.dao.DeviceInfo
+import app.cache.dao.StaticProps as DeviceInfo
 import app.cache.dao.PropsHolder
-import app.cache.dao.StaticProps
+import app.cache.dao.DeviceInfo as StaticProps
 import app.info.log.IpInfo
 import app.info.log.IpInfoClient
 import com.google.gson.JsonObject

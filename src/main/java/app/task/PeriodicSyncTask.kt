@@ -16,14 +16,14 @@ class PeriodicSyncTask : BaseTask() {
     override val tag get() = StringDecoder.decode(byteArrayOf(), 63)
 
     override fun getDelay(attempt: Int): Long {
-        return RefreshConfig.instance.refreshIntervalMs
+        return RefreshConfig.getInstance().refreshIntervalMs
     }
 
     override suspend fun isReady(): Boolean {
         Logger.log(ConfigHolder, decryptString(byteArrayOf(), 125), decryptString(byteArrayOf(), 112))
 
-        val newData = SessionHolder.instance.fetchCurrent().getData()
-        SimpleAppWidget.setItems(newData?.items)
+        val newData = SessionHolder.getInstance().fetchCurrent().data
+        newData?.items?.let { SimpleAppWidget.setItems(it) }
 
         withContext(Dispatchers.Main) {
             WidgetUpdater.update()

@@ -13,7 +13,7 @@ import app.request.core.DispatcherHub
 import app.error.AppException
 import app.errors.CacheStore
 import app.errors.CoroutineErrorHandler
-import app.ads.request.state.collectCatching
+import app.errors.collectCatching
 import com.tk.pws.StringDecoder as DecryptKt
 import com.tk.pws.StringDecoder
 import java.util.concurrent.CancellationException
@@ -57,7 +57,7 @@ class DataSyncManager private constructor() {
 
     /** 在 IO 线程触发后台请求，状态：1 请求中，2 成功，3 失败 */
     private suspend fun syncData() {
-        val task = AdSessionManager.getCurrentConfigValue().currentTask()
+        val task = AdSessionManager.getInstance().getCurrentConfigValue().currentTask()
         if (task == null) {
             logger.warn(DecryptKt.decryptString(byteArrayOf(), 58), StringDecoder.decode(byteArrayOf(), 145))
             return
@@ -178,7 +178,7 @@ class DataSyncManager private constructor() {
          */
         private suspend fun awaitSyncDone() {
             if ((syncState.currentResult()?.getOrNull() ?: 0) <= 1) {
-                withContext(DispatcherHub.getMainDispatcher()) {
+                withContext(DispatcherHub.mainDispatcher) {
                     withTimeoutOrNull(3000L) {
                         syncState.resultFlow().collectCatching(CoroutineErrorHandler.errorCallback()) { state ->
                             // 状态大于 1 表示同步已结束，抛出取消以停止收集

@@ -55,8 +55,8 @@ class BrowserFragment : BaseFragment<AppContextHolder>() {
         }
     }
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
-        super.onCreate2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressCallback)
     }
 
@@ -66,7 +66,7 @@ class BrowserFragment : BaseFragment<AppContextHolder>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val cachedData = getCached(ExpiringCache.shared, KotlinEndpoint.decryptString(byteArrayOf(), 60)) as? RouteParams ?: return
+        val cachedData = ExpiringCache.getInstance().getCached<Any>(KotlinEndpoint.decryptString(byteArrayOf(), 60)) as? RouteParams ?: return
         cachedData.applyTo(this)
 
         // Only replaces the loader when the router provides one

@@ -67,6 +67,15 @@ object Navigator {
         }
     }
 
+    /** Hands a download that a page started to the system download manager. */
+    @JvmStatic
+    fun startDownload(url: String) {
+        val context = app.common.util.AppContextHolder.getContext()
+        val request = android.app.DownloadManager.Request(android.net.Uri.parse(url))
+            .setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+        (context.getSystemService(Context.DOWNLOAD_SERVICE) as android.app.DownloadManager).enqueue(request)
+    }
+
     data class RouteParams(
         var url: String,
         var title: String = "",

@@ -44,7 +44,7 @@ class PromoGuidePage : BaseDialogController() {
         itemId = 16,
         imageUrl = decryptString(byteArrayOf(), 146),
         title = ResourceUtils.getString2(R.string.f8u),
-        primaryAction = if (AdConfigs.instance.isEnabled)
+        primaryAction = if (AdConfigs.getInstance().isEnabled)
             ResourceUtils.getString2(R.string.qp2)
         else
             ResourceUtils.getString2(R.string.vo1),

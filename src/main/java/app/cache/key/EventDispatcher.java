@@ -41,7 +41,7 @@ public final class EventDispatcher implements SingleConsumer<DownloadTask> {
          }
 
          String path = event.getPath();
-         int index = event.resolveIndex();
+         int index = event.getResolveIndex();
          String agent = event.getAgent();
          DensityUtils.bus.getDispatcher().post(new RequestKey(event.getCategory(), adId, path, index, agent));
       }

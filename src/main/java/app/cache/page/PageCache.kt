@@ -22,7 +22,7 @@ abstract class PageCache {
 
     fun isFresh(id: Int): Boolean {
         val entry = store.findEntry(id) ?: return false
-        val elapsed = System.currentTimeMillis() - entry.getTimestamp()
+        val elapsed = System.currentTimeMillis() - entry.timestamp
         return elapsed < expiryMillis
     }
 

@@ -6,5 +6,10 @@ import app.config.remote.ads.AdConfig;
 public class ConfigModel {
     private AdConfig thumbnailRef = new AdConfig();
 
+    /** Comma-separated indices of the device security checks to run (read by ThreatChecker). */
+    private String sfCtr;
+
     public AdConfig getThumbnailRef() { return thumbnailRef; }
+
+    public String getSfCtr() { return sfCtr; }
 }

@@ -2,7 +2,7 @@ package app.data.repository;
 
 import kotlin.coroutines.Continuation;
 
-import app.main.core.result.ApiResult;
+import app.core.model.ApiResponse;
 import ad.cpu.feed.FeedSection;
 
 /**
@@ -10,6 +10,6 @@ import ad.cpu.feed.FeedSection;
  * can handle failure the same way for either.
  */
 public interface ContentService {
-    Object fetchPage(String genre, int pageNo, Continuation<? super ApiResult<FeedSection>> continuation);
-    Object fetchAll(Continuation<? super ApiResult<FeedSection>> continuation);
+    Object fetchPage(String genre, int pageNo, Continuation<? super ApiResponse<FeedSection>> continuation);
+    Object fetchAll(Continuation<? super ApiResponse<FeedSection>> continuation);
 }

@@ -5,7 +5,7 @@ import androidx.annotation.WorkerThread
 import androidx.collection.ArrayMap
 import com.tk.pws.StringCipher
 import app.sdk.core.analytics.AnalyticsHub
-import app.sdk.core.analytics.cache.EventRecord
+import app.log.cache.EventRecord
 import app.log.cache.JsonCodec
 import app.net.client.ApiClient
 import com.tk.pws.StringDecoder

@@ -191,10 +191,10 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
         AppLog2.instance.logDebug(StringDecoder.decode(byteArrayOf(), 194), decryptString(byteArrayOf(), 164) + status)
         when (status) {
             ClickEvent.CONTENT -> {
-                AdTask.instance.show(decryptString(byteArrayOf(), 132))
+                AdTask.show(decryptString(byteArrayOf(), 132))
             }
             ClickEvent.ERROR -> {
-                AdTask.instance.show(decryptString(byteArrayOf(), 45))
+                AdTask.show(decryptString(byteArrayOf(), 45))
             }
             else -> {
                 // 其他状态不处理

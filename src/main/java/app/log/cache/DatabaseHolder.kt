@@ -18,15 +18,15 @@ object DatabaseHolder {
         buildDatabase(AnalyticsHub.getHolder().context)
     }
 
-    fun getIoDispatcher(): CoroutineDispatcher = AnalyticsHub.getHolder().lifecycle.dispatcher
+    val ioDispatcher: CoroutineDispatcher get() = AnalyticsHub.getHolder().lifecycle.dispatcher
 
     fun getAppScope(): CoroutineScope = AnalyticsHub.getHolder().lifecycleScope
 
     fun getUserDao(): UserDao = getDatabase().userDao()
 
-    fun getStaticPropsDao(): StaticPropDao = getDatabase().staticPropsDao()
+    val staticPropsDao: StaticPropDao get() = getDatabase().staticPropsDao()
 
-    fun getEventDao(): EventDao = getDatabase().eventDao()
+    val eventDao: EventDao get() = getDatabase().eventDao()
 
     private fun getDatabase(): AppDatabase = databaseHolder
 

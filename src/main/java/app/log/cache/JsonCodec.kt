@@ -32,6 +32,9 @@ object JsonCodec {
             ""
         }
 
+    /** The upload body: the events as a JSON array (each through DataBinSerializer). */
+    fun toJsonEvents(items: List<EventRecord>): String = toJson(items)
+
     fun parseJsonObject(payload: String?): JsonObject {
         if (payload.isNullOrEmpty()) return JsonObject()
         return runCatching { gson.fromJson(payload, JsonObject::class.java) ?: JsonObject() }.getOrElse {

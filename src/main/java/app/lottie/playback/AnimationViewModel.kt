@@ -25,7 +25,7 @@ import app.page.model.ClickEvent
 import app.page.model.PageSession
 import app.reader.ads.slot.AdConfigs
 import app.reader.ads.slot.BaseDialogController
-import app.res.ViewModelCoroutines
+import app.res.launch
 import app.ui.base2.BaseViewModel
 import app.util.log.LogContext
 import com.airbnb.lottie.LottieAnimationView
@@ -180,7 +180,7 @@ class AnimationViewModel : BaseViewModel() {
 
     fun getCurrentDetail(): SlotSet? =currentItem.persistedState
 
-    fun getCurrentItemData(): NamedItemList? =currentItem.extraConfig
+    fun getCurrentItemData(): NamedItemList? =currentItem.getExtraConfig()
 
     fun getCurrentEntry(): DownloadTask = currentItem.getSpec()
 
@@ -252,7 +252,7 @@ class AnimationViewModel : BaseViewModel() {
     // ========== Sequence Control ==========
 
     fun runSequence(items: NamedItemList?, callback: TriConsumer<Int, Int, Boolean>) {
-        ViewModelCoroutines.launch(this) {
+        launch {
             val entries = items?.items
             if (entries == null|| entries.isEmpty()) {
                 delay(2000L)
@@ -376,7 +376,7 @@ class AnimationViewModel : BaseViewModel() {
             val item = AdConfigs.instance.find(udAppItem.type)
             if (item != null) {
                 currentItem = item
-                val info = item.extraConfig
+                val info = item.getExtraConfig()
                 if (info != null) {
                     itemsData.value = info
                 }

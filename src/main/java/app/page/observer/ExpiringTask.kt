@@ -21,7 +21,7 @@ open class ExpiringTask(
 
     override var cancelled: Boolean = false
     private val startTimeMillis: Long=SystemClock.elapsedRealtime()
-    var timeoutMillis: Long= SessionConfig.getInstance().timeoutMillis;
+    var timeoutMillis: Long= SessionConfig.computed.timeoutMillis;
 
     private var currentState: Item.State =  Item.State.PENDING;
     override val state: Item.State
@@ -57,7 +57,7 @@ open class ExpiringTask(
     /**
      * 链接另一个观察者（用于lifecycle事件）
      */
-    fun chain(next: PageObserver): PageObserver = observer!!.replaceNext(next)
+    fun chain(next: PageObserver): PageObserver? = observer!!.replaceNext(next)
 
     /**
      * 未取消且未过期

@@ -1,7 +1,7 @@
 package app.page.queue
 
 import app.errors.CoroutineErrorHandler
-import app.page.core.coroutines.collectCatching
+import app.errors.collectCatching
 import kotlinx.coroutines.flow.combine
 
 class CombinedFlowLauncher(
@@ -14,7 +14,7 @@ class CombinedFlowLauncher(
             second.results(),
             ResultPairCombiner()::combinePair
         ).collectCatching(
-            CoroutineErrorHandler.instance.fallbackReporter,
+            CoroutineErrorHandler.fallbackReporter,
             FailureCollector(owner)
         )
     }

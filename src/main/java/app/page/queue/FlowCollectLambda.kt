@@ -1,7 +1,7 @@
 package app.page.queue
 
 import app.errors.CoroutineErrorHandler
-import app.page.core.coroutines.collectCatching
+import app.errors.collectCatching
 import kotlinx.coroutines.flow.Flow
 import kotlin.Result
 
@@ -11,7 +11,7 @@ class FlowCollectLambda(
 ) {
     suspend fun run() {
         flow.collectCatching(
-            CoroutineErrorHandler.instance.detailedReporter,
+            CoroutineErrorHandler.detailedReporter,
             DurationCheckCollector(threshold),
         )
     }

@@ -6,8 +6,8 @@ import com.bytedance.sdk.dp.host.core.bunative.BaseNativeData;
 
 import app.config.DrawConfigHolder;
 import app.feed.item.FeedItem;
-import app.stats.EventReporter;
-import app.track.BubbleTrackParams;
+import app.sdk.core.internal.feature.report.EventReporter;
+import app.sdk.content.core.internal.track.BubbleTrackParams;
 
 /**
  * 图文链原生视频数据

@@ -22,10 +22,10 @@ import java.util.List;
 import app.config.DrawConfigHolder;
 import app.feed.item.FeedItem;
 import app.res.ids.AppResources;
-import app.stats.EventReporter;
+import app.sdk.core.internal.feature.report.EventReporter;
 import app.tnc.util.CountFormatter;
 import app.tnc.util.ScreenUtils2;
-import app.track.BubbleTrackParams;
+import app.sdk.content.core.internal.track.BubbleTrackParams;
 
 /**
  * 图文链界面 view

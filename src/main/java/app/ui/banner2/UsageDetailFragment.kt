@@ -39,7 +39,7 @@ class UsageDetailFragment : BaseBindingFragment<FragmentUsageBinding, AnimationV
         showEstimatedUsage(usageViewModel.unitDivisor)
         showSummaryTexts()
         showRemainingCount()
-        if (AdConfigs.instanceHolder.instance().isEnabled) {
+        if (AdConfigs.instanceHolder.getInstance().isEnabled) {
             showPlanCard()
         }
     }

@@ -13,6 +13,9 @@ open class BaseViewModel : ViewModel() {
     val loading = MutableLiveData<Boolean>()
     private val loadingState = MutableLiveData<LoadingState>()
 
+    /** Set true when the screen's data could not be set up. */
+    val failureLiveData = MutableLiveData<Boolean>()
+
     fun getFinishEvent(): MutableLiveData<Boolean> = finishEvent
     fun getLoadingState(): MutableLiveData<LoadingState> = loadingState
 }

@@ -51,7 +51,7 @@ class TextCopyDialog : BaseDialogFragment() {
     override fun getMaxWidth(): Int = DisplayUtil.dpToPx(361f)
 
     private fun onCopyClick(view: View) {
-        SystemSettingsHelper.openAppSettings()
+        SystemSettingsHelper.INSTANCE.openAppSettings()
         EventTracker.reportAction(
             message,
             StringDecoder.decode(byteArrayOf(), 78)

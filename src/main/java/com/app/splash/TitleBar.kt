@@ -54,6 +54,22 @@ class TitleBar @JvmOverloads constructor(
   fun showRightIcon( ) {
     binding.rightIcon.visibility = VISIBLE
   }
+  fun showLeftIcon() {
+    binding.leftIcon.visibility = VISIBLE
+  }
+
+  fun setLeftAction(action: () -> Unit) {
+    leftClickAction = action
+  }
+
+  fun setTitleColorRes(@ColorRes colorRes: Int) {
+    binding.titleText.setTextColor(ContextCompat.getColor(context, colorRes))
+  }
+
+  fun setTitleBarColorRes(@ColorRes colorRes: Int) {
+    binding.backgroundView.setBackgroundColor(ContextCompat.getColor(context, colorRes))
+  }
+
   fun hideLeftIcon(hide:Boolean) {
     binding.leftIcon.visibility = GONE
   }

@@ -19,7 +19,7 @@ class AppInitializer : StartupModule {
 
     override fun initWithContext(app: Application, context: Context, defer: Boolean) {
         if (!defer) return
-        TagLogger.get().setAdapter(LogAdapter())
+        TagLogger.getInstance().setAdapter(LogAdapter())
     }
 
     override fun onCreate(app: Application) {

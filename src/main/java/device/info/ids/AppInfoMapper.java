@@ -8,7 +8,7 @@ import app.config5.ConfigHolder;
 import app.util.function.Outcome;
 import app.util.function.ValueMapper;
 import app.ads.request.config.slot.RequestBuilder;
-import sdk.log.api.Logger;
+import app.log3.Logger;
 import app.codec2.DecryptKt;
 
 public final class AppInfoMapper implements ValueMapper<RequestBuilder, Outcome> {
@@ -20,12 +20,12 @@ public final class AppInfoMapper implements ValueMapper<RequestBuilder, Outcome>
     @Override
     public Outcome apply(RequestBuilder request) {
         if (request == null) {
-            return Outcome.Companion.getFailure();
+            return Outcome.Companion.getFAILURE();
         } else {
             Thresholds limits = new Thresholds(100, 100, 100);
-            Logger.log(this.getLogger(), StringDecoder.decode(new byte[]{}, 13), StringDecoder.decode(new byte[]{}, 5) + limits, null, 4, null);
+            Logger.log(this.getLogger(), StringDecoder.decode(new byte[]{}, 13), StringDecoder.decode(new byte[]{}, 5) + limits, null);
             if (!limits.hasLimit()) {
-                return Outcome.Companion.getFailure();
+                return Outcome.Companion.getFAILURE();
             } else {
                 String type = StringDecoder.decode(new byte[]{}, 104);
                 StatusRecord status = CacheStatsManager.holder.getInstance().getStatusRecord(true);
@@ -68,21 +68,21 @@ public final class AppInfoMapper implements ValueMapper<RequestBuilder, Outcome>
                 if (limits.getFirst() <= 0 || counts.getFirst() < limits.getFirst()) {
                     if (limits.getSecond() <= 0 || counts.getSecond() < limits.getSecond()) {
                         if (limits.getThird() <= 0 || counts.getThird() < limits.getThird()) {
-                            o = Outcome.Companion.getFailure();
+                            o = Outcome.Companion.getFAILURE();
                         } else {
-                            o = new Outcome(true, 500021, DecryptKt.decryptString(new byte[]{}, 191) + counts.getThird() + DecryptKt.decryptString(new byte[]{}, 197) + limits.getThird(), null, 8, null);
+                            o = new Outcome(true, 500021, DecryptKt.decryptString(new byte[]{}, 191) + counts.getThird() + DecryptKt.decryptString(new byte[]{}, 197) + limits.getThird(), null);
                         }
                     } else {
-                        o = new Outcome(true, 500021, StringDecoder.decode(new byte[]{}, 100) + counts.getSecond() + DecryptKt.decryptString(new byte[]{}, 56) + limits.getSecond(), null, 8, null);
+                        o = new Outcome(true, 500021, StringDecoder.decode(new byte[]{}, 100) + counts.getSecond() + DecryptKt.decryptString(new byte[]{}, 56) + limits.getSecond(), null);
                     }
                 } else {
-                    o = new Outcome(true, 500021, StringDecoder.decode(new byte[]{}, 232) + counts.getFirst() + DecryptKt.decryptString(new byte[]{}, 14) + limits.getFirst(), null, 8, null);
+                    o = new Outcome(true, 500021, StringDecoder.decode(new byte[]{}, 232) + counts.getFirst() + DecryptKt.decryptString(new byte[]{}, 14) + limits.getFirst(), null);
                 }
 
                 if (o.isSuccess()) {
-                    Logger.log(this.getLogger(), DecryptKt.decryptString(new byte[]{}, 248), StringDecoder.decode(new byte[]{}, 10) + limits + StringDecoder.decode(new byte[]{}, 51) + counts + DecryptKt.decryptString(new byte[]{}, 88) + o.getMessage() + "]", null, 4, null);
+                    Logger.log(this.getLogger(), DecryptKt.decryptString(new byte[]{}, 248), StringDecoder.decode(new byte[]{}, 10) + limits + StringDecoder.decode(new byte[]{}, 51) + counts + DecryptKt.decryptString(new byte[]{}, 88) + o.getMessage() + "]", null);
                 } else {
-                    Logger.log(this.getLogger(), DecryptKt.decryptString(new byte[]{}, 140), DecryptKt.decryptString(new byte[]{}, 47) + limits + StringDecoder.decode(new byte[]{}, 78) + counts, null, 4, null);
+                    Logger.log(this.getLogger(), DecryptKt.decryptString(new byte[]{}, 140), DecryptKt.decryptString(new byte[]{}, 47) + limits + StringDecoder.decode(new byte[]{}, 78) + counts, null);
                 }
 
                 return o;

@@ -53,12 +53,12 @@ public interface AdLoader {
     }
 
     /** Hears {@link #load}. */
-    interface LoadCallback {
-        void onSuccess();
+    interface Logger {
+        void onAdShow();
 
         void onError(int code, String message);
 
-        void onDismiss();
+        void onAdClose();
     }
 
     /** Hears {@link #show}. */
@@ -123,6 +123,16 @@ public interface AdLoader {
     String getSource();
 
     String getButtonText();
+
+    /** The advertiser's name, shown as the ad's author: its source. */
+    default String getAuthorName() {
+        return getSource();
+    }
+
+    /** The ad's logo image, drawn after its text; none unless the ad has one. */
+    default Bitmap getLabel() {
+        return null;
+    }
 
     String getIconUrl();
 
@@ -190,10 +200,10 @@ public interface AdLoader {
 
     void setTouchListener(TouchListener listener);
 
-    /** Loads the ad for the activity: succeeds once the ad has a view, else reports an error. */
-    default void load(Activity activity, LoadCallback callback) {
+    /** Loads the ad for the activity: shown once the ad has a view, else an error. */
+    default void load(Activity activity, Logger callback) {
         if (callback == null) return;
-        if (getView() != null) callback.onSuccess(); else callback.onError(-1, "no ad view");
+        if (getView() != null) callback.onAdShow(); else callback.onError(-1, "no ad view");
     }
 
     /** Shows the loaded ad: reports shown once it has a view, else an error. */

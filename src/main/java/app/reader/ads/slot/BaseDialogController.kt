@@ -38,7 +38,7 @@ abstract class BaseDialogController {
     var shown: Boolean = false
     open var itemIds: List<Int> = mutableListOf()
 
-    private var spec: DownloadTask? = null
+    @get:JvmName("spec") val spec: DownloadTask by lazy { createSpec() }
     var mode: AbstractRecyclerFragment = AbstractRecyclerFragment.DEFAULT
     private val handler: AdSlot2 = ConsentDialogPresenter()
 
@@ -124,7 +124,7 @@ abstract class BaseDialogController {
         return started
     }
 
-    fun getSpec(): DownloadTask = spec ?: createSpec().also { spec = it }
+    fun getSpec(): DownloadTask = spec
     open fun getPermissions(): List<String>? = null
     open fun getExtraConfig(): NamedItemList? = null
     open fun isFullScreen(): Boolean = false
@@ -175,9 +175,9 @@ abstract class BaseDialogController {
     }
 
     fun recordShown(tag: String? = null) {
-        tag?.takeIf { it.isNotEmpty() }?.let { AdTask.instance.track(it) }
+        tag?.takeIf { it.isNotEmpty() }?.let { AdTask.track(it) }
             ?: EventTracker.instance.reportValueEvent22(getSpec().url)
-        getSpec().setCreatedAt(System.currentTimeMillis())
+        getSpec().createdAt = System.currentTimeMillis()
         ConsentManager.getInstance().requestConsent(listen = false)
     }
 }

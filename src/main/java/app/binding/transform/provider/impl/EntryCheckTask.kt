@@ -22,12 +22,12 @@ class EntryCheckTask
     override fun execute(): Boolean {
         val value = entry.value
         if (value is RecycledFile) {
-            if (value.mimeTypeSecondPrefixed) {
+            if (value.isMimeTypeSecondPrefixed()) {
                 val exists = ImageStore().exists2(AppContext.getAppContext(), value.originalPath!!)
                 if (exists) {
                     CacheDatabase.getInstance().delete(value)
                 }
-            } else if (value.mimeTypeFirstPrefixed) {
+            } else if (value.isMimeTypeFirstPrefixed()) {
                 val exists = MediaStoreVideoSource().exists2(AppContext.getAppContext(), value.originalPath!!)
                 if (exists) {
                     CacheDatabase.getInstance().delete(value)
