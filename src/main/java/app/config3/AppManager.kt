@@ -7,7 +7,10 @@ import app.log3.AppLogger
 import app.log3.Logger
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
@@ -67,6 +70,15 @@ class AppManager private constructor() {
     /** The module's own worker thread and the scope on it. */
     val workerThread by lazy { ActivityHelper() }
     val scope: CoroutineScope get() = workerThread.scope
+
+    /** The IO scope that stores tracked events; lifecycle.mainDispatcher() is the worker thread the event table is read and trimmed on. */
+    val lifecycleScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val lifecycle = Lifecycle()
+    inner class Lifecycle { fun mainDispatcher(): CoroutineDispatcher = workerThread.dispatcher }
+
+    /** Upload policy (batch threshold, cooldown, local timestamps) and the resolvers that may block an event. */
+    val config = RetryPolicy()
+    val observers = CopyOnWriteArrayList<Resolver>()
 
     fun isInitialized(): Boolean = application != null
 

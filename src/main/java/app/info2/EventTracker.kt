@@ -35,7 +35,7 @@ class EventTracker(private val store: UsageSyncer) {
     fun flush() {
         AnalyticsHub.holder.let { config ->
             config.manager.scope.launch(store.ioDispatcher) {
-                store.runWorkerSync(force = true)
+                store.runWorkerSync(bypassCooldown = true)
             }
         }
     }
@@ -51,10 +51,10 @@ class EventTracker(private val store: UsageSyncer) {
         val holder = AnalyticsHub.holder
 
         // 补充上下文信息
-        enricher.enrich(holder.manager.context, bag)
+        enricher.accept(holder.manager.context, bag)
 
         // 广播事件快照
-        collector.dispatchEvent(evName to evType, bag)
+        collector.accept(evName to evType, bag)
 
         // 拦截层：任一 Resolver 返回失败结果时丢弃该事件
         val observers = holder.manager.observers
@@ -63,7 +63,7 @@ class EventTracker(private val store: UsageSyncer) {
             try {
                 for (resolverEntry in observers) {
                     val result = resolverEntry.resolve(evName, evType, bag)
-                    if (!result.isSuccess) {
+                    if (!result.success) {
                         blockedResult = result
                         break
                     }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 
-internal class UsageSyncer {
+class UsageSyncer {
 
     companion object {
         const val DEFAULT_VERSION = 1
@@ -113,7 +113,7 @@ internal class UsageSyncer {
         }
         val idRange = Pair(pending.first().rowId, pending.last().rowId)
 
-        val staticData = DatabaseHolder.instance.staticPropsDao.getStaticProps()
+        val staticData = DatabaseHolder.instance.staticPropsDao.getStaticProp()
         val userCache = CachedEventQuery()
 
         val recordList = ArrayList<EventRecord>(pending.size)
@@ -125,12 +125,12 @@ internal class UsageSyncer {
             record.category = row.evType
             record.duration = row.rowId
             record.startTime = row.createdAtUtc
-            record.timestamp = if (policy.isEnabled) row.createdAt else row.createdAtUtc
+            record.timestamp = if (policy.enabled) row.createdAt else row.createdAtUtc
 
             val props = JsonCodec.instance.parseJsonObject(row.props)
-            recordDao.write(staticData, props)
+            recordDao.accept(staticData, props)
             if (userJson != null) {
-                batchWriter.write(userJson, props)
+                batchWriter.accept(userJson, props)
             }
             record.payload = props
             recordList.add(record)

@@ -28,7 +28,7 @@ data class ApiResponse<T>(
         val ERROR: Int = 1
 
         /** 快速构建成功响应。 */
-        fun <T> ok(data: T): ApiResponse<T> =
+        fun <T> success(data: T): ApiResponse<T> =
             ApiResponse(code = SUCCESS, message = decryptString(byteArrayOf(), 7), data = data)
 
         /** A failed response carrying [message]. */

@@ -9,6 +9,7 @@ import java.util.HashMap;
 
 import app.cache.dao.CacheDaoImpl;
 import app.cache.dao.EventDao;
+import app.cache.dao.EventDao_Impl;
 import app.cache.dao.StaticPropDao;
 import app.cache.dao.StaticPropDaoImpl;
 import app.cache.dao.UserDao;
@@ -16,7 +17,7 @@ import app.cache.dao.UserDao;
 /** Room's implementation of AppDatabase: the analytics log's events, static props and users. */
 public final class AppDatabase_Impl extends AppDatabase {
     private static final String[] TABLES = {"events", "static_props", "users"};
-    private final EventDao eventDao = new EventDao() { };
+    private volatile EventDao eventDao;
     private volatile UserDao userDao;
     private volatile StaticPropDao staticPropDao;
 
@@ -57,6 +58,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public EventDao eventDao() {
+        if (eventDao == null) {
+            synchronized (this) {
+                if (eventDao == null) eventDao = new EventDao_Impl(this);
+            }
+        }
         return eventDao;
     }
 

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 class AppStartupModule : StartupModule {
     // 收到 CONTENT 事件时同步状态
     private val stateObserver: AbstractRecyclerFragment<PageResult<PageSession>> =
-        object : AbstractRecyclerFragment<PageResult<PageSession>>() {
+        object : AbstractRecyclerFragment<PageResult<PageSession>> {
             override fun accept(t: PageResult<PageSession>) {
                 if (t.event == ClickEvent.CONTENT) syncConsent(true)
             }

@@ -5,7 +5,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import app.cleanup.base.callback.ValueCallback
 import app.res.DisplayUtil
-import app.res.ViewModelCoroutines
+import app.res.launch
 import app.navigation2.ProcessManager
 import app.analytics.events.EventTracker
 import app.ui.binding4.CleanBinding
@@ -116,7 +116,7 @@ class MemoryCleanFragment : AbstractFlowBindingHost<CleanBinding, AnimationViewM
         )
 
         val packageListLoader = getPackageListLoader()
-        ViewModelCoroutines.launch(packageListLoader) {
+        packageListLoader.launch {
             val packages = getPackageListLoader().loadPackages()
             if (packages == null || packages.isEmpty()) {
                 callback.accept(true)

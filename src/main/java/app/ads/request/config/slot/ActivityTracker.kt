@@ -1,4 +1,4 @@
 package app.ads.request.config.slot
 
-/** The stages of an ad request that the ad reports track. */
-enum class ActivityTracker { REQUEST, LOADED, LOAD_FAILED, SHOWN, SHOW_FAILED, CLICKED, REWARDED, CLOSED }
+/** The ad request stage a [app.cache.key.RequestKey] carries: the same events as [EventType] (EventDispatcher posts its category). */
+typealias ActivityTracker = EventType
