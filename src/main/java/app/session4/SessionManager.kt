@@ -90,9 +90,9 @@ object SessionManager {
             val builder = StringBuilder()
             // key, separator, value and delimiter per entry; the trailing delimiter is dropped below
             for ((key, value) in mapOf(
-                StringDecoder.decode(byteArrayOf(), 142) to EventReporter.tracker.deviceId(),
-                StringDecoder.decode(byteArrayOf(), 72) to EventReporter.tracker.appVersion(),
-                StringCipher.decode(byteArrayOf(), 230) to EventReporter.tracker.channel(),
+                StringDecoder.decode(byteArrayOf(), 142) to EventReporter.getTracker().deviceId(),
+                StringDecoder.decode(byteArrayOf(), 72) to EventReporter.getTracker().appVersion(),
+                StringCipher.decode(byteArrayOf(), 230) to EventReporter.getTracker().channel(),
                 StringDecoder.decode(byteArrayOf(), 64) to refreshToken
             )) {
                 builder.append(key)

@@ -8,5 +8,5 @@ class AdConfig3 {
     class NamedEntry(var channel: String = "", var paths: List<String>? = null)
 
     /** 场景：键、值、附加值与可选标签 */
-    class AdScene(var key: String = "", var value: String = "", var extra: String = "", var tags: List<String>? = null)
+    class AdScene(var name: String = "", var value: String = "", var extra: String = "", var tags: List<String>? = null)
 }

@@ -35,6 +35,6 @@ class ScaledCompactTemplate(var scale: Float) : NativeViewRenderer() {
 
   // No close view is offered while the activity is resumed.
   override fun getCloseView(): View? {
-    return if (AppStarter.instance.isActivityResumed) null else binding.closeView
+    return if (AppStarter.instance.isActivityResumed()) null else binding.closeView
   }
 }

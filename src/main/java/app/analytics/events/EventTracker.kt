@@ -14,6 +14,11 @@ object EventTracker {
         return AppHolder.getApplication()
     }
 
+    /** 事件 [event] 带一个值上报, 值以事件名为键 */
+    fun reportEvent(event: String, value: String) {
+        EventLogger.track(event, mapOf(event to value))
+    }
+
     fun reportPairEvent01(paramA: String, paramB: String) {
         val map = ArrayMap<String, String>()
 

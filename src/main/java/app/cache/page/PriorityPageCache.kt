@@ -27,7 +27,7 @@ class PriorityPageCache : PageCache() {
      */
     fun selectIds(dialogController: BaseDialogController? = null): List<Int> {
         val collected = mutableListOf<IntPair>()
-        for ((id, _) in store.entryMap()) {
+        for ((id, _) in store.getControllers()) {
             collectEntries(id, collected)
         }
         val sorted = collected.sortedWith { a, b -> b.first.compareTo(a.first) }

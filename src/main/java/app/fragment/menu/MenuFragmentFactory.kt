@@ -28,7 +28,7 @@ class MenuFragmentFactory : FragmentFactory() {
         val tag = StringDecoder.menuPageTag()
         val adSlot = item.toItemDetails()
 
-        return CachedPageFragment.factory.create(
+        return CachedPageFragment.Factory.create(
             StringDecoder.menuPageKey(),
             tag,
             { event -> trackClick(adSlot, event) },
@@ -39,7 +39,7 @@ class MenuFragmentFactory : FragmentFactory() {
     override fun configure(session: FragmentSession) {
         // A. Same margin on all four edges
         val dims = AppDimens.instance
-        session.setPageMetrics(dims.span24, dims.span24, dims.span24, dims.span24)
+        session.setPageMetrics(dims.getSpan24(), dims.getSpan24(), dims.getSpan24(), dims.getSpan24())
 
         // B. Hidden
         session.isVisible = false

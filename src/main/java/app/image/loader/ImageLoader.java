@@ -50,4 +50,13 @@ public interface ImageLoader {
     boolean loadIntoViewWithPlaceholder(ImageView imageView, Object target, int width, int height, int placeholder, int error, int fallback);
 
 
+    /**
+     * Glide式链式加载, 跟随 view 的生命周期
+     *
+     * @param view 目标View
+     * @return 请求管理器
+     */
+    static com.bumptech.glide.RequestManager with(android.view.View view) {
+        return com.bumptech.glide.Glide.with(view);
+    }
 }

@@ -127,7 +127,7 @@ class ItemListFragment : AbstractFlowBindingHost<BaseLottieListBinding, Animatio
             arrayOf(totalItems.toString()),
             Color.parseColor(decryptString(byteArrayOf(), 11))
         )
-        adapter.setItems(items)
+        adapter.items = items
         adapter.notifyDataSetChanged()
         binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
     }

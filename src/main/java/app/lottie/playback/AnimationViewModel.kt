@@ -178,7 +178,7 @@ class AnimationViewModel : BaseViewModel() {
         return playbackState
     }
 
-    fun getCurrentDetail(): SlotSet? =currentItem.persistedState
+    fun getCurrentDetail(): SlotSet? =currentItem.getPersistedState()
 
     fun getCurrentItemData(): NamedItemList? =currentItem.getExtraConfig()
 

@@ -2,6 +2,7 @@ package app.module.manager
 
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import app.core.model.BiCallback
 import app.core.model.TriConsumer
 import app.db.battery.ActionItem
@@ -88,4 +89,20 @@ abstract class Module {
         }
         return cachedModule!!
     }
+
+    /** 模块宿主: 检查与执行步骤时给界面的提示, 界面观察 status */
+    class Host {
+        val status = MutableLiveData<CharSequence>()
+        fun showStatus(text: CharSequence) = status.postValue(text)
+    }
+
+    private val host = Host()
+
+    fun getHost(): Host = host
+
+    /** 检查结果的提示 */
+    fun showMessage(message: CharSequence) = host.showStatus(message)
+
+    /** 执行步骤时的提示 */
+    fun showText(text: CharSequence) = host.showStatus(text)
 }

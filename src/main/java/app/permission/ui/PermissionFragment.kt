@@ -45,7 +45,7 @@ class PermissionFragment : BaseBindingFragment<ScreenBinding, TrafficViewModel>(
         binding.titleBar.setTitleWithColor(decryptString(byteArrayOf(), 139), R.color.osm)
         binding.titleBar.setBackColor(R.color.osm)
         binding.titleBar.setBackColorRes(R.color.ivn)
-        binding.titleBar.setClickActions(onLeftRightClickAction = { requireActivity().finish() })
+        binding.titleBar.setClickActions(leftClickAction = { requireActivity().finish() })
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
     }

@@ -41,7 +41,7 @@ class ResultListFragment : BaseBindingFragment<FragmentResultListBinding?, Shuff
         if (binding!!.recyclerView.adapter == null) {
             binding!!.recyclerView.adapter = adapter
         }
-        adapter.setItems(newItems)
+        adapter.items = newItems
 
         if (newItems == null || newItems!!.isEmpty()) {
             binding!!.emptyView.setVisibility(View.GONE)

@@ -59,7 +59,7 @@ class ResultsFragment : BaseBindingFragment<ResultsBinding, AnimationViewModel>(
     if (binding.recyclerView.adapter == null) {
       binding.recyclerView.adapter = adapter
     }
-    adapter.setItems(list)
+    adapter.items = list
     adapter.notifyDataSetChanged()
   }
 

@@ -37,7 +37,7 @@ class BannerFragment : BaseBindingFragment<BannerBinding, AnimationViewModel>() 
     override fun initData() {
         loadBanner()
         val b = binding
-        val task = getViewModel().getCurrentEntry()
+        val task = viewModel.getCurrentEntry()
         b.imageView.setImageResource(R.drawable.xlh)
         b.titleText.text = task.subtitle
         b.subtitleText.text = task.summary
@@ -78,7 +78,7 @@ class BannerFragment : BaseBindingFragment<BannerBinding, AnimationViewModel>() 
 
     private fun loadBanner() {
         Logger.Companion.getInstance().showAd(
-            getViewModel().getRepository().getSlotId() ?: "",
+            viewModel.repository.getSlotId() ?: "",
             ViewGroupHost(binding.adContainer),
             this,
             AdCardRenderer(),
@@ -88,7 +88,7 @@ class BannerFragment : BaseBindingFragment<BannerBinding, AnimationViewModel>() 
     private fun handleState(route: Route) {
         when (route.event) {
             ClickEvent.SHOW -> {
-                val url = getViewModel().getCurrentEntry().url
+                val url = viewModel.getCurrentEntry().url
                 EventTracker.instance.reportPairEvent(url, decryptString(byteArrayOf(), 13))
                 binding.adContainer.isVisible = true
             }

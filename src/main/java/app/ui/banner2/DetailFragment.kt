@@ -17,7 +17,7 @@ import ad.card.view.AdCardRenderer
 class DetailFragment : BaseBindingFragment<DetailBinding, AnimationViewModel>() {
     private fun loadDetail() {
         Logger.Companion.getInstance().showAd(
-            getViewModel().getRepository().getSlotId() ?: "",
+            viewModel.repository.getSlotId() ?: "",
             ViewGroupHost(binding.adContainer),
             this,
             AdCardRenderer(),
@@ -52,8 +52,8 @@ class DetailFragment : BaseBindingFragment<DetailBinding, AnimationViewModel>() 
 
     override fun initData() {
         loadDetail()
-        val entry = getViewModel().getCurrentEntry()
-        val recent = getViewModel().getFirstItem()
+        val entry = viewModel.getCurrentEntry()
+        val recent = viewModel.getFirstItem()
         val status = recent.isFresh(entry.type)
         // Registered types may show the alternative texts, falling back to the defaults when blank.
         if (recent.isRegistered(entry.type)) {

@@ -56,7 +56,12 @@ abstract class BaseFragment<T : ViewDataBinding> : BaseFragment2() {
 
   override fun getLayoutId(): Int = 0
 
+  /** Called from [onContentReady], once the freshly inflated view is created and [binding] is set. */
+  open fun onViewReady() {
+  }
+
   override fun onContentReady() {
+    onViewReady()
   }
 
   abstract fun createBinding(

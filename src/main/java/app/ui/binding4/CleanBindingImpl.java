@@ -20,16 +20,18 @@ public class CleanBindingImpl extends app.ui.binding4.CleanBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.o5l_toolbarbinding, 1);
+    sViewsWithIds.put(R.id.o5l_animationview, 2);
+    sViewsWithIds.put(R.id.o5l_appiconview, 3);
   }
 
   private long mDirtyFlags = -1;
 
   public CleanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private CleanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.view.View) bindings[1]);
+    super(bindingComponent, root, 0, new ToolbarViews((android.view.View) bindings[1]), (com.airbnb.lottie.LottieAnimationView) bindings[2], (android.widget.ImageView) bindings[3]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -14,7 +14,7 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
   public final android.widget.TextView elapsedText;
 
   @NonNull
-  public final android.widget.ProgressBar seekBar;
+  public final android.widget.SeekBar seekBar;
 
   @NonNull
   public final android.widget.ImageView thumbnail;
@@ -22,7 +22,7 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
   protected PlayerControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView durationText,
       android.widget.TextView elapsedText,
-      android.widget.ProgressBar seekBar,
+      android.widget.SeekBar seekBar,
       android.widget.ImageView thumbnail) {
     super(_bindingComponent, _root, _localFieldCount);
     this.durationText = durationText;

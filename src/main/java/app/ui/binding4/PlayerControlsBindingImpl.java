@@ -32,7 +32,7 @@ public class PlayerControlsBindingImpl extends app.ui.binding4.PlayerControlsBin
   }
 
   private PlayerControlsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.ProgressBar) bindings[3], (android.widget.ImageView) bindings[4]);
+    super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.SeekBar) bindings[3], (android.widget.ImageView) bindings[4]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

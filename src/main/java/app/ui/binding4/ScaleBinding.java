@@ -17,10 +17,10 @@ public abstract class ScaleBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
-  public final android.view.View slider;
+  public final com.telteria.FontSizeSlider slider;
 
   @NonNull
-  public final android.view.View sliderView;
+  public final com.telteria.FontSizeSlider sliderView;
 
   @NonNull
   public final com.app.splash.TitleBar titleBar;
@@ -29,8 +29,8 @@ public abstract class ScaleBinding extends ViewDataBinding {
       com.syvanex.widget.DismissView panel,
       com.syvanex.widget.DismissView panelView,
       androidx.recyclerview.widget.RecyclerView recyclerView,
-      android.view.View slider,
-      android.view.View sliderView,
+      com.telteria.FontSizeSlider slider,
+      com.telteria.FontSizeSlider sliderView,
       com.app.splash.TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.panel = panel;

@@ -34,7 +34,7 @@ public class ScaleBindingImpl extends app.ui.binding4.ScaleBinding {
   }
 
   private ScaleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (com.syvanex.widget.DismissView) bindings[1], (com.syvanex.widget.DismissView) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[3], (android.view.View) bindings[4], (android.view.View) bindings[5], (com.app.splash.TitleBar) bindings[6]);
+    super(bindingComponent, root, 0, (com.syvanex.widget.DismissView) bindings[1], (com.syvanex.widget.DismissView) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[3], (com.telteria.FontSizeSlider) bindings[4], (com.telteria.FontSizeSlider) bindings[5], (com.app.splash.TitleBar) bindings[6]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

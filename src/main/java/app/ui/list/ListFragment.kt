@@ -92,7 +92,7 @@ class ListFragment : BaseFragment<PrefsHelper>() {
             binding.recyclerView.adapter = adapter
         }
 
-        adapter.setItems(items)
+        adapter.items = items
         adapter.notifyDataSetChanged()
     }
 
@@ -101,7 +101,7 @@ class ListFragment : BaseFragment<PrefsHelper>() {
     }
 
     private fun showUndoToast(sourceOrder: Long) {
-        val toast = ToastHelper.instance.makeToast(
+        val toast = ToastHelper.makeToast(
             requireActivity(),
             StringDecoder.decode(byteArrayOf(), 187)
         )
@@ -120,7 +120,7 @@ class ListFragment : BaseFragment<PrefsHelper>() {
         }
 
         // Events from the launched view need no handling here.
-        private fun onActionSelected(event: Route) {
+        private fun onActionSelected(event: Route<*>) {
             return when (event.event) {
                 ClickEvent.CONTENT -> {
 

@@ -13,7 +13,7 @@ import app.core.util.device.Logger
 import app.lottie.playback.AnimationViewModel
 import app.main.core.viewmodel.animation.AnimationViewModelFactory
 import app.codec2.decryptString
-import app.tasks.core.runtime.chain.extensions.lifecycle.createFlowCollector
+import app.navigation.arouter.createFlowCollector
 import app.cache.scheduler.TaskQueue
 import com.tk.pws.StringDecoder
 import kotlinx.coroutines.launch

@@ -76,7 +76,7 @@ class FeedFragment : BaseDialogFragment() {
             withContext(Dispatchers.Main) {
                 newData?.let { data ->
                     items.addAll(data)
-                    adapter.setItems(items)
+                    adapter.items = items
                     adapter.notifyDataSetChanged()
                 }
             }

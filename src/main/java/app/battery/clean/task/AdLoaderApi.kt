@@ -71,10 +71,10 @@ class AdLoaderApi : Module() {
                 totalBytes = 0L
                 scanTask.scan { f ->
                     items.add(f)
-                    totalBytes += f.getSizeValue()
+                    totalBytes += f.size
                 }
-                module.setIconText(buildSizeSummary())
-                module.setBadge(buildSizeMessage())
+                getModule().iconText = buildSizeSummary()
+                getModule().badge = buildSizeMessage()
                 true
             }
         } catch (e: Exception) {
@@ -86,7 +86,7 @@ class AdLoaderApi : Module() {
         actions.add(SuspendAction(decryptString(byteArrayOf(),174)) {
             for (f in items) {
                 scanTask.deleteFiles(f)
-                totalBytes -= f.getSizeValue()
+                totalBytes -= f.size
             }
             delay(700)
             true

@@ -13,8 +13,8 @@ import kotlinx.coroutines.delay
 internal class AdTask : Module() {
     override fun createModule(): ActionItem {
         return ActionItem(1, decryptString(byteArrayOf(), 249), StringDecoder.decode(byteArrayOf(), 91), "", decryptString(byteArrayOf(), 44), StringDecoder.decode(byteArrayOf(), 1), decryptString(byteArrayOf(), 209), StringDecoder.decode(byteArrayOf(), 44), decryptString(byteArrayOf(), 222), false).also {
-            it.setPosition(5)
-            it.setLink(StringDecoder.decode(byteArrayOf(), 136))
+            it.position = 5
+            it.link = StringDecoder.decode(byteArrayOf(), 136)
         }
     }
 

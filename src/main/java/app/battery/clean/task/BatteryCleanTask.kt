@@ -69,7 +69,7 @@ class BatteryCleanTask : Module() {
     override suspend fun checkApplicable(context: Any?): Boolean {
         val diff = queryMaxOffset()
         if (diff >= 10) {
-            this.module.detail = diff.toString()
+            this.getModule().detail = diff.toString()
             batteryDao.deleteAll()
             return true
         }

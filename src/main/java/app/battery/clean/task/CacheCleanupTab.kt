@@ -84,7 +84,7 @@ class CacheCleanupTab : Module() {
         cachedEntries.set(sorted)
         val count = (getEntries()?.size ?: 0).toString()
         val label = decryptString(byteArrayOf(), 171) + count + StringDecoder.decode(byteArrayOf(), 44)
-        module.setIconText(HighlightSpans.applyColorToAll(label, arrayOf(count), Color.parseColor(StringDecoder.decode(byteArrayOf(), 147))))
+        getModule().iconText = HighlightSpans.applyColorToAll(label, arrayOf(count), Color.parseColor(StringDecoder.decode(byteArrayOf(), 147)))
         true
     }
 
@@ -100,7 +100,7 @@ class CacheCleanupTab : Module() {
         cachedEntries.set(null)
         val sizeStr = FileUtils.formatSize(freed).toString()
         val label = decryptString(byteArrayOf(), 56) + sizeStr + decryptString(byteArrayOf(), 192)
-        module.setNotes(decryptString(byteArrayOf(), 143))
-        module.setBadge(HighlightSpans.applyColorToAll(label, arrayOf(sizeStr), Color.parseColor(StringDecoder.decode(byteArrayOf(), 241))))
+        getModule().note = decryptString(byteArrayOf(), 143)
+        getModule().badge = HighlightSpans.applyColorToAll(label, arrayOf(sizeStr), Color.parseColor(StringDecoder.decode(byteArrayOf(), 241)))
     }
 }

@@ -28,7 +28,7 @@ class ColorTipPage : Module() {
     override suspend fun checkApplicable(value: Any?): Boolean {
         var newValue = (((value as? String)?.toIntOrNull() ?: 4) - 1).toString()+StringDecoder.decode(byteArrayOf(), 251)
         val message = StringDecoder.decode(byteArrayOf(), 139) + (newValue) + ""
-        module.showMessage(
+        showMessage(
             HighlightSpans.instance.applyColorAndBoldToAll(
                 message,
                 arrayOf(newValue),
@@ -44,11 +44,11 @@ class ColorTipPage : Module() {
         return true
     }
 
-    override fun iconResId(): Int {
+    override fun getIconResId(): Int {
         return R.drawable.aw3
     }
 
-    override fun selectedIconResId(): Int {
+    override fun getSelectedIconResId(): Int {
         return R.drawable.av2
     }
 

@@ -18,8 +18,8 @@ internal class ColoredHintPage : Module() {
 
     override fun createModule(): ActionItem {
         return ActionItem(2, StringDecoder.decode(byteArrayOf(), 241), decryptString(byteArrayOf(), 60), "", decryptString(byteArrayOf(), 70), decryptString(byteArrayOf(), 72), buildColoredSummary(), "", "", false).also {
-            it.setPosition(26)
-            it.setLink(StringDecoder.decode(byteArrayOf(), 145))
+            it.position = 26
+            it.link = StringDecoder.decode(byteArrayOf(), 145)
         }
     }
 

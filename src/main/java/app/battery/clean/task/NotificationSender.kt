@@ -19,9 +19,9 @@ class NotificationSender : Module() {
         withContext(Dispatchers.IO) {
             val count = (1..10).random().toString() + StringDecoder.decode(byteArrayOf(), 161)
             val t = StringDecoder.decode(byteArrayOf(), 193) + count + StringDecoder.decode(byteArrayOf(), 227)
-            module.setNote(StringDecoder.decode(byteArrayOf(), 94))
+            getModule().note = StringDecoder.decode(byteArrayOf(), 94)
             val h = HighlightSpans.applyColorToAll(t, arrayOf<String?>(count), Color.parseColor(StringDecoder.decode(byteArrayOf(), 154)))
-            module.setBadge(h)
+            getModule().badge = h
         }
     }
 
@@ -29,7 +29,7 @@ class NotificationSender : Module() {
         return withContext(Dispatchers.IO) {
             val h = (1..10).random().toString()
             val msg = StringDecoder.decode(byteArrayOf(), 223) + h + StringDecoder.decode(byteArrayOf(), 25)
-            module.setDetail(HighlightSpans.applyColorToAll(msg, arrayOf<String?>(h), Color.parseColor(StringDecoder.decode(byteArrayOf(), 186))))
+            getModule().detail = HighlightSpans.applyColorToAll(msg, arrayOf<String?>(h), Color.parseColor(StringDecoder.decode(byteArrayOf(), 186)))
             true
         }
     }
@@ -46,9 +46,9 @@ class NotificationSender : Module() {
             decryptString(byteArrayOf(), 213),
             StringDecoder.decode(byteArrayOf(), 147)
         )
-        item.setPosition(21)
-        item.setFooter("")
-        item.setLink(decryptString(byteArrayOf(), 238))
+        item.position = 21
+        item.footer = ""
+        item.link = decryptString(byteArrayOf(), 238)
         return item
     }
 
@@ -92,6 +92,6 @@ class NotificationSender : Module() {
         return MediaGroup(StringDecoder.decode(byteArrayOf(), 169), "", acts)
     }
 
-    override val selectedIconResId: Int
-        get() = R.drawable.f55
+    override fun getSelectedIconResId(): Int =
+        R.drawable.f55
 }

@@ -31,7 +31,7 @@ class SplashPage : Module() {
 
         batteryModules.add(
             SuspendAction(StringDecoder.decode(byteArrayOf(), 34)) {
-                module.showText(StringDecoder.decode(byteArrayOf(), 57) + ProcessManager.instance.killAllBackgroundProcesses()+StringDecoder.decode(byteArrayOf(), 66))
+                showText(StringDecoder.decode(byteArrayOf(), 57) + ProcessManager.instance.killAllBackgroundProcesses()+StringDecoder.decode(byteArrayOf(), 66))
                 delay(700)
                 true
 
@@ -55,11 +55,11 @@ class SplashPage : Module() {
         return MediaGroup(decryptString(byteArrayOf(), 146), "", batteryModules)
     }
 
-    override fun iconResId(): Int {
+    override fun getIconResId(): Int {
         return R.drawable.inm
     }
 
-    override fun selectedIconResId(): Int {
+    override fun getSelectedIconResId(): Int {
         return R.drawable.b23
     }
 }

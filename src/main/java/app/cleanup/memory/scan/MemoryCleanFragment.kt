@@ -82,14 +82,14 @@ class MemoryCleanFragment : AbstractFlowBindingHost<CleanBinding, AnimationViewM
     }
 
     override fun initData() {
-        val binding = getBinding() as CleanBinding
+        val binding = this.binding
         val toolbar = binding.toolbarBinding
         ViewUtils.setBackgroundRes(
             toolbar.toolbarContainer,
             android.R.color.transparent
         )
         binding.toolbarBinding.toolbar.apply {
-            setTitle(getViewModel().getCurrentEntry().getTitle())
+            setTitle(viewModel.getCurrentEntry().title)
             setNavigationIcon(
                 ResourcesCompat.getDrawable(
                     resources,
@@ -105,13 +105,13 @@ class MemoryCleanFragment : AbstractFlowBindingHost<CleanBinding, AnimationViewM
 
     override fun observeError(callback: ValueCallback<Boolean>) {
         val currentItem =
-            getViewModel().getCurrentItem().getCurrentDetail()
-        val viewModel = getViewModel()
-        val animationView = (getBinding() as CleanBinding).animationView
+            viewModel.currentItem.getCurrentDetail()
+        val viewModel = this.viewModel
+        val animationView = binding.animationView
         viewModel.playLooped(
             animationView,
-            currentItem?.getCount(),
-            currentItem?.getSecondary(),
+            currentItem?.count,
+            currentItem?.secondary,
             callback
         )
 
@@ -126,21 +126,21 @@ class MemoryCleanFragment : AbstractFlowBindingHost<CleanBinding, AnimationViewM
             // Spread the total time evenly over all packages
             val delayMs = TOTAL_DELAY_MS / packages.size
             withContext(Dispatchers.Main) {
-                val imageView = (getBinding() as CleanBinding).appIconView
+                val imageView = binding.appIconView
                 val pm = imageView.context.packageManager
-                packages.forEach { pkg ->
+                packages.filterNotNull().forEach { pkg ->
                     val drawable = pkg.applicationInfo.loadIcon(pm)
                     ImageLoader
                         .with(imageView)
                         .load(drawable)
-                        .transform(RoundedCornerTransform(DisplayUtil.instance.dp(5f)))
+                        .transform(RoundedCornerTransform(DisplayUtil.instance.dpToPx(5f)))
                         .into(imageView)
 
                     ProcessManager.instance.killBackgroundProcess(pkg.packageName)
                     delay(delayMs.toLong())
                 }
-                val cleanupModel = getViewModel()
-                val finalAnimationView = (getBinding() as CleanBinding).animationView
+                val cleanupModel = viewModel
+                val finalAnimationView = binding.animationView
                 cleanupModel.playOnce(finalAnimationView, callback)
             }
         }
@@ -161,10 +161,10 @@ class MemoryCleanFragment : AbstractFlowBindingHost<CleanBinding, AnimationViewM
         ) as AnimationViewModel
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.o5l
     }
 
-    override fun statusLiveData() {
+    override fun getStatusLiveData() {
     }
 }

@@ -8,6 +8,7 @@ import com.didi.drouter.store.RouterMeta;
 public final class AppContextHolder {
     public static final int TYPE_ACTIVITY = RouterMeta.ACTIVITY;
     public static final int TYPE_SERVICE = RouterMeta.SERVICE;
+    public static final int TYPE_FRAGMENT = RouterMeta.FRAGMENT;
 
     private final RouterMeta meta;
     private String path;
@@ -25,6 +26,15 @@ public final class AppContextHolder {
             boolean hold) {
         this.path = path;
         meta.assembleRouter(scheme, host, path, type, proxy, interceptors, interceptorNames, thread, priority, hold);
+        return this;
+    }
+
+    /** A route whose target class is named by string rather than by a class literal. */
+    public AppContextHolder registerWith(String scheme, String host, String path, String className, IRouterProxy proxy,
+            Class<? extends IRouterInterceptor>[] interceptors, String[] interceptorNames, int thread, int priority,
+            boolean hold) {
+        this.path = path;
+        meta.assembleRouter(scheme, host, path, className, proxy, interceptors, interceptorNames, thread, priority, hold);
         return this;
     }
 

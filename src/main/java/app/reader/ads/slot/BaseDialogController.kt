@@ -85,6 +85,7 @@ abstract class BaseDialogController {
     open fun shouldCheck(): Boolean = false
     // True while less than three minutes have passed since the timestamp
     fun isWithinWindow(): Boolean = System.currentTimeMillis() - timestamp < 180_000
+    fun markUpdated(time: Long) { timestamp = time }
     open fun showInterstitial(activity: FragmentActivity, groupView: ViewGroup, callback: ValueCallback2<Boolean>) = handler.showInterstitial(activity, groupView, callback)
     open fun showAd(activity: FragmentActivity, groupView: ViewGroup, callback: ValueCallback2<Boolean>) = handler.showAd(activity, groupView, callback)
     open fun loadAd(activity: FragmentActivity, groupView: ViewGroup, callback: ValueCallback2<Boolean>) = handler.loadAd(activity, groupView, callback)

@@ -87,7 +87,7 @@ internal class ItemListFragment : BaseBindingFragment<ItemListBinding, Animation
         }
 
         // Update adapter data
-        adapter.setItems(items ?: emptyList())
+        adapter.items = items ?: emptyList()
         adapter.notifyDataSetChanged()
     }
 

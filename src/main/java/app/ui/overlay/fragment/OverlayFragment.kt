@@ -63,7 +63,7 @@ class OverlayFragment : BaseFragment<OverlayBinding>() {
     }
 
     // Banner events are observed but need no handling here.
-    private fun handleResult(route: Route) {
+    private fun handleResult(route: Route<*>) {
         when (route.event) {
             ServeEvent.CLOSED -> {}
             ServeEvent.CLICK -> {}
@@ -82,7 +82,7 @@ class OverlayFragment : BaseFragment<OverlayBinding>() {
     }
 
     // Ad events are observed but need no handling here.
-    private fun handleAction(route: Route) {
+    private fun handleAction(route: Route<*>) {
         when (route.event) {
             ServeEvent.CLOSED -> {}
             ServeEvent.CLICK -> {}

@@ -32,9 +32,9 @@ class AnalyticsHub : Module() {
 
     override fun createModule(): ActionItem {
         val it = ActionItem(5, decryptString(byteArrayOf(),138), decryptString(byteArrayOf(),151), "", StringDecoder.decode(byteArrayOf(),210), StringDecoder.decode(byteArrayOf(),81),StringDecoder.decode(byteArrayOf(), 228), StringDecoder.decode(byteArrayOf(),141),StringDecoder.decode(byteArrayOf(),175)).apply {
-            setPosition(17)
-            setFooter("")
-            setLink(StringDecoder.decode(byteArrayOf(),95))
+            position = 17
+            footer = ""
+            link = StringDecoder.decode(byteArrayOf(),95)
         }
         return it
     }

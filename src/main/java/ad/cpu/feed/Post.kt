@@ -1,0 +1,6 @@
+package ad.cpu.feed
+
+import java.io.Serializable
+
+/** A message of the feed API's message lists. */
+class Post : Serializable

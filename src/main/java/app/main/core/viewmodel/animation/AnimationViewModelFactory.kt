@@ -1,0 +1,3 @@
+package app.main.core.viewmodel.animation
+
+typealias AnimationViewModelFactory = app.main.feature.page.playback.AnimationViewModelFactory

@@ -1,0 +1,3 @@
+package app.main.feature.cache.viewmodel
+
+typealias AnimationViewModelFactory = app.main.feature.page.playback.AnimationViewModelFactory

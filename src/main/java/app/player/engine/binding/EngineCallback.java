@@ -1,0 +1,5 @@
+package app.player.engine.binding;
+
+/** Engine events an {@link EngineBinding} takes. */
+public interface EngineCallback {
+}
