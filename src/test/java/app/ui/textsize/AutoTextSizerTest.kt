@@ -39,5 +39,6 @@ class AutoTextSizerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         sizes.setSizeIndex(TextSizeManager.SMALL - 1)
         assertEquals(20f * TextSizeManager.SCALE_LARGE, text.textSize, 0.01f)
+        sizes.setSizeIndex(TextSizeManager.MEDIUM - 1) // the setting is one app-wide instance: leave it as found
     }
 }
