@@ -37,11 +37,22 @@ class AdManager private constructor() : CachedValue<AdLoaderApi>(), AdLoaderApi 
   }
 
   override fun openSession(request: RequestBuilder, owner: AdHost): SessionInfo {
-    return value.openSession(request, owner)
+    return track(value.openSession(request, owner))
   }
 
   override fun openSession(request: RequestBuilder): SessionInfo {
-    return value.openSession(request)
+    return track(value.openSession(request))
+  }
+
+  private val opened = java.util.concurrent.CopyOnWriteArrayList<SessionInfo>()
+
+  // Keeps each opened session until it reports a final event, for getPendingCount.
+  private fun track(session: SessionInfo): SessionInfo = session.also { opened += it }
+
+  /** Sessions of [placementKey] opened here that have not reported a final event yet. */
+  fun getPendingCount(placementKey: String): Int {
+    opened.removeAll { it.eventLiveData.value?.isFinal == true }
+    return opened.count { it.key == placementKey }
   }
 
   override fun resolveIdOrDefault(placementKey: String): Int {

@@ -57,8 +57,8 @@ class ConfigLoader : ActivityTracker {
     override fun canShow(session: PageSession, callback: ValueCallback2<Route<PageSession>>): Boolean {
         val builder = RequestBuilder(AppContextHolder.getContext(), LabelTable.getLabel(session.tag), session.owner)
 
-        if(session.originPage!=null&& session.originPage is NativeViewRenderer){
-            builder.setRenderer(NativeAdRenderer(session.originPage as NativeViewRenderer))
+        if(session.origin!=null&& session.origin is NativeViewRenderer){
+            builder.callback = NativeAdRenderer(session.origin as NativeViewRenderer)
         }
         AdManager.getInstance().launchRequest(builder, ResultDispatcher(callback))
         return true
@@ -66,8 +66,8 @@ class ConfigLoader : ActivityTracker {
 
     override fun createContainer(session: PageSession, host: ActivityHost, callback: ValueCallback2<Route<PageSession>>): ContainerHost {
         val builder = RequestBuilder(AppContextHolder.getContext(), LabelTable.getLabel(session.tag), session.owner)
-        if(session.originPage != null && session.originPage is NativeViewRenderer){
-            builder.setRenderer(NativeAdRenderer(session.originPage as NativeViewRenderer))
+        if(session.origin != null && session.origin is NativeViewRenderer){
+            builder.callback = NativeAdRenderer(session.origin as NativeViewRenderer)
         }
         val sess = AdManager.getInstance().startLoading(builder, AdParentHolder(host), ResultDispatcher(callback))
         return AdSessionWrapper(sess)

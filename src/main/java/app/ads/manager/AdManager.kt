@@ -141,9 +141,9 @@ class AdManager private constructor() : CachedValue<WidgetHost>(), WidgetHost {
     companion object {
         @JvmField
         val TAG: String = StringDecoder.decode(byteArrayOf(), 62)
-        private val instance by lazy { AdManager() }
+        private val instance = lazy { AdManager() }
         @JvmStatic
-        fun getInstance(): AdManager = instance
+        fun getInstance(): AdManager = instance.value
 
         private fun logRoute(value: Route<PageSession>?) {
             Logger.logd(LogLevel.DEBUG, StringDecoder.decode(byteArrayOf(), 192), StringDecoder.decode(byteArrayOf(), 222) + value)

@@ -26,6 +26,9 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_tab, 1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_bar, 81);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scaled_compact_template, 82);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.joc, 83);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_layout, 84);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ka1, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iot, 3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, 4);
@@ -162,6 +165,9 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/item_short_card_0", R.layout.item_short_card);
     TAG_TO_LAYOUT.put("layout/cached_page_0", R.layout.cached_page);
     TAG_TO_LAYOUT.put("layout/compact_template_0", R.layout.compact_template);
+    TAG_TO_LAYOUT.put("layout/scaled_compact_template_0", R.layout.scaled_compact_template);
+    TAG_TO_LAYOUT.put("layout/joc_0", R.layout.joc);
+    TAG_TO_LAYOUT.put("layout/page_layout_0", R.layout.page_layout);
     TAG_TO_LAYOUT.put("layout/detail_0", R.layout.detail);
     TAG_TO_LAYOUT.put("layout/item_picker_0", R.layout.item_picker);
     TAG_TO_LAYOUT.put("layout/overlay_0", R.layout.overlay);
@@ -602,6 +608,21 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
             return new app.ui.base.databinding.TitleBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for title_bar is invalid. Received: " + tag);
+        case 82:
+          if ("layout/scaled_compact_template_0".equals(tag)) {
+            return new app.main.view.binding.ScaledCompactTemplateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scaled_compact_template is invalid. Received: " + tag);
+        case 83:
+          if ("layout/joc_0".equals(tag)) {
+            return new app.main.records.binding.RecordListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for joc is invalid. Received: " + tag);
+        case 84:
+          if ("layout/page_layout_0".equals(tag)) {
+            return new app.main.library.binding.PageLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for page_layout is invalid. Received: " + tag);
       }
     }
     return null;

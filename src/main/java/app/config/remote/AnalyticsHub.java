@@ -38,6 +38,7 @@ public final class AnalyticsHub {
     private Integer trackCtr;
     @SerializedName("winMsg")
     private List<FeedType> winMsg;
+    private app.config.remote.ads.AdConfig thumbnailRef;
 
     public AnalyticsHub() {
         this.modifyVersion = -1;
@@ -52,7 +53,7 @@ public final class AnalyticsHub {
     }
 
     public final AdConfig parseNovelInfo() {
-        return GsonUtils.INSTANCE.fromJson4(RemoteSettings.INSTANCE.getRawValue(DecryptKt.decryptString(new byte[]{}, 90)), AdConfig.class);
+        return GsonUtils.INSTANCE.fromJson4(app.config.remote.RemoteConfig.INSTANCE.getRawValue(DecryptKt.decryptString(new byte[]{}, 90)), AdConfig.class);
     }
 
     public final RemoteConfig getThumbnail() {
@@ -81,6 +82,10 @@ public final class AnalyticsHub {
 
     @kotlin.Deprecated(message = "")
     public static void getThumbnailRef$app_version5_2_6_release$annotations() {
+    }
+
+    public final app.config.remote.ads.AdConfig getThumbnailRef() {
+        return this.thumbnailRef;
     }
 
     public final void setThumbnail(RemoteConfig thumbnail) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.config.remote.ConfigModel
 import app.config.remote.LabeledParams
+import app.config.remote.ReportEvent
 import app.core.model.ApiResponse
 import app.events.core.EventManager
 
@@ -14,6 +15,8 @@ import app.events.core.EventManager
 class ConnectionRepository private constructor() {
     class Session {
         var analyticsResponse: ApiResponse<ConfigModel>? = null
+        /** The report/safety config response (ReportEvent: sfCtr, reportCtr, ...). */
+        var reportResponse: ApiResponse<ReportEvent>? = null
         var policyConfig: Policy? = null
     }
 
@@ -31,8 +34,8 @@ class ConnectionRepository private constructor() {
     fun getStateLiveData(): LiveData<ConfigModel?> = state
 
     @get:JvmName("configValue")
-    val config: ConfigModel? get() = session.analyticsResponse?.data
-    fun getConfig(): ConfigModel? = config
+    val config: ReportEvent? get() = session.reportResponse?.data
+    fun getConfig(): ReportEvent? = config
 
     /** Whether the device has a connection that reaches the internet. */
     suspend fun checkOnline(force: Boolean): Boolean {

@@ -17,7 +17,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import ads.template.compact.ScaledCompactTemplate;
+import android.widget.FrameLayout;
 import app.agreement.span.AgreementEntry;
+import app.main.view.binding.ScaledCompactTemplateBinding;
+import app.page.controller.CardItem;
 import app.ui.binding.FeedBinding;
 import app.ui.binding.FeedBindingImpl;
 import com.ginkgo.android.R;
@@ -68,5 +72,16 @@ public class DataBindingLayerTest {
     public void hiddenTagStopsBinding() {
         assertThrows(IllegalArgumentException.class,
                 () -> DataBindingUtil.inflate(inflater, R.layout.b6l, null, false));
+    }
+
+    @Test
+    public void scaledTemplateScalesItsCloseView() {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        CardItem item = new CardItem(0, "", "", parent, 0, null, "", "", null);
+        View root = new ScaledCompactTemplate(2f).getRoot(parent.getContext(), parent, item);
+        ScaledCompactTemplateBinding binding = DataBindingUtil.getBinding(root);
+        int px = Math.round(16 * root.getResources().getDisplayMetrics().density);
+        assertEquals(2 * px, binding.closeView.getLayoutParams().width);
+        assertEquals(2 * px, binding.closeView.getLayoutParams().height);
     }
 }
