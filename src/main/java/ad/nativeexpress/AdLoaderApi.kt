@@ -13,6 +13,7 @@ import app.device.AdLogger
 import app.log3.Logger
 import app.runtime.AppContext
 import app.ui.row.ViewRefs
+import app.util.function.SingleConsumer
 import app.util.function.ValueMap
 import com.qq.e.ads.nativ.NativeADEventListener
 import com.qq.e.ads.nativ.NativeADUnifiedListener
@@ -47,7 +48,7 @@ class AdLoaderApi(private val adContext: EventRecord) : NativeAdContainer2(adCon
         NativeAdViews.Instance.sendWinNotice(adData, ecpm)
 
     override fun requestLoad(id: String, opt: ValueMap?): Boolean {
-        BaseCheck.AdConfigStore.post { doLoadAd(id, this) }
+        ServiceSingleton.post { doLoadAd(id, this) }
         return true
     }
 
@@ -79,11 +80,11 @@ class AdLoaderApi(private val adContext: EventRecord) : NativeAdContainer2(adCon
         ad.setNativeAdEventListener(eventListener)
 
         return ViewRequest(
-            adSourceType = 0, title = title, subtitle = desc,
-            renderedAdView = widget, elementType = elementType,
-            imageUrls = urls, buttonText = buttonText, logoUrl = iconUrl
+            id = 0, title = title, subtitle = desc,
+            view = widget, count = elementType,
+            items = urls, description = buttonText, footer = iconUrl
         ).apply {
-            setFallback { re -> bindAdToView(block, ad, this@AdLoaderApi, re) }
+            holder = SingleConsumer { re -> bindAdToView(block, ad, this@AdLoaderApi, re) }
         }
     }
 
@@ -190,13 +191,13 @@ class AdLoaderApi(private val adContext: EventRecord) : NativeAdContainer2(adCon
             frame.removeAllViews()
 
             // 装入 NativeAdContainer 包装容器
-            val wrapper = NativeAdContainer(block.getContextOrDefault())
+            val wrapper = NativeAdContainer(block.contextOrDefault)
             children.forEach { wrapper.addView(it) }
             frame.addView(wrapper, FrameLayout.LayoutParams(-1, -1))
 
             // 将广告绑定到包装容器
             ad.bindAdToView(
-                block.getContextOrDefault(), wrapper,
+                block.contextOrDefault, wrapper,
                 adLoader.containerLayoutParams, holder.getAllViews()
             )
         }

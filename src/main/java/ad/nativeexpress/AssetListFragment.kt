@@ -25,7 +25,7 @@ class AssetListFragment(private val record: EventRecord) : AdContainerWrapper(re
 	}
 
 	override fun isAllowed(code: Int, subCode: Int, message: String): Boolean {
-		return AdContainer.AdStateHelper.isAllowed(ad, code, subCode, message)
+		return NativeAdViews.Instance.sendLossNotice(ad, code, subCode, message)
 	}
 
 	override fun getMediaType(): Int {
@@ -34,11 +34,11 @@ class AssetListFragment(private val record: EventRecord) : AdContainerWrapper(re
 
 	override fun isRestricted(price: Int): Boolean {
 		ad?.sendWinNotification(price)
-		return AdContainer.AdStateHelper.sendWinNotice(ad, price)
+		return NativeAdViews.Instance.sendWinNotice(ad, price)
 	}
 
 	override fun requestLoad(s: String, params: ValueMap?): Boolean {
-		BaseCheck.AdConfigStore.execute { loadAd(s, this@AssetListFragment) }
+		ServiceSingleton.post { loadAd(s, this@AssetListFragment) }
 		return true
 	}
 

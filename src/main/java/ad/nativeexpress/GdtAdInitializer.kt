@@ -1,6 +1,7 @@
 package ad.nativeexpress
 
 import app.ads.core.SettingsBridgeBase
+import app.ads.request.nativeexpress.AdTask
 import app.ad.listener.AdHandle
 import app.cache.ui2.CacheManager
 import app.ads.request.config.device.AdLogger
@@ -54,11 +55,11 @@ internal class GdtAdInitializer : SettingsBridgeBase() {
 
         return when (record.type) {
             StringDecoder.decode(byteArrayOf(), 42) -> NativeExpressAdAdapter(record)
-            StringDecoder.decode(byteArrayOf(), 185) -> UnifiedNativeAdAdapter(record)
-            decryptString(byteArrayOf(), 154) -> GdtInterstitialAdapter(record)
+            StringDecoder.decode(byteArrayOf(), 185) -> AdLoaderApi(record)
+            decryptString(byteArrayOf(), 154) -> AssetListFragment(record)
             StringDecoder.decode(byteArrayOf(), 162) -> SplashAdAdapter(record)
             StringDecoder.decode(byteArrayOf(), 130) -> RewardVideoAdapter(record)
-            decryptString(byteArrayOf(), 142) -> TencentInterstitialAd(record)
+            decryptString(byteArrayOf(), 142) -> AdTask(record)
             else -> throw ApiException(-1, decryptString(byteArrayOf(), 196))
         }
     }

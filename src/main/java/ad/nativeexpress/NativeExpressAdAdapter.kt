@@ -90,13 +90,13 @@ class NativeExpressAdAdapter(private val adConfig: EventRecord) : NativeAdContai
             if (!isDisplayed()) {
                 reportError(errorCode, errorMsg)
             } else {
-                onRenderError(errorCode, errorMsg)
+                onAdError(errorCode, errorMsg)
             }
         }
 
         override fun onRenderFail(p0: NativeExpressADView?) {
             AdLogger.i(decryptString(byteArrayOf(), 22), decryptString(byteArrayOf(), 138))
-            onRenderError(
+            onAdError(
                 errorCode = -1, errorMsg = decryptString(byteArrayOf(), 155)
             )
         }
@@ -112,12 +112,12 @@ class NativeExpressAdAdapter(private val adConfig: EventRecord) : NativeAdContai
     override fun isReady(): Boolean = adView?.isValid == true
 
     override fun isAllowed(category: Int, level: Int, ipAddr: String): Boolean =
-        NativeAdViews.checkAllowed(adView, category, level, ipAddr)
+        NativeAdViews.Instance.sendLossNotice(adView, category, level, ipAddr)
 
     override fun getMediaType(): Int = adView?.boundData?.ecpm ?: -1
 
     override fun isRestricted(type: Int): Boolean =
-        NativeAdViews.checkRestricted(adView, type)
+        NativeAdViews.Instance.sendWinNotice(adView, type)
 
     override fun requestLoad(posId: String, options: ValueMap?): Boolean {
         ServiceSingleton.post { loadAd(posId, this) }
@@ -133,8 +133,8 @@ class NativeExpressAdAdapter(private val adConfig: EventRecord) : NativeAdContai
         val ret = ViewRequest(0, "", "", adView, 4, null, "", "")
         return ret.also {
             with(DisplayUtils) {
-                it.position = it.position.dpToPx().toInt()
-                it.retryCount = it.retryCount.dpToPx().toInt()
+                it.position = dpToPx(it.position.toFloat())
+                it.retryCount = dpToPx(it.retryCount.toFloat())
             }
         }
     }

@@ -28,7 +28,7 @@ class SplashAdAdapter(adInfo: EventRecord) : BaseAdContainer(adInfo) {
             StringDecoder.decryptString(byteArrayOf(), 8),
             StringDecoder.decryptString(byteArrayOf(), 82) + placementId
         )
-        TaskRunner.execute { loadSplashAd(placementId, this) }
+        ServiceSingleton.post { loadSplashAd(placementId, this) }
         return true
     }
 
@@ -40,12 +40,12 @@ class SplashAdAdapter(adInfo: EventRecord) : BaseAdContainer(adInfo) {
     override fun isReady(): Boolean = splashAd?.isValid() ?: false
 
     override fun isAllowed(v1: Int, v2: Int, blob: String): Boolean =
-        AdStateHelper.checkAllowed(splashAd, v1, v2, blob)
+        NativeAdViews.Instance.sendLossNotice(splashAd, v1, v2, blob)
 
     override fun getMediaType(): Int = splashAd?.getECPM() ?: -1
 
     override fun isRestricted(v1: Int): Boolean =
-        AdStateHelper.checkRestricted(splashAd, v1)
+        NativeAdViews.Instance.sendWinNotice(splashAd, v1)
 
     override fun requestShow(builder: RequestBuilder, adParams: ValueMap?, adHost: AdHost): Boolean {
         val ad = splashAd

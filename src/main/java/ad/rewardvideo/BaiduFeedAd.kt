@@ -8,6 +8,7 @@ import app.ads.request.config.slot.EventRecord
 import app.ads.request.config.slot.RequestBuilder
 import app.ads.request.config.slot.ViewRequest
 import app.ui.row.ViewRefs
+import app.util.function.SingleConsumer
 import app.ads.core.NativeAdContainer2
 import app.util.function.ValueMap
 import app.runtime.AppContext
@@ -118,20 +119,16 @@ class BaiduFeedAd(private val record: EventRecord) : NativeAdContainer2(record) 
                 pictureUrl,
             )
         
-        viewRequest.setTag(
-            response.getBaiduLogoUrl(),
-        )
+        viewRequest.tag = response.getBaiduLogoUrl()
         
-        viewRequest.setViewBinder(
-            { refs: ViewRefs ->
+        viewRequest.holder = SingleConsumer { refs ->
                 nativeResponse?.registerViewForInteraction(refs.container, refs.allViews, refs.childViews, interactionListener)
                 val viewRequestValue = viewRequest
                 val actionView = refs.actionView
                 if (actionView != null) {
                     actionView.setOnClickListener { v -> viewRequestValue.onClickListener?.onClick(v) }
                 }
-            },
-        )
+            }
         
         return viewRequest
     }

@@ -137,7 +137,7 @@ class MessageAdapter : BindingListAdapter<Item>() {
                     )
 
                     // 开关打开时显示条目图标，否则显示默认图标
-                    if (TorchController.isEnabled()) {
+                    if (TorchController.torchOn) {
                         ImageLoader.load(
                             binding.uidIv,
                             item.icon

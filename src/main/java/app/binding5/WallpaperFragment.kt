@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.layout4.RecyclerBindingBase
-import com.common.ui.util.bindClick
-import com.common.ui.util.navigate
-import com.common.ui.base.BaseFragment
+import app.feature.base.util.bindClick
+import app.binding.mapper4.toast.ToastHelper
+import app.core.ui.base.BaseFragment
 import app.ui.feed.home.PaperEventTracker
 import app.ui.feed.home.PreviewFragment
 import app.wallpaper.model.RequestEntity
@@ -31,14 +31,14 @@ class WallpaperFragment : BaseFragment<RecyclerBindingBase,HomeVm>(R.layout.zln)
             PreviewFragment.start(view.context, item, "mix")
         }
         mBinding.hotMore.bindClick {
-            navigate(it.context, "/common/wp_core/home")
+            ToastHelper.openRoute(it.context, "/common/wp_core/home")
             // 埋点：点击"更多"
-            PaperEventTracker.trackMore()
+            PaperEventTracker.trackUrgent()
         }
     }
 
     override fun onReady() {
-        getViewModel().results.observe(this) { map ->
+        viewModel.results.observe(this) { map ->
             map["hot"]?.let { adapter.setList(it) }
         }
     }
@@ -47,7 +47,7 @@ class WallpaperFragment : BaseFragment<RecyclerBindingBase,HomeVm>(R.layout.zln)
         val defaultTags = arrayListOf("ziran", "shenghuo", "life", "buss", "easy", "man")
         // Asks for page size 10 under tag "hot" across these categories; if nothing is cached, 10
         // placeholders show first.
-        getViewModel().loadData(RequestEntity("hot", 10, defaultTags))
+        viewModel.loadData(RequestEntity("hot", 10, defaultTags))
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         mBinding.recyclerView.adapter = adapter

@@ -9,7 +9,7 @@ import kotlinx.coroutines.isActive
  */
 class DelayedResetTask(private val scope: CoroutineScope) {
     suspend fun run() {
-        DelayHelper.waitMillis(1000L)
+        waitMillis(1000L)
         if (!scope.isActive) return
         Reporter.flush(false)
         // Only clear the reference if no newer task has replaced it meanwhile

@@ -12,9 +12,9 @@ public final class CallbackDispatcher {
     }
 
     public final void dispatch(int eventType, boolean shouldWhere) {
-        Placement placement = FontSettingsState.Companion.getModuleHolder().getPlacement();
+        Placement placement = FontSettingsState.getInstance().getCurrentFont();
         if (placement != null) {
-            String currentKey = SessionRepository.Companion.getRepository().getCurrentKey();
+            String currentKey = SessionRepository.getInstance().getCurrentKey();
 
             placement.recordPlacement(eventType, currentKey, shouldWhere);
         }

@@ -25,9 +25,9 @@ class KeyedFetcher(
         }
         Logger.log(Logger.tagged(ConfigHolder.tagFor(decryptString(byteArrayOf(), 37))), getTaskName() + decryptString(byteArrayOf(), 84) + request.key + decryptString(byteArrayOf(), 171) + label + "]")
         if (label.isEmpty()) {
-            return SharedRegistry.dispatcher.fetchByKey(request.key)
+            return SharedRegistry.INSTANCE.dispatcher.getValue(request.key)
         }
-        return SharedRegistry.dispatcher.fetchByKeyAndLabel(request.key, label)
+        return SharedRegistry.INSTANCE.dispatcher.getEntry(request.key, label)
     }
 
     override fun consume(data: Item) {

@@ -1,8 +1,8 @@
 package app.info2
 
 import android.os.Handler
-import app.sdk.core.errors.collectCatching
-import app.sdk.core.info.AnalyticsHub
+import app.errors.collectCatching
+import app.sdk.core.analytics.AnalyticsHub
 import kotlinx.coroutines.launch
 
 class TimedRefresher(
@@ -37,7 +37,7 @@ class TimedRefresher(
         handler.removeCallbacks(pollRunnable)
     }
 
-    fun pollInterval(): Long = AnalyticsHub.instance.config.refreshIntervalMillis()
+    fun pollInterval(): Long = AnalyticsHub.instance.config.safeTimeoutMs
 
     fun scheduleFlush() {
         handler.removeCallbacks(flushRunnable)

@@ -54,7 +54,7 @@ object PrivacyManager {
      * @param tagValue 需要设置的标签值
      */
     fun setTag(tagValue: String) {
-        getSettings()?.onChanged(tagValue)
+        getSettings()?.onValue(tagValue)
     }
 
     /**
@@ -74,7 +74,7 @@ object PrivacyManager {
      * 绑定AppCompatActivity到设置提供者
      */
     fun bindActivity(activity: AppCompatActivity) {
-        getHelper()?.attach(activity)
+        getHelper()?.attachActivity(activity)
     }
 
     /**
@@ -108,7 +108,7 @@ object PrivacyManager {
      * @return 用户名，没有则返回空字符串
      */
     fun getLastValue(): String {
-        val userName = getHelper()?.getAppSettings(FragmentUtils.getAppContext())?.userName
+        val userName = getHelper()?.getSettings(FragmentUtils.getAppContext())?.userName
         return userName ?: ""
     }
 
@@ -117,7 +117,7 @@ object PrivacyManager {
      * @return 语言区域，没有则返回空字符串
      */
     fun getStoredValue(): String {
-        val locale = getHelper()?.getAppSettings(FragmentUtils.getAppContext())?.locale
+        val locale = getHelper()?.getSettings(FragmentUtils.getAppContext())?.locale
         return locale ?: ""
     }
 }

@@ -23,6 +23,8 @@ class Router2 private constructor() {
 
     fun route(navigationRoute: String): Postcard = build(navigationRoute)
 
+    fun navigateTo(path: String): Postcard = build(path)
+
     /** Fills the target's @Autowired fields from its intent extras / arguments. */
     fun register(target: Any) {
         ARouter.getInstance().inject(target)

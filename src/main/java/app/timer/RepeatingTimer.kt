@@ -39,7 +39,7 @@ class RepeatingTimer(private val interval: Long, private val listener: TickCondi
         handler.removeCallbacks(tickTask)
         handler.postDelayed(tickTask, (interval + delay).coerceAtLeast(10))
     }
-    interface TickCondition {
+    fun interface TickCondition {
         fun shouldRun(elapsed: Long, count: Int): Boolean
     }
 }

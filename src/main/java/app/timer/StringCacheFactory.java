@@ -1,12 +1,12 @@
 package app.timer;
 
-import app.ads.request.AdLogger;
+import ad.session.ParamMapperProvider;
 import app.analytics.event.SessionTokenProvider;
 import app.util.function.ValueMapper;
 
-public final class StringCacheFactory implements AdLogger.ParamMapperProvider {
+public final class StringCacheFactory implements ParamMapperProvider {
     @Override
-    public ValueMapper<String, String> createMapper() {
+    public ValueMapper<String, String> getMapper() {
         return new SessionTokenProvider();
     }
 }

@@ -34,7 +34,7 @@ class CountdownActivity : BindingActivity<PanelBinding, ChartViewModel>() {
         FragmentNavigator.openFragmentByRoute(
             supportFragmentManager,
             StringDecoder.decode(byteArrayOf(), 138),
-            binding.fragmentContainer.id
+            binding.frame.id
         )
 
         binding.actionButton.setThrottledClickListener {

@@ -81,7 +81,7 @@ public class DataApiTest {
         assertEquals("r1", page.getRequestId());
         assertEquals(2, page.getChildren().size());
         assertEquals(7, page.getChildren().get(0).getGroupId());
-        assertEquals("http://img/1", page.getChildren().get(0).getCoverList().get(0));
+        assertEquals("http://img/1", page.getChildren().get(0).getCoverList().get(0).getUrl());
         RecordedRequest request = server.takeRequest();
         assertEquals("/data/stream/v3/", request.getPath());
         String body = request.getBody().readUtf8();

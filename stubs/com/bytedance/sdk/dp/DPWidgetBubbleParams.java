@@ -10,6 +10,12 @@ public class DPWidgetBubbleParams {
     public float mTitleTextSize = 14;
     public android.graphics.Typeface mTitleTypeface;
     public android.graphics.drawable.Drawable mIconDrawable;
+    public float[] mRadius = {8, 8, 8, 8, 8, 8, 8, 8};
+    public boolean mShowIcon = true;
+    public int mIconWidth = 16;
+    public int mIconHeight = 16;
+    public String mTitleText;
+    public int mTitleTextColor = 0xFF222222;
     public static DPWidgetBubbleParams obtain() { return new DPWidgetBubbleParams(); }
     public DPWidgetBubbleParams listener(IDPDrawListener l) { mListener = l; return this; }
     public DPWidgetBubbleParams adListener(IDPAdListener l) { mAdListener = l; return this; }

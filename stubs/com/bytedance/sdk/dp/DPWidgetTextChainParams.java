@@ -12,6 +12,14 @@ public class DPWidgetTextChainParams {
     public long mAnimationDuration = 500;
     public float mTitleTextSize = 14;
     public android.graphics.Typeface mTitleTypeface;
+    public int mTitleTextColor = 0xFF222222;
+    public boolean mShowIcon = true;
+    public int mIconWidth = 16;
+    public int mIconHeight = 16;
+    public boolean mShowWatch = true;
+    public float mWatchTextSize = 12;
+    public int mWatchTextColor = 0xFF999999;
+    public android.graphics.Typeface mWatchTypeface;
     public android.graphics.drawable.Drawable mIconDrawable;
     public static DPWidgetTextChainParams obtain() { return new DPWidgetTextChainParams(); }
     public DPWidgetTextChainParams listener(IDPDrawListener l) { mListener = l; return this; }

@@ -37,6 +37,9 @@ public class KsNativeAd {
     public int getMaterialType() { return 2; }
     public List<KsImage> getImageList() { return Collections.emptyList(); }
     public String getAppIconUrl() { return ""; }
+    public String getProductName() { return ""; }
+    public String getAdDescription() { return ""; }
+    public String getAdSourceLogoUrl(int style) { return ""; }
     public int getECPM() { return -1; }
     public void setBidEcpm(int ecpm) {}
     public void reportAdExposureFailed(int status, AdExposureFailedReason reason) {}

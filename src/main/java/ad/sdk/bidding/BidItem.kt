@@ -62,6 +62,12 @@ class BidItem : AdBidResult(), EventSink, Comparable<BidItem> {
     @Transient
     private var priceCents = -1
 
+    @Transient
+    private var codeId = ""
+
+    @Transient
+    private var spaceId = ""
+
     fun getSort() = sort
 
     fun setSort(v: Int) {
@@ -159,6 +165,14 @@ class BidItem : AdBidResult(), EventSink, Comparable<BidItem> {
             priceCents = cpmDecimal().multiply(BigDecimal(100)).toInt().coerceAtLeast(0)
         }
         return priceCents
+    }
+
+    fun setCodeId(v: String) {
+        codeId = v
+    }
+
+    fun setSpaceId(v: String) {
+        spaceId = v
     }
 
     fun getAltName() = altName

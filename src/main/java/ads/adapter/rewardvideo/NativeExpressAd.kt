@@ -18,6 +18,7 @@ import app.model3.AppInfo2
 import app.runtime.AppContext
 import app.runtime.DisplayUtils
 import app.ui.row.ViewRefs
+import app.util.function.SingleConsumer
 import app.util.function.ValueMap
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -56,7 +57,7 @@ class NativeExpressAd(private val adParams: EventRecord) : NativeAdContainer2(ad
             val parent = view.parent
             if (parent != null) (parent as ViewGroup).removeView(view)
             group.addView(view, params)
-            val activity = ActivityTracker.get().currentActivity ?: return
+            val activity = ActivityTracker.instance.currentActivity ?: return
             ad.setDislikeCallback(
                 activity,
                 DislikeListener(request)
@@ -71,7 +72,7 @@ class NativeExpressAd(private val adParams: EventRecord) : NativeAdContainer2(ad
             )
             o.adNative = TTAdSdk
                 .getAdManager()
-                .createAdNative(AppContext.get().context)
+                .createAdNative(AppContext.getContext())
             val slot = AdSlot.Builder()
                 .setCodeId(posId)
                 .setExpressViewAcceptedSize(380f, 0f)
@@ -235,7 +236,7 @@ class NativeExpressAd(private val adParams: EventRecord) : NativeAdContainer2(ad
 
     // Reports a lost bid to the SDK only when client-side bidding is enabled
     override fun isAllowed(price: Int, topEcpm: Int, reason: String): Boolean {
-        if (getAdInfo().isClientBidding()) {
+        if (adInfo.isClientBidding()) {
             expressAd?.loss(
                 price.toDouble(),
                 reason,
@@ -252,7 +253,7 @@ class NativeExpressAd(private val adParams: EventRecord) : NativeAdContainer2(ad
 
     // Reports a won bid to the SDK only when client-side bidding is enabled
     override fun isRestricted(secondEcpm: Int): Boolean {
-        if (getAdInfo().isClientBidding()) {
+        if (adInfo.isClientBidding()) {
             expressAd?.win(
                 secondEcpm.toDouble()
             )
@@ -267,7 +268,7 @@ class NativeExpressAd(private val adParams: EventRecord) : NativeAdContainer2(ad
     }
 
     @Throws(ApiException::class)
-    override fun getNativeData(adSlot: RequestBuilder): ViewRequest? {
+    override fun getNativeData(adSlot: RequestBuilder): ViewRequest {
         Logger.log(
             AdLogger.LogChannel.AD,
             StringDecoder.decode(byteArrayOf(), 38),
@@ -292,7 +293,7 @@ class NativeExpressAd(private val adParams: EventRecord) : NativeAdContainer2(ad
         val request = ViewRequest(0, "", "", view, 4, null, "", "")
         request.position = DisplayUtils.dpToPx(request.position.toFloat())
         request.position = DisplayUtils.dpToPx(request.retryCount.toFloat())
-        request.onBind { refs: ViewRefs? ->
+        request.holder = SingleConsumer { refs ->
             addExpressView(
                 expressAdView,
                 expressAd,

@@ -11,6 +11,7 @@ import app.ads.request.config.slot.EventRecord
 import app.ads.request.config.slot.RequestBuilder
 import app.ads.request.config.slot.ViewRequest
 import app.ui.row.ViewRefs
+import app.util.function.SingleConsumer
 import app.runtime.AppContext
 import app.util.function.ValueMap
 import com.tk.pws.StringDecoder.decodeText
@@ -63,7 +64,7 @@ class NativeFeedAd(private val adParams: EventRecord) : NativeAdContainer2(adPar
         put(decodeText(byteArrayOf(), 163), title)
         put(decodeText(byteArrayOf(), 153), desc)
         put(StringDecoder.decryptString(byteArrayOf(), 172), codeStr)
-        val videoView: View? = NativeAdViewFactory.createView(nativeAd!!)
+        val videoView: View = NativeAdViewFactory.createAdView(nativeAd!!)
         AdLogger.instance.log(
             StringDecoder.decryptString(byteArrayOf(), 208), StringDecoder.decryptString(
                 byteArrayOf(), 116
@@ -78,8 +79,8 @@ class NativeFeedAd(private val adParams: EventRecord) : NativeAdContainer2(adPar
             list, buttonText,
             picUrl
         )
-        nativeData.setTag(nativeAd?.getAdLogo())
-        nativeData.setViewBinder { viewRefs: ViewRefs ->
+        nativeData.tag = nativeAd?.getAdLogo()
+        nativeData.holder = SingleConsumer { viewRefs ->
             registerView(viewRefs)
         }
         return nativeData
@@ -120,7 +121,7 @@ class NativeFeedAd(private val adParams: EventRecord) : NativeAdContainer2(adPar
 
 
     override fun isAllowed(price: Int, ecpm: Int, winReason: String): Boolean {
-        if (getAdInfo().isEnabled) {
+        if (adInfo.isEnabled) {
             nativeAd?.loss(price * 1.0, winReason, null)
             return true
         }
@@ -135,7 +136,7 @@ class NativeFeedAd(private val adParams: EventRecord) : NativeAdContainer2(adPar
     }
 
     override fun isRestricted(ecpm: Int): Boolean {
-        if (getAdInfo().isEnabled) {
+        if (adInfo.isEnabled) {
             nativeAd?.win(ecpm * 1.0)
             return true
         }

@@ -82,7 +82,7 @@ class AdRequestInfo {
             adRequestInfo.deviceBrand = Build.BRAND
             adRequestInfo.vpnOn = boolToInt(SystemInfo.hasNetwork(appContext))
             val snapshot = CacheStatsManager.getInstance().storage.snapshot(false)
-            adRequestInfo.curAdExposeNum = snapshot.totalRetries
+            adRequestInfo.curAdExposeNum = snapshot.totalRetries()
             adRequestInfo.curVideoExposeNum = snapshot.videoExposeCount
             adRequestInfo.adExposeTotal = snapshot.adExposeCount
             adRequestInfo.videoExposeTotal = snapshot.videoExposeTotal

@@ -35,7 +35,7 @@ object CacheRepository {
 
     private val remoteCacheLazy = lazy {
         ApiClient.createService(
-            decryptString(byteArrayOf(), 191) + SessionController.pageIndex.count + "/",
+            decryptString(byteArrayOf(), 191) + SessionController.getInstance().getCountValue() + "/",
             RidDataSource::class.java,
             ApiClient.remoteClient()
         )
@@ -44,9 +44,9 @@ object CacheRepository {
 
     private fun refreshCache(): RidDataSource {
         AppInitializer.getScope().launch(Dispatchers.Default) {
-            DataSyncManager.instance().refresh(false)
+            DataSyncManager.getInstance().refresh(false)
         }
-        return DataSyncManager.instance().getRepositoryImpl()
+        return DataSyncManager.getInstance().getRepository()
     }
     private val localCacheLazy = lazy {
         ApiClient.createService(
@@ -63,27 +63,27 @@ object CacheRepository {
      * 获取配置Flow
      */
     fun observe(viewModel: AdRequestInfo): Flow<AdSpaceRequest> {
-        return if (!SessionController.pageIndex.isFlagged) {
+        return if (!SessionController.getInstance().isFlagged()) {
             activeCache.observe(viewModel)
         } else {
             // 查询本地数据源，补全分组类型并为各价格项设置样式和标签
             localCache.query(viewModel.spaceId).map { config ->
                 config.ridGroups?.forEach { ridGroup ->
-                    if (ridGroup.typeName.isNullOrEmpty()) {
-                        ridGroup.typeName = config.adType
+                    if (ridGroup.adType.isNullOrEmpty()) {
+                        ridGroup.adType = config.adType
                     }
                     ridGroup.bidPriceGroups?.let { priceGroup ->
                         priceGroup.priceItems?.forEach {
-                            it.style = StringDecoder.decode(byteArrayOf(), 218)
-                            it.label = StringDecoder.decode(byteArrayOf(), 104)
+                            it.setRenderType(StringDecoder.decode(byteArrayOf(), 218))
+                            it.setBiddingType(StringDecoder.decode(byteArrayOf(), 104))
                         }
                         priceGroup.biddingItems?.forEach {
-                            it.style = decryptString(byteArrayOf(), 26)
-                            it.label = decryptString(byteArrayOf(), 148)
+                            it.setRenderType(decryptString(byteArrayOf(), 26))
+                            it.setBiddingType(decryptString(byteArrayOf(), 148))
                         }
                         priceGroup.bottomItems?.forEach {
-                            it.style = decryptString(byteArrayOf(), 94)
-                            it.label = decryptString(byteArrayOf(), 205)
+                            it.setRenderType(decryptString(byteArrayOf(), 94))
+                            it.setBiddingType(decryptString(byteArrayOf(), 205))
                         }
                     }
                 }
@@ -97,7 +97,7 @@ object CacheRepository {
      */
     fun observeResults(): Flow<Result<Map<String, SlotEntry>>> = resultState.flow
 
-    fun getCacheSize(): Int = fallbackCache.retryCount
+    fun getCacheSize(): Int = fallbackCache.getRetryCount()
 
     fun getEntryNames(): List<String> =
         if (caches.isEmpty()) emptyList() else caches.values.map { it.name }
@@ -107,6 +107,6 @@ object CacheRepository {
         get() = if (isRemoteAvailable()) refreshCache() else fallbackCache.repository
 
     fun isRemoteAvailable(): Boolean {
-        return AdSessionManager.instance().currentConfigValue != null
+        return AdSessionManager.getInstance().getCurrentConfigValue() != null
     }
 }

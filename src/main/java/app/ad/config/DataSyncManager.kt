@@ -57,7 +57,7 @@ class DataSyncManager private constructor() {
 
     /** 在 IO 线程触发后台请求，状态：1 请求中，2 成功，3 失败 */
     private suspend fun syncData() {
-        val task = AdSessionManager.getInstance().getCurrentConfigValue().currentTask()
+        val task = AdSessionManager.getInstance().getCurrentConfigValue()
         if (task == null) {
             logger.warn(DecryptKt.decryptString(byteArrayOf(), 58), StringDecoder.decode(byteArrayOf(), 145))
             return
@@ -71,7 +71,8 @@ class DataSyncManager private constructor() {
 
         syncState.update(1)
         val result = withContext(Dispatchers.IO) {
-            task.execute()
+            @Suppress("UNCHECKED_CAST")
+            (task.execute() as Result<List<PlatformConfig>>)
         }
 
         result.onSuccess { list ->
@@ -109,10 +110,10 @@ class DataSyncManager private constructor() {
     inner class RepositoryImpl : AbstractRecyclerFragment {
 
         private val httpClient = AdRequestSetting().apply {
-            setReadTimeout(18000)
-            setWriteTimeout(20000)
-            setConnectTimeout(8000)
-            setMaxRetries(5)
+            singleResWaitTime = 18000
+            totalReqOutTime = 20000
+            biddingReqWaitTime = 8000
+            parallelNum = 5
         }
 
         private fun buildPage(config: PlatformConfig, spaceId: String): AdSpaceRequest? {
@@ -136,40 +137,40 @@ class DataSyncManager private constructor() {
             spaceRequest.requestId = System.currentTimeMillis().toString()
 
             val adModelInfo = AdItemConfig()
-            adModelInfo.setAdType(resolveMessage(spaceInfo.spaceIdType))
-            adModelInfo.setRequestSetting(httpClient)
+            adModelInfo.adType = resolveMessage(spaceInfo.spaceIdType)
+            adModelInfo.adRequestSetting = httpClient
 
             val priceInfoList = BidPriceGroups()
 
             val items = mutableListOf<BidItem>()
             for (ritInfo in spaceInfo.slots) {
                 val price = BidItem()
-                BidItem.initForType(spaceInfo.spaceIdType, price)
+                BidItem.applyField(spaceInfo.spaceIdType, price)
 
-                price.setPlatformType(config.platform.spaceIdType)
-                price.setEcpm(ritInfo.ritIdEcpm)
-                price.setRitId(ritInfo.ritId)
-                price.setPosition(
+                price.setPlatformName(config.platform.appName)
+                price.setCpm(ritInfo.ritIdEcpm)
+                price.setRidId(ritInfo.ritId)
+                price.setBiddingType(
                     if (ritInfo.position != 1) StringDecoder.decode(byteArrayOf(), 227) else StringDecoder.decode(byteArrayOf(), 178)
                 )
                 price.setCodeId(ritInfo.ritId)
 
                 price.setSpaceId(spaceRequest.spaceId)
 
-                price.setAdType(spaceRequest.adType)
+                price.typeCache = spaceRequest.adType
 
                 items.add(price)
             }
 
             priceInfoList.priceItems = items.toMutableList()
 
-            adModelInfo.setPriceGroups(priceInfoList)
+            adModelInfo.bidPriceGroups = priceInfoList
 
             if (!tag.isNullOrEmpty()) {
-                adModelInfo.setTag(tag)
+                adModelInfo.groupId = tag
             }
 
-            spaceRequest.ridGroups = listOf(adModelInfo)
+            spaceRequest.ridGroups = mutableListOf(adModelInfo)
             return spaceRequest
         }
 
@@ -180,7 +181,7 @@ class DataSyncManager private constructor() {
             if ((syncState.currentResult()?.getOrNull() ?: 0) <= 1) {
                 withContext(DispatcherHub.mainDispatcher) {
                     withTimeoutOrNull(3000L) {
-                        syncState.resultFlow().collectCatching(CoroutineErrorHandler.errorCallback()) { state ->
+                        syncState.resultFlow().collectCatching(CoroutineErrorHandler.detailedReporter) { state ->
                             // 状态大于 1 表示同步已结束，抛出取消以停止收集
                             if ((state.getOrNull() ?: 0) > 1) {
                                 throw CancellationException(StringDecoder.decode(byteArrayOf(), 194))
@@ -206,9 +207,9 @@ class DataSyncManager private constructor() {
 
             val models = configs.map { config ->
                 PlatformSummary().apply {
-                    biddingItems = config.platform.slots
-                    bottomItems = config.platform.spaceId
-                    priceItems = config.platform.spaceIdType
+                    biddingItems = config.platform.appKey
+                    bottomItems = config.platform.appId
+                    priceItems = config.platform.appName
                 }
             }
             emit(models)

@@ -8,11 +8,11 @@ import app.ads.request.config.slot.EventRecord
 import app.ads.request.config.slot.LabelTriple
 import app.ads.core.SettingsBridgeBase
 import ad.fullscreen.video.FullScreenVideoAdapter
-import ad.fullscreen.video.KsInterstitialAdapter
-import ad.fullscreen.video.NativeAdAdapter
+import ad.fullscreen.video.AdSlot2
+import app.ads.request.fullscreen.video.AnalyticsHub
 import ad.fullscreen.video.RewardVideoAdAdapter
 import ad.fullscreen.video.SplashAdapter
-import app.ad.init.kuaishou.ConfigHolder
+import ad.session.SessionController
 import app.ad.init.kuaishou.KsAdInitializer
 import app.runtime.AppContext
 import app.codec2.decryptString
@@ -27,13 +27,13 @@ class ActionRouter : SettingsBridgeBase() {
 
     override fun setListener(listener: LabelTriple) {
         // 仅在配置开启时才初始化快手 SDK
-        if (!ConfigHolder.config().isEnabled) return
+        if (!SessionController.getInstance().isEnabled()) return
 
         val logger = AdLogger.instance
 
         logger.debug(StringDecoder.decryptString(byteArrayOf(), 107), StringDecoder.decryptString(byteArrayOf(), 84))
         CacheManager.getInstanceLazy().touch(getName())
-        KsAdInitializer.init(AppContext.getContext(), listener.appId)
+        KsAdInitializer.init(AppContext.getContext(), listener.second)
         logger.debug(StringDecoder.decryptString(byteArrayOf(), 39), StringDecoder.decryptString(byteArrayOf(), 96))
     }
 
@@ -44,10 +44,10 @@ class ActionRouter : SettingsBridgeBase() {
         when (config.type) {
             StringDecoder.decryptString(byteArrayOf(), 141) -> return SplashAdapter(config)
             StringDecoder.decryptString(byteArrayOf(), 69) -> return RewardVideoAdAdapter(config)
-            decryptString(byteArrayOf(), 175) -> return KsInterstitialAdapter(config)
+            decryptString(byteArrayOf(), 175) -> return AdSlot2(config)
             
             decryptString(byteArrayOf(), 40) -> return FullScreenVideoAdapter(config)
-            StringDecoder.decryptString(byteArrayOf(), 47) -> return NativeAdAdapter(config)
+            StringDecoder.decryptString(byteArrayOf(), 47) -> return AnalyticsHub(config)
         }
 
         throw ApiException(-1, StringDecoder.decryptString(byteArrayOf(), 74))

@@ -3,7 +3,7 @@ package app.ad.service
 import app.ad.listener.AdHandle
 import ad.rewardvideo.BaiduFeedAd
 import ad.rewardvideo.ExpressInterstitialAdapter
-import ad.rewardvideo.FullScreenVideoAdapter
+import app.ads.core.platform.baidu.AdSlot2
 import ad.rewardvideo.RewardVideoAdAdapter
 import ad.rewardvideo.SplashAdapter
 import app.ad.service.policy.DefaultAdPolicy
@@ -29,7 +29,7 @@ class AdInitializer : SettingsBridgeBase() {
     }
 
     override fun setListener(cfg: LabelTriple) {
-        if(!DefaultAdPolicy.getConfig().isEnabled) { return }
+        if(!SessionController.getInstance().isEnabled()) { return }
         Logger.log(
             AdLogger.instance,
             StringDecoder.decryptString(byteArrayOf(125, 86, 37), -69),
@@ -50,7 +50,7 @@ class AdInitializer : SettingsBridgeBase() {
                 ""
             }
         }
-        val debug = SessionController.getSession().debug
+        val debug = SessionController.getInstance().isEnabled()
         val build = BDAdConfig.Builder()
             .setAppName(appName.getOrDefault(""))
             .setAppsid(cfg.second)
@@ -153,7 +153,7 @@ class AdInitializer : SettingsBridgeBase() {
                 ad = RewardVideoAdAdapter(item)
             }
             StringDecoder.decryptString(byteArrayOf(-71, -75, -33, -80, 123, 79), -47) -> {
-                ad = FullScreenVideoAdapter(item)
+                ad = AdSlot2(item)
             }
             else -> {
                 throw ApiException(-1, StringDecoder.decryptString(byteArrayOf(64, 76, -83, -99, 63, 16, -49, -96, -12, -52, -38, -92, 17, -10, -10, 48, -8, 46, 88, 19, 93), 63))

@@ -36,7 +36,7 @@ open class AdSlot2 {
             return
         }
         // 2. 启动一个循环定时器，每 50ms 检查一次 isReady
-        RepeatingTimer(period = 50L) { elapsed, count ->
+        RepeatingTimer(interval = 50L) { elapsed, count ->
             when {
                 isReady -> {
                     if (!delayEnabled) {

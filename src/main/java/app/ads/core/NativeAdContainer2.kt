@@ -35,13 +35,13 @@ abstract class NativeAdContainer2(private val host: EventRecord) : BaseAd(host) 
     }
     private fun attachAdView(builder: RequestBuilder, adHost: AdHost): Boolean {
         return try {
-            var request = builder.viewRequest
+            var request = builder.interceptor
             logAdShown(builder)
             if (request == null) {
                 request = createSlot(builder, adHost)
-                request.note = builder.params.countValue
-                request.setOnClickListener { onCloseClick(adHost, this) }
-                builder.viewRequest = request
+                request.note = builder.params.value
+                request.onClickListener = View.OnClickListener { onCloseClick(adHost, this) }
+                builder.interceptor = request
             }
             var wrapper = builder.errorHandler
             if (wrapper == null) {
@@ -107,7 +107,7 @@ abstract class NativeAdContainer2(private val host: EventRecord) : BaseAd(host) 
         Logger.debug(
             AdLogger.instance,
             StringDecoder.decode(byteArrayOf(), 200),
-            "${StringCodec.decryptString(byteArrayOf(), 12)}${builder.viewRequest?.count}"
+            "${StringCodec.decryptString(byteArrayOf(), 12)}${builder.interceptor?.count}"
         )
         return attachAdView(builder, adHost)
     }

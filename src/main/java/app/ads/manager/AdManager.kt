@@ -44,6 +44,18 @@ class AdManager private constructor() : CachedValue<WidgetHost>(), WidgetHost {
 
     fun hasPriority(tag: String) = getPriority(tag) > 0
 
+    /** A slot without priority is not shown. */
+    fun isSuppressed(tag: String) = !hasPriority(tag)
+
+    /** [callback] also gets every result of the slot [tag], until [clearListener]. */
+    fun bindListener(tag: String, callback: ValueCallback<Route<PageSession>>) {
+        listeners[tag] = callback
+    }
+
+    fun clearListener(tag: String) {
+        listeners.remove(tag)
+    }
+
     override fun getPriority(tag: String): Int {
         Logger.logd(
             LogLevel.DEBUG,
@@ -53,7 +65,7 @@ class AdManager private constructor() : CachedValue<WidgetHost>(), WidgetHost {
         return super.value.getPriority(tag)
     }
 
-    fun createRouteContainer(
+    fun loadAd(
             route: String,
             host: DisplayHost,
             lifecycleOwner: LifecycleOwner? = null,
@@ -142,6 +154,7 @@ class AdManager private constructor() : CachedValue<WidgetHost>(), WidgetHost {
         @JvmField
         val TAG: String = StringDecoder.decode(byteArrayOf(), 62)
         private val instance = lazy { AdManager() }
+        private val listeners = java.util.concurrent.ConcurrentHashMap<String, ValueCallback<Route<PageSession>>>()
         @JvmStatic
         fun getInstance(): AdManager = instance.value
 
@@ -152,6 +165,7 @@ class AdManager private constructor() : CachedValue<WidgetHost>(), WidgetHost {
         // Passes the result to the caller first, then to every registered interceptor.
         private fun notifyRoute(actual: ValueCallback<Route<PageSession>>, route: Route<PageSession>) {
             actual.accept(route)
+            listeners[route.value.tag]?.accept(route)
 
             RequestManager.instance.getInterceptors().forEach { it.accept(route) }
         }

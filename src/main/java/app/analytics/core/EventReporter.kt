@@ -13,7 +13,7 @@ import kotlinx.coroutines.MainScope
 object EventReporter {
     @JvmStatic
     val application: Application
-        get() = AppHolder.getInstance().getApplication()
+        get() = AppHolder.application
 
     private val gsonLazy: Lazy<Gson> = lazy{ Gson() }
 
@@ -25,21 +25,21 @@ object EventReporter {
     val scope: CoroutineScope = MainScope()
 
     @JvmStatic
-    fun getTracker(): ServerConfig = AppHolder.getInstance().delegate.settings
+    fun getTracker(): ServerConfig = AppHolder.delegate.settings
 
     @JvmStatic
     fun logEvent(key: String, value: String) {
-        AppHolder.getInstance().delegate.reportStatus(0, DecryptKt.decryptString(byteArrayOf(), 109) + key, value)
+        AppHolder.delegate.reportStatus(0, DecryptKt.decryptString(byteArrayOf(), 109) + key, value)
     }
 
     @JvmStatic
     fun logError(key: String, value: String) {
-        AppHolder.getInstance().delegate.reportStatus(1, DecryptKt.decryptString(byteArrayOf(), 114) + key, value)
+        AppHolder.delegate.reportStatus(1, DecryptKt.decryptString(byteArrayOf(), 114) + key, value)
     }
 
     @JvmStatic
     fun reportEvent(eventName: String, params: Map<String, String>? = null) {
-        AppHolder.getInstance().delegate.trackEvent(eventName, params)
+        AppHolder.delegate.trackEvent(eventName, params)
     }
 
     // Observes the LiveData until the predicate returns true, then detaches.

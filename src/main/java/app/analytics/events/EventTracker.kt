@@ -19,6 +19,12 @@ object EventTracker {
         EventLogger.track(event, mapOf(event to value))
     }
 
+    /** 对话框 [message] 上的操作 [action] 上报, 以操作为事件名 */
+    fun reportAction(message: String, action: String) = reportEvent(action, message)
+
+    /** 对话框 [message] 由 [source] 弹出时上报, 以来源为事件名 */
+    fun reportShown(message: String, source: String) = reportEvent(source, message)
+
     fun reportPairEvent01(paramA: String, paramB: String) {
         val map = ArrayMap<String, String>()
 

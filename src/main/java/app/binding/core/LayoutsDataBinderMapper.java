@@ -29,6 +29,8 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scaled_compact_template, 82);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.joc, 83);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_layout, 84);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm, 85);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_player, 86);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ka1, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iot, 3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, 4);
@@ -192,6 +194,8 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/hoq_0", R.layout.hoq);
     TAG_TO_LAYOUT.put("layout/jlv_0", R.layout.jlv);
     TAG_TO_LAYOUT.put("layout/web_splash_0", R.layout.web_splash);
+    TAG_TO_LAYOUT.put("layout/dialog_confirm_0", R.layout.dialog_confirm);
+    TAG_TO_LAYOUT.put("layout/video_player_0", R.layout.video_player);
   }
 
   @Override
@@ -623,6 +627,16 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
             return new app.main.library.binding.PageLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for page_layout is invalid. Received: " + tag);
+        case 85:
+          if ("layout/dialog_confirm_0".equals(tag)) {
+            return new app.core.feature.databinding.DialogConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
+        case 86:
+          if ("layout/video_player_0".equals(tag)) {
+            return new app.module.onboarding.databinding.VideoPlayerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for video_player is invalid. Received: " + tag);
       }
     }
     return null;

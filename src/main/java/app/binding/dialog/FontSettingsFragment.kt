@@ -147,7 +147,7 @@ class FontSettingsFragment : BaseFragment<NewsTabBinding, FontSettingsViewModel>
 
     override fun onResume() {
         super.onResume()
-        NewsEventTracker.shared.trackPageShow()
+        NewsEventTracker.shared.trackShowPage()
     }
 
     // endregion
@@ -206,9 +206,9 @@ class FontSettingsFragment : BaseFragment<NewsTabBinding, FontSettingsViewModel>
             if (res == 1) { // 用户点击确认
                 // Which branch runs is decided by the view model: one applies the scale without
                 // the system write, the other goes through the write-settings check.
-                viewModel.handleAppFontConfig(onAboveQ = {
+                viewModel.handleAppFontConfig(modifyApp = {
                     applyFontScale(false)
-                }, onBelowQ = ::checkPermission)
+                }, checkPermission = ::checkPermission)
             }
         }
     }
@@ -219,7 +219,7 @@ class FontSettingsFragment : BaseFragment<NewsTabBinding, FontSettingsViewModel>
     fun addInitialFragment() {
         // Without a FragmentFactory the container stays empty.
         val fragmentFactory = ClassLoaderHelper.findOrCreate(FragmentFactory::class.java) ?: return
-        val fragment = fragmentFactory.getFragment(
+        val fragment = fragmentFactory.createFragment(
             Category.DefaultCategory, ProviderType.DefaultProvider
         )
         NewsLogger.log("initView: fragment -- $fragment")
@@ -296,7 +296,7 @@ class FontSettingsFragment : BaseFragment<NewsTabBinding, FontSettingsViewModel>
                     // Two independent checks: on this path both the overlay page and the
                     // write-settings page can be launched in turn, each result handled by its own
                     // launcher callback.
-                    viewModel.handleSystemFontConfig(onWriteFont = {
+                    viewModel.handleSystemFontConfig(all = {
                         if (!FontSettingsHelper.hasOverlayPermission(context)) {
                             settingsLauncher.launch(
                                 FontSettingsHelper.overlayPermissionIntent(context)
@@ -311,7 +311,7 @@ class FontSettingsFragment : BaseFragment<NewsTabBinding, FontSettingsViewModel>
                         } else {
                             viewModel.newsVisible.postValue(true)
                         }
-                    }, onXiaoMiRom = {
+                    }, onlyFont = {
                         if (!FontSettingsHelper.hasWriteSettingsPermission(context)) {
                             permissionLauncher.launch(
                                 FontSettingsHelper.writeSettingsIntent(context)

@@ -15,14 +15,17 @@ public abstract class RecyclerBindingBase extends ViewDataBinding {
   public final TextView titleView;
   @NonNull
   public final RecyclerView recyclerView;
+  @NonNull
+  public final TextView hotMore;
 
   /**
-   * The textView argument is accepted but not kept in any field.
+   * The textView argument is kept as hotMore.
    */
   public RecyclerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, TextView textView, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.recyclerView = recyclerView;
+    this.hotMore = textView;
   }
 }

@@ -169,7 +169,7 @@ class DensityUtils private constructor() {
     // first/second/third/fourth 依次对应 onEvent 中四种 host 分支
     fun snapshot(withDaily: Boolean = false): JsonCodec {
         val info = JsonCodec()
-        info.setElapsedMillis(TimePrefs.getElapsedMillis())
+        info.setElapsedMillis(TimePrefs.elapsedMillis)
         info.setTotalSize(stats.getLong0())
         info.setAverageSize(stats.getLong1())
         info.setMaxSize(stats.getLong2())
@@ -235,11 +235,11 @@ class DensityUtils private constructor() {
     fun loadPage(jsonStr: String,info: JsonCodec? = null): String{
         ruleParser.parseRules(jsonStr)
         val snapInfo = info ?: snapshot(false)
-        if (SessionController.getInstance().isDebugEnabled()) {
+        if (SessionController.getInstance().isEnabled()) {
             logger().log(decryptString(byteArrayOf(), 210), decryptString(byteArrayOf(), 240) + snapInfo + "]")
         }
         val text = ruleParser.provideText(snapInfo)
-        if (SessionController.getInstance().isDebugEnabled()) {
+        if (SessionController.getInstance().isEnabled()) {
             logger().log(StringDecoder.decode(byteArrayOf(), 222), decryptString(byteArrayOf(), 245) + text + "]")
         }
         lastKey.compareAndSet(lastKey.get(), text)
@@ -248,9 +248,9 @@ class DensityUtils private constructor() {
 
     @Synchronized  private fun recordTransfer(key: RequestKey) {
         logger().log(decryptString(byteArrayOf(), 233),
-            decryptString(byteArrayOf(), 66) + key.getHost() + StringDecoder.decode(byteArrayOf(), 215)
-                    + key.getPath() + StringDecoder.decode(byteArrayOf(), 86) + key.getPort() + "]")
-        val port = key.getPort().takeIf { it > 0 }?.toLong() ?: 0L
+            decryptString(byteArrayOf(), 66) + key.label + StringDecoder.decode(byteArrayOf(), 215)
+                    + key.pathValue + StringDecoder.decode(byteArrayOf(), 86) + key.portNumber + "]")
+        val port = key.portNumber.takeIf { it > 0 }?.toLong() ?: 0L
 
         stats.setLong0(stats.getLong0() + port)
         if(stats.getLong2() < port){
@@ -258,7 +258,7 @@ class DensityUtils private constructor() {
         }
         stats.setInt7(stats.getInt7() + 1)
 
-        when(key.getHost()) {
+        when(key.label) {
             StringDecoder.decode(byteArrayOf(), 98) -> {
                 stats.setLong5(stats.getLong5() + port)
                 stats.setInt10(stats.getInt10() + 1)
@@ -333,9 +333,9 @@ class DensityUtils private constructor() {
                 if (port > stats.getLong49())  stats.setLong49(port)
             }
             else -> {
-                logger().logMessage(decryptString(byteArrayOf(), 177),
-                    decryptString(byteArrayOf(), 83) + key.getHost() + StringDecoder.decode(byteArrayOf(), 88)
-                            + key.getPath() + StringDecoder.decode(byteArrayOf(), 2) + key.getPort() + "]")
+                logger().log(decryptString(byteArrayOf(), 177),
+                    decryptString(byteArrayOf(), 83) + key.label + StringDecoder.decode(byteArrayOf(), 88)
+                            + key.pathValue + StringDecoder.decode(byteArrayOf(), 2) + key.portNumber + "]")
             }
         }
 
@@ -350,10 +350,10 @@ class DensityUtils private constructor() {
 
     @Synchronized private fun recordSuccess(key: RequestKey) {
         logger().log(StringDecoder.decode(byteArrayOf(), 131),
-            decryptString(byteArrayOf(), 179) + key.getHost() + decryptString(byteArrayOf(), 122)
-                    + key.getPath() + decryptString(byteArrayOf(), 72) + key.getPort() + "]")
-        val port = key.getPort().takeIf { it > 0 }?.toLong() ?: 0L
-        val dedupKey = key.getUniqueKey()
+            decryptString(byteArrayOf(), 179) + key.label + decryptString(byteArrayOf(), 122)
+                    + key.pathValue + decryptString(byteArrayOf(), 72) + key.portNumber + "]")
+        val port = key.portNumber.takeIf { it > 0 }?.toLong() ?: 0L
+        val dedupKey = key.tagValue
         val count = (counts[dedupKey] ?: 0) + 1
         counts.put(dedupKey, count)
         val isDup = count > 1
@@ -361,7 +361,7 @@ class DensityUtils private constructor() {
         stats.setInt20(stats.getInt20() + 1)          // 总次数
         if (!isDup) stats.setInt53(stats.getInt53() + 1) // 去重次数
 
-        when(key.getHost()) {
+        when(key.label) {
             StringDecoder.decode(byteArrayOf(), 91) -> {
                 val pair27 = CalendarUtil.checkSameDay(stats.getLong27())
                 val isSameDay27 = pair27.first
@@ -435,14 +435,14 @@ class DensityUtils private constructor() {
                 }
             }
             else -> {
-                logger().logMessage(StringDecoder.decode(byteArrayOf(), 112),
-                    decryptString(byteArrayOf(), 252) + key.getHost() + decryptString(byteArrayOf(), 99)
-                            + key.getPath() + StringDecoder.decode(byteArrayOf(), 33) + key.getPort() + "]")
+                logger().log(StringDecoder.decode(byteArrayOf(), 112),
+                    decryptString(byteArrayOf(), 252) + key.label + decryptString(byteArrayOf(), 99)
+                            + key.pathValue + StringDecoder.decode(byteArrayOf(), 33) + key.portNumber + "]")
             }
         }
         // 记录总流量
         if (!isDup) {
-            when (key.getHost()) {
+            when (key.label) {
                 StringDecoder.decode(byteArrayOf(), 251) -> {
                     stats.setLong43(stats.getLong43() + port)
                     if(port > stats.getLong47()){
@@ -480,9 +480,9 @@ class DensityUtils private constructor() {
     }
 
     fun onEvent(key: RequestKey){
-        if(key.getTarget() == EventType.TRANSFER){
+        if(key.owner == EventType.TRANSFER){
             recordTransfer(key)
-        }else if(key.getTarget() == EventType.SUCCESS){
+        }else if(key.owner == EventType.SUCCESS){
             recordSuccess(key)
         }
     }

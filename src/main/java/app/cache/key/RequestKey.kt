@@ -2,7 +2,7 @@ package app.cache.key
 
 import app.ads.request.config.slot.ActivityTracker
 
-internal data class RequestKey(
+data class RequestKey(
     val owner: ActivityTracker,
     val label: String,
     val tagValue: String,

@@ -12,7 +12,7 @@ import app.api.model.CurrentWeatherResult
 import app.api.model.ForecastResult
 import app.api.model.LocationInfo
 import app.logging2.AppLogger
-import app.weather.model.WeatherData
+import app.weather.model.WeatherReport
 import app.weather.model.WeatherParser
 import app.weather.model.WeatherSnapshot
 
@@ -45,9 +45,9 @@ object CacheViewModel {
         comfortState.value = weather
     }
 
-    private val pageState = MutableLiveData<WeatherData>()
+    private val pageState = MutableLiveData<WeatherReport>()
 
-    val pageLiveData: LiveData<WeatherData> get() = pageState
+    val pageLiveData: LiveData<WeatherReport> get() = pageState
 
     fun loadPages() {
         LocationProvider.requestLocation()
@@ -67,7 +67,7 @@ object CacheViewModel {
 
     private fun mapPage(forecast: ForecastResult) = weatherParser.parseForecast(forecast)
 
-    private fun postPage(page: WeatherData) {
+    private fun postPage(page: WeatherReport) {
         pageState.value = page
     }
 }

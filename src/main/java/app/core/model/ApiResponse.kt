@@ -31,6 +31,9 @@ data class ApiResponse<T>(
         fun <T> success(data: T): ApiResponse<T> =
             ApiResponse(code = SUCCESS, message = decryptString(byteArrayOf(), 7), data = data)
 
+        /** Logs the result [event] of a page or dialog (null when it gave none). */
+        fun logEvent(event: Any?) = app.log.Logger.logEvent(null, ApiResponse::class.java.simpleName, event.toString())
+
         /** A failed response carrying [message]. */
         fun <T> failure(code: Int = ERROR, message: String?): ApiResponse<T> = fail(code, message)
 

@@ -9,10 +9,10 @@ import app.config4.ConfigSource;
 
 public final class DeviceInfoProvider implements ConfigSource {
 
-    private final GsonProvider gsonProvider = new DefaultGsonProvider();
+    private final GsonProvider gsonProvider = new GsonHolder();
     
     private DeviceInfo getDeviceInfo() {
-        return SessionController.INSTANCE.getCurrent().getDeviceInfo();
+        return SessionController.Companion.getInstance().getDeviceInfo();
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class DeviceInfoProvider implements ConfigSource {
     }
 
     @Override
-    public GsonProvider getResult() {
+    public GsonProvider getGsonProvider() {
         return this.gsonProvider;
     }
 
@@ -58,7 +58,7 @@ public final class DeviceInfoProvider implements ConfigSource {
 
     @Override
     public String getRegion() {
-        return ConfigHelper.nameOf(this);
+        return Defaults.nameOf(this);
     }
 
     @Override

@@ -86,6 +86,9 @@ object DialogLauncher {
         showWithCallback(args, fragmentManager, callback)
     }
 
+    /** Shows the route [url] where no fragment manager is at hand (no dialog around it), logging its result. */
+    fun showDialog(url: String) = AdManager.getInstance().checkRoute(url)
+
     /** Builds [PreviewDialogFragment.DialogArgs] for [url] and displays the dialog. */
     fun showDialog(
         url: String,

@@ -80,7 +80,7 @@ class PreviewDialogFragment : BaseDialogFragment() {
      */
     class ResultConsumer(private val callback: ValueCallback2<ClickEvent>) : ValueCallback2<Route<PageSession>> {
         override fun accept(value: Route<PageSession>) {
-            callback.accept(value.state)
+            callback.accept(value.event)
         }
     }
 
@@ -107,7 +107,7 @@ class PreviewDialogFragment : BaseDialogFragment() {
      */
     private fun loadContent(url: String) {
         val manager = AdManager.getInstance()
-        manager.load(
+        manager.createWidgetRoute(
                 url,
                 ViewGroupHost(binding.container),
                 this,
@@ -134,7 +134,7 @@ class PreviewDialogFragment : BaseDialogFragment() {
         resultCallback?.accept(state)
 
         // 根据状态处理
-        when (state.state) {
+        when (state.event) {
             ClickEvent.LOADED -> {
                 // 隐藏加载视图，标记已加载并启用关闭按钮
                 binding.loadingView.visibility = View.GONE
@@ -161,13 +161,13 @@ class PreviewDialogFragment : BaseDialogFragment() {
      * 页面就绪时设置来源信息
      */
     private fun handleAdLoading(page: PageSession) {
-        page.setOrigin(LottieBannerLayout())
+        page.origin = LottieBannerLayout()
 
         // 标题和地址都不为空时才保存
         val title = args.title
         val directUrl = args.directUrl
         if (!title.isNullOrEmpty() && !directUrl.isNullOrEmpty()) {
-            page.setSource(title, directUrl)
+            page.putExtra(title, directUrl)
         }
     }
 
@@ -236,9 +236,9 @@ class PreviewDialogFragment : BaseDialogFragment() {
             canLoad = false
         } else if (!cacheEnabled) {
             // 没有缓存时先预加载，本次不展示
-            if (!AdManager.getInstance().hasCache(url)) {
+            if (!AdManager.getInstance().isReady(url)) {
                 AppLog2.instance.logDebug(StringDecoder.decode(byteArrayOf(), 232), decryptString(byteArrayOf(), 27))
-                AdManager.getInstance().preload(url)
+                AdManager.getInstance().loadTag(url)
                 canLoad = false
             }
         }

@@ -30,8 +30,8 @@ internal suspend fun delayedBatchLambda(
             delay(delayMs)
         }
         val task = tasks[i]
-        if (manager.matchesFilter(task)) {
-            manager.processItem(
+        if (manager.delete(task)) {
+            manager.removeFromBatch(
                 batch,
                 task,
                 ProgressUpdater(countRef, task, resultItems, totalRef, adTask, onItem, callback)

@@ -14,20 +14,20 @@ internal fun PlaylistManager.filterItems(onMatch: (DownloadTask) -> Unit) {
         AppLogger.infoLegacy(StringDecoder.decryptString(byteArrayOf(), 38), DecryptKt.decryptString(byteArrayOf(), 233))
         return
     }
-    if (companion.get()) {
+    if (running.get()) {
         AppLogger.infoLegacy(StringDecoder.decryptString(byteArrayOf(), 180), DecryptKt.decryptString(byteArrayOf(), 186))
         return
     }
     for (item in items) {
-        if (running.get()) {
-            companion.set(true)
+        if (loading.get()) {
+            running.set(true)
             item.scan { menuItem ->
-                menuItem?.children?.forEach { child ->
-                    if (matchesFilter(child)) onMatch(child)
+                menuItem?.children?.filterNotNull()?.forEach { child ->
+                    if (delete(child)) onMatch(child)
                 }
                 Unit
             }
         }
     }
-    companion.set(false)
+    running.set(false)
 }

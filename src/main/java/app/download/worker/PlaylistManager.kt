@@ -26,11 +26,11 @@ class PlaylistManager(builder: Builder) {
     private val _dmName = MutableLiveData<PositionedItem>()
 
     val limit: Int = builder.limit ?: 0
-    private val items: List<ScanTask>? = builder.items
-    private val listener: Listener? = builder.listener
+    internal val items: List<ScanTask>? = builder.items
+    internal val listener: Listener? = builder.listener
 
-    private val loading = AtomicBoolean(true)
-    private val running = AtomicBoolean(false)
+    internal val loading = AtomicBoolean(true)
+    internal val running = AtomicBoolean(false)
 
     class Builder {
         var items: List<ScanTask>? = null
@@ -192,7 +192,7 @@ class PlaylistManager(builder: Builder) {
     }
 
     // Removes the task from every item of the batch and shrinks the item's size
-    private fun removeFromBatch(batch: DownloadBatch, task: DownloadTask, onRemoved: () -> Unit) {
+    internal fun removeFromBatch(batch: DownloadBatch, task: DownloadTask, onRemoved: () -> Unit) {
         batch.children?.forEach { item ->
             val iterator = (item.children as? MutableList<DownloadTask?>)?.iterator() ?: return@forEach
             while (iterator.hasNext()) {
@@ -240,7 +240,7 @@ class PlaylistManager(builder: Builder) {
     val taskError: MutableLiveData<PositionedItem>
         get() = _dmName
 
-    private fun delete(input: DownloadTask): Boolean {
+    internal fun delete(input: DownloadTask): Boolean {
         val uri = input.uri
         return if (uri != null) {
             PermissionUtils.instance.deleteDocument(uri)

@@ -21,8 +21,8 @@ internal fun postResultLambda(
     resultItems: MutableList<DownloadTask>
 ): Unit? {
     AppLogger.infoLegacy(DecryptKt.decryptString(byteArrayOf(), 211), StringDecoder.decryptString(byteArrayOf(), 23))
-    adTask?.setPosition(105)
-    val liveState = manager.liveState
+    adTask?.status = 105
+    val liveState = manager.taskError
     liveState.postValue(adTask!!)
     callback?.accept(105, null)
     val listener = manager.listener

@@ -14,7 +14,7 @@ internal fun runScan(
       manager: PlaylistManager,
       callback: TriConsumer<Int, MenuItem?, DownloadBatch?>?,
 ) {
-      manager.active.set(true)
+      manager.loading.set(true)
       val batch = DownloadBatch(time = 0L, items = ArrayList())
       val state = PositionedItem(106, batch)
       val items = manager.items
@@ -24,34 +24,34 @@ internal fun runScan(
                   decryptString(byteArrayOf(), 218),
                   decryptString(byteArrayOf(), 228),
             )
-            manager.publish(state)
+            manager.taskError.postValue(state)
             callback?.accept(102, null, batch)
             return
       }
 
-      if (manager.busy.get()) {
+      if (manager.running.get()) {
             AppLogger.infoLegacy(
                   StringDecoder.decode(byteArrayOf(), 137),
                   StringDecoder.decode(byteArrayOf(), 234),
             )
-            manager.publish(state)
+            manager.taskError.postValue(state)
             callback?.accept(102, null, batch)
             return
       }
 
       val startMs = System.currentTimeMillis()
       for (task in items) {
-            if (manager.active.get()) {
-                  manager.busy.set(true)
+            if (manager.loading.get()) {
+                  manager.running.set(true)
                   task.scan(ReportConsumer(startMs, task, manager, state, batch, callback))
             }
       }
 
-      manager.busy.set(false)
+      manager.running.set(false)
       callback?.accept(102, null, batch)
 
-      if (manager.liveState.value == null) {
-            manager.liveState.postValue(state)
+      if (manager.taskError.value == null) {
+            manager.taskError.postValue(state)
       }
 }
 
@@ -80,17 +80,17 @@ private fun processItem(
       val elapsed = System.currentTimeMillis() - startMs
       if (elapsed > TimeUnit.SECONDS.toMillis(40L)) {
             task.stop()
-            manager.finish(state)
+            manager.taskError.postValue(state)
             return
       }
-      if (!manager.active.get()) {
+      if (!manager.loading.get()) {
             task.stop()
-            if (manager.liveState.value == null) {
-                  manager.liveState.postValue(state)
+            if (manager.taskError.value == null) {
+                  manager.taskError.postValue(state)
             }
             return
       }
       batch.items?.add(item)
-      batch.time = batch.timestamp + item.sizeValue
+      batch.time = batch.timestamp + item.size
       callback?.accept(101, item, batch)
 }

@@ -19,10 +19,10 @@ import com.bytedance.sdk.dp.utils.InnerManager;
 import app.sdk.core.internal.feature.report.EventReporter;
 import app.feed.item.CoverImage;
 import app.feed.item.FeedItem;
-import app.image.ImageLoader;
-import app.image.ImageRequestBuilder;
+import app.content.sdk.core.module.image.ImageLoader;
+import app.content.sdk.core.module.image.ImageRequestBuilder;
 import app.res.ids.AppResources;
-import app.settings.AppContextHolder;
+import app.config.DrawConfigHolder;
 import app.tnc.util.CountFormatter;
 import app.tnc.util.ScreenUtils2;
 import app.sdk.content.core.internal.track.BubbleTrackParams;
@@ -100,12 +100,12 @@ public class PushCardView extends FrameLayout {
             coverUrl = ((CoverImage) feed.getCoverList().get(0)).getUrl();
         }
 
-        ImageRequestBuilder builder = ImageLoader.getInstance(InnerManager.getContext())
+        ImageRequestBuilder builder = ImageLoader.with(InnerManager.getContext())
                 .load(coverUrl);
-        builder.setTag("draw_video");
-        builder.setConfig(Bitmap.Config.RGB_565);
-        builder.setCenterCrop();
-        builder.setPlaceholder();
+        builder.tag("draw_video");
+        builder.config(Bitmap.Config.RGB_565);
+        builder.centerCrop();
+        builder.fit();
 
         builder.into(coverView);
         // mImageRadius is read in corner pairs, so only even indices 0, 2, 4, 6 are used; a
@@ -134,7 +134,7 @@ public class PushCardView extends FrameLayout {
         TextView tvHeat = findViewById(AppResources.ViewIds.watchText);
         // Count formatted with 2 as its second argument, followed by the fixed suffix meaning
         // "people watched".
-        String watchCount = CountFormatter.format(feed.getWatchCount(), 2) + "人看过";
+        String watchCount = CountFormatter.format(feed.getViewCount(), 2) + "人看过";
         tvHeat.setText(watchCount);
         tvHeat.setTextSize(params.mWatchTextSize);
         tvHeat.setTextColor(params.mWatchTextColor);
@@ -148,8 +148,8 @@ public class PushCardView extends FrameLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                DPDrawPlayActivity.OOO0O0(feed, AppContextHolder.getInstance().getAppId(),
-                        AppContextHolder.getInstance().getAppName(), params.mScene, params.mListener,
+                DPDrawPlayActivity.OOO0O0(feed, DrawConfigHolder.getInstance().getAppId(),
+                        DrawConfigHolder.getInstance().getAppName(), params.mScene, params.mListener,
                         params.mAdListener);
                 EventReporter.report("video_inner_push", params.mComponentPosition, params.mScene, feed, null);
                 dismiss();

@@ -914,15 +914,9 @@ public class FeedItem {
         return stick;
     }
 
-    /** The cover image URLs, in order; empty without covers. */
-    public List<String> getCoverList() {
-        List<String> urls = new ArrayList<>();
-        if (images != null) {
-            for (CoverImage image : images) {
-                if (image != null && image.url != null) urls.add(image.url);
-            }
-        }
-        return urls;
+    /** The cover images, in order; their callers read each one's URL. */
+    public List<CoverImage> getCoverList() {
+        return images;
     }
 
     /** An item from the server carries a group id; one without cannot be shown or reported. */
@@ -943,5 +937,18 @@ public class FeedItem {
 
     public void setCached(boolean cached) {
         this.cached = cached;
+    }
+
+    /** Paging cursor of the item: a list's next request continues after its last item. */
+    public long cursor;
+    /** Scene of the page the item configures. */
+    public int sceneId;
+
+    public long getCursor() {
+        return cursor;
+    }
+
+    public int getSceneId() {
+        return sceneId;
     }
 }

@@ -168,4 +168,11 @@ public class ItemDetail {
     public void setFollowed(boolean followed) {
         this.followed = followed;
     }
+
+    /** Scene a list requests with when no page config names one. */
+    public int defaultSceneId;
+
+    public int getDefaultSceneId() {
+        return defaultSceneId;
+    }
 }

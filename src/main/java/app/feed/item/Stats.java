@@ -7,6 +7,8 @@ public class Stats {
     public long viewCount;
     public float score;
     public JSONObject videoModelJson;
+    /** The video's cover image URL, which the cards show before the item's cover list. */
+    public String url;
 
     public long getViewCount() {
         return viewCount;
@@ -18,5 +20,9 @@ public class Stats {
 
     public JSONObject getVideoModelJson() {
         return videoModelJson;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

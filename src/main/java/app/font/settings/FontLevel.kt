@@ -34,7 +34,7 @@ sealed class FontLevel(val level: Int) {
     /**
      * Levels form a fixed range from 0 to 4, and FontScale maps the same five values to a scale.
      */
-    companion object {
+    companion object Factory {
         /**
          * 根据传入的level获取对应的字体等级值
          * @param level 字体level，0-4

@@ -34,7 +34,7 @@ sealed class FontScale(val scale: Float) {
     /**
      * Must stay in step with FontLevel: level n maps to 0.8 + 0.2 × n, for example 3 gives 1.4.
      */
-    companion object {
+    companion object Factory {
         /**
          * 根据字体等级获取对应的缩放比例
          * @param level 字体等级（0-4）

@@ -39,7 +39,7 @@ class CachedPageFragment : BaseFragment<CachedPageBinding>() {
     }
 
     private fun bindTitleSection() {
-        AdManager.instance().loadAd(
+        AdManager.getInstance().loadAd(
             pageSubtitle,
             HostFactory.wrap(binding.topContainer),
             viewLifecycleOwner
@@ -47,7 +47,7 @@ class CachedPageFragment : BaseFragment<CachedPageBinding>() {
     }
     
     private fun bindSubtitleSection() {
-        AdManager.instance().loadAd(
+        AdManager.getInstance().loadAd(
             pageTitle,
             HostFactory.wrap(binding.bottomContainer),
             viewLifecycleOwner,
@@ -55,7 +55,7 @@ class CachedPageFragment : BaseFragment<CachedPageBinding>() {
         ) { state -> handleSecondaryState(state) }
     }
     
-    private fun handleStateUpdate(state: Route) {
+    private fun handleStateUpdate(state: Route<*>) {
         Logger.provider.get().d(decryptString(byteArrayOf(), 12) + state)
         secondaryCallback.accept(state.event)
         when (state.event) {
@@ -67,7 +67,7 @@ class CachedPageFragment : BaseFragment<CachedPageBinding>() {
     }
     
     // Closes the host activity on close, cancel or retry events.
-    private fun handleSecondaryState(state: Route) {
+    private fun handleSecondaryState(state: Route<*>) {
         Logger.provider.get().d(StringDecoder.decode(byteArrayOf(), 28) + RuntimeInfo.describe() + ":" + state)
         primaryCallback.accept(state.event)
         when (state.event) {
@@ -78,7 +78,7 @@ class CachedPageFragment : BaseFragment<CachedPageBinding>() {
     }
 
     private fun setupImageClick() {
-        ClickThrottle.bind(binding.imageView) {
+        ClickThrottle.throttleClick(binding.imageView) {
             primaryCallback.accept(ClickEvent.RETRY)
             finishActivity()
         }

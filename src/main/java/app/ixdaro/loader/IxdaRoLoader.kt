@@ -25,8 +25,8 @@ class IxdaRoLoader {
      * @param placement the placement identifier for the ad slot
      * @return the feed section returned by the repository
      */
-    suspend fun lookupSession(placement: ParcelableStringPair): FeedSection {
-        return SessionRepository.instance.lookup(placement)
+    suspend fun lookupSession(placement: ParcelableStringPair): FeedSection? {
+        return SessionRepository.getInstance().lookup(placement)
     }
 
     /**
@@ -41,16 +41,16 @@ class IxdaRoLoader {
      * @return API response containing the feed section
      */
     suspend fun loadPage(placement: String, pair: ParcelableStringPair?, page: Int): ApiResponse<FeedSection> {
-        val cachedId = SyncManager.instance.accountId
-        val currentId = SessionRepository.instance.currentKey
-        if (cachedId == currentId && pair?.second2 == SyncManager.instance.itemKey) {
-            val cached = SyncManager.instance.currentAccount
+        val cachedId = SyncManager.getInstance().getAccountId()
+        val currentId = SessionRepository.getInstance().getCurrentKey()
+        if (cachedId == currentId && pair?.second == SyncManager.getInstance().getItemKey()) {
+            val cached = SyncManager.getInstance().getCurrentAccount()
             if (cached != null) {
-                SyncManager.instance.clearAccount()
+                SyncManager.getInstance().clearAccount()
                 return ApiResponse.success(cached)
             }
         }
-        return SessionRepository.instance.requestPage(placement, pair, page)
+        return SessionRepository.getInstance().requestPage(placement, pair, page)
     }
 
     /**
@@ -63,14 +63,14 @@ class IxdaRoLoader {
      * @return API response with the list of placement pairs
      */
     suspend fun fetchCachedList(level: Int): ApiResponse<List<ParcelableStringPair>> {
-        val cachedId = SyncManager.instance.accountId
-        val currentId = SessionRepository.instance.currentKey
-        if (cachedId == currentId && level == FontSettingsState.instance.pendingLevel) {
-            val cached = SyncManager.instance.cachedItems
+        val cachedId = SyncManager.getInstance().getAccountId()
+        val currentId = SessionRepository.getInstance().getCurrentKey()
+        if (cachedId == currentId && level == FontSettingsState.getInstance().pendingLevel) {
+            val cached = SyncManager.getInstance().getCachedItems()
             if (!cached.isNullOrEmpty()) {
                 return ApiResponse.success(cached)
             }
         }
-        return SessionRepository.instance.listItems(level)
+        return SessionRepository.getInstance().listItems(level)
     }
 }

@@ -15,7 +15,7 @@ class PluginFetcher {
 
     suspend fun loadPlugin(post: String, key: Int): ApiResponse<FeedSection> {
         val postStore = SessionHolder.getInstance().loadPage(post, key)
-        CallbackDispatcher.dispatch(3, postStore.isSuccess)
+        CallbackDispatcher.INSTANCE.dispatch(3, postStore.isSuccess())
         return postStore
     }
 }

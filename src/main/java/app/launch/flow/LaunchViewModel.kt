@@ -25,12 +25,20 @@ import kotlinx.coroutines.launch
 class LaunchViewModel : ViewModel() {
 
     /** The flow's ad slot (its events are logged under it too) and the scale of the list's ad template. */
-    class Config(var adSlotId: String = "", var adTemplate: Float = 1f)
+    class Config(var adSlotId: String = "", var adTemplate: Float = 1f, var autoDismissSeconds: Int = 5)
 
     /** The item the overlay step shows. */
     class Item(var noteText: CharSequence = "", var badge: CharSequence = "")
 
-    class State(var item: Item = Item())
+    /** The card the promo step shows, and whether closing it ends the flow. */
+    class Card(
+        var title: CharSequence = "",
+        var subtitle: CharSequence = "",
+        var description: CharSequence = "",
+        var dismissOnFinish: Boolean = false
+    )
+
+    class State(var item: Item = Item(), var card: Card = Card())
 
     /** The scene that the flow was launched for. */
     class Scene(var id: String = "")
@@ -93,7 +101,7 @@ class LaunchViewModel : ViewModel() {
         callback: ValueCallback2<Route<PageSession>>
     ) {
         containers += AdManager.getInstance()
-            .createRouteContainer(slotId, ViewGroupHost(container), activity, renderer, callback = callback)
+            .loadAd(slotId, ViewGroupHost(container), activity, renderer, callback = callback)
     }
 
     /** Shows the flow's slot over [activity] when [force] or it is ready; [callback] gets its events, null when it is not shown. */

@@ -189,7 +189,7 @@ class AnimationViewModel : BaseViewModel() {
         if(items==null || items.isEmpty())return null
         val l = mutableListOf<BaseDialogController>()
         for(item in items){
-            val sa=AdConfigs.instance.find(item)
+            val sa=AdConfigs.instanceHolder.getInstance().findEntry(item)
             if(sa!=null){
                 l.add(sa)
             }
@@ -373,7 +373,7 @@ class AnimationViewModel : BaseViewModel() {
             ), StringDecoder.DecryptWCAlgo(byteArrayOf(), 210))
         }else{
             repository=udAppItem
-            val item = AdConfigs.instance.find(udAppItem.type)
+            val item = AdConfigs.instanceHolder.getInstance().findEntry(udAppItem.type)
             if (item != null) {
                 currentItem = item
                 val info = item.getExtraConfig()

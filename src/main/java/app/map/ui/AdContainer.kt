@@ -70,10 +70,10 @@ class AdContainer : AnalyticsHub<MapBinding>() {
 
     private fun loadMap() {
         AdManager.getInstance().loadAd(
-            unitName = StringDecoder.decodeString164(),
+            route = StringDecoder.decodeString164(),
             host = HostFactory.createHost(binding.adFrame),
             lifecycleOwner = this,
-            template = NativeAdTemplate(),
+            renderer = NativeAdTemplate(),
             callback = {
                 when (it.event) {
                     ClickEvent.DISABLE -> {

@@ -13,17 +13,17 @@ import app.widget.view.NativeViewRenderer
 class NativeAdTemplate : NativeViewRenderer() {
     private lateinit var binding: AdBinding
 
-    override fun getActionButtonView(): TextView? = binding.actionButton
+    override fun getActionButtonView(): TextView? = binding.ctaText
 
-    override fun getCloseView(): View? = binding.close
+    override fun getCloseView(): View? = binding.closeButton
 
-    override fun getDescView(): TextView? = binding.desc
+    override fun getDescView(): TextView? = binding.subtitleText
 
-    override fun getIconView(): ImageView? = binding.icon
+    override fun getIconView(): ImageView? = binding.iconImage
 
-    override fun getLogoView(): ImageView? = binding.logo
+    override fun getLogoView(): ImageView? = binding.cachedImage
 
-    override fun getMediaContainer(): ViewGroup? = binding.mediaContainer
+    override fun getMediaContainer(): ViewGroup? = binding.adContainer
 
     override fun getRoot(
         context: Context,
@@ -34,5 +34,5 @@ class NativeAdTemplate : NativeViewRenderer() {
         return binding.root
     }
 
-    override fun getTitleView(): TextView? = binding.title
+    override fun getTitleView(): TextView? = binding.titleText
 }

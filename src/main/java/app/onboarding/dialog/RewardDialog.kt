@@ -97,7 +97,7 @@ class RewardDialog : BaseDialogFragment() {
         GlobalScope.launch(Dispatchers.IO) {
             items.forEach { file ->
                 SerialExecutor.getInstance()
-                    .execute(DeleteTaskProvider(file).build())
+                    .execute(DeleteTaskProvider(file).createProvider())
             }
 
             withContext(Dispatchers.Main) {
@@ -140,12 +140,12 @@ class RewardDialog : BaseDialogFragment() {
         TextSpanBuilder().apply {
             summary.text = SpanHelper.colorSubstrings(
                 String.format(getString(R.string.g3r), "$count$type"),
-                "$count$type", Color.parseColor(StringDecoder.decode(byteArrayOf(), 145))
+                arrayOf("$count$type"), Color.parseColor(StringDecoder.decode(byteArrayOf(), 145))
             )
 
             hint.text = SpanHelper.colorSubstrings(
                 String.format(getString(R.string.y48), "$count$type"),
-                "$count$type", Color.parseColor(StringCipher.decode(byteArrayOf(), 63))
+                arrayOf("$count$type"), Color.parseColor(StringCipher.decode(byteArrayOf(), 63))
             )
         }
     }

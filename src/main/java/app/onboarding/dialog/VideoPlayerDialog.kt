@@ -11,9 +11,9 @@ import app.ui.kit.core.dialog.BaseDialogFragment
 class VideoPlayerDialog(val videoUrl: String) : BaseDialogFragment() {
     private lateinit var binding: VideoPlayerBinding
 
-    override fun getDialogWidth(): Int = AppDimens.ScreenUtil.getScreenWidth()
+    override fun getDialogWidth(): Int = AppDimens.getScreenWidth()
 
-    override fun getDialogHeight(): Int = AppDimens.ScreenUtil.getScreenHeight()
+    override fun getDialogHeight(): Int = AppDimens.getScreenHeight()
 
     override fun onShowDialog() {}
 

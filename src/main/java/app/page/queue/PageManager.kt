@@ -34,7 +34,7 @@ internal class PageManager(val queueKey: ResultInfo, items: List<BidItem>) {
     @Synchronized
     fun markInProgress(candidate: BidItem) {
         Logger.log(
-            ConfigHolder.logTag(StringDecoder.decode(byteArrayOf(), 141)),
+            ConfigHolder.getLogger(StringDecoder.decode(byteArrayOf(), 141)),
             queueKey.toString(),
             decryptString(byteArrayOf(), 167) + candidate + "]"
         )
@@ -47,7 +47,7 @@ internal class PageManager(val queueKey: ResultInfo, items: List<BidItem>) {
     @Synchronized
     fun enqueue(candidate: BidItem, position: Int) {
         Logger.log(
-            ConfigHolder.logTag(decryptString(byteArrayOf(), 229)),
+            ConfigHolder.getLogger(decryptString(byteArrayOf(), 229)),
             queueKey.toString(),
             decryptString(byteArrayOf(), 250) + candidate + "]"
         )
@@ -64,7 +64,7 @@ internal class PageManager(val queueKey: ResultInfo, items: List<BidItem>) {
     @Synchronized
     fun cancel(candidate: BidItem) {
         Logger.log(
-            ConfigHolder.logTag(StringDecoder.decode(byteArrayOf(), 251)),
+            ConfigHolder.getLogger(StringDecoder.decode(byteArrayOf(), 251)),
             queueKey.toString(),
             StringDecoder.decode(byteArrayOf(), 119) + candidate + "]"
         )

@@ -14,7 +14,7 @@ internal class PageSlot(
 
     fun isWaiting() = state < 2
 
-    fun matches(another: BidItem) = (page == another) || (page.key == another.key)
+    fun matches(another: BidItem) = (page == another) || (page.getRidId() == another.getRidId())
 
     fun isUnstarted() = state < 2
 

@@ -43,7 +43,7 @@ class PingSession(
     @Synchronized
     fun offerResult(candidate: BidItem) {
         if (bestResult != null) {
-            if (bestResult!!.price() < candidate.price()) {
+            if (bestResult!!.getPriceCents() < candidate.getPriceCents()) {
                 bestResult = candidate
             }
         } else {

@@ -6,6 +6,6 @@ class StopAction(
     private val owner: ProbeController,
 ) : SuspendAction {
     override suspend fun run() {
-        owner.onTimeout()
+        StopLambda(owner).run()
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.model.MediaRecord
 import app.function.resolver.ItemBindingAdapter
-import app.ui.binding.adapters.ViewBindingAdapters
+import app.ui.binding.adapters.loadRoundedImage
 import com.ginkgo.android.R
 
 class PromoAdapter(val onItemClick: (MediaRecord) -> Unit)
@@ -20,7 +20,7 @@ class PromoAdapter(val onItemClick: (MediaRecord) -> Unit)
 
     override fun onBindViewHolder(holder: ItemHolder, item: MediaRecord) {
         holder.titleView.text = item.category
-        ViewBindingAdapters.loadImage(holder.imageView,
+        loadRoundedImage(holder.imageView,
                 item.tags?.getOrNull(0),false,10,0,0,0,0,R.drawable.mn2,0,0f)
         holder.itemView.setOnClickListener { onItemClick(item) }
     }

@@ -100,7 +100,7 @@ public class TextLinkPresenter {
     public final List<FeedItem> filterItems(List<FeedItem> all) {
         List<FeedItem> canShow = new ArrayList<>();
         for (FeedItem item : all) {
-            if (item.isTextLinkEnabled())
+            if (item.isLinkItem())
                 canShow.add(item);
         }
         return canShow;

@@ -107,7 +107,7 @@ public class TextLinkView extends FrameLayout {
             title.setTextColor(this.params.mTitleTextColor);
             if (this.params.mTitleTypeface != null) title.setTypeface(this.params.mTitleTypeface);
             TextView watch = itemView.findViewById(AppResources.ViewIds.quateTorItemWatch);
-            watch.setText(CountFormatter.format(item.getPlayCount(), 2) + "观看");
+            watch.setText(CountFormatter.format(item.getViewCount(), 2) + "观看");
             watch.setTextSize(this.params.mWatchTextSize);
             watch.setTextColor(this.params.mWatchTextColor);
             if (this.params.mWatchTypeface != null) watch.setTypeface(this.params.mWatchTypeface);

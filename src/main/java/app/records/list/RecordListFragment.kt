@@ -39,7 +39,7 @@ class RecordListFragment :
 
     override fun initViews() {
         val items = mutableListOf<TypedFlowEvent>()
-        val withItems = viewModel.items
+        val withItems = viewModel.getItems()
         if (!withItems.isNullOrEmpty()) {
             for (i in withItems.indices) {
                 items.add(TypedFlowEvent(if (i == 0) 0 else 1, withItems[i]))
@@ -70,7 +70,7 @@ class RecordListFragment :
         }
     }
 
-    private fun submitItems(list: List<*>) {
+    private fun submitItems(list: List<Any>) {
         if (binding.recyclerView.adapter == null) {
             binding.recyclerView.adapter = adapter
         }
@@ -82,7 +82,7 @@ class RecordListFragment :
         FragmentBinder.bindFragment(this, viewModel, {
             it.setEnabled(true)
         }, {
-            it.setVisible(true)
+            it.enabled = true
         })
     }
 
@@ -112,13 +112,13 @@ class RecordListFragment :
         for (id in dialogIds) {
             entrySource += currentItem.getDialogNameById(id) + "+"
         }
-        when (currentItem.sceneType) {
+        when (currentItem.stage) {
             201 -> event[StringDecoder.decode(byteArrayOf(), 18)] = entrySource
             202 -> {
                 event[StringCipher.decryptString(byteArrayOf(), 248)] = StringCipher.decryptString(byteArrayOf(), 140)
             }
         }
-        event[StringCipher.decryptString(byteArrayOf(), 80)] = getSpec.userId
+        event[StringCipher.decryptString(byteArrayOf(), 80)] = getSpec.url
         event[StringDecoder.decode(byteArrayOf(), 88)] =
             currentItem.getDialogNameById(dialogIds[index])
         EventLogger.track(StringCipher.decryptString(byteArrayOf(), 33), event)
@@ -128,7 +128,7 @@ class RecordListFragment :
         val getSpec = viewModel.currentItem.getSpec()
         val event = HashMap<String, String>()
         event[StringDecoder.decode(byteArrayOf(), 69)] = StringCipher.decryptString(byteArrayOf(), 216)
-        event[StringCipher.decryptString(byteArrayOf(), 8)] = getSpec.userId
+        event[StringCipher.decryptString(byteArrayOf(), 8)] = getSpec.url
         event[StringCipher.decryptString(byteArrayOf(), 95)] = StringCipher.decryptString(byteArrayOf(), 142)
         EventLogger.track(StringDecoder.decode(byteArrayOf(), 140), event)
     }

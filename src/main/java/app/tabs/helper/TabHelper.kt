@@ -24,16 +24,16 @@ object TabHelper {
     val logTag = StringDecoder.decode(byteArrayOf(), 182)
 
     fun buildTabList(): List<RouteRequest.RouteParams?> = arrayListOf(
-        ConfigReader.getCurrentConfig()?.getMeta()?.getFirstTab(),
-        ConfigReader.getCurrentConfig()?.getMeta()?.getSecondTab(),
-        ConfigReader.getCurrentConfig()?.getMeta()?.getThirdTab(),
-        ConfigReader.getCurrentConfig()?.getMeta()?.getFourthTab()
+        ConfigReader.getCurrentConfig()?.getMeta()?.tab1,
+        ConfigReader.getCurrentConfig()?.getMeta()?.tab2,
+        ConfigReader.getCurrentConfig()?.getMeta()?.tab3,
+        ConfigReader.getCurrentConfig()?.getMeta()?.tab4
     )
 
     fun findTabByType(
         tabs: List<RouteRequest.RouteParams?>,
         type: String
-    ): RouteRequest.RouteParams? = tabs.firstOrNull { it?.getType() == type }
+    ): RouteRequest.RouteParams? = tabs.firstOrNull { it?.type == type }
 
     fun filterAvailable(pages: List<BaseTabPage>): MutableList<BaseTabPage> {
         return pages.toMutableList().apply {
@@ -54,7 +54,7 @@ object TabHelper {
         tab: RouteRequest.RouteParams,
         forceReload: Boolean = true
     ): Observable<Fragment> {
-        val type = tab.getType()
+        val type = tab.type
         return when {
             type == StringDecoder.decode(byteArrayOf(), 206) -> {
                 if (AppStarter.isActivityResumed()) {

@@ -28,11 +28,11 @@ class AnimatedFragment : BaseBindingFragment<AnimatedPageBinding, AnimationViewM
             repeatCount = 1
             playAnimation()
         }
-        binding.titleView.text = viewModel.getCurrentEntry().primaryText()
-        binding.subtitleView.text = viewModel.getCurrentEntry().secondaryText()
+        binding.titleView.text = viewModel.getCurrentEntry().subtitle
+        binding.subtitleView.text = viewModel.getCurrentEntry().summary
         if (viewModel.getCurrentEntry().type == 10) {
             val configHolder = AdConfigs.instanceHolder
-            if (configHolder.getConfig().isCompactMode() || configHolder.getConfig().isLiteMode()) {
+            if (configHolder.getInstance().getMode() != AdConfigs.Mode.FULL) {
                 val layoutParams = binding.container.layoutParams
                 layoutParams.height = 300
                 binding.container.layoutParams = layoutParams

@@ -7,24 +7,25 @@ import app.ui.base2.BaseBindingFragment
 import app.ui.binding4.DetailBinding
 import app.lottie.playback.AnimationViewModel
 import app.main.feature.page.playback.AnimationViewModelFactory
-import app.main.ads.core.manager.Logger
+import app.ads.manager.AdManager
 import app.ads.manager.core.page.host.ViewGroupHost
 import app.analytics.events.EventTracker
 import app.page.model.ClickEvent
 import app.page.controller.Route
+import app.page.model.PageSession
 import ad.card.view.AdCardRenderer
 
 class DetailFragment : BaseBindingFragment<DetailBinding, AnimationViewModel>() {
     private fun loadDetail() {
-        Logger.Companion.getInstance().showAd(
-            viewModel.repository.getSlotId() ?: "",
+        AdManager.getInstance().loadAd(
+            viewModel.repository.detail ?: "",
             ViewGroupHost(binding.adContainer),
             this,
             AdCardRenderer(),
-            onStateChange = { route -> onStateChanged(route) })
+            callback = { route -> onStateChanged(route) })
     }
 
-    private fun onStateChanged(route: Route) {
+    private fun onStateChanged(route: Route<PageSession>) {
         when (route.event) {
             ClickEvent.SHOW -> {
                 EventTracker.instance.reportBareEvent()
@@ -58,7 +59,7 @@ class DetailFragment : BaseBindingFragment<DetailBinding, AnimationViewModel>() 
         // Registered types may show the alternative texts, falling back to the defaults when blank.
         if (recent.isRegistered(entry.type)) {
             val reason = entry.referrer
-            val filter = entry.checksumValue
+            val filter = entry.checksum
             val resolve = if (status && reason.isNotBlank()) reason else entry.subtitle
             val cont = if (status && filter.isNotBlank()) filter else entry.summary
             binding.titleText.text = resolve

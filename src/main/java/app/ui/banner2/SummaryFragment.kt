@@ -26,7 +26,7 @@ class SummaryFragment : BaseBindingFragment<SummaryPageBinding, AnimationViewMod
     }
 
     override fun initData() {
-        binding.titleView.text = viewModel.getCurrentEntry().primaryText()
-        binding.subtitleView.text = viewModel.getCurrentEntry().secondaryText()
+        binding.titleView.text = viewModel.getCurrentEntry().subtitle
+        binding.subtitleView.text = viewModel.getCurrentEntry().summary
     }
 }

@@ -123,6 +123,6 @@ class UsageDetailFragment : BaseBindingFragment<FragmentUsageBinding, AnimationV
         if (itemId == 19) {
             EventTracker.reportBareEvent11()
         }
-        itemId?.let { AdConfigs.instanceHolder.instance().loadSlot(requireContext(), it) }
+        itemId?.let { AdConfigs.instanceHolder.getInstance().launch(requireContext(), it) }
     }
 }

@@ -12,8 +12,53 @@ import androidx.databinding.ViewDataBinding;
 import com.ginkgo.android.R;
 
 public abstract class RewardDialogBinding extends ViewDataBinding {
-  protected RewardDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.view.View closeButton;
+
+  @NonNull
+  public final android.view.View sendButton;
+
+  @NonNull
+  public final android.view.View confirmButton;
+
+  @NonNull
+  public final android.view.View firstPanel;
+
+  @NonNull
+  public final android.view.View secondPanel;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  @NonNull
+  public final android.widget.TextView subtitle;
+
+  @NonNull
+  public final android.widget.TextView summary;
+
+  @NonNull
+  public final android.widget.TextView hint;
+
+  protected RewardDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.view.View closeButton,
+      android.view.View sendButton,
+      android.view.View confirmButton,
+      android.view.View firstPanel,
+      android.view.View secondPanel,
+      android.widget.TextView title,
+      android.widget.TextView subtitle,
+      android.widget.TextView summary,
+      android.widget.TextView hint) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.closeButton = closeButton;
+    this.sendButton = sendButton;
+    this.confirmButton = confirmButton;
+    this.firstPanel = firstPanel;
+    this.secondPanel = secondPanel;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.summary = summary;
+    this.hint = hint;
   }
 
   @NonNull

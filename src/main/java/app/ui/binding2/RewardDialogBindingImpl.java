@@ -18,17 +18,26 @@ public class RewardDialogBindingImpl extends app.ui.binding2.RewardDialogBinding
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.reward_dialog_closebutton, 1);
+    sViewsWithIds.put(R.id.reward_dialog_sendbutton, 2);
+    sViewsWithIds.put(R.id.reward_dialog_confirmbutton, 3);
+    sViewsWithIds.put(R.id.reward_dialog_firstpanel, 4);
+    sViewsWithIds.put(R.id.reward_dialog_secondpanel, 5);
+    sViewsWithIds.put(R.id.reward_dialog_title, 6);
+    sViewsWithIds.put(R.id.reward_dialog_subtitle, 7);
+    sViewsWithIds.put(R.id.reward_dialog_summary, 8);
+    sViewsWithIds.put(R.id.reward_dialog_hint, 9);
   }
 
   private long mDirtyFlags = -1;
 
   public RewardDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private RewardDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (android.view.View) bindings[1], (android.view.View) bindings[2], (android.view.View) bindings[3], (android.view.View) bindings[4], (android.view.View) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -18,17 +18,22 @@ public class RankBindingImpl extends app.ui.binding4.RankBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.hoq_icon, 1);
+    sViewsWithIds.put(R.id.hoq_title, 2);
+    sViewsWithIds.put(R.id.hoq_rank, 3);
+    sViewsWithIds.put(R.id.hoq_norank, 4);
+    sViewsWithIds.put(R.id.hoq_value, 5);
   }
 
   private long mDirtyFlags = -1;
 
   public RankBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private RankBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.view.View) bindings[4], (android.widget.TextView) bindings[5]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

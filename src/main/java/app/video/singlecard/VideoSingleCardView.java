@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.feed.item.CoverImage;
-import app.content.sdk.core.module.feed.FragmentRefreshListBinding;
+import app.feed.item.FeedItem;
 import app.tnc.util.CountFormatter;
 import app.content.sdk.core.module.image.ImageLoader;
 import app.content.sdk.core.module.image.ImageRequestBuilder;
@@ -43,7 +43,7 @@ public class VideoSingleCardView extends FrameLayout {
     public BubbleTrackParams tracker;
     public String pageTag;
 
-    public FragmentRefreshListBinding video;
+    public FeedItem video;
 
     public VideoSingleCardView(@NonNull Context context) {
 
@@ -53,7 +53,7 @@ public class VideoSingleCardView extends FrameLayout {
 /**
  * 创建卡片实例
  */
-public static VideoSingleCardView newInstance(DPWidgetVideoSingleCardParams params, FragmentRefreshListBinding video,
+public static VideoSingleCardView newInstance(DPWidgetVideoSingleCardParams params, FeedItem video,
             int component_position, String tag) {
         // The view is always created with the SDK's application context, not a caller's activity.
         VideoSingleCardView instance = new VideoSingleCardView(InnerManager.getContext());
@@ -61,7 +61,7 @@ public static VideoSingleCardView newInstance(DPWidgetVideoSingleCardParams para
         return instance;
     }
 
-public void bind(int type, FragmentRefreshListBinding video, @NonNull DPWidgetVideoSingleCardParams params,
+public void bind(int type, FeedItem video, @NonNull DPWidgetVideoSingleCardParams params,
             String tag) {
         // All fields must be assigned before refresh, because both bindView and initTracker read
         // them.
@@ -155,9 +155,9 @@ public final void bindPopView() {
 
         // The dedicated cover URL is used first. If it is missing, the first image-list entry is
         // used, and that entry is cast to CoverImage.
-        String coverImage = video.getCoverImage() != null ? video.getCoverImage().getUrl() : null;
-        if (coverImage == null && video.getImageList() != null && !video.getImageList().isEmpty()) {
-            coverImage = ((CoverImage) video.getImageList().get(0)).getUrl();
+        String coverImage = video.getVideo() != null ? video.getVideo().getUrl() : null;
+        if (coverImage == null && video.getCoverList() != null && !video.getCoverList().isEmpty()) {
+            coverImage = ((CoverImage) video.getCoverList().get(0)).getUrl();
         }
         ImageRequestBuilder drawableRequestBuilder = ImageLoader.with(InnerManager.getContext())
                 .load(coverImage);
@@ -236,9 +236,9 @@ public final void bindInflowView() {
             return;
         }
 
-        String coverImage = video.getCoverImage() != null ? video.getCoverImage().getUrl() : null;
-        if (coverImage == null && video.getImageList() != null && !video.getImageList().isEmpty()) {
-            coverImage = ((CoverImage) video.getImageList().get(0)).getUrl();
+        String coverImage = video.getVideo() != null ? video.getVideo().getUrl() : null;
+        if (coverImage == null && video.getCoverList() != null && !video.getCoverList().isEmpty()) {
+            coverImage = ((CoverImage) video.getCoverList().get(0)).getUrl();
         }
         ImageRequestBuilder drawableRequestBuilder = ImageLoader.with(InnerManager.getContext())
                 .load(coverImage);
@@ -269,7 +269,7 @@ public final void bindInflowView() {
         }
 
         tvTitle.setText(video.getTitle());
-        tvPlayCount.setText(CountFormatter.format(video.getPlayCount()));
+        tvPlayCount.setText(CountFormatter.format(video.getViewCount()));
 
         new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
@@ -277,8 +277,8 @@ public final void bindInflowView() {
         // Bottom line example: "小视频 Alice 12评论 ". The author name and its trailing space are left
         // out when the name is empty.
         sb.append("小视频").append(' ');
-        if (video.getUserInfo() != null && !TextUtils.isEmpty(video.getUserInfo().getName())) {
-            sb.append(video.getUserInfo().getName()).append(' ');
+        if (video.getUser() != null && !TextUtils.isEmpty(video.getUser().getName())) {
+            sb.append(video.getUser().getName()).append(' ');
         }
         sb.append(video.getCommentCount()).append("评论 ");
 

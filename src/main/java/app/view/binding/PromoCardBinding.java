@@ -16,7 +16,7 @@ public abstract class PromoCardBinding extends ViewDataBinding {
   public final android.widget.TextView cancelButton;
 
   @NonNull
-  public final android.view.View cardView;
+  public final android.widget.FrameLayout cardView;
 
   @NonNull
   public final android.view.View playButton;
@@ -32,7 +32,7 @@ public abstract class PromoCardBinding extends ViewDataBinding {
 
   protected PromoCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView cancelButton,
-      android.view.View cardView,
+      android.widget.FrameLayout cardView,
       android.view.View playButton,
       android.widget.FrameLayout playerContainer,
       android.widget.TextView subtitleText,

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.ui.base2.BindingActivity
 import app.navigation2.StatusBarUtils
 import app.ui.binding4.BindingBase
@@ -37,7 +39,7 @@ class LaunchActivity : BindingActivity<BindingBase, AnimationViewModel>() {
 
         private fun markReady(activity: LaunchActivity) {
             Logger.error(decryptString(byteArrayOf(), 53), decryptString(byteArrayOf(), 134))
-            activity.viewModel.readyLiveData().value = true
+            activity.viewModel.statusLiveData.value = true
         }
     }
 
@@ -49,7 +51,7 @@ class LaunchActivity : BindingActivity<BindingBase, AnimationViewModel>() {
         val item = intent.getParcelableExtra<ItemList>(decryptString(byteArrayOf(), 27))
         viewModel.selectItem(item)
 
-        val scope = activityScope()
+        val scope = lifecycleScope
         val queue = TaskQueue.factory.newQueue().apply {
             setOnEnd(Runnable { markReady(this@LaunchActivity) })
             setOnStart(getOnEnd())
@@ -58,7 +60,7 @@ class LaunchActivity : BindingActivity<BindingBase, AnimationViewModel>() {
         // Shows the current item in the container and resumes the step with its result
         createFlowCollector(this, queue) { continuation ->
             Logger.error(StringDecoder.decode(byteArrayOf(), 124), StringDecoder.decode(byteArrayOf(), 248))
-            viewModel.currentItem.showInGroup(this@LaunchActivity, binding.container) {
+            viewModel.currentItem.showInterstitial(this@LaunchActivity, binding.container as ViewGroup) {
                 Logger.error(StringDecoder.decode(byteArrayOf(), 12), StringDecoder.decode(byteArrayOf(), 207) + it)
                 continuation.resume(it)
             }

@@ -16,14 +16,14 @@ public abstract class PreviewDialogBinding extends ViewDataBinding {
   public final android.view.View closeButton;
 
   @NonNull
-  public final android.view.View container;
+  public final android.widget.FrameLayout container;
 
   @NonNull
   public final android.view.View loadingView;
 
   protected PreviewDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View closeButton,
-      android.view.View container,
+      android.widget.FrameLayout container,
       android.view.View loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;

@@ -30,5 +30,9 @@ interface ActivityTracker {
     fun query(spaceId: String): Flow<AdSpaceRequest>
 }
 
-/** A platform of the remote config as the remote source lists it: name, app id and key. */
-typealias PlatformSummary = PlatformConfig
+/** A platform of the remote config as the remote source lists it: its key, app id and name, under the names the source sets. */
+class PlatformSummary {
+    var biddingItems: String = ""
+    var bottomItems: String = ""
+    var priceItems: String = ""
+}

@@ -56,9 +56,9 @@ object NativeAdViewFactory {
                 logger.debug(decryptString(byteArrayOf(), 166), StringDecoder.decryptString(byteArrayOf(), 105) + finalUrl)
                 
                 if (finalUrl.isNotEmpty()) {
-                    DefaultImageLoader.ImageConfig.defaults().loadImageWithConfig(this, finalUrl)
+                    DefaultImageLoader.ImageConfig.getInstance().loadImageWithConfig(this, finalUrl)
                 } else {
-                    DefaultImageLoader.ImageConfig.defaults().loadImageResource(this, R.mipmap.leq)
+                    DefaultImageLoader.ImageConfig.getInstance().loadImageWithConfig(this, R.mipmap.leq)
                 }
             }
         }

@@ -40,7 +40,7 @@ object NativeAdViewFactory {
 
         if (response.getMaterialType() == NativeResponse.MaterialType.VIDEO) {
             val currentActivity =
-                ActivityTracker.getInstance().getCurrentActivity() ?: ProxyActivity.getInstance()
+                ActivityTracker.instance.currentActivity ?: ProxyActivity.getInstance()
             val videoView = XNativeView(currentActivity)
 
             videoView.setShowProgress(true)
@@ -123,12 +123,12 @@ object NativeAdViewFactory {
 
             if (imageUrl.isNotEmpty()) {
                 //图片加载组件
-                DefaultImageLoader.getInstance().load(
+                DefaultImageLoader.instance.loadImageWithDefaults(
                     imageView,
                     imageUrl
                 )
             } else {
-                DefaultImageLoader.getInstance().load(
+                DefaultImageLoader.instance.loadImageWithDefaults(
                     imageView,
                     R.mipmap.leq
                 )

@@ -1,12 +1,14 @@
 package app.ads.request.nativeexpress
 
+import ad.nativeexpress.NativeAdViews
+import ad.nativeexpress.ServiceSingleton
 import app.ad.context.DefaultActivity
 import app.ads.request.config.device.AdLogger
 import app.ad.host.AdHost
 import app.ads.request.config.slot.EventRecord
 import app.ads.request.config.slot.RequestBuilder
 import app.ads.core.AdContainerWrapper
-import app.ads.request.error.ActivityTracker
+import app.error.ActivityTracker
 import app.util.function.ValueMap
 import app.codec2.decryptString
 import app.log.util.log
@@ -28,7 +30,7 @@ class AdTask(
          * 加载广告
          */
         private fun loadAd(posId: String, task: AdTask) {
-            var activity = ActivityTracker.Instance.currentActivity
+            var activity = ActivityTracker.instance.currentActivity
             if (activity === null) {
                 activity = DefaultActivity.default
             }
@@ -143,7 +145,7 @@ class AdTask(
         posId: String,
         params: ValueMap?,
     ): Boolean {
-        AdConfigStore.threadPool.execute { loadAd(posId, this@AdTask) }
+        ServiceSingleton.post { loadAd(posId, this@AdTask) }
         return true
     }
 

@@ -13,7 +13,7 @@ import app.core.callback.BindingViewHolder
 import app.core.callback.MutableListAdapter
 import ui.drawable.shape.InsetRectDrawable
 import app.ui.base6.AppHolder
-import app.ui.base6.ScreenUtil
+import app.ui.base6.AppDimens
 import com.tk.pws.StringDecoder
 import ext.ui.dimens.dpToPx
 import io.reactivex.rxjava3.functions.Consumer
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 abstract class BaseListFragment : BaseDialogFragment() {
     lateinit var adapter: MutableListAdapter<ItemViewHolder, ItemSummary>
 
-    private val itemChangedListener = Consumer<ItemSummary?> { item ->
+    private val itemChangedListener = Consumer<ItemSummary> { item ->
         item ?: return@Consumer
         adapter.notifyItemChanged(item.index)
     }
@@ -35,12 +35,12 @@ abstract class BaseListFragment : BaseDialogFragment() {
         items += item
     }
 
-    override fun itemWidth() = (ScreenUtil.screenWidth() * 0.85f).toInt()
+    override fun itemWidth() = (AppDimens.getScreenWidth() * 0.85f).toInt()
 
     // 子类管理list
     abstract suspend fun loadItems(): ArrayList<ItemSummary>
 
-    fun addItem(item: ItemSummary, items: MutableList<ItemSummary>) {
+    fun addItem(items: MutableList<ItemSummary>, item: ItemSummary) {
         addItemToList(items, item)
     }
 
@@ -72,7 +72,7 @@ abstract class BaseListFragment : BaseDialogFragment() {
         }
     }
 
-    override fun listHeight() = ScreenUtil.screenHeight() - (context?.let { dpToPx(it, 48) } ?: 48)
+    override fun listHeight() = AppDimens.getScreenHeight() - (context?.let { dpToPx(it, 48) } ?: 48)
 
     class ItemViewHolder(itemView: ItemHeaderBinding) :
         BindingViewHolder<ItemSummary, ItemHeaderBinding>(itemView), View.OnClickListener {
@@ -95,12 +95,12 @@ abstract class BaseListFragment : BaseDialogFragment() {
     abstract class ItemSummary(
         var title: CharSequence
     ) {
-        var changeListener: Consumer<ItemSummary?>? = null
+        var changeListener: Consumer<ItemSummary>? = null
         var index = -1
         var subtitle: CharSequence = ""
 
         private var tagText: String = ""
-        fun context(): Context = AppHolder.appContext()
+        fun context(): Context = AppHolder.getApplication()
 
         fun notifyChanged() {
             changeListener?.accept(this)

@@ -33,7 +33,7 @@ class BigFontHomeFragment : BaseFragment<RecyclerItemBinding, DefaultViewModel>(
                 openPage(decryptString(byteArrayOf(), 94))
             },
             Pair(R.drawable.pe3) {
-                PrivacyManager.handle(StringDecoder.decode(byteArrayOf(), 185))
+                PrivacyManager.setTag(StringDecoder.decode(byteArrayOf(), 185))
             },
             Pair(R.drawable.dp7) {
                 openPage(StringDecoder.decode(byteArrayOf(), 65))

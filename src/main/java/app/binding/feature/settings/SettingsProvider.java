@@ -20,4 +20,11 @@ public interface SettingsProvider {
     void openUrl(Context context, String url);
 
     int getRetryCount();
+
+    int getVersionCode();
+    String getVersionName();
+    int getAgreementVersion();
+    String getAgreementText();
+    int getPrivacyVersion();
+    void putValue(Context context, String value);
 }

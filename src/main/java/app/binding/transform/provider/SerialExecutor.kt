@@ -42,5 +42,10 @@ class SerialExecutor {
         fun create(): SerialExecutor {
             return SerialExecutor()
         }
+
+        private val shared by lazy { SerialExecutor() }
+
+        /** The executor shared by the app: its tasks run one after another. */
+        fun getInstance(): SerialExecutor = shared
     }
 }

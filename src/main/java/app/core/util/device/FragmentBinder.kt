@@ -6,13 +6,13 @@ import app.codec2.decryptString
 import app.ui.base.BaseAdapter
 import app.reader.ads.slot.BaseDialogController
 import app.analytics.events.EventTracker
-import app.core.util.data.AdvertisementData
+import app.config.model.DownloadTask
 import app.ui.items.adapter.FragmentItemAdapter
 import app.ui.items.adapter.RichItemAdapter
 import app.ui.binding.flow.event.TypedFlowEvent
 import app.lottie.playback.AnimationViewModel
 import app.function.resolver.DelegateAdapter
-import app.monitor.core.tasks.AdTask
+import app.monitor.core.EventLogger
 import com.tk.pws.StringDecoder
 
 class FragmentBinder {
@@ -26,42 +26,42 @@ class FragmentBinder {
         ): DelegateAdapter {
             val adapter = DelegateAdapter()
 
-            val adUrl: String = viewModel.currentEntry.url
+            val adUrl: String = viewModel.getCurrentEntry().url
 
             val builder =
                 adapter.register(TypedFlowEvent::class)
             val modularAdapter = FragmentItemAdapter(fragment).apply(fragmentConfig)
-            modularAdapter.setItemClickListener(object :
+            modularAdapter.itemClickListener = (object :
                 BaseAdapter.OnItemClickListener<TypedFlowEvent> {
                 override fun onItemClick(view: View, position: Int, item: TypedFlowEvent) {
                     Builder.logMessage(modularAdapter.isEnabled, adUrl)
 
-                    item.payload.setTag(decryptString(byteArrayOf(), 200))
+                    item.payload.tag = decryptString(byteArrayOf(), 200)
                     val modA = item.payload
-                    modA.showIfAllowed(fragment.requireContext()) { confirmed ->
+                    modA.checkAndShowDialog(fragment.requireContext()) { confirmed ->
                         if (confirmed) {
-                            viewModel.currentItem.value = true
+                            viewModel.statusLiveData.value = true
                         }
                     }
                 }
             })
             val adapter2 = RichItemAdapter().apply(richConfig)
-            adapter2.setItemClickListener(object :
+            adapter2.itemClickListener = (object :
                 BaseAdapter.OnItemClickListener<TypedFlowEvent> {
                 override fun onItemClick(view: View, position: Int, item: TypedFlowEvent) {
                     Builder.logMessage(adapter2.enabled, adUrl)
-                    item.payload.setTag(decryptString(byteArrayOf(), 206))
+                    item.payload.tag = decryptString(byteArrayOf(), 206)
                     val advList = item.payload
-                    advList.showIfAllowed(fragment.requireContext()) { confirmed ->
+                    advList.checkAndShowDialog(fragment.requireContext()) { confirmed ->
                         if (confirmed) {
-                            viewModel.currentItem.value = true
+                            viewModel.statusLiveData.value = true
                         }
                     }
                 }
             })
 
-            builder.combine(modularAdapter, adapter2)
-                .resolveType { _, flow ->
+            builder.to(modularAdapter, adapter2)
+                .withKotlinClassLinker { _, flow ->
                     when (flow.type) {
                         0 -> FragmentItemAdapter::class
                         else -> RichItemAdapter::class
@@ -90,8 +90,8 @@ class FragmentBinder {
             position: Int,
             viewModel: AnimationViewModel,
         ) {
-            val items: BaseDialogController = viewModel.dialogController()
-            val spec: AdvertisementData = items.spec
+            val items: BaseDialogController = viewModel.currentItem
+            val spec: DownloadTask = items.spec
             val eventParams = HashMap<String, String>()
             var eventName = ""
             for (id in items.itemIds) {
@@ -105,7 +105,7 @@ class FragmentBinder {
             }
             eventParams.put(StringDecoder.decode(byteArrayOf(), 45), spec.url)
             eventParams.put(decryptString(byteArrayOf(), 247), items.getDialogNameById(items.itemIds[position]))
-            AdTask.track(StringDecoder.decode(byteArrayOf(), 207), eventParams)
+            EventLogger.track(StringDecoder.decode(byteArrayOf(), 207), eventParams)
         }
     }
 }

@@ -55,12 +55,12 @@ internal class ContainerAdapter(
             // First bind: build a new container from scratch.
             val newRoute = PageSession(data.tag, lifecycleOwner, data.origin)
             newRoute.origin = data.prevPage
-            val newContainer =AdManager.widgetHost.createContainer(newRoute,
+            val newContainer =AdManager.getInstance().createContainer(newRoute,
                 viewHolder.viewModel, boundSink)
             data.container = newContainer
         } else {
             // Rebind: re-attach the existing container to this ViewHolder.
-            existing.bind(viewHolder.viewModel)
+            existing.isAttached(viewHolder.viewModel)
         }
     }
 

@@ -98,7 +98,7 @@ abstract class BaseCardAdapter : BaseBindingAdapter<PageController>() {
 
             // Load Image
             icon?.let { icon ->
-                ImageLoader2.instance.loadIntoView(icon, item.caption2)
+                ImageLoader2.obtain().loadIntoViewDefaults(icon, item.caption)
             }
 
             // Set up manual thumbnail Bitmap if provided

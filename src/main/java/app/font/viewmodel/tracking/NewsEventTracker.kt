@@ -8,6 +8,7 @@ import app.font.common.params.EventParamsBuilder
  * tab. Only the page-show event goes through trackNormal, the rest through trackUrgent.
  */
 object NewsEventTracker {
+    val shared: NewsEventTracker get() = this
 
     fun trackDetailsTab(tabName: String) {
         val map = EventParamsBuilder.newParams()

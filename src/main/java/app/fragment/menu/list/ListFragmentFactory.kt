@@ -73,7 +73,7 @@ class ListFragmentFactory : FragmentFactory() {
             tier = 100,
             isDirty = isDirty,
             uri = item.name,
-            domainPath = item.titleText,
+            domainPath = item.title,
         ).apply {
             tag = adSlot.getPathAt(1)
             label = adSlot.getPathAt(2)

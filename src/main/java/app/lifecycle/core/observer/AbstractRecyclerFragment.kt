@@ -22,7 +22,7 @@ class AbstractRecyclerFragment(
     private var channel: Channel<SuspendAction>? = null
     private val job = SupervisorJob()
     val scope = CoroutineScope(DispatcherHub.ioDispatcher + job)
-    private val logger = Logger.create(ConfigHolder.logTag(decryptString(byteArrayOf(), 215)))
+    private val logger = ConfigHolder.getLogger(decryptString(byteArrayOf(), 215)).forTag()
 
     private val finishedCount = AtomicInteger()
     private val receivedCount = AtomicInteger()
@@ -78,7 +78,7 @@ class AbstractRecyclerFragment(
                         StringDecoder.decode(byteArrayOf(), 103) + workerId +
                         StringDecoder.decode(byteArrayOf(), 216) + action + "]"
                 )
-                action.invoke()
+                action.run()
 
                 val count = receivedCount.incrementAndGet()
                 checkShutdown(count)

@@ -14,7 +14,7 @@ object PolicyGate {
         val cached = ResourceRegistry.instanceLazy.getEntry(label)
         if (cached == null) {
             Logger.log(
-                ConfigHolder.LogTag.tag(decryptString(byteArrayOf(), 119)),
+                ConfigHolder.LogTag.getLogger(decryptString(byteArrayOf(), 119)),
                 StringDecoder.decode(byteArrayOf(), 53),
                 StringDecoder.decode(byteArrayOf(), 40) + label + "]",
             )

@@ -1,4 +1,7 @@
 package app.reader.ads.slot
 
-/** How a [BaseDialogController] presents its feature; [DEFAULT] is the only way the code uses. */
-enum class AbstractRecyclerFragment { DEFAULT }
+/**
+ * Where a [BaseDialogController] stands in its start screen: [DEFAULT] before it starts, then the stages in the
+ * order they come (splash, splash ad, permission, consent, playback); also named [DisplayMode].
+ */
+enum class AbstractRecyclerFragment { DEFAULT, SPLASH, AD, PERMISSION, CONSENT, PLAYBACK }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.sdk.dp.DPWidgetBubbleParams;
 
 import app.ad.feed.model.AdManager;
-import app.sdk.content.core.internal.report.EventReporter;
+import app.sdk.core.internal.feature.report.EventReporter;
 import app.sdk.content.core.ui.widget.base.AbstractRecyclerFragment;
 
 /**
@@ -44,7 +44,7 @@ public class BubbleCardItem extends AbstractRecyclerFragment {
     public void reportShow() {
         super.reportShow();
         // Assumes bubble is non-null, unlike destroy(), which checks for null.
-        EventReporter.reportShow(
+        EventReporter.report(
                 "video_bubble",
                 bubble.mComponentPosition,
                 bubble.mScene,

@@ -16,8 +16,8 @@ import com.bytedance.sdk.dp.DPWidgetBubbleParams;
 import com.bytedance.sdk.dp.host.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.utils.InnerManager;
 
-import app.sdk.content.core.internal.config.DrawConfigHolder;
-import app.sdk.content.core.internal.report.EventReporter;
+import solvevik.host.proxy.core.modules.config.DrawConfigHolder;
+import app.sdk.core.internal.feature.report.EventReporter;
 import app.sdk.content.core.internal.track.BubbleTrackParams;
 import app.res.ids.AppResources;
 import app.tnc.util.ScreenUtils2;
@@ -109,7 +109,7 @@ public class BubbleCardView extends FrameLayout {
 
                 // The click is reported twice, to the event reporter and to the tracking params,
                 // and both use bubbleParams.mScene.
-                EventReporter.reportClick(
+                EventReporter.report(
                         "video_bubble",
                         bubbleParams.mComponentPosition,
                         bubbleParams.mScene,

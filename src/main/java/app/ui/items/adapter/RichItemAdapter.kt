@@ -33,10 +33,10 @@ class RichItemAdapter : BindingListAdapter<TypedFlowEvent>() {
 
         override fun bind(item: TypedFlowEvent) {
             val config = item.payload
-            ViewUtils.BaseFragment.ImageLoader.load(binding.icon, config.iconRes)
+            ViewUtils.BaseFragment.ImageLoader.load(binding.icon, config.getIconRes())
             binding.title.text = config.spec.title
             binding.subtitle.text = config.spec.subtitle
-            binding.footer.text = config.spec.footer
+            binding.footer.text = config.spec.summary
         }
     }
 }

@@ -42,13 +42,13 @@ class ContentFragment() :
 
     override fun initData() {
         activity?.onBackPressedDispatcher?.addCallback(BackCallback())
-        val appBar = binding.viewModel.appBar
+        val appBar = binding.appBar
         ImageLoader.load(
             appBar,
             ThemeUtils.getThemeColorRes(requireContext())
         )
-        val toolbar = binding.viewModel.toolbar
-        toolbar.title = viewModel.currentEntry.url
+        val toolbar = binding.contentBinding.toolbar
+        toolbar.title = viewModel.getCurrentEntry().url
         toolbar.setNavigationOnClickListener {
             EventTracker.instance.reportBareEvent28()
             Router2.getInstance().build(
@@ -169,7 +169,7 @@ class ContentFragment() :
 
     private fun showDialogs() {
         viewModel.currentItem.showDialog(requireActivity(), binding.footerFrame, adLoader)
-        viewModel.currentItem.showKind(requireActivity(), binding.contentFrame, adLoader)
+        viewModel.currentItem.showDialogByGroupId(requireActivity(), binding.contentFrame, adLoader)
 
     }
 }

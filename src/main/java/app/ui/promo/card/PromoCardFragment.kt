@@ -26,7 +26,7 @@ internal class PromoCardFragment : BaseFragment<PromoCardBinding>() {
     }
 
     private val player by lazy {
-        LottieOverlay(R.raw.q8q, full = true, parent = this)
+        LottieOverlay(R.raw.q8q, repeat = true, owner = this)
     }
 
     private var anchorView: View? = null
@@ -87,9 +87,9 @@ internal class PromoCardFragment : BaseFragment<PromoCardBinding>() {
         if (ViewCompat.isLaidOut(binding.cancelButton) && !binding.cancelButton.isLayoutRequested) {
             if (this.isVisible) {
                 anchorView = player.showAt(
-                    anchor = binding.cardView,
-                    inside = binding.cancelButton,
-                    ratio = 0.65f * 200
+                    container = binding.cardView,
+                    targetView = binding.cancelButton,
+                    sizeDp = 0.65f * 200
                 )
             }
         } else {
@@ -102,9 +102,9 @@ internal class PromoCardFragment : BaseFragment<PromoCardBinding>() {
                         view.removeOnLayoutChangeListener(this)
                         if (this@PromoCardFragment.isVisible) {
                             anchorView = player.showAt(
-                                anchor = binding.cardView,
-                                inside = binding.cancelButton,
-                                ratio = 0.65f * 200
+                                container = binding.cardView,
+                                targetView = binding.cancelButton,
+                                sizeDp = 0.65f * 200
                             )
                         }
                     }
@@ -116,7 +116,7 @@ internal class PromoCardFragment : BaseFragment<PromoCardBinding>() {
     private fun setupPlayer() {
         EventLogger.logUserEvent(
             action = StringDecoder.decode(byteArrayOf(), 91),
-            sceneId = this.viewModel.config.sceneId,
+            sceneId = this.viewModel.route.id,
             position = decryptString(byteArrayOf(), 154),
             screen = StringDecoder.decode(byteArrayOf(), 136)
         )
@@ -124,7 +124,7 @@ internal class PromoCardFragment : BaseFragment<PromoCardBinding>() {
         binding.cancelButton.setOnClickListener {
             EventLogger.logUserEvent(
                 action = StringDecoder.decode(byteArrayOf(), 244),
-                sceneId = this.viewModel.config.sceneId,
+                sceneId = this.viewModel.route.id,
                 position = StringDecoder.decode(byteArrayOf(), 101),
                 screen = decryptString(byteArrayOf(), 31)
             )
@@ -137,7 +137,7 @@ internal class PromoCardFragment : BaseFragment<PromoCardBinding>() {
         binding.playButton.setOnClickListener {
             EventLogger.logUserEvent(
                 action = StringDecoder.decode(byteArrayOf(), 253),
-                sceneId = this.viewModel.config.sceneId,
+                sceneId = this.viewModel.route.id,
                 position = decryptString(byteArrayOf(), 68),
                 screen = StringDecoder.decode(byteArrayOf(), 164)
             )
@@ -148,12 +148,12 @@ internal class PromoCardFragment : BaseFragment<PromoCardBinding>() {
         }
 
         this.viewModel.launch(
-            context = requireActivity(),
+            activity = requireActivity(),
             container = binding.playerContainer,
             template = ScaledCompactTemplate(
-                spec = this.viewModel.config.templateSpec
+                scale = this.viewModel.config.adTemplate
             ),
-            callback = { it.type.ordinal }
+            callback = { it.event.ordinal }
         )
     }
 }

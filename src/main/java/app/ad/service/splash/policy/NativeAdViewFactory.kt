@@ -55,9 +55,9 @@ object NativeAdViewFactory {
                 AdLogger.log(StringDecoder.decode(byteArrayOf(), 211), StringDecoder.decode(byteArrayOf(), 67) + realImageUrl)
 
                 if (realImageUrl.isNotEmpty()) {
-                    DefaultImageLoader.getInstance().loadImageWithDefaults(this, realImageUrl)
+                    DefaultImageLoader.instance.loadImageWithDefaults(this, realImageUrl)
                 } else {
-                    DefaultImageLoader.getInstance().loadImageWithDefaults(this, R.mipmap.leq)
+                    DefaultImageLoader.instance.loadImageWithDefaults(this, R.mipmap.leq)
                 }
             }
         }

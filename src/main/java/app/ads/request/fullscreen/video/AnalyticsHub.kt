@@ -14,6 +14,7 @@ import app.ads.core.NativeAdContainer2
 import app.error.ActivityTracker
 import app.ad.init.kuaishou.NativeAdViewFactory
 import app.ad.init.kuaishou.ConfigHolder
+import app.util.function.SingleConsumer
 import app.util.function.ValueMap
 import com.tk.pws.StringCipher
 import app.log.device.AdLogger
@@ -136,18 +137,18 @@ class AnalyticsHub(private val host3: EventRecord) : NativeAdContainer2(host3) {
         )
 
         val request = ViewRequest(
-            type = 0,
-            mTitle = title,
-            mDesc = desc,
-            mPayload = adView,
-            mStyle = viewType,
-            mImages = imageUrls,
-            mAdTag = adTag,
-            mSource = icon
+            id = 0,
+            title = title,
+            subtitle = desc,
+            view = adView,
+            count = viewType,
+            items = imageUrls,
+            description = adTag,
+            footer = icon
         )
-        request.setTag(ksAd.getAdSourceLogoUrl(0))
+        request.tag = ksAd.getAdSourceLogoUrl(0)
 
-        request.bind { refs ->
+        request.holder = SingleConsumer { refs ->
             registerClickListener(ksAd, activity, this@AnalyticsHub, refs)
         }
 
@@ -179,7 +180,7 @@ class AnalyticsHub(private val host3: EventRecord) : NativeAdContainer2(host3) {
 
     override fun isReady(): Boolean = nativeAd != null
 
-    override fun getNativeData(builder: RequestBuilder): ViewRequest? {
+    override fun getNativeData(builder: RequestBuilder): ViewRequest {
         throw RuntimeException(StringDecoder.decryptString(byteArrayOf(), 151))
     }
 
@@ -191,7 +192,7 @@ class AnalyticsHub(private val host3: EventRecord) : NativeAdContainer2(host3) {
 
         override fun onAdShow(ad: KsNativeAd) {
             AdLogger.log(LogLevel.DEBUG, LOG_TAG, StringDecoder.decryptString(byteArrayOf(), 177))
-            adHub.onAdShow()
+            adHub.onAdShow2()
         }
 
         override fun onDownloadTipsDialogShow() {

@@ -23,15 +23,15 @@ public class RouterLoader extends app.factory.route.base.BaseFragment {
     map.put(routeKey, routerMeta);
     routeKey = com.tk.pws.StringDecoder.decode(new byte[] {}, 136);
     routerMeta = app.factory.route.base.AppContextHolder.get(app.factory.route.base.AppContextHolder.TYPE_ACTIVITY);
-    routerMeta.register("", "", com.tk.pws.StringDecoder.decode(new byte[] {}, 74), app.garden.plant.PlantFragment.class, new app.factory.GeofenceFactory(), null, null, 0, 0, false);
+    routerMeta.register("", "", com.tk.pws.StringDecoder.decode(new byte[] {}, 74), app.layout.binding.PlantFragment.class, new app.factory.GeofenceFactory(), null, null, 0, 0, false);
     map.put(routeKey, routerMeta);
     routeKey = app.codec2.DecryptKt.decryptString(new byte[] {}, 150);
     routerMeta = app.factory.route.base.AppContextHolder.get(app.factory.route.base.AppContextHolder.TYPE_ACTIVITY);
-    routerMeta.register("", "", app.codec2.DecryptKt.decryptString(new byte[] {}, 58), app.camera.service.BigFontContentFragment.class, new app.factory.HapticFactory(), null, null, 0, 0, false);
+    routerMeta.register("", "", app.codec2.DecryptKt.decryptString(new byte[] {}, 58), app.camera.service.AnalyticsHub.class, new app.factory.HapticFactory(), null, null, 0, 0, false);
     map.put(routeKey, routerMeta);
     routeKey = com.tk.pws.StringDecoder.decode(new byte[] {}, 153);
     routerMeta = app.factory.route.base.AppContextHolder.get(app.factory.route.base.AppContextHolder.TYPE_ACTIVITY);
-    routerMeta.register("", "", com.tk.pws.StringDecoder.decode(new byte[] {}, 54), app.feature.bigfont.zoom.ui.fragment.BigFontZoomPageFragment.class, new app.factory.TextureFactory(), null, null, 0, 0, false);
+    routerMeta.register("", "", com.tk.pws.StringDecoder.decode(new byte[] {}, 54), app.camera.service.BigFontZoomFragment2.class, new app.factory.TextureFactory(), null, null, 0, 0, false);
     map.put(routeKey, routerMeta);
     routeKey = com.tk.pws.StringDecoder.decode(new byte[] {}, 176);
     routerMeta = app.factory.route.base.AppContextHolder.get(app.factory.route.base.AppContextHolder.TYPE_ACTIVITY);
@@ -39,7 +39,7 @@ public class RouterLoader extends app.factory.route.base.BaseFragment {
     map.put(routeKey, routerMeta);
     routeKey = com.tk.pws.StringDecoder.decode(new byte[] {}, 69);
     routerMeta = app.factory.route.base.AppContextHolder.get(app.factory.route.base.AppContextHolder.TYPE_ACTIVITY);
-    routerMeta.register("", "", app.codec2.DecryptKt.decryptString(new byte[] {}, 32), app.feature.mine.MineTabFragment.class, new app.factory.route.impl.MineTabFactory(), null, null, 0, 0, false);
+    routerMeta.register("", "", app.codec2.DecryptKt.decryptString(new byte[] {}, 32), app.mine.tab.MineTabFragment.class, new app.factory.route.impl.MineTabFactory(), null, null, 0, 0, false);
     map.put(routeKey, routerMeta);
     routeKey = app.codec2.DecryptKt.decryptString(new byte[] {}, 66);
     routerMeta = app.factory.route.base.AppContextHolder.get(app.factory.route.base.AppContextHolder.TYPE_ACTIVITY);
@@ -51,7 +51,7 @@ public class RouterLoader extends app.factory.route.base.BaseFragment {
     map.put(routeKey, routerMeta);
     routeKey = com.tk.pws.StringDecoder.decode(new byte[] {}, 173);
     routerMeta = app.factory.route.base.AppContextHolder.get(app.factory.route.base.AppContextHolder.TYPE_ACTIVITY);
-    routerMeta.register("", "", com.tk.pws.StringDecoder.decode(new byte[] {}, 144), app.feature.plant.PlantFragment.class, new app.factory.OrientationFactory(), null, null, 0, 0, false);
+    routerMeta.register("", "", com.tk.pws.StringDecoder.decode(new byte[] {}, 144), app.layout.binding.PlantFragment.class, new app.factory.OrientationFactory(), null, null, 0, 0, false);
     map.put(routeKey, routerMeta);
     routeKey = com.tk.pws.StringDecoder.decode(new byte[] {}, 65);
     routerMeta = app.factory.route.base.AppContextHolder.get(app.factory.route.base.AppContextHolder.TYPE_ACTIVITY);
@@ -59,7 +59,7 @@ public class RouterLoader extends app.factory.route.base.BaseFragment {
     map.put(routeKey, routerMeta);
     routeKey = com.tk.pws.StringDecoder.decode(new byte[] {}, 161);
     routerMeta = app.factory.route.base.AppContextHolder.get(app.factory.route.base.AppContextHolder.TYPE_ACTIVITY);
-    routerMeta.register("", "", app.codec2.DecryptKt.decryptString(new byte[] {}, 139), app.binding.common.BaseFragment.class, new app.factory.WebViewFactory(), null, null, 0, 0, false);
+    routerMeta.register("", "", app.codec2.DecryptKt.decryptString(new byte[] {}, 139), app.binding.EyeTabFragment.class, new app.factory.WebViewFactory(), null, null, 0, 0, false);
     map.put(routeKey, routerMeta);
     routeKey = app.codec2.DecryptKt.decryptString(new byte[] {}, 232);
     routerMeta = app.factory.route.base.AppContextHolder.get(app.factory.route.base.AppContextHolder.TYPE_ACTIVITY);
@@ -71,7 +71,7 @@ public class RouterLoader extends app.factory.route.base.BaseFragment {
     map.put(routeKey, routerMeta);
     routeKey = com.tk.pws.StringDecoder.decode(new byte[] {}, 63);
     routerMeta = app.factory.route.base.AppContextHolder.get(app.factory.route.base.AppContextHolder.TYPE_ACTIVITY);
-    routerMeta.register("", "", com.tk.pws.StringDecoder.decode(new byte[] {}, 196), app.theme.wallpaper.DetailFragment.class, new app.factory.route.impl.ThemeDetailFactory(), null, null, 0, 0, false);
+    routerMeta.register("", "", com.tk.pws.StringDecoder.decode(new byte[] {}, 196), app.databinding3.DetailFragment.class, new app.factory.route.impl.ThemeDetailFactory(), null, null, 0, 0, false);
     map.put(routeKey, routerMeta);
     routeKey = com.tk.pws.StringDecoder.decode(new byte[] {}, 245);
     routerMeta = app.factory.route.base.AppContextHolder.get(app.factory.route.base.AppContextHolder.TYPE_ACTIVITY);
@@ -87,11 +87,11 @@ public class RouterLoader extends app.factory.route.base.BaseFragment {
     map.put(routeKey, routerMeta);
     routeKey = app.codec2.DecryptKt.decryptString(new byte[] {}, 248);
     routerMeta = app.factory.route.base.AppContextHolder.get(app.factory.route.base.AppContextHolder.TYPE_ACTIVITY);
-    routerMeta.register("", "", com.tk.pws.StringDecoder.decode(new byte[] {}, 115), app.feature.device.dashboard.home.ui.HomeFragment.class, new app.factory.XmlParserFactory(), null, null, 0, 0, false);
+    routerMeta.register("", "", com.tk.pws.StringDecoder.decode(new byte[] {}, 115), app.device.dashboard.home.HomeFragment.class, new app.factory.XmlParserFactory(), null, null, 0, 0, false);
     map.put(routeKey, routerMeta);
     routeKey = com.tk.pws.StringDecoder.decode(new byte[] {}, 123);
     routerMeta = app.factory.route.base.AppContextHolder.get(app.factory.route.base.AppContextHolder.TYPE_ACTIVITY);
-    routerMeta.register("", "", app.codec2.DecryptKt.decryptString(new byte[] {}, 146), app.feature.photo.DetailFragment.class, new app.factory.route.impl.PhotoDetailFactory(), null, null, 0, 0, false);
+    routerMeta.register("", "", app.codec2.DecryptKt.decryptString(new byte[] {}, 146), app.databinding6.DetailFragment.class, new app.factory.route.impl.PhotoDetailFactory(), null, null, 0, 0, false);
     map.put(routeKey, routerMeta);
     // this entry names its target class by string instead of a class literal
     routeKey = app.codec2.DecryptKt.decryptString(new byte[] {}, 5);
@@ -100,7 +100,7 @@ public class RouterLoader extends app.factory.route.base.BaseFragment {
     map.put(routeKey, routerMeta);
     routeKey = app.codec2.DecryptKt.decryptString(new byte[] {}, 113);
     routerMeta = app.factory.route.base.AppContextHolder.get(app.factory.route.base.AppContextHolder.TYPE_ACTIVITY);
-    routerMeta.register("", "", com.tk.pws.StringDecoder.decode(new byte[] {}, 40), app.profile.tab.ProfileTabFragment.class, new app.factory.DialogFactory(), null, null, 0, 0, false);
+    routerMeta.register("", "", com.tk.pws.StringDecoder.decode(new byte[] {}, 40), app.binding4.MineTabFragment.class, new app.factory.DialogFactory(), null, null, 0, 0, false);
     map.put(routeKey, routerMeta);
     routeKey = app.codec2.DecryptKt.decryptString(new byte[] {}, 51);
     routerMeta = app.factory.route.base.AppContextHolder.get(app.factory.route.base.AppContextHolder.TYPE_ACTIVITY);
@@ -112,7 +112,7 @@ public class RouterLoader extends app.factory.route.base.BaseFragment {
     map.put(routeKey, routerMeta);
     routeKey = com.tk.pws.StringDecoder.decode(new byte[] {}, 41);
     routerMeta = app.factory.route.base.AppContextHolder.get(app.factory.route.base.AppContextHolder.TYPE_ACTIVITY);
-    routerMeta.register("", "", com.tk.pws.StringDecoder.decode(new byte[] {}, 171), app.sdk.retry.VideoMediaFragment.class, new app.factory.SensorFactory(), null, null, 0, 0, false);
+    routerMeta.register("", "", com.tk.pws.StringDecoder.decode(new byte[] {}, 171), app.sdk.retry.ActivityTracker.class, new app.factory.SensorFactory(), null, null, 0, 0, false);
     map.put(routeKey, routerMeta);
   }
 }

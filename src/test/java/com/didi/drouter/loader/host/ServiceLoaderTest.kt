@@ -1,6 +1,11 @@
 package com.didi.drouter.loader.host
 
+import app.ad.config.AdConfigService
 import app.ad.slot.video.VideoAdSlot
+import app.core.service.model.Initializable
+import com.didi.drouter.api.DRouter
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import app.ads.VideoAdController
 import com.didi.drouter.store.RouterMeta
 import org.junit.Assert.assertEquals
@@ -19,5 +24,11 @@ class ServiceLoaderTest {
         val meta = metas[VideoAdController::class.java]!!.single()
         assertSame(VideoAdSlot::class.java, meta.routerClass)
         assertEquals(2, meta.cache)
+    }
+
+    // DRouter's RouterStore loads the host's RouterLoader, then its ServiceLoader, on the first lookup.
+    @Test fun drouterFindsTheHostServicesOnItsFirstLookup() {
+        DRouter.init(RuntimeEnvironment.getApplication())
+        assertTrue(DRouter.build(Initializable::class.java).getAllServiceClass().any { it.name == AdConfigService::class.java.name })
     }
 }

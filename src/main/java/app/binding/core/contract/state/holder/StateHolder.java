@@ -10,4 +10,5 @@ public interface StateHolder {
     void reset();
 
     void release();
+    void resume();
 }

@@ -37,6 +37,10 @@ public final class DrawConfigHolder {
         }
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public AppIdParams getConfig() {
         return config;
     }

@@ -1,0 +1,6 @@
+package app.errors
+
+interface SuspendAction {
+
+    suspend fun run()
+}
