@@ -75,7 +75,7 @@ object RetrofitFactory {
     fun createOkHttpClient(callback: ValueCallback2<OkHttpClient.Builder>? = null): OkHttpClient {
         val builder: OkHttpClient.Builder = OkHttpClient.Builder()
         builder.dispatcher(dispatcher)
-        val privacyAgreed = AppSessionManager.holder.getUserInfo().isPrivacyAgreed
+        val privacyAgreed = AppSessionManager.getInstance().privacyAgreed
         if (!privacyAgreed) {
             builder.proxySelector(NoProxySelector())
         }

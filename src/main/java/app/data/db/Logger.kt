@@ -2,7 +2,7 @@ package app.data.db
 
 import androidx.room.Room
 import app.ui.base6.AppHolder
-import com.galnotix.database.AppDatabase
+import com.galnotix.database.WorkLogDatabase
 import com.tk.pws.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,8 +12,8 @@ object Logger {
     private val databaseLazy = lazy {
 
         Room.databaseBuilder(
-            AppHolder.app,
-            AppDatabase::class.java,
+            AppHolder.application,
+            WorkLogDatabase::class.java,
             StringDecoder.decode(byteArrayOf(), 24)
         )
             .enableMultiInstanceInvalidation()
@@ -21,7 +21,7 @@ object Logger {
             .build()
     }
 
-    private val database: AppDatabase
+    private val database: WorkLogDatabase
         get() = databaseLazy.value
 
     suspend fun insertWork(work: WorkEntry): Unit = withContext(Dispatchers.IO) {

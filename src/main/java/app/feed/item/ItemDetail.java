@@ -175,4 +175,33 @@ public class ItemDetail {
     public int getDefaultSceneId() {
         return defaultSceneId;
     }
+
+    /** Whether the viewer blocked this user, whether the user is muted, and the line under the title. */
+    public boolean blocked;
+    public boolean muted;
+    public String subtitle;
+
+    public boolean isBlocked() {
+        return blocked;
+    }
+
+    public void setBlocked(boolean blocked) {
+        this.blocked = blocked;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
 }

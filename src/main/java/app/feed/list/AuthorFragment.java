@@ -47,8 +47,8 @@ import app.feed.event.BlockStateEvent;
 import app.feed.event.FollowStateEvent;
 import follow.manager.FollowManager;
 import follow.manager.StatusCallback;
-import app.feed.image.ImageLoader;
-import app.feed.image.ImageRequestBuilder;
+import app.content.sdk.core.module.image.ImageLoader;
+import app.content.sdk.core.module.image.ImageRequestBuilder;
 import app.feed.item.FeedItem;
 import app.feed.item.ItemDetail;
 import app.feed.item.VideoItem;
@@ -60,7 +60,7 @@ import app.feed.recycler.HolderFactory;
 import app.feed.recycler.ItemHolder;
 import app.feed.track.AutoScrollHelper;
 import app.feed.track.ListPresenterEvent;
-import sdk.content.internal.core.feed.util.AdActionHelper;
+import sdk.content.internal.core.feed.util.AnalyticsHub;
 import app.feed.util.FollowListStore;
 import sdk.content.internal.core.feed.util.LiveToastHelper;
 import app.feed.video.VideoListAdapter;
@@ -402,7 +402,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
     public final void updateHover() {
         // isAdAllowed is used here as the "already followed" test; the button style, text and the
         // hover bar all key off it.
-        boolean hasBeenFollowed = AdActionHelper.isAdAllowed(authorInfo);
+        boolean hasBeenFollowed = AnalyticsHub.isAdAllowed(authorInfo);
         followButton.setBackgroundResource(hasBeenFollowed ? R.drawable.author_followed_bg : R.drawable.author_follow_bg);
         followButton.setText(hasBeenFollowed ? "已关注" : "+关注");
         followButton.setTextColor(hasBeenFollowed ? getResources().getColor(R.color.author_followed_text) : Color.WHITE);
@@ -601,7 +601,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
                 // no longer pending.
                 if (feedItem != null && feedItem.getAuthor() != null
                         && followEvent.getUserId().equals(feedItem.getAuthor().getUserId())) {
-                    AdActionHelper.syncFollowState(feedItem, followEvent);
+                    AnalyticsHub.syncFollowState(feedItem, followEvent);
                 } else if (authorInfo != null) {
                     if (followEvent.getUser() != null) {
                         authorInfo = followEvent.getUser();
@@ -675,7 +675,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
         @Override
         public void onClick(View v) {
             Context ctx = v.getContext();
-            boolean hasBeenFollowed = AdActionHelper.isAdAllowed(authorInfo);
+            boolean hasBeenFollowed = AnalyticsHub.isAdAllowed(authorInfo);
             // 已拉黑的作者不能关注
             if (!hasBeenFollowed && hasSpecialItem) {
                 LiveToastHelper.show(ctx, ctx.getResources()
@@ -763,7 +763,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
                 };
                 // Blocking an author the viewer follows also unfollows them locally, so the
                 // profile never shows a blocked author as followed.
-                if (hasSpecialItem && AdActionHelper.isAdAllowed(authorInfo)) {
+                if (hasSpecialItem && AnalyticsHub.isAdAllowed(authorInfo)) {
                     unfollow();
                 }
             } else {

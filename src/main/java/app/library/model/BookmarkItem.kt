@@ -36,7 +36,7 @@ class BookmarkItem(
     fun filePath(): String? = path
     fun fileId(): Long? = id ?: key
     fun size(): Long = if (fileSize > 0) fileSize else itemSize
-    private fun mime(): String = fileType ?: category_title ?: ""
+    fun mime(): String = fileType ?: category_title ?: ""
     fun isImage(): Boolean = mime().startsWith("image")
     fun isVideo(): Boolean = mime().startsWith("video")
     /** Whether the path names a folder / a file on disk; names starting with a dot are hidden. */

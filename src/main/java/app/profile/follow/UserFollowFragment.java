@@ -37,7 +37,7 @@ import app.media.sdk.core.feature.event.Logger;
 import app.dp.sdk.core.card.registry.AdDrawRegistry;
 import app.dp.sdk.core.card.registry.AdLoadListener;
 import app.dp.sdk.core.card.registry.BaseCardEvent;
-import sdk.content.internal.core.feed.util.AdActionHelper;
+import sdk.content.internal.core.feed.util.AnalyticsHub;
 import app.feed.item.ItemDetail;
 import follow.manager.FollowManager;
 import app.media.sdk.core.feature.adapter.FollowAdapter;
@@ -351,7 +351,7 @@ public class UserFollowFragment extends AdSlot2<FeedViewModel, DPWidgetUserProfi
                         es.send();
                     } else if (index != -1) {
                         ItemDetail item = items.get(index);
-                        AdActionHelper.fillSettings(item, checkEvent);
+                        AnalyticsHub.fillSettings(item, checkEvent);
                         adapter.update(index);
                         if (followed) {
                             FollowEventSender es = FollowEventSender.getInstance();

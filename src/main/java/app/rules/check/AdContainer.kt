@@ -1,6 +1,6 @@
 package app.rules.check
 
-import app.alnolix.repository.Resource
+import app.alnolix.repository.TimestampedMessage
 import app.alnolix.repository.SharedValueHolder
 import app.data.store.DatabaseProvider
 import app.log3.Logger
@@ -17,14 +17,14 @@ class AdContainer(private val adCellConfig: AdCellConfig) : BaseCheck() {
     override val name: String
         get() = com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 46)
 
-    override fun resolve(resource: Resource): Verdict {
+    override fun resolve(resource: TimestampedMessage): Verdict {
         val producer: RuleDefinition? = adCellConfig.cell
         if (producer == null) {
             // 这是一个错误，cell不可能为空
             Logger.warn(
-                ctx = SharedValueHolder.instance,
+                channel = SharedValueHolder.instance,
                 tag = StringDecoder.decode(bytes = byteArrayOf(), count = 247),
-                msg = StringDecoder.decode(bytes = byteArrayOf(), count = 83)
+                message = StringDecoder.decode(bytes = byteArrayOf(), count = 83)
             )
 
             return Verdict.FACTORY.denied
@@ -33,9 +33,9 @@ class AdContainer(private val adCellConfig: AdCellConfig) : BaseCheck() {
         if (producer.children.isEmpty()) {
 
             Logger.warn(
-                ctx = SharedValueHolder.instance,
+                channel = SharedValueHolder.instance,
                 tag = com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 52),
-                msg = com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 121)
+                message = com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 121)
             )
 
             return Verdict.FACTORY.denied
@@ -50,7 +50,7 @@ class AdContainer(private val adCellConfig: AdCellConfig) : BaseCheck() {
         // 遍历所有行为原子，只要有一个达标就允许，因为children是或条件的
         for (act in children) {
 
-            val idx = RuleDefinition.TermIndex.indexOf(act)
+            val idx = RuleDefinition.TypeIndex.indexOf(act)
 
             val v: Verdict
 
@@ -126,9 +126,9 @@ class AdContainer(private val adCellConfig: AdCellConfig) : BaseCheck() {
             // 没有符合的话就继续校验其他children
             if (!v.allowed) {
                 Logger.info(
-                    ctx = SharedValueHolder.instance,
+                    channel = SharedValueHolder.instance,
                     tag = com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 114),
-                    msg = buildString {
+                    message = buildString {
                         append(com.tk.pws.StringDecoder.decryptString(bytes = byteArrayOf(), count = 207))
                         append(adCellConfig.cellCode)
                         append(StringDecoder.decode(bytes = byteArrayOf(), count = 43))
@@ -150,9 +150,9 @@ class AdContainer(private val adCellConfig: AdCellConfig) : BaseCheck() {
             Verdict.FACTORY.denied
         } else {
             Logger.info(
-                ctx = SharedValueHolder.instance,
+                channel = SharedValueHolder.instance,
                 tag = StringDecoder.decode(bytes = byteArrayOf(), count = 179),
-                msg = buildString {
+                message = buildString {
                     append(StringDecoder.decode(bytes = byteArrayOf(), count = 209))
                     append(adCellConfig.cellCode)
                     append(StringDecoder.decode(bytes = byteArrayOf(), count = 182))

@@ -31,10 +31,10 @@ class ThresholdCheck(val config: AdCellConfig) : BaseCheck() {
                 val threshold = config.cellValue
                 val dao = DatabaseProvider.adDao
                 val cnt = when (flags) {
-                    1 -> dao.countAtLeastByKeywords(windowStart, key, kw, threshold)
-                    2 -> dao.countAtLeastByExtras(windowStart, key, ex, threshold)
-                    3 -> dao.countAtLeastByKeywordsAndExtras(windowStart, key, kw, ex, threshold)
-                    else -> dao.countAtLeast(windowStart, key, threshold)
+                    1 -> dao.countByAdtAndMinEcpm(windowStart, key, kw, threshold)
+                    2 -> dao.countBySpaceAndMinEcpm(windowStart, key, ex, threshold)
+                    3 -> dao.countByAdtSpaceAndMinEcpm(windowStart, key, kw, ex, threshold)
+                    else -> dao.countByMinEcpm(windowStart, key, threshold)
                 }
                 if (cnt >= minCount) Verdict.FACTORY.allowed
                 else Verdict.FACTORY.deny(StringDecoder.decode(byteArrayOf(), 125) + threshold)
@@ -43,10 +43,10 @@ class ThresholdCheck(val config: AdCellConfig) : BaseCheck() {
             decryptString(byteArrayOf(), 178) -> {
                 val dao = DatabaseProvider.adDao
                 val cnt = when (flags) {
-                    1 -> dao.countEventsByKeywords(windowStart, key, kw)
-                    2 -> dao.countEventsByExtras(windowStart, key, ex)
-                    3 -> dao.countEventsByKeywordsAndExtras(windowStart, key, kw, ex)
-                    else -> dao.countEvents(windowStart, key)
+                    1 -> dao.countByAdt(windowStart, key, kw)
+                    2 -> dao.countBySpace(windowStart, key, ex)
+                    3 -> dao.countByAdtAndSpace(windowStart, key, kw, ex)
+                    else -> dao.countByEvent(windowStart, key)
                 }
                 if (cnt >= config.cellValue) Verdict.FACTORY.allowed
                 else Verdict.FACTORY.deny(StringDecoder.decode(byteArrayOf(), 197) + cnt + decryptString(byteArrayOf(), 218) + config.cellValue)
@@ -55,10 +55,10 @@ class ThresholdCheck(val config: AdCellConfig) : BaseCheck() {
             decryptString(byteArrayOf(), 56) -> {
                 val dao = DatabaseProvider.adDao
                 val cnt = when (flags) {
-                    1 -> dao.countAdsSinceByKeywords(windowStart, key, kw)
-                    2 -> dao.countAdsSinceByExtras(windowStart, key, ex)
-                    3 -> dao.countAdsSinceByKeywordsAndExtras(windowStart, key, kw, ex)
-                    else -> dao.countAdsSince(windowStart, key)
+                    1 -> dao.sumEcpmByAdt(windowStart, key, kw)
+                    2 -> dao.sumEcpmBySpace(windowStart, key, ex)
+                    3 -> dao.sumEcpmByAdtAndSpace(windowStart, key, kw, ex)
+                    else -> dao.sumEcpmByEvent(windowStart, key)
                 }
                 if (cnt >= config.cellValue) Verdict.FACTORY.allowed
                 else Verdict.FACTORY.deny(StringDecoder.decode(byteArrayOf(), 20) + cnt + StringDecoder.decode(byteArrayOf(), 173) + config.cellValue)

@@ -83,7 +83,7 @@ class AbstractRecyclerFragment : BaseBindingFragment<ScaleBinding, BooleanStateH
 
     private fun setupListeners() {
         adapter.setOnItemClickListener { adapter, _, i ->
-            brightnessLevel = adapter.getItems()[i] as Float
+            brightnessLevel = adapter.data[i] as Float
             applyBrightness()
         }
 

@@ -56,7 +56,7 @@ class LifecycleForwarder(val delegate: PageEventListener) : ComponentCallback {
     }
 
     override fun unbind(context: Context, record: MediaRecord) {
-        delegate.onRecordSelected(record.getPair()?.getText() ?: "")
+        delegate.onRecordSelected(record.settings?.first ?: "")
     }
 
     override fun report(name: String, value: String) {

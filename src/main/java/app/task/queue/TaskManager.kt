@@ -48,7 +48,7 @@ class TaskManager {
             return
         }
 
-        task.enqueue(item, reason, cb, time)
+        task.prefetchNext(item, reason, cb, time)
     }
 
     fun register(managerProvider: PlaylistManager) {
@@ -62,13 +62,13 @@ class TaskManager {
         }
     }
 
-    fun registerWithListener(managerProvider: PlaylistManager, listener: DownloadBatch?) {
+    fun registerWithListener(managerProvider: PlaylistManager, listener: DownloadBatch) {
         val task = tasks[managerProvider.limit]
 
         if (task != null) {
-            task.bindBatch(listener)
+            task.deleteBatch(listener)
         } else {
-            managerProvider.bindBatch(listener)
+            managerProvider.deleteBatch(listener)
             tasks[managerProvider.limit] = managerProvider
         }
     }
@@ -91,7 +91,7 @@ class TaskManager {
      * Attaches [callback] to [managerProvider] directly, without registering it.
      */
     fun observe(managerProvider: PlaylistManager, callback: (DownloadTask) -> Unit) {
-        managerProvider.observeItems(callback)
+        managerProvider.processDirectory(callback)
     }
 
     /**
@@ -106,9 +106,9 @@ class TaskManager {
         val task = tasks[managerProvider.limit]
 
         if (task != null) {
-            task.attachObservers(onProgress, onQueued)
+            task.trackScanProgress(onProgress, onQueued)
         } else {
-            managerProvider.attachObservers(onProgress, onQueued)
+            managerProvider.trackScanProgress(onProgress, onQueued)
             tasks[managerProvider.limit] = managerProvider
         }
     }
@@ -131,6 +131,6 @@ class TaskManager {
         reason: BiCallback<Int, DownloadTask>? = null,
         tag: ((DownloadTask) -> Unit)? = null
     ) {
-        tasks[id]?.updateItems(item, reason, tag)
+        tasks[id]?.deleteTasks(item, reason, tag)
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+
+import app.config.model.FeatureToggle;
 
 public abstract class CardBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View button;
-
-  @NonNull
-  public final android.view.View feature;
 
   @NonNull
   public final android.widget.ImageView icon;
@@ -27,17 +27,25 @@ public abstract class CardBinding extends ViewDataBinding {
 
   protected CardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View button,
-      android.view.View feature,
       android.widget.ImageView icon,
       android.widget.TextView sizeText,
       android.widget.TextView subtitle,
       android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
-    this.feature = feature;
     this.icon = icon;
     this.sizeText = sizeText;
     this.subtitle = subtitle;
     this.title = title;
+  }
+
+  @Bindable
+  protected FeatureToggle mFeature;
+
+  public abstract void setFeature(@Nullable FeatureToggle feature);
+
+  @Nullable
+  public FeatureToggle getFeature() {
+    return mFeature;
   }
 }

@@ -20,21 +20,20 @@ public class CardBindingImpl extends app.ui.binding4.CardBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.qph_button, 1);
-    sViewsWithIds.put(R.id.qph_feature, 2);
-    sViewsWithIds.put(R.id.qph_icon, 3);
-    sViewsWithIds.put(R.id.qph_sizetext, 4);
-    sViewsWithIds.put(R.id.qph_subtitle, 5);
-    sViewsWithIds.put(R.id.qph_title, 6);
+    sViewsWithIds.put(R.id.qph_icon, 2);
+    sViewsWithIds.put(R.id.qph_sizetext, 3);
+    sViewsWithIds.put(R.id.qph_subtitle, 4);
+    sViewsWithIds.put(R.id.qph_title, 5);
   }
 
   private long mDirtyFlags = -1;
 
   public CardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private CardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.view.View) bindings[1], (android.view.View) bindings[2], (android.widget.ImageView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6]);
+    super(bindingComponent, root, 0, (android.view.View) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -56,6 +55,11 @@ public class CardBindingImpl extends app.ui.binding4.CardBinding {
       }
     }
     return false;
+  }
+
+  @Override
+  public void setFeature(@Nullable app.config.model.FeatureToggle feature) {
+    this.mFeature = feature;
   }
 
   @Override

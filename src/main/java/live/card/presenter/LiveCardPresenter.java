@@ -24,7 +24,7 @@ import app.ad.feed.model.AdManager;
 import sdk.content.internal.core.data.ad.AdWaitTimer;
 import sdk.content.internal.core.data.adevent.LiveCardEvent;
 import api.endpoints.DataApi;
-import sdk.content.internal.core.feed.util.AdActionHelper;
+import sdk.content.internal.core.feed.util.AnalyticsHub;
 import app.dp.sdk.core.card.registry.AdDrawRegistry;
 import app.dp.sdk.core.card.registry.AdLoadListener;
 import app.dp.sdk.core.card.registry.BaseCardEvent;
@@ -347,7 +347,7 @@ public class LiveCardPresenter extends BasePresenter<ContextProvider> implements
                     cardListener.report(timer.elapsed(), timer.offset, 0, params.mScene);
                 }
 
-                if (AdActionHelper.isConfigFeatureEnabled()) {
+                if (AnalyticsHub.isConfigFeatureEnabled()) {
                     AdDrawRegistry.getInstance().unregister(adLoadListener);
                     loading = false;
                     if (presenter != null) {

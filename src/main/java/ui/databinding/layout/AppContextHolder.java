@@ -11,13 +11,13 @@ public abstract class AppContextHolder extends ViewDataBinding {
   public final android.widget.FrameLayout fragmentContainer;
 
   @NonNull
-  public final android.view.View titleBar;
+  public final TitleToolbarBinding titleBar;
 
   protected AppContextHolder(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.FrameLayout fragmentContainer,
       android.view.View titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentContainer = fragmentContainer;
-    this.titleBar = titleBar;
+    this.titleBar = new TitleToolbarBinding(_bindingComponent, titleBar);
   }
 }

@@ -14,8 +14,8 @@ import com.bytedance.sdk.dp.host.core.view.DPBanner;
 import com.bytedance.sdk.dp.utils.InnerManager;
 
 import app.content.feed.dp.core.holder.ArticleViewHolder;
-import app.dp.content.core.news.image.ImageLoader;
-import app.dp.content.core.news.image.ImageRequestBuilder;
+import app.content.sdk.core.module.image.ImageLoader;
+import app.content.sdk.core.module.image.ImageRequestBuilder;
 import app.dp.content.core.news.listener.ClickListener;
 import app.dp.content.core.news.log.ExposureTracker;
 import app.feed.item.CoverImage;

@@ -68,7 +68,7 @@ import app.content.feed.sdk.host.event.DataEvent;
 import app.content.feed.sdk.host.event.DataEventListener;
 import app.content.feed.sdk.host.exposure.AutoScrollHelper;
 import app.content.feed.sdk.host.exposure.ExposureTracker;
-import sdk.content.internal.core.feed.util.AdActionHelper;
+import sdk.content.internal.core.feed.util.AnalyticsHub;
 import sdk.content.internal.core.feed.util.LiveToastHelper;
 import app.content.feed.dp.core.holder.ArticleViewHolder;
 import app.content.feed.dp.core.holder.ItemViewHolder;
@@ -338,7 +338,7 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
         AdManager.getInstance().requestAd(2, adSession, newsParams == null ? null : newsParams.mAdListener);
         // Prefetch only while the page is visible and the all-tag is not selected; loadIfVisible
         // repeats the prefetch on later visibility.
-        if (visible && !AdActionHelper.isAllTagSelected(category)) {
+        if (visible && !AnalyticsHub.isAllTagSelected(category)) {
             AdManager.getInstance().prefetch(adSession, 0);
         }
         //预加载广告
@@ -359,7 +359,7 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
             interstitialSession.setCategory(category);
             interstitialSession.setSourceType(1);
             AdManager.getInstance().requestAd(7, interstitialSession, newsParams.mAdListener);
-            if (visible && !AdActionHelper.isAllTagSelected(category)) {
+            if (visible && !AnalyticsHub.isAllTagSelected(category)) {
                 AdManager.getInstance().prefetch(interstitialSession, 0);
             }
             // The timer is removed again in release, but only for standalone pages.
@@ -853,7 +853,7 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
     public final void loadIfVisible() {
         if (presenter != null && !requested && visible) {
             // The ad prefetch runs whether or not the data load below can start.
-            if (!AdActionHelper.isAllTagSelected(category)) {
+            if (!AnalyticsHub.isAllTagSelected(category)) {
                 AdManager.getInstance().prefetch(adSession, 0);
             }
             // Before the view exists the load is started anyway; after that, only with network.

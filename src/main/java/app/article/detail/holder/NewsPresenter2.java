@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.content.internal.core.feed.util.AdActionHelper;
+import sdk.content.internal.core.feed.util.AnalyticsHub;
 import app.dp.sdk.core.card.registry.AdDrawRegistry;
 import app.dp.sdk.core.card.registry.AdLoadListener;
 import app.dp.sdk.core.card.registry.BaseCardEvent;
@@ -253,7 +253,7 @@ public class NewsPresenter2 extends BasePresenter<Resource> implements BaseCheck
                 // The response is held back only when the first ad is still pending and cannot be
                 // inserted yet. The hold runs until message 1 arrives. That message comes either
                 // from the ad listener or from the timeout of the logger delay plus 500 ms.
-                if (!AdActionHelper.isAllTagSelected(category) && firstAdPending && !AdManager.get().shouldInsertAd(adSession, 0)) {
+                if (!AnalyticsHub.isAllTagSelected(category) && firstAdPending && !AdManager.get().shouldInsertAd(adSession, 0)) {
                     // hold the response until the first ad arrives or the wait runs out
                     pendingResponse = new PendingResponse(refresh, pageResult);
                     handler.sendEmptyMessageDelayed(1, Logger.get().getDelayMs() + 500L);
@@ -367,7 +367,7 @@ public class NewsPresenter2 extends BasePresenter<Resource> implements BaseCheck
             return null;
         }
 
-        if (AdActionHelper.isAllTagSelected(tag)) {
+        if (AnalyticsHub.isAllTagSelected(tag)) {
             List<Object> all = new ArrayList<>();
             for (FeedItem item : data) {
                 all.add(item);

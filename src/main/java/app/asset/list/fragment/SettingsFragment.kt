@@ -32,9 +32,9 @@ class SettingsFragment : BaseListFragment() {
         }
     }
 
-    override val recyclerView get() = binding.recyclerView
+    override fun recyclerView() = binding.recyclerView
 
-    override suspend fun buildItems(): ArrayList<ItemSummary> {
+    override suspend fun loadItems(): ArrayList<ItemSummary> {
         return arrayListOf<ItemSummary>().also {
             addItem(it, InfoSource())
             addItem(it, ProfileNameSource())
@@ -70,16 +70,16 @@ class SettingsFragment : BaseListFragment() {
     }
 
     fun initSwitch() {
-        binding.checkBox.isChecked = SettingsPrefs.getFirstFlag()
+        binding.checkBox.isChecked = SettingsPrefs.instance.getFirstFlag()
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked -> onSwitchChanged(buttonView, isChecked) }
     }
 
     private fun onSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        SettingsPrefs.setFirstFlag(isChecked)
+        SettingsPrefs.instance.setFirstFlag(isChecked)
     }
 
 
-    override fun inflateView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
@@ -90,7 +90,7 @@ class SettingsFragment : BaseListFragment() {
 
     abstract class AsyncSource<F>(displayName: CharSequence) : BaseListItem(displayName) {
 
-        override suspend fun collect(): CharSequence? = runSource(this)
+        override suspend fun fetchSubtitle(): CharSequence = runSource(this)
 
         abstract fun resolveKey(config: ConfigModel): F
         abstract suspend fun resolveValue(config: ConfigModel, key: F): CharSequence

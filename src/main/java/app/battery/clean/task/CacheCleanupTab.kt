@@ -60,8 +60,8 @@ class CacheCleanupTab : Module() {
         return MediaGroup(StringDecoder.decode(byteArrayOf(), 237), "", list)
     }
 
-    override fun createFragment(callback: TriConsumer<Fragment, Boolean, Boolean>): Fragment =
-        ItemPickerFragment.newInstance(callback)
+    override fun fragmentForFilter(callback: TriConsumer<Fragment, Boolean, Boolean>): Fragment =
+        ItemPickerFragment.create(callback)
 
     override fun accepts(candidate: Any?): Boolean = (getEntries()?.size ?: 0) >= 3
 

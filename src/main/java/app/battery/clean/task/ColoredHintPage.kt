@@ -23,7 +23,7 @@ internal class ColoredHintPage : Module() {
         }
     }
 
-    override fun createFragment(callback: TriConsumer<Fragment, Boolean, Boolean>): Fragment? {
+    override fun fragmentForFilter(callback: TriConsumer<Fragment, Boolean, Boolean>): Fragment {
         return PromoCardFragment.newInstance { fragment, hideBackButton, enableSwipeExit ->
             bindFragment(callback, fragment, hideBackButton, enableSwipeExit)
         }

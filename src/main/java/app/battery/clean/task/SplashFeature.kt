@@ -24,15 +24,15 @@ class SplashFeature : Module() {
      */
     override fun createModule(): ActionItem {
         val model = ActionItem(
-            id = 2,
-            title = decryptString(byteArrayOf(), 149),
-            key = StringDecoder.decode(byteArrayOf(), 71),
-            description = "",
-            config = decryptString(byteArrayOf(), 17),
-            imgOss = decryptString(byteArrayOf(), 14),
-            imgOssBgn = decryptString(byteArrayOf(), 114),
-            endTitle = decryptString(byteArrayOf(), 121),
-            endDescription = decryptString(byteArrayOf(), 217)
+            2,
+            decryptString(byteArrayOf(), 149),
+            StringDecoder.decode(byteArrayOf(), 71),
+            "",
+            decryptString(byteArrayOf(), 17),
+            decryptString(byteArrayOf(), 14),
+            decryptString(byteArrayOf(), 114),
+            decryptString(byteArrayOf(), 121),
+            decryptString(byteArrayOf(), 217)
         )
 
         model.position = 15
@@ -47,16 +47,16 @@ class SplashFeature : Module() {
      */
     override fun getExtension() = MediaGroup(decryptString(byteArrayOf(), 98), "",
         arrayListOf<SuspendAction>().apply {
-            add(SuspendAction(StringDecoder.decode(byteArrayOf(), 99), keyAction = {
+            add(SuspendAction(StringDecoder.decode(byteArrayOf(), 99), action = {
                 ProcessManager.killAllBackgroundProcesses()
                 delay(700)
                 true
             }))
-            add(SuspendAction(decryptString(byteArrayOf(), 74), keyAction = {
+            add(SuspendAction(decryptString(byteArrayOf(), 74), action = {
                 delay(700)
                 true
             }))
-            add(SuspendAction(decryptString(byteArrayOf(), 143), keyAction = {
+            add(SuspendAction(decryptString(byteArrayOf(), 143), action = {
                 delay(700)
                 true
             }))

@@ -105,7 +105,7 @@ class MemoryCleanFragment : AbstractFlowBindingHost<CleanBinding, AnimationViewM
 
     override fun observeError(callback: ValueCallback<Boolean>) {
         val currentItem =
-            viewModel.currentItem.getCurrentDetail()
+            viewModel.getCurrentDetail()
         val viewModel = this.viewModel
         val animationView = binding.animationView
         viewModel.playLooped(

@@ -29,8 +29,8 @@ class BannerAdapter2 : BindingListAdapter<Tag>() {
         }
 
         override fun bind(item: Tag) {
-            val transformBuilder = RequestOptions.bitmapTransform(RoundedCorners(DisplayUtil.dp(8f)))
-                .override(DisplayUtil.dp(300f), DisplayUtil.dp(300f))
+            val transformBuilder = RequestOptions.bitmapTransform(RoundedCorners(DisplayUtil.dpToPx(8f)))
+                .override(DisplayUtil.dpToPx(300f), DisplayUtil.dpToPx(300f))
             // 设置图片
             if(item.subtitle.isNullOrEmpty()){
                 binding.placeholder.visibility = View.VISIBLE

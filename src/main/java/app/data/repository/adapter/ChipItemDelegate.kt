@@ -26,7 +26,7 @@ class ChipItemDelegate : BindingListAdapter<BookmarkItem>() {
             // 绑定自身的点击事件
             ClickThrottle.setThrottledClickListener(itemView) { view ->
                 val position = layoutPosition
-                itemClickListener?.onItemClick(view, position, adapter.items[position])
+                itemClickListener?.onItemClick(view, position, adapter.items[position] as BookmarkItem)
             }
         }
 
@@ -38,7 +38,7 @@ class ChipItemDelegate : BindingListAdapter<BookmarkItem>() {
                 .centerCrop().into(binding.leftImage)
 
             // 类型匹配时显示徽章
-            if (item.type == decryptString(byteArrayOf(), 192)) {
+            if (item.mime() == decryptString(byteArrayOf(), 192)) {
                 binding.badge.visibility = View.VISIBLE
             } else {
                 binding.badge.visibility = View.GONE

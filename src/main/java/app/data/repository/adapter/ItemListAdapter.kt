@@ -59,7 +59,7 @@ class ItemListAdapter : BindingListAdapter<RecycledFile>() {
             // 3. 加载缩略图
             Glide.with(binding.thumbnail)
                 .asBitmap()
-                .load(item.originalPath2)
+                .load(item.originalPath)
                 .into(binding.thumbnail)
 
             // 4. 按类型显示标识

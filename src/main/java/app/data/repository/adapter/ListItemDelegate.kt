@@ -26,7 +26,7 @@ class ListItemDelegate : BindingListAdapter<BookmarkItem>() {
             // 绑定自身的点击事件
             ClickThrottle.setThrottledClickListener(itemView) { view ->
                 val position = layoutPosition
-                itemClickListener?.onItemClick(view, position, adapter.items[position])
+                itemClickListener?.onItemClick(view, position, adapter.items[position] as BookmarkItem)
             }
         }
 
@@ -38,7 +38,7 @@ class ListItemDelegate : BindingListAdapter<BookmarkItem>() {
                 .centerCrop().into(binding.leftImage)
 
             // 类型匹配时显示右上角图标
-            if (item.type == decryptString(byteArrayOf(), 250)) {
+            if (item.mime() == decryptString(byteArrayOf(), 250)) {
                 binding.rightImage.visibility = View.VISIBLE
             } else {
                 binding.rightImage.visibility = View.GONE

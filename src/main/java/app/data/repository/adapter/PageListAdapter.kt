@@ -24,7 +24,7 @@ class PageListAdapter : BindingListAdapter<RecycledFile>() {
     inner class PageViewHolder(itemView: View) : BindingViewHolder<RecycledFile, ImageCardBinding>(itemView) {
         override fun bind(item: RecycledFile) {
             ImageLoader.with(binding.leftImage)
-                .load(item.originalPath2)
+                .load(item.originalPath)
                 .thumbnail(0.33f)
                 .centerCrop()
                 .into(binding.leftImage)
@@ -33,7 +33,7 @@ class PageListAdapter : BindingListAdapter<RecycledFile>() {
                 binding.rightImage.visibility = View.VISIBLE
                 val rightImage: ImageView = binding.rightImage
                 rightImage.setOnClickListener { view ->
-                    itemClickListener?.onItemClick(view, layoutPosition, adapter.items[layoutPosition])
+                    itemClickListener?.onItemClick(view, layoutPosition, adapter.items[layoutPosition] as RecycledFile)
                 }
             } else {
                 binding.rightImage.visibility = View.GONE

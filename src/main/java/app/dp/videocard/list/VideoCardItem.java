@@ -100,13 +100,13 @@ public class VideoCardItem extends DefaultDPElement {
     public void onResume() {
         // Lifecycle calls before getView has built the view are ignored.
         if (cardView != null) {
-            cardView.onResume();
+            cardView.startAutoScroll();
         }
     }
 
     public void onPause() {
         if (cardView != null) {
-            cardView.onPause();
+            cardView.stopAutoScroll();
         }
     }
 

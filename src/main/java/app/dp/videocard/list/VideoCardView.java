@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import sdk.content.internal.core.feed.util.AdActionHelper;
+import sdk.content.internal.core.feed.util.AnalyticsHub;
 import ad.list.adapter.BaseItemAdapter;
 import app.dp.sdk.core.card.decoration.DividerDecoration;
 import app.dp.sdk.core.card.event.CardAddEvent;
@@ -484,14 +484,14 @@ public class VideoCardView extends FrameLayout {
                     // item before it), the strip jumps to the end card instead of aligning the
                     // next item to the left offset.
                     if (visibleItemsCount + 1 == count - 1 || visibleItemsCount + 1 == count - 2) {
-                        layoutManager.scrollToPositionWithOffset(count - 1, ScreenUtils2.getScreenWidth(InnerManager.getContext()) - ScreenUtils2.dp2px(20.0F));
+                        VideoCardView.this.layoutManager.scrollToPositionWithOffset(count - 1, ScreenUtils2.getScreenWidth(InnerManager.getContext()) - ScreenUtils2.dp2px(20.0F));
                     } else {
                         animateScrollTo(visibleItemsCount + 1, (int) getResources().getDimension(AppResources.DimenResources.item_scroll_offset));
                     }
 
                 } else {
                     if (visibleItemsCount + 2 == count - 1) {
-                        layoutManager.scrollToPositionWithOffset(count - 1, ScreenUtils2.getScreenWidth(InnerManager.getContext()) - ScreenUtils2.dp2px(20.0F));
+                        VideoCardView.this.layoutManager.scrollToPositionWithOffset(count - 1, ScreenUtils2.getScreenWidth(InnerManager.getContext()) - ScreenUtils2.dp2px(20.0F));
                     } else {
                         animateScrollTo(visibleItemsCount, (int) getResources().getDimension(AppResources.DimenResources.item_scroll_offset));
                     }
@@ -613,7 +613,7 @@ public class VideoCardView extends FrameLayout {
             if (items.isEmpty()) return null;
             card = items.get(items.size() - 1);
         }
-        if (AdActionHelper.shouldHideForType(3)) {
+        if (AnalyticsHub.shouldHideForType(3)) {
             List<FeedItem> newItems = new ArrayList<>();
             newItems.add(card);
             return newItems;
@@ -623,7 +623,7 @@ public class VideoCardView extends FrameLayout {
 
         for (Object item : itemList) {
             if (item instanceof FeedItem) {
-                if (AdActionHelper.isFeatureEnabledForType(3)) {
+                if (AnalyticsHub.isFeatureEnabledForType(3)) {
                     newItems.add((FeedItem) item);
                 } else {
                     if (((FeedItem) item).isSelectable()) {

@@ -30,7 +30,7 @@ import app.sdk.content.core.main.result.ListResult;
 import app.model2.PageResult;
 import api.endpoints.DataApi;
 import api.mix.request.FeedRequestBuilder;
-import sdk.content.internal.core.feed.util.AdActionHelper;
+import sdk.content.internal.core.feed.util.AnalyticsHub;
 import sdk.content.internal.core.feed.settings.DeviceConfig;
 import app.sdk.content.core.main.net.ApiResponse;
 import app.sdk.content.core.main.net.ErrorMessages;
@@ -148,7 +148,7 @@ public class DrawPresenter extends BasePresenter<FragmentRefreshListBinding> imp
         loadedIndex = 0;
         // A placeholder with a comment holder is used only when the ad code pair is valid;
         // otherwise a stub keeps the slot.
-        boolean valid = AdActionHelper.isValidTagPair(
+        boolean valid = AnalyticsHub.isValidTagPair(
                 drawParams == null ? null : drawParams.mAdCodeId,
                 drawParams == null ? null : drawParams.mNativeAdCodeId);
         if (valid) {
@@ -332,7 +332,7 @@ public class DrawPresenter extends BasePresenter<FragmentRefreshListBinding> imp
                     loadedIndex = 0;
                     pendingResult = null;
                 }
-                boolean hasControl = AdActionHelper.isFeatureEnabledForType(feedType);
+                boolean hasControl = AnalyticsHub.isFeatureEnabledForType(feedType);
                 // While the first ad slot is still unfilled, results are parked in pendingResult
                 // and loading stays true; MSG_AD_COME publishes them either when the matching ad
                 // event arrives or after the wait delay plus 500 ms, whichever is first.
@@ -393,7 +393,7 @@ public class DrawPresenter extends BasePresenter<FragmentRefreshListBinding> imp
     }
 
     public void onPageLoaded(List<FeedItem> items) {
-        boolean hasControl = AdActionHelper.isFeatureEnabledForType(feedType);
+        boolean hasControl = AnalyticsHub.isFeatureEnabledForType(feedType);
         // Same hold-until-first-ad rule as a network result, with a fixed 800 ms timeout.
         if (!isSpecialFeed() && !hasControl && firstAdPending && !AdManager.getInstance().canShowAd(adModel, 0)) {
             pendingResult = new PendingResult(true, false, items);
@@ -456,7 +456,7 @@ public class DrawPresenter extends BasePresenter<FragmentRefreshListBinding> imp
 
     public List<Object> wrapItems(List<FeedItem> items) {
         if (items == null) return null;
-        boolean hasControl = AdActionHelper.isFeatureEnabledForType(feedType);
+        boolean hasControl = AnalyticsHub.isFeatureEnabledForType(feedType);
         if (!hasControl && !isSpecialFeed()) {
             int stageReach = DeviceConfig.getInstance().getFirstAdPosition();
             int advancedTagAfter = DeviceConfig.getInstance().getAdInterval();

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ad.feed.model.AdLoader;
-import app.sdk.content.core.feature.image.ImageLoader;
-import app.sdk.content.core.feature.image.ImageRequestBuilder;
+import app.content.sdk.core.module.image.ImageLoader;
+import app.content.sdk.core.module.image.ImageRequestBuilder;
 import app.res.ids.ViewIds;
 import app.tnc.util.ScreenUtils2;
 

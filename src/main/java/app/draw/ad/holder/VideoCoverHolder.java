@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 
 import app.sdk.content.core.feature.adapter.AppContextHolder;
 import app.content.feed.dp.core.holder.ArticleViewHolder;
-import app.sdk.content.core.feature.image.ImageLoader;
-import app.sdk.content.core.feature.image.ImageRequestBuilder;
+import app.content.sdk.core.module.image.ImageLoader;
+import app.content.sdk.core.module.image.ImageRequestBuilder;
 import app.feed.item.FeedItem;
 import app.res.ids.LayoutResources;
 import app.res.ids.ViewIds;

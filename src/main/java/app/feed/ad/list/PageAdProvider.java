@@ -42,7 +42,7 @@ public class PageAdProvider extends BaseCardBinder {
         if (adView != null) {
             adContainer.removeAllViews();
             adContainer.addView(adView);
-            AdViewHelper.adjustLayout(adContainer);
+            AdViewHelper.markAsAd(adContainer);
         }
     }
 
@@ -66,9 +66,9 @@ public class PageAdProvider extends BaseCardBinder {
         if (activity == null) {
             return;
         }
-        adLoader.load(activity, new AdLoader.LoadCallback() {
+        adLoader.load(activity, new AdLoader.Logger() {
             @Override
-            public void onSuccess() {
+            public void onAdShow() {
             }
 
             @Override
@@ -80,7 +80,7 @@ public class PageAdProvider extends BaseCardBinder {
             }
 
             @Override
-            public void onDismiss() {
+            public void onAdClose() {
 
             }
         });

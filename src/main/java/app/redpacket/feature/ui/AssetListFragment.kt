@@ -38,7 +38,7 @@ import com.prisaria.core.widget.banner.TextBannerView
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
-class AssetListFragment : BaseDialogFragment<RedPacketMainBinding>(R.layout.fragment_red_packet) {
+class AssetListFragment : BaseDialogFragment<RedPacketMainBinding>(R.layout.hcg) {
 
     private val storage by lazy {
         ViewModelProvider(requireActivity()).get(RedPacketStorage::class.java)

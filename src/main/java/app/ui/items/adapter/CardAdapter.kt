@@ -32,7 +32,7 @@ class CardAdapter : BindingListAdapter<FeatureToggle>() {
             binding.icon.setImageDrawable(type.icon)
             binding.title.setText(type.title)
 
-            val extra = type.extra?.value ?: ""
+            val extra = type.source?.value ?: ""
             if (extra.length > 0) {
                 binding.subtitle.visibility = View.VISIBLE
                 binding.subtitle.text = extra

@@ -21,6 +21,9 @@ public final class ImageRequestBuilder {
     private boolean centerCrop;
     private boolean centerInside;
     private int placeholderResId;
+    private int targetWidth;
+    private int targetHeight;
+    private boolean circleCrop;
 
     ImageRequestBuilder(Context context, String url) {
         this.context = context;
@@ -59,15 +62,32 @@ public final class ImageRequestBuilder {
         return this;
     }
 
+    /** Decodes the image at this size instead of its own or the view's. */
+    public ImageRequestBuilder resize(int width, int height) {
+        this.targetWidth = width;
+        this.targetHeight = height;
+        return this;
+    }
+
+    /** Crops the image to a circle (centred), in place of the other scalings. */
+    public ImageRequestBuilder circleCrop() {
+        this.circleCrop = true;
+        return this;
+    }
+
     public void into(ImageView view) {
         RequestOptions options = new RequestOptions();
         if (config == Bitmap.Config.RGB_565) {
             options = options.format(DecodeFormat.PREFER_RGB_565);
         }
-        if (!fit) {
+        if (targetWidth > 0 && targetHeight > 0) {
+            options = options.override(targetWidth, targetHeight);
+        } else if (!fit) {
             options = options.override(Target.SIZE_ORIGINAL);
         }
-        if (centerCrop) {
+        if (circleCrop) {
+            options = options.circleCrop();
+        } else if (centerCrop) {
             options = options.centerCrop();
         } else if (centerInside) {
             options = options.centerInside();

@@ -43,8 +43,8 @@ import app.dp.sdk.core.card.registry.AdLoadListener;
 import app.dp.sdk.core.card.registry.BaseCardEvent;
 import app.sdk.dp.core.host.event.AdVisibilityEvent;
 import app.feed.item.FeedItem;
-import app.sdk.dp.core.host.image.ImageLoader;
-import app.sdk.dp.core.host.image.ImageRequestBuilder;
+import app.content.sdk.core.module.image.ImageLoader;
+import app.content.sdk.core.module.image.ImageRequestBuilder;
 import sdk.content.internal.core.feed.settings.DeviceConfig;
 import sdk.content.internal.core.feed.util.AdTrackParams;
 import app.sdk.dp.core.player.video.VideoPlayListener;
@@ -299,7 +299,7 @@ public class DrawAdNativeMixHolder extends BaseDrawListener<FeedItem> {
         subtitleText = adLayout.findViewById(AppResources.ViewIds.subtitleText);
         ImageRequestBuilder builder = ImageLoader.with(avatarView.getContext()).load(adLoader.getImageUrl());
         builder.centerCrop();
-        builder.size(ScreenUtils2.dp2px(30), ScreenUtils2.dp2px(30));
+        builder.resize(ScreenUtils2.dp2px(30), ScreenUtils2.dp2px(30));
         builder.into(avatarView);
         adLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -322,7 +322,7 @@ public class DrawAdNativeMixHolder extends BaseDrawListener<FeedItem> {
             ImageRequestBuilder builder = ImageLoader.with(InnerManager.getContext()).load(adLoader.getImageUrl());
             builder.placeholder(AppResources.DrawableResources.placeholderAvatar);
             builder.centerCrop();
-            builder.size(ScreenUtils2.dp2px(30), ScreenUtils2.dp2px(30));
+            builder.resize(ScreenUtils2.dp2px(30), ScreenUtils2.dp2px(30));
             builder.into(authorAvatar);
         }
         bindMusicInfo(adLoader);
@@ -333,7 +333,7 @@ public class DrawAdNativeMixHolder extends BaseDrawListener<FeedItem> {
             ImageRequestBuilder builder = ImageLoader.with(InnerManager.getContext()).load(adLoader.getImageUrl());
             builder.placeholder(AppResources.DrawableResources.bgMusic);
             builder.centerCrop();
-            builder.size(ScreenUtils2.dp2px(30), ScreenUtils2.dp2px(30));
+            builder.resize(ScreenUtils2.dp2px(30), ScreenUtils2.dp2px(30));
             builder.into(commLayout.getMusicImgView());
         }
     }
@@ -350,7 +350,7 @@ public class DrawAdNativeMixHolder extends BaseDrawListener<FeedItem> {
         ImageView closeButton = bottomContainer.findViewById(AppResources.ViewIds.sideCloseButton);
         ImageRequestBuilder builder = ImageLoader.with(avatarView.getContext()).load(adLoader.getImageUrl());
         builder.centerCrop();
-        builder.size(ScreenUtils2.dp2px(30), ScreenUtils2.dp2px(30));
+        builder.resize(ScreenUtils2.dp2px(30), ScreenUtils2.dp2px(30));
         builder.into(avatarView);
         ScreenUtils2.setTopMargin(closeButton, ScreenUtils2.dp2px(10));
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -389,7 +389,7 @@ public class DrawAdNativeMixHolder extends BaseDrawListener<FeedItem> {
         ((TextView) sideCardContainer.findViewById(AppResources.ViewIds.subtitleText)).setText(adLoader.getDescription());
         ImageRequestBuilder builder = ImageLoader.with(avatarView.getContext()).load(adLoader.getImageUrl());
         builder.centerCrop();
-        builder.size(ScreenUtils2.dp2px(30), ScreenUtils2.dp2px(30));
+        builder.resize(ScreenUtils2.dp2px(30), ScreenUtils2.dp2px(30));
         builder.into(avatarView);
     }
 
@@ -840,7 +840,7 @@ public class DrawAdNativeMixHolder extends BaseDrawListener<FeedItem> {
                 videoCover.setVisibility(View.VISIBLE);
                 ImageRequestBuilder builder = ImageLoader.with(InnerManager.getContext()).load(adLoader.getFallbackImageUrl());
                 builder.centerCrop();
-                builder.size(ScreenUtils2.px2dp(ScreenUtils2.getScreenWidth(InnerManager.getContext()) / 2f),
+                builder.resize(ScreenUtils2.px2dp(ScreenUtils2.getScreenWidth(InnerManager.getContext()) / 2f),
                         ScreenUtils2.px2dp(ScreenUtils2.getScreenHeight(InnerManager.getContext()) / 2f));
                 builder.into(videoCover);
             }

@@ -8,7 +8,7 @@ import sdk.content.internal.core.feed.data.AdSettings;
 import follow.manager.FollowManager;
 import app.feed.item.FeedItem;
 import app.feed.item.ItemDetail;
-import sdk.content.internal.core.feed.service.LuckService;
+import solvevik.host.proxy.core.modules.luck.LuckService;
 import sdk.content.internal.core.feed.settings.DeviceConfig;
 
 public class AnalyticsHub {
@@ -21,7 +21,7 @@ public class AnalyticsHub {
         if (detail == null) {
             return false;
         }
-        if (detail.isBlocked() || FollowManager.getInstance().isFollowBlocked(detail.getUserId())) {
+        if (detail.isBlocked() || FollowManager.getInstance().isFollowBlocked(detail.getId())) {
             return true;
         }
         return false;
@@ -35,7 +35,7 @@ public class AnalyticsHub {
         // A full detail from the settings replaces the item's detail; otherwise, non-placeholder
         // data only sets the blocked state as the inverse of hidden.
         if (data.getDetail() != null) {
-            item.setDetail(data.getDetail());
+            item.setItemDetail(data.getDetail());
         } else if (!data.isPlaceholder()) {
             item.getItemDetail().setBlocked(!data.isHidden());
         }
@@ -47,7 +47,7 @@ public class AnalyticsHub {
         }
         // Assumes the service is registered; a missing LuckService would throw here.
         LuckService luckService = ServiceManager.getInstance().getService(LuckService.class);
-        if (!luckService.isEnabled()) {
+        if (!luckService.isActive()) {
             return false;
         }
 
