@@ -36,6 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import vendor.http.adapter.rx.RxCallAdapterFactory
 
 object RetrofitFactory {
+    val instance: RetrofitFactory get() = this
     private val decryptKey: String = decryptString(byteArrayOf(), 148)
     private val clientCache = ArrayMap<String?, OkHttpClient?>()
     private val dispatcherLazy = lazy { Dispatcher() }

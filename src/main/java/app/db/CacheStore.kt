@@ -99,10 +99,12 @@ object CacheStore {
     val rx: RxFacade get() = rxFacade
     fun rxFacadeAccess(): RxAccess = RxAccess
 
-    /** The Rx facade's long reads and writes under the names the start calls them by. */
+    /** The Rx facade's long and boolean reads and writes under the names the start calls them by. */
     object RxAccess {
         fun getLong(key: String, default: Long = 0): Single<Long> = CacheStore.rxFacade.getLongAsync(key, default)
         fun putLong(key: String, value: Long): Single<KvEntry> = CacheStore.rxFacade.putLongAsync(key, value)
+        fun getBooleanRx(key: String, default: Boolean = false): Single<Boolean> = CacheStore.rxFacade.getBooleanAsync(key, default)
+        fun putBooleanRx(key: String, value: Boolean): Single<KvEntry> = CacheStore.rxFacade.putBooleanAsync(key, value)
     }
 
     // --- 内部 ---

@@ -14,16 +14,16 @@ import com.tk.pws.StringDecoder
 // 延迟执行任务；若在调度前已被取消，则跳过本次调度
 class TaskDebouncer {
 
-    private val handler = Handler(AppInitializer.getWorkerThread().looper)
+    private val handler = Handler(AppInitializer.workerThread.looper)
     private val tasks = SparseArrayCompat<DelayedTask>(32)
     private val pending = LruCache<String, Any>(32)
 
     fun schedule(key: String, config: AbstractChain, delay: Long) {
-        Logger.log(ConfigHolder.tagFor(decryptString(byteArrayOf(), 25)), decryptString(byteArrayOf(), 207), decryptString(byteArrayOf(), 193) + key + StringDecoder.decode(byteArrayOf(), 231) + delay + "]")
+        Logger.log(ConfigHolder.getLogger(decryptString(byteArrayOf(), 25)), decryptString(byteArrayOf(), 207), decryptString(byteArrayOf(), 193) + key + StringDecoder.decode(byteArrayOf(), 231) + delay + "]")
         synchronized(tasks) {
             if (pending.get(key) != null) {
                 pending.remove(key)
-                Logger.log(ConfigHolder.tagFor(StringDecoder.decode(byteArrayOf(), 22)), StringDecoder.decode(byteArrayOf(), 123), decryptString(byteArrayOf(), 163) + key + decryptString(byteArrayOf(), 48))
+                Logger.log(ConfigHolder.getLogger(StringDecoder.decode(byteArrayOf(), 22)), StringDecoder.decode(byteArrayOf(), 123), decryptString(byteArrayOf(), 163) + key + decryptString(byteArrayOf(), 48))
                 return
             }
             val task = DelayedTask(key, config)
@@ -33,7 +33,7 @@ class TaskDebouncer {
     }
 
     fun cancel(key: String) {
-        Logger.log(ConfigHolder.tagFor(decryptString(byteArrayOf(), 107)), StringDecoder.decode(byteArrayOf(), 176), decryptString(byteArrayOf(), 178) + key + "]")
+        Logger.log(ConfigHolder.getLogger(decryptString(byteArrayOf(), 107)), StringDecoder.decode(byteArrayOf(), 176), decryptString(byteArrayOf(), 178) + key + "]")
         synchronized(tasks) {
             val task = tasks.get(key.hashCode())
             if (task != null) {
@@ -51,7 +51,7 @@ class TaskDebouncer {
 
         override fun run() {
             val scheduler = AppInitializer.createWrapper()
-            Logger.log(ConfigHolder.tagFor(decryptString(byteArrayOf(), 80)), java.lang.String.valueOf(scheduler), StringDecoder.decode(byteArrayOf(), 154))
+            Logger.log(ConfigHolder.getLogger(decryptString(byteArrayOf(), 80)), java.lang.String.valueOf(scheduler), StringDecoder.decode(byteArrayOf(), 154))
             StatusListAdapter(scheduler, request).dispatch()
         }
     }

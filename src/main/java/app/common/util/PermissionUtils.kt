@@ -46,6 +46,22 @@ object PermissionUtils {
         activity.supportFragmentManager.beginTransaction().add(fragment, "saf_request").commitAllowingStateLoss()
     }
 
+    /** Opens the system's document-tree picker from [activity]; its answer comes to the activity's onActivityResult, for [onPickerResult]. */
+    fun openDocumentTree(activity: Activity) {
+        @Suppress("DEPRECATION") activity.startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), REQUEST_TREE)
+    }
+
+    /** Keeps the tree the picker answered with ([data]) when [granted]; answers whether tree access is now held. */
+    fun onPickerResult(context: Context, data: Intent?, granted: Boolean): Boolean {
+        val uri = data?.data
+        if (granted && uri != null) {
+            context.contentResolver.takePersistableUriPermission(uri,
+                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            MMKV.defaultMMKV().encode(KEY_TREE_URI, uri.toString())
+        }
+        return hasTreePermission(context)
+    }
+
     class TreeRequestFragment : Fragment() {
         var callback: ((Boolean) -> Unit)? = null
 

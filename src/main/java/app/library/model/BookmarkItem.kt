@@ -27,6 +27,8 @@ class BookmarkItem(
 ) {
     private val pathValue = path
     var isSelected = false
+    /** Whether the list shows its "new" badge. */
+    var isNew = false
 
     /** The file's path: the one given, else the media store's data column (kept as link or name). */
     val path: String? get() = pathValue ?: originLink ?: name

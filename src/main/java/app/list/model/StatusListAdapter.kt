@@ -19,6 +19,7 @@ class StatusListAdapter(resultInfo: ResultInfo, private val source: AbstractChai
         for (item in list) {
             Logger.log(
                 StringCipher.decode(byteArrayOf(), 235).decrypt().tagged(),
+                "",
                 label() + StringDecoder.decode(byteArrayOf(), 169) + item.title() +
                     StringCipher.decode(byteArrayOf(), 164) + item.id +
                     StringDecoder.decode(byteArrayOf(), 129) + item.resultInfo.code + "]"

@@ -19,6 +19,7 @@ import kotlin.math.ceil
 object StorageHelper {
 
     private const val MILLIS_PER_DAY = 86400000.0f
+    private const val RECYCLE_KEEP_DAYS = 7
     @JvmField
     val DEFAULT_SUBDIR = decryptString(byteArrayOf(), 37)
     private val FILE_PREFIX = StringDecoder.decode(byteArrayOf(), 109)
@@ -125,6 +126,16 @@ object StorageHelper {
         else ceil(
             (System.currentTimeMillis() - time) / MILLIS_PER_DAY.toDouble()
         ).toInt()
+    }
+
+    /**
+     * 휴지통 항목이 삭제되기까지 남은 일수 (CacheCleanupTask가 7일 지난 항목을 지운다)
+     */
+    fun remainingDays(time: Long?): Int {
+        return if (time == null) 0
+        else maxOf(0, ceil(
+            (time + RECYCLE_KEEP_DAYS * MILLIS_PER_DAY.toDouble() - System.currentTimeMillis()) / MILLIS_PER_DAY.toDouble()
+        ).toInt())
     }
 
     /**

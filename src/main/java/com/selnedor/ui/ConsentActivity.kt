@@ -27,7 +27,7 @@ open class ConsentActivity : BaseActivity2() {
 
     private val backgroundLazy = lazy {
         RoundedStrokeDrawable(this, -1).apply {
-            setRadius(DimensionUtil.dp2px(this@ConsentActivity, 12))
+            radius = DimensionUtil.dp2px(this@ConsentActivity, 12).toFloat()
         }
     }
 

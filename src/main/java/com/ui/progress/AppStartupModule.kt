@@ -59,7 +59,7 @@ class AppStartupModule : StartupModule {
         if (!debug) return
 
         CrashHandler.install()
-        app.registerActivityLifecycleCallbacks(LifecycleDispatcher.dispatcher())
+        app.registerActivityLifecycleCallbacks(LifecycleDispatcher.instance)
         AppLifecycleTracker.Companion.instance.register(app)
         ActivityWatcher.getLazyInstance().registerObserver()
         RequestManager.instance.addFilter { triple -> isPrivacyConsentNeeded(app, triple) }
@@ -86,7 +86,7 @@ class AppStartupModule : StartupModule {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = {
-                    AppLogger.Companion.infoMessage(
+                    AppLogger.infoMessage(
                         StringDecoder.decode(byteArrayOf(), 254) + state
                     )
                     DialogLauncher.enabled = state
@@ -99,7 +99,7 @@ class AppStartupModule : StartupModule {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = { consent ->
-                    AppLogger.Companion.infoMessage(
+                    AppLogger.infoMessage(
                         StringDecoder.decode(byteArrayOf(), 207) + consent
                     )
                     DialogLauncher.enabled = consent

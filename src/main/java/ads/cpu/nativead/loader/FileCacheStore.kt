@@ -8,7 +8,7 @@ import app.common.util.TextFileUtils
 import app.coroutines.DownloadApi
 import app.coroutines.RetrofitFactory
 import app.data.repository.AuthStore
-import app.fontscale.settings.FontSettingsState
+import app.fontscale.settings.AppConfig
 import com.tk.pws.StringDecoder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ class FileCacheStore : AuthStore {
      */
     private fun fileForKey(key: String): File {
         val hashKey = HashUtils.hashStringFirst(key)
-        val dir = cacheDir(AppContextHolder.AppContext.context)
+        val dir = cacheDir(AppContextHolder.context)
         return File(dir, hashKey)
     }
 
@@ -32,7 +32,7 @@ class FileCacheStore : AuthStore {
 
     private val manager: DownloadApi by lazy {
         RetrofitFactory.instance.createService(
-            FontSettingsState.moduleHolder.baseUrl,
+            AppConfig.getInstance().baseUrl,
             DownloadApi::class.java
         )
     }
@@ -62,7 +62,7 @@ class FileCacheStore : AuthStore {
 
 
     override suspend fun readKey(url: String): String= withContext(Dispatchers.IO) {
-        TextFileUtils.readFile(fileForKey(url).path)
+        TextFileUtils.readFile(fileForKey(url).path) ?: ""
     }
 
     companion object {
