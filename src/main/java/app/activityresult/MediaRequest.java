@@ -1,6 +1,8 @@
 package app.activityresult;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -44,6 +46,12 @@ public class MediaRequest {
         return url;
     }
 
+    /** Adds a string extra to what the route's target gets. */
+    public MediaRequest withString(String key, String value) {
+        extras.putString(key, value);
+        return this;
+    }
+
     /** Finds the route's target class without making it; the task has no target when no route matches. */
     public void resolve(Context context, Callback callback) {
         this.context = context;
@@ -65,6 +73,21 @@ public class MediaRequest {
     public void load(Context context, Callback callback) {
         resolve(context, task -> {
             task.create();
+            callback.onResult(task);
+        });
+    }
+
+    /** Resolves the route and opens it: an activity route is started with the extras, a fragment route gets its fragment made. */
+    public void navigate(Context context, Callback callback) {
+        resolve(context, task -> {
+            if (task.targetClass != null && Activity.class.isAssignableFrom(task.targetClass)) {
+                Intent intent = new Intent(context, task.targetClass);
+                intent.putExtras(extras);
+                if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            } else {
+                task.create();
+            }
             callback.onResult(task);
         });
     }

@@ -184,5 +184,7 @@ open class Logger {
         @JvmStatic fun logInfo(owner: Any?, method: String, message: String) = of(owner).i(method, message)
         @JvmStatic fun logError(owner: Any?, method: String, message: String) = of(owner).e(method, message)
         @JvmStatic fun wtf(owner: Any?, method: String, message: String) = of(owner).e(method, message)
+        @JvmStatic fun logMessage(owner: Any?, method: String, message: String) = of(owner).i(method, message)
+        @JvmStatic fun logWarning(owner: Any?, method: String, message: String) = of(owner).w(method, message)
     }
 }

@@ -36,15 +36,15 @@ class SyncManager private constructor() {
 
     fun getAccountId(): String {
         val account = currentAccount
-        return account?.key ?: ""
+        return account?.label ?: ""
     }
 
     fun getItemKey(): String? {
-        return currentAccount?.gallery?.second2
+        return currentAccount?.gallery?.second
     }
 
     fun syncWithCallback(callback: ValueCallback2<Boolean>? = null) {
-        if (!FontSettingsState.AppConfig.Companion.getInstance().isAutoApply()) {
+        if (!FontSettingsState.getInstance().autoApply) {
             Logger.logMessage(ConfigHolder, StringDecoder.decode(byteArrayOf(), 93), decryptString(byteArrayOf(), 18))
             return
         }
@@ -64,7 +64,7 @@ class SyncManager private constructor() {
         var success = false
         val currentUserKey = SessionRepository.Companion.getInstance().getCurrentKey()
         val timeSinceLastSync = Date().getTime() - getLastSyncTime()
-        val cacheTimeoutMs = FontSettingsState.AppConfig.Companion.getInstance().getCacheTimeoutMs()
+        val cacheTimeoutMs = FontSettingsState.getInstance().cacheTimeoutMs
         if (currentUserKey == getAccountId() && timeSinceLastSync < cacheTimeoutMs) {
             // The cached account is still fresh; it is kept and the result stays false.
             Logger.logMessage(ConfigHolder, decryptString(byteArrayOf(), 211), decryptString(byteArrayOf(), 203) + timeSinceLastSync + decryptString(byteArrayOf(), 126) + cacheTimeoutMs + decryptString(byteArrayOf(), 89))

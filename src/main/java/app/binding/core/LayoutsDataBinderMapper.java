@@ -31,6 +31,7 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_layout, 84);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm, 85);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_player, 86);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.module_density_utils, 87);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ka1, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iot, 3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, 4);
@@ -196,6 +197,7 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/web_splash_0", R.layout.web_splash);
     TAG_TO_LAYOUT.put("layout/dialog_confirm_0", R.layout.dialog_confirm);
     TAG_TO_LAYOUT.put("layout/video_player_0", R.layout.video_player);
+    TAG_TO_LAYOUT.put("layout/module_density_utils_0", R.layout.module_density_utils);
   }
 
   @Override
@@ -637,6 +639,11 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
             return new app.module.onboarding.databinding.VideoPlayerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for video_player is invalid. Received: " + tag);
+        case 87:
+          if ("layout/module_density_utils_0".equals(tag)) {
+            return new app.main.module.databinding.DensityUtilsImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for module_density_utils is invalid. Received: " + tag);
       }
     }
     return null;

@@ -83,10 +83,10 @@ class ColoredHintPage : BaseBindingFragment<XkkBinding, EntryViewModel>() {
                 binding.footer.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.VISIBLE
             }
-            adapter.setItems(items)
+            adapter.items = items
             adapter.notifyDataSetChanged()
         }
-        SelectionManager.getInstance().selectedItems.observe(this) { list ->
+        SelectionManager.instance.selectedItems.observe(this) { list ->
             selectedItems.clear()
             selectedItems.addAll(list)
             val selected =
@@ -115,7 +115,7 @@ class ColoredHintPage : BaseBindingFragment<XkkBinding, EntryViewModel>() {
             requireActivity(),
             DividerItemDecoration.HORIZONTAL
         ).apply {
-            setDrawable(InsetRectDrawable(DisplayUtil.getDimension2(8.0f)))
+            setDrawable(InsetRectDrawable(DisplayUtil.dpToPx(8.0f)))
         }
         binding.recyclerView.addItemDecoration(dividerItemDecoration)
     }
@@ -127,11 +127,11 @@ class ColoredHintPage : BaseBindingFragment<XkkBinding, EntryViewModel>() {
         val clickListener = object : ItemListAdapter.OnItemClickListener<RecycledFile> {
             override fun onItemClick(v: View, position: Int, data: RecycledFile) {
                 // 处理项目点击事件
-                SelectionManager.getInstance().toggleItem(data)
+                SelectionManager.instance.toggleItem(data)
             }
         }
         val itemAdapter = ItemListAdapter().apply {
-            setItemClickListener(object : BaseAdapter.OnItemClickListener<RecycledFile> {
+            itemClickListener = (object : BaseAdapter.OnItemClickListener<RecycledFile> {
                 override fun onItemClick(view: View, position: Int, item: RecycledFile) {
                     // 处理项目点击事件
                     val bundle = Bundle()
@@ -140,7 +140,7 @@ class ColoredHintPage : BaseBindingFragment<XkkBinding, EntryViewModel>() {
                     Router2.getInstance().build(decryptString(byteArrayOf(), 213)).withBundle(StringDecoder.decode(byteArrayOf(), 14), bundle).navigation()
                 }
             })
-            setListener(clickListener)
+            listener = clickListener
         }
         adapter.register(RecycledFile::class, itemAdapter)
         val layoutManager = GridLayoutManager(requireActivity(), 3)
@@ -162,7 +162,7 @@ class ColoredHintPage : BaseBindingFragment<XkkBinding, EntryViewModel>() {
             } else {
                 binding.container.background = ResourceUtils.getDrawable(R.drawable.e7c)
             }
-            SelectionManager.getInstance().updateItems(items, !allSelected)
+            SelectionManager.instance.updateItems(items, !allSelected)
         }
     }
 
@@ -204,7 +204,7 @@ class ColoredHintPage : BaseBindingFragment<XkkBinding, EntryViewModel>() {
     /**
      * 状态LiveData
      */
-    override fun statusLiveData() {
+    override fun getStatusLiveData() {
 
     }
 

@@ -22,8 +22,8 @@ class PageRepository {
 
     suspend fun savePage(ctx: Context, page: BookmarkItem): Int {
         return when {
-            page.isImage() -> localSource.syncItems(ctx, page)
-            page.isVideo() -> remoteSource.syncItems(ctx, page)
+            page.isImage() -> localSource.syncItems(ctx, page, null)
+            page.isVideo() -> remoteSource.syncItems(ctx, page, null)
             else -> 0
         }
     }

@@ -1,4 +1,4 @@
 package app.library.model
 
-/** A media store sync's outcome: the file-task events (FINISHED, PERMISSION_REQUIRED). */
+/** A media store sync's outcome: the file-task events (FINISHED, that is DELETED, and PERMISSION_REQUIRED). */
 typealias SyncResult = CacheEvent

@@ -26,7 +26,7 @@ fun Context.createFragment(path: String): Fragment? {
         Router.build(path)
             .navigate(this) { task ->
                 // Store the fragment in our reference
-                temp.element = task.result()
+                temp.element = task.result
             }
 
         fragment = temp.element as Fragment?

@@ -21,6 +21,21 @@ abstract class ProbeController {
     abstract fun complete(code: Int, fallbackCode: Int)
     abstract fun dispatchError(error: IndexedLabel)
     abstract fun adCache(): AdCache
+    /** The time limits of the round. */
+    abstract fun settings(): Settings
+    /** The running state of the round: its probes, best bid and timers. */
+    abstract fun pingSession(): PingSession
+
+    interface Settings {
+        /** How long the whole round may take. */
+        fun totalBudgetMs(): Long
+        /** How long one probe may take before its result is given up. */
+        fun probeTimeoutMs(): Long
+    }
+
+    enum class Strategy {
+        DEFAULT,
+    }
 
     fun accessor(): SessionAccessor = SessionAccessor(this)
 
@@ -30,15 +45,25 @@ abstract class ProbeController {
 
     interface Probe {
         fun results(): Flow<Result<ProbeResult>>
+        /** The last result this probe reported, if any. */
+        fun latestResult(): ProbeResult?
+        fun cancel()
 
         interface Attempt : SuspendAction
     }
 
     interface Candidate {
         fun results(): Flow<Result<ProbeResult>>
+        /** The last result this candidate reported, if any. */
+        fun latestResult(): ProbeResult?
+        fun cancel()
 
         interface Session : SuspendAction {
             fun deliver(handle: AdHandle)
+            /** The name of the ad source this session asks. */
+            fun sourceName(): String
+            /** The place of that source in the request's list. */
+            fun sourceIndex(): Int
         }
     }
 }

@@ -5,6 +5,8 @@ interface ProbeResult {
     fun slot(): Slot
     fun isValid(): Boolean
     fun isComplete(): Boolean
+    /** The order in which the result arrived: a later result has a higher sequence. */
+    fun sequence(): Long
 
     interface Slot {
         fun rank(): Int

@@ -13,7 +13,7 @@ abstract class BaseAdapter<T: Any, VH : RecyclerView.ViewHolder>: ItemBindingAda
     fun inflate(inflater: LayoutInflater, viewGroup: ViewGroup, layoutId: Int): View{
         return inflater.inflate(layoutId, viewGroup, false)
     }
-    interface OnItemClickListener<T> {
+    fun interface OnItemClickListener<T> {
         fun onItemClick(view: View, layoutPosition: Int, item: T)
     }
 

@@ -6,13 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import app.chart.viewmodel.DaysEventViewModel;
+
 public abstract class DaysEventBinding extends ViewDataBinding {
-  @NonNull
-  public final android.view.View bindViewModel;
-
-  @NonNull
-  public final android.view.View binding;
-
   @NonNull
   public final android.view.View confirmButton;
 
@@ -20,7 +16,7 @@ public abstract class DaysEventBinding extends ViewDataBinding {
   public final android.widget.FrameLayout container;
 
   @NonNull
-  public final android.view.View dateRow;
+  public final com.ui.progress.DateCheckRowView dateRow;
 
   @NonNull
   public final android.widget.TextView dateText;
@@ -29,10 +25,7 @@ public abstract class DaysEventBinding extends ViewDataBinding {
   public final android.widget.TextView dayCountText;
 
   @NonNull
-  public final android.view.View eventPanel;
-
-  @NonNull
-  public final android.view.View hideKeyboard;
+  public final com.obsato.DaysEventView eventPanel;
 
   @NonNull
   public final com.app.splash.TitleBar titleBar;
@@ -40,39 +33,34 @@ public abstract class DaysEventBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tokenText;
 
-  @NonNull
-  public final android.view.View updateProgressVisibility;
-
-  @NonNull
-  public final android.view.View viewModel;
+  @Nullable
+  protected DaysEventViewModel mViewModel;
 
   protected DaysEventBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View bindViewModel,
-      android.view.View binding,
       android.view.View confirmButton,
       android.widget.FrameLayout container,
-      android.view.View dateRow,
+      com.ui.progress.DateCheckRowView dateRow,
       android.widget.TextView dateText,
       android.widget.TextView dayCountText,
-      android.view.View eventPanel,
-      android.view.View hideKeyboard,
+      com.obsato.DaysEventView eventPanel,
       com.app.splash.TitleBar titleBar,
-      android.widget.TextView tokenText,
-      android.view.View updateProgressVisibility,
-      android.view.View viewModel) {
+      android.widget.TextView tokenText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bindViewModel = bindViewModel;
-    this.binding = binding;
     this.confirmButton = confirmButton;
     this.container = container;
     this.dateRow = dateRow;
     this.dateText = dateText;
     this.dayCountText = dayCountText;
     this.eventPanel = eventPanel;
-    this.hideKeyboard = hideKeyboard;
     this.titleBar = titleBar;
     this.tokenText = tokenText;
-    this.updateProgressVisibility = updateProgressVisibility;
-    this.viewModel = viewModel;
+  }
+
+  /** The layout's view model: the event panel shows while its enabled value is true. */
+  public abstract void bindViewModel(@Nullable DaysEventViewModel viewModel);
+
+  @Nullable
+  public DaysEventViewModel getViewModel() {
+    return mViewModel;
   }
 }

@@ -7,7 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
+import app.chart.viewmodel.DaysEventViewModel;
 import com.ginkgo.android.R;
 
 public class DaysEventBindingImpl extends app.ui.binding4.DaysEventBinding {
@@ -19,29 +21,24 @@ public class DaysEventBindingImpl extends app.ui.binding4.DaysEventBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.mu9_bindviewmodel, 1);
-    sViewsWithIds.put(R.id.mu9_binding, 2);
-    sViewsWithIds.put(R.id.mu9_confirmbutton, 3);
-    sViewsWithIds.put(R.id.mu9_container, 4);
-    sViewsWithIds.put(R.id.mu9_daterow, 5);
-    sViewsWithIds.put(R.id.mu9_datetext, 6);
-    sViewsWithIds.put(R.id.mu9_daycounttext, 7);
-    sViewsWithIds.put(R.id.mu9_eventpanel, 8);
-    sViewsWithIds.put(R.id.mu9_hidekeyboard, 9);
-    sViewsWithIds.put(R.id.mu9_titlebar, 10);
-    sViewsWithIds.put(R.id.mu9_tokentext, 11);
-    sViewsWithIds.put(R.id.mu9_updateprogressvisibility, 12);
-    sViewsWithIds.put(R.id.mu9_viewmodel, 13);
+    sViewsWithIds.put(R.id.mu9_confirmbutton, 1);
+    sViewsWithIds.put(R.id.mu9_container, 2);
+    sViewsWithIds.put(R.id.mu9_daterow, 3);
+    sViewsWithIds.put(R.id.mu9_datetext, 4);
+    sViewsWithIds.put(R.id.mu9_daycounttext, 5);
+    sViewsWithIds.put(R.id.mu9_eventpanel, 6);
+    sViewsWithIds.put(R.id.mu9_titlebar, 7);
+    sViewsWithIds.put(R.id.mu9_tokentext, 8);
   }
 
   private long mDirtyFlags = -1;
 
   public DaysEventBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private DaysEventBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.view.View) bindings[1], (android.view.View) bindings[2], (android.view.View) bindings[3], (android.widget.FrameLayout) bindings[4], (android.view.View) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7], (android.view.View) bindings[8], (android.view.View) bindings[9], (com.app.splash.TitleBar) bindings[10], (android.widget.TextView) bindings[11], (android.view.View) bindings[12], (android.view.View) bindings[13]);
+    super(bindingComponent, root, 1, (android.view.View) bindings[1], (android.widget.FrameLayout) bindings[2], (com.ui.progress.DateCheckRowView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (com.obsato.DaysEventView) bindings[6], (com.app.splash.TitleBar) bindings[7], (android.widget.TextView) bindings[8]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -50,7 +47,7 @@ public class DaysEventBindingImpl extends app.ui.binding4.DaysEventBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x3L;
     }
     requestRebind();
   }
@@ -71,14 +68,38 @@ public class DaysEventBindingImpl extends app.ui.binding4.DaysEventBinding {
   }
 
   @Override
+  public void bindViewModel(@Nullable DaysEventViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    DaysEventViewModel model = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      LiveData<Boolean> enabled = model != null ? model.getEnabledLiveData() : null;
+      updateLiveDataRegistration(0, enabled);
+      boolean visible = enabled != null && ViewDataBinding.safeUnbox(enabled.getValue());
+      eventPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
   }
 }

@@ -8,6 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class PlayerScreenBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.FrameLayout containerLayout;
+
+  @NonNull
   public final android.widget.FrameLayout contentLayout;
 
   @NonNull
@@ -23,7 +26,7 @@ public abstract class PlayerScreenBinding extends ViewDataBinding {
   public final com.airbnb.lottie.LottieAnimationView loadingAnimation;
 
   @NonNull
-  public final androidx.appcompat.widget.Toolbar playerControl;
+  public final com.beltavia.jojyij.ActionRowView playerControl;
 
   @NonNull
   public final com.airbnb.lottie.LottieAnimationView rightAnimation;
@@ -38,17 +41,19 @@ public abstract class PlayerScreenBinding extends ViewDataBinding {
   public final android.widget.TextView titleText;
 
   protected PlayerScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout containerLayout,
       android.widget.FrameLayout contentLayout,
       android.widget.TextView footerText,
       android.widget.FrameLayout headerLayout,
       com.airbnb.lottie.LottieAnimationView leftAnimation,
       com.airbnb.lottie.LottieAnimationView loadingAnimation,
-      androidx.appcompat.widget.Toolbar playerControl,
+      com.beltavia.jojyij.ActionRowView playerControl,
       com.airbnb.lottie.LottieAnimationView rightAnimation,
       android.widget.TextView subtitleText,
       android.widget.TextView timeText,
       android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.containerLayout = containerLayout;
     this.contentLayout = contentLayout;
     this.footerText = footerText;
     this.headerLayout = headerLayout;

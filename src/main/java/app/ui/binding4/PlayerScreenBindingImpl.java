@@ -29,16 +29,17 @@ public class PlayerScreenBindingImpl extends app.ui.binding4.PlayerScreenBinding
     sViewsWithIds.put(R.id.wu8_subtitletext, 8);
     sViewsWithIds.put(R.id.wu8_timetext, 9);
     sViewsWithIds.put(R.id.wu8_titletext, 10);
+    sViewsWithIds.put(R.id.wu8_containerlayout, 11);
   }
 
   private long mDirtyFlags = -1;
 
   public PlayerScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private PlayerScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[1], (android.widget.TextView) bindings[2], (android.widget.FrameLayout) bindings[3], (com.airbnb.lottie.LottieAnimationView) bindings[4], (com.airbnb.lottie.LottieAnimationView) bindings[5], (androidx.appcompat.widget.Toolbar) bindings[6], (com.airbnb.lottie.LottieAnimationView) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[10]);
+    super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[11], (android.widget.FrameLayout) bindings[1], (android.widget.TextView) bindings[2], (android.widget.FrameLayout) bindings[3], (com.airbnb.lottie.LottieAnimationView) bindings[4], (com.airbnb.lottie.LottieAnimationView) bindings[5], (com.beltavia.jojyij.ActionRowView) bindings[6], (com.airbnb.lottie.LottieAnimationView) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[10]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

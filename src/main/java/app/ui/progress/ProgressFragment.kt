@@ -75,7 +75,7 @@ class ProgressFragment : BaseBindingFragment<PlayerScreenBinding, IntStateHolder
 
     override fun initViews() {
         lifecycle.addObserver(controller)
-        ActivityRouter.openRoute(
+        ActivityRouter.openLink(
             decryptString(byteArrayOf(), 188)
         )
     }
@@ -88,10 +88,10 @@ class ProgressFragment : BaseBindingFragment<PlayerScreenBinding, IntStateHolder
         LottieHelper.playWithCallback(binding.loadingAnimation, LottieHelper.fifthAnimationRes)
         LottieHelper.playOrResume(binding.loadingAnimation)
         LottieHelper.playWithCallback(binding.leftAnimation, LottieHelper.secondAnimationRes, 0) {
-            val routeEnabled = ActivityRouter.isEnabled(StringDecoder.decode(byteArrayOf(), 195))
+            val routeEnabled = ActivityRouter.instance.isReady(StringDecoder.decode(byteArrayOf(), 195))
             val promptMessage = decryptString(byteArrayOf(), 227)
 
-            ActivityRouter.showPrompt(requireContext(), promptMessage, false) { event ->
+            ActivityRouter.checkAccess(requireContext(), promptMessage, false) { event ->
                 Logger.error(
                     decryptString(byteArrayOf(), 143),
                     LogContext.currentTag() + StringDecoder.decode(byteArrayOf(), 198) + event +
@@ -107,7 +107,7 @@ class ProgressFragment : BaseBindingFragment<PlayerScreenBinding, IntStateHolder
         }
 
         val b = binding
-        b.playerControl.setCloseAction({
+        b.playerControl.setClickActions({
             requireActivity().finish()
         })
         b.footerText.setOnClickListener {
@@ -130,17 +130,17 @@ class ProgressFragment : BaseBindingFragment<PlayerScreenBinding, IntStateHolder
             else EventTracker.reportBareEvent13()
         }
         controller.setCallbacks(
-            onIdle = {
+            onVibrateStart = {
                 applyCheckedStyle(b, false)
                 b.loadingAnimation.visibility = 8
                 LottieHelper.playOrResume(b.rightAnimation)
                 LottieHelper.cancelIfAnimating(b.loadingAnimation)
             },
-            onVibrating = { progress ->
+            onProgress = { progress ->
                 b.timeText.text = "$progress%"
                 b.titleText.text = StringDecoder.decode(byteArrayOf(), 156)
             },
-            onCompleted = {
+            onComplete = {
                 awaitingResult = true
                 b.timeText.text = StringDecoder.decode(byteArrayOf(), 101)
                 b.titleText.visibility = 4
@@ -149,17 +149,17 @@ class ProgressFragment : BaseBindingFragment<PlayerScreenBinding, IntStateHolder
                 LottieHelper.cancelIfAnimating(b.rightAnimation)
                 LottieHelper.playOrResume(b.leftAnimation)
             },
-            onPaused = {
+            onRepeat = {
                 b.titleText.text = decryptString(byteArrayOf(), 100)
                 LottieHelper.pauseIfAnimating(b.rightAnimation)
             },
-            onSleepCompleted = {
+            onCancel = {
                 if (!awaitingResult) applyCheckedStyle(b, true)
             }
         )
 
         // Start right away when the cached flag asks for it
-        val skipPreCheck = ExpiringCache.instance()[decryptString(byteArrayOf(), 120)] as? Boolean
+        val skipPreCheck = ExpiringCache.getInstance()[decryptString(byteArrayOf(), 120)] as? Boolean
         if (skipPreCheck == true) {
             controller.startDefaultVibration()
             controller.cycleState()

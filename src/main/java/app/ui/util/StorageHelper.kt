@@ -159,6 +159,19 @@ object StorageHelper {
     }
 
     /**
+     * 휴지통 디렉토리 (캐시 디렉토리 아래 DEFAULT_SUBDIR), 만들 수 없으면 null
+     */
+    fun baseDir(): File? {
+        val dir = File(appCacheDir, DEFAULT_SUBDIR)
+        return if (dir.isDirectory || dir.mkdirs()) dir else null
+    }
+
+    /**
+     * 휴지통 안에서 파일이 놓일 이름 (원래 파일명에 접두사/접미사)
+     */
+    fun relativePath(path: String): String = FILE_PREFIX + getFileName(path) + FILE_SUFFIX
+
+    /**
      * 파일 복사
      */
     fun copyFile(oldPath: String, newPath: String): Boolean {

@@ -12,8 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import com.ginkgo.android.R;
 
 public abstract class SplashBinding extends ViewDataBinding {
-  protected SplashBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.FrameLayout adContainer;
+
+  @NonNull
+  public final android.view.View closeButton;
+
+  protected SplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout adContainer,
+      android.view.View closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.adContainer = adContainer;
+    this.closeButton = closeButton;
   }
 
   @NonNull

@@ -13,7 +13,7 @@ import app.data.repository.adapter.PageListAdapter
 import app.entry.viewmodel.EntryViewModel
 import app.helpers.FileUtils
 import app.navigation2.StatusBarUtils
-import app.onboarding.dialog.AssetListFragment
+import app.onboarding.dialog.VideoPlayerDialog
 import app.onboarding.dialog.RewardDialog
 import app.prefs.tracking.EventReporter
 import app.recycle.data.model.RecycledFile
@@ -67,17 +67,17 @@ class GalleryActivity : BindingActivity<ViewPagerBinding, EntryViewModel>() {
     }
 
     private fun bindClickListeners() {
-        bindingOf().rootLayout.setOnClickListener { view: View? ->
+        binding.rootLayout.setOnClickListener { view: View? ->
             this.onSaveClicked(
                 view
             )
         }
-        bindingOf().footerText.setOnClickListener { view: View? ->
+        binding.footerText.setOnClickListener { view: View? ->
             this.onDeleteClicked(
                 view
             )
         }
-        bindingOf().titleText.setOnClickListener { view: View? ->
+        binding.titleText.setOnClickListener { view: View? ->
             this.onBackClicked(
                 view
             )
@@ -108,19 +108,19 @@ class GalleryActivity : BindingActivity<ViewPagerBinding, EntryViewModel>() {
 
     private fun setupPager() {
         val adapter: BaseAdapter<RecycledFile, *> = PageListAdapter()
-        adapter.setItemClickListener(BaseAdapter.OnItemClickListener { view, i, item ->
-            AssetListFragment.newInstance(items[i].originalPath!!)
+        adapter.itemClickListener = BaseAdapter.OnItemClickListener { view, i, item ->
+            VideoPlayerDialog.create(items[i].originalPath!!)
                 .show(getSupportFragmentManager(), DecryptKt.decryptString(byteArrayOf(), 108))
-        })
+        }
         this.adapter.register(RecycledFile::class.java, adapter)
-        bindingOf().pager.setOffscreenPageLimit(5)
-        bindingOf().pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.setOffscreenPageLimit(5)
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(i: Int) {
                 this@GalleryActivity.position = i
                 this@GalleryActivity.updatePageInfo()
             }
         })
-        bindingOf().pager.setAdapter(this.adapter)
+        binding.pager.setAdapter(this.adapter)
     }
 
     private fun updatePageInfo() {
@@ -128,12 +128,12 @@ class GalleryActivity : BindingActivity<ViewPagerBinding, EntryViewModel>() {
             if (items.isEmpty()) {
                 return@launch
             } else {
-                bindingOf().subtitleText.setText("${position + 1}/${items.size}")
-                val size = items[position].getSize()?.toLong()
+                binding.subtitleText.setText("${position + 1}/${items.size}")
+                val size = items[position].size?.toLong()
                 if (size != null) {
                     val byteSize = FileUtils.formatSizeCompact(size)
                     val byteSizeUnit = FileUtils.getSizeUnit(size)
-                    bindingOf().headerText.setText("$byteSize$byteSizeUnit")
+                    binding.headerText.setText("$byteSize$byteSizeUnit")
                 }
             }
         }
@@ -159,7 +159,7 @@ class GalleryActivity : BindingActivity<ViewPagerBinding, EntryViewModel>() {
                 }
 
                 this.position = index
-                bindingOf().pager.setCurrentItem(this.position, false)
+                binding.pager.setCurrentItem(this.position, false)
                 this.updatePageInfo()
             }
             this.adapter.notifyDataSetChanged()
@@ -170,12 +170,12 @@ class GalleryActivity : BindingActivity<ViewPagerBinding, EntryViewModel>() {
     override fun createViewModel(): EntryViewModel {
         return ViewModelProvider(
             this,
-            EntryViewModel.Factory(CacheDatabase.getInstance())
+            EntryViewModel.EntryViewModelFactory(CacheDatabase.getInstance())
         )
             .get(EntryViewModel::class.java)
     }
 
-    override fun initListener() {}
+    fun initListener() {}
 
     private fun showConfirmDialog(title: String, onDelete: () -> Unit, onConfirm: () -> Unit) {
         val files: MutableList<RecycledFile> = ArrayList()

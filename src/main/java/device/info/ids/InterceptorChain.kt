@@ -4,7 +4,7 @@ import app.config4.ResultInfo
 import app.config.loader.ViewFactory
 import ad.session.AdSessionManager
 import app.util.function.Outcome
-import app.sdk.ads.request.core.toRequestBuilder
+import app.request.core.getSessionInfo
 
 /**
  * Runs the registered request interceptors against the request built from a [ResultInfo].
@@ -16,17 +16,17 @@ import app.sdk.ads.request.core.toRequestBuilder
 class InterceptorChain private constructor() : ViewFactory {
 
     override fun createViews(resultInfo: ResultInfo): Outcome {
-        val interceptors = AdSessionManager.instance.interceptors
-        if (interceptors.isEmpty()) return Outcome.success
+        val interceptors = AdSessionManager.getInstance().getInterruptHandlers()
+        if (interceptors.isEmpty()) return Outcome.SUCCESS
 
-        val requestBuilder = resultInfo.toRequestBuilder()
-        var result: Outcome = Outcome.success
+        val requestBuilder = resultInfo.getSessionInfo()
+        var result: Outcome = Outcome.SUCCESS
 
         for (interceptor in interceptors) {
             try {
                 val outcome = interceptor.apply(requestBuilder)
                 if (!outcome.isSuccess) continue
-                result = Outcome(false, outcome.code, outcome.message, outcome.data)
+                result = Outcome(false, outcome.code, outcome.message, outcome.payload)
             } catch (e: Exception) {
                 continue
             }

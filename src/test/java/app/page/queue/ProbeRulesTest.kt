@@ -11,6 +11,7 @@ class ProbeRulesTest {
         override fun slot() = object : ProbeResult.Slot { override fun rank() = rank }
         override fun isValid() = valid
         override fun isComplete() = complete
+        override fun sequence() = 0L
     }
 
     @Test

@@ -18,6 +18,8 @@ class StopActionTest {
         override fun complete(code: Int, fallbackCode: Int) { calls += "complete $code $fallbackCode" }
         override fun dispatchError(error: IndexedLabel) { calls += "error" }
         override fun adCache(): AdCache = throw UnsupportedOperationException()
+        override fun settings(): Settings = throw UnsupportedOperationException()
+        override fun pingSession(): PingSession = throw UnsupportedOperationException()
     }
 
     private val own = ResultCodes.instance.primary()

@@ -56,7 +56,7 @@ class IxdaRoFetcher : ContentService {
      */
     override suspend fun fetchPage(keywords: String?, page: Int): ApiResponse<FeedSection> =
         withContext(Dispatchers.IO) {
-            val fontVale = FontSettingsState.instance.fontValue
+            val fontVale = FontSettingsState.getInstance().getFontValue()
                 ?: return@withContext ApiResponse.failure(message = decryptString(byteArrayOf(), 4))
             val listener = fontVale.listener
                 ?: return@withContext ApiResponse.failure(message = StringDecoder.decode(byteArrayOf(), 149))
@@ -77,7 +77,7 @@ class IxdaRoFetcher : ContentService {
      */
     override suspend fun fetchAll(): ApiResponse<FeedSection> =
         withContext(Dispatchers.IO) {
-            val fontValue = FontSettingsState.instance.fontValue
+            val fontValue = FontSettingsState.getInstance().getFontValue()
                 ?: return@withContext ApiResponse.failure(message = StringDecoder.decode(byteArrayOf(), 237))
             val listener = fontValue.listener
                 ?: return@withContext ApiResponse.failure(message = StringDecoder.decode(byteArrayOf(), 93))
@@ -137,17 +137,17 @@ class IxdaRoFetcher : ContentService {
             requestBuilder.setKeyWords(keywords)
         }
         requestBuilder.addExtra(decryptString(byteArrayOf(), 207), StringDecoder.decode(byteArrayOf(), 217))
-        val fontSize = when (FontSettingsState.instance.fontLevel2) {
+        val fontSize = when (FontSettingsState.getInstance().getFontLevel()) {
             0 -> CpuLpFontSize.REGULAR
             1 -> CpuLpFontSize.LARGE
             2 -> CpuLpFontSize.EXTRA_LARGE
             else -> CpuLpFontSize.REGULAR
         }
         requestBuilder.setLpFontSize(fontSize)
-        requestBuilder.setSubChannelId(PluginHub.findValue3(""))
+        requestBuilder.setSubChannelId(PluginHub.findValue(""))
         manager.setRequestParameter(requestBuilder.build())
         manager.setRequestTimeoutMillis(10000)
-        val slotId = placement.second2.toIntOrNull() ?: 1022
+        val slotId = placement.second.toIntOrNull() ?: 1022
         manager.loadAd(page, slotId, true)
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.db.WorkEntry
-import app.data.db.WorkStore
+import app.data.db.Logger
 import app.function.resolver.DelegateAdapter
 import app.ui.binding.FeedBinding
 import kotlin.jvm.JvmStatic
@@ -30,7 +30,7 @@ class FeedFragment : BaseDialogFragment() {
     lateinit var binding: FeedBinding
     private val adapter by lazy {
         DelegateAdapter().apply {
-            register(WorkEntry::class, AppGraphicMode())
+            register(WorkEntry::class, TextAdapter())
         }
     }
 
@@ -72,7 +72,7 @@ class FeedFragment : BaseDialogFragment() {
     private fun loadPage(isMore: Boolean) {
         fragmentScope().launch {
             page = if (isMore) page + 1 else 1
-            val newData = WorkStore.provider.queryPage(page, 20)
+            val newData = Logger.queryPage(page, 20)
             withContext(Dispatchers.Main) {
                 newData?.let { data ->
                     items.addAll(data)

@@ -13,7 +13,7 @@ import app.module.manager.Module
 import app.navigation2.ProcessManager
 import app.plugin.loader.PluginManager
 import app.ui.base6.AppHolder
-import app.ui.dialog.detail.AppContextHolder
+import app.ui.dialog.detail.PromoDetailFragment
 import com.ginkgo.android.R
 import com.galnotix.database.BatteryDatabase
 import com.tk.pws.StringDecoder
@@ -73,12 +73,12 @@ class BatteryCleanTask : Module() {
             batteryDao.deleteAll()
             return true
         }
-        CacheDirProvider.instance.getBaseDir().record(decryptString(byteArrayOf(), 86))
+        CacheDirProvider.instance.getBaseDir().info(decryptString(byteArrayOf(), 86))
         return false
     }
 
     override fun fragmentForFilter(callback: TriConsumer<Fragment, Boolean, Boolean>): Fragment {
-        return AppContextHolder.newInstance { fragment, flag, integer ->
+        return PromoDetailFragment.create { fragment, flag, integer ->
             applyFragment(
                 callback,
                 fragment,
@@ -99,7 +99,7 @@ class BatteryCleanTask : Module() {
 
     private val interval = 30 * 60 * 1000
     private val manager: BatteryDatabase by lazy {
-        BatteryDatabase.getInstance(AppHolder.instance.getApplication())
+        BatteryDatabase.getDatabase(AppHolder.instance.getApplication())
     }
     private val batteryDao: SceneBatteryDao by lazy {
         manager.batteryDao()

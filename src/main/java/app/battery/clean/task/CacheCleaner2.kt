@@ -37,10 +37,10 @@ class CacheCleaner2 : Module() {
 
         // 应用颜色和粗体格式
         return HighlightSpans.instance.applyColorAndBoldToAll(
-            text = fullText,
-            targets = arrayOf(formattedSize.toString()),
+            result = fullText,
+            occurrenceToHighlight = arrayOf(formattedSize.toString()),
             color = Color.parseColor(StringDecoder.decode(byteArrayOf(-77,-12,-78,-21,72,-99,116,-39,90,105,72,-53,40,94,-55,-51,77,8,111,-71), 199)),
-            useBold = true
+            boldToo = true
         )
     }
 
@@ -50,10 +50,10 @@ class CacheCleaner2 : Module() {
 
         // 应用颜色和粗体格式
         return HighlightSpans.instance.applyColorAndBoldToAll(
-            text = fullText,
-            targets = arrayOf(formattedSize.toString()),
+            result = fullText,
+            occurrenceToHighlight = arrayOf(formattedSize.toString()),
             color = Color.parseColor(decryptString(byteArrayOf(105,-71,113,-69,110,-51), 11)),
-            useBold = true
+            boldToo = true
         )
     }
 
@@ -67,20 +67,20 @@ class CacheCleaner2 : Module() {
         val subTitle = buildSubtitle()
 
         return ActionItem(
-            ID = 1,
-            groupKey = decryptString(byteArrayOf(78,74,-101,50,-103,47,119,4,-70,63,79,-37), 136),
-            title = decryptString(byteArrayOf(-36,46,-9,-69,44,-69,-51,-22,20,-121), 172),
-            subTitle = "",
-            storedType = StringDecoder.decode(byteArrayOf(32,33,18,18,-48,32,-76,-81,-20,57), 220),
+            type = 1,
+            key = decryptString(byteArrayOf(78,74,-101,50,-103,47,119,4,-70,63,79,-37), 136),
+            label = decryptString(byteArrayOf(-36,46,-9,-69,44,-69,-51,-22,20,-121), 172),
+            summary = "",
+            description = StringDecoder.decode(byteArrayOf(32,33,18,18,-48,32,-76,-81,-20,57), 220),
             iconText = subTitle,  // 使用带格式的副标题
-            badgeText = StringDecoder.decode(byteArrayOf(51,-49,-76,-80,90,118,-69,69,-82,35), 49),
-            iconDesc = StringDecoder.decode(byteArrayOf(8,68,19,-107,-57,99,-31,113,-2,-22), 172),
-            badgeDesc = title,    // 使用带格式的标题
-            isEnabled = false
+            detail = StringDecoder.decode(byteArrayOf(51,-49,-76,-80,90,118,-69,69,-82,35), 49),
+            note = StringDecoder.decode(byteArrayOf(8,68,19,-107,-57,99,-31,113,-2,-22), 172),
+            badge = title,    // 使用带格式的标题
+            result = false
         ).apply {
-            setPosition(11)
-            setFooter("")
-            setLink(decryptString(byteArrayOf(26,-92,87,48,-9,-51,15,5,110), 153))
+            position = 11
+            footer = ""
+            link = (decryptString(byteArrayOf(26,-92,87,48,-9,-51,15,5,110), 153))
         }
     }
 
@@ -94,12 +94,12 @@ class CacheCleaner2 : Module() {
 
             cleaner.scan { item ->
                 items.add(item)
-                cacheSize += item.sizeValue
+                cacheSize += item.size
             }
 
             // 更新模块文本
-            module.setIconText(buildSubtitle())
-            module.setBadge(buildTitle())
+            getModule().iconText = buildSubtitle()
+            getModule().badge = buildTitle()
 
             true
         }
@@ -116,7 +116,7 @@ class CacheCleaner2 : Module() {
             NamedTask(StringDecoder.decode(byteArrayOf(-2,93,-98,105,33,61,88,-3,99,-124), 51)) {
                 for (item in this.items) {
                     cleaner.deleteFiles(item)
-                    cacheSize -= item.sizeValue
+                    cacheSize -= item.size
                 }
                 delay(700)
                 true

@@ -17,19 +17,19 @@ class IntroTutorial : Module() {
 
     override fun createModule(): ActionItem {
         return ActionItem(
-            id = 4,
-            title = StringDecoder.decode(byteArrayOf(), 4),
-            titleIconURL = decryptString(byteArrayOf(), 135),
-            about = "",
-            des = decryptString(byteArrayOf(), 94),
-            drawIcon = StringDecoder.decode(byteArrayOf(), 227),
-            highLightDes = HighlightSpans.MessageBuilder.applyColorToAll(
+            type = 4,
+            key = StringDecoder.decode(byteArrayOf(), 4),
+            label = decryptString(byteArrayOf(), 135),
+            summary = "",
+            description = decryptString(byteArrayOf(), 94),
+            iconText = StringDecoder.decode(byteArrayOf(), 227),
+            detail = HighlightSpans.applyColorToAll(
                 decryptString(byteArrayOf(), 147) + tutorialId + "",
                 arrayOf(tutorialId + ""),
                 Color.parseColor(StringDecoder.decode(byteArrayOf(), 111))
             ),
-            selectAble = decryptString(byteArrayOf(), 202),
-            secret = ""
+            note = decryptString(byteArrayOf(), 202),
+            badge = ""
         ).apply {
             position = 14
             link = decryptString(byteArrayOf(), 148)
@@ -46,9 +46,9 @@ class IntroTutorial : Module() {
     override fun getExtension(): MediaGroup {
         return MediaGroup(decryptString(byteArrayOf(), 10), "", arrayListOf(
             SuspendAction(
-                name = StringDecoder.decode(byteArrayOf(), 160),
+                key = StringDecoder.decode(byteArrayOf(), 160),
                 action = suspend {
-                    module.showMessage(
+                    showMessage(
                         decryptString(byteArrayOf(), 89)
                     )
                     delay(700)
@@ -56,7 +56,7 @@ class IntroTutorial : Module() {
                 }
             ),
             SuspendAction(
-                name = StringDecoder.decode(byteArrayOf(), 78),
+                key = StringDecoder.decode(byteArrayOf(), 78),
                 action = suspend {
                     delay(700)
                     true

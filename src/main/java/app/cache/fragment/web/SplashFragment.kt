@@ -13,6 +13,7 @@ import app.monitor.core.EventLogger
 import app.navigation.ClickThrottle
 import app.page.controller.Route
 import app.page.model.ClickEvent
+import app.page.model.PageSession
 import app.page.model.StateObserver
 import com.tk.pws.StringDecoder as StringTable
 import app.ui.banner.LottieBannerLayout
@@ -38,7 +39,7 @@ class SplashFragment : BaseFragment<SplashBinding>() {
 	}
 
 	private fun bindCloseButton() {
-		ClickThrottle.setOnThrottledClick(requireBinding().closeButton) {
+		ClickThrottle.setOnThrottledClickListener(binding.closeButton) {
 			finishHostActivity()
 		}
 	}
@@ -52,7 +53,7 @@ class SplashFragment : BaseFragment<SplashBinding>() {
 			isAgreed = ExpiringCache.obtain().get(key) as? Boolean ?: false
 			EventLogger.logEvent(StringTable.adEventName(), params?.toMap() ?: emptyMap())
 
-			val layout = requireBinding().root
+			val layout = binding.root
 			val layoutParams = layout.layoutParams
 			layoutParams?.apply {
 				width = AppDimens.instance.screenWidth
@@ -62,10 +63,10 @@ class SplashFragment : BaseFragment<SplashBinding>() {
 			}
 			scope.launch(Dispatchers.Main) {
 				delay(1000)
-				AdManager.instance().loadAd(
-					id = slotId,
-					host = ViewGroupHost(requireBinding().adContainer),
-					owner = viewLifecycleOwner,
+				AdManager.getInstance().loadAd(
+					route = slotId,
+					host = ViewGroupHost(binding.adContainer),
+					lifecycleOwner = viewLifecycleOwner,
 					renderer = LottieBannerLayout(),
 				) { tag ->
 					handleResult(this@SplashFragment, tag)
@@ -79,7 +80,7 @@ class SplashFragment : BaseFragment<SplashBinding>() {
 		}
 	}
 
-	override fun inflateBinding(
+	override fun createBinding(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 	): SplashBinding = SplashBinding.inflate(inflater, container, false)
@@ -115,13 +116,13 @@ class SplashFragment : BaseFragment<SplashBinding>() {
 		}
 
 
-		private fun handleResult(bottomScene: SplashFragment, value: Route) {
+		private fun handleResult(bottomScene: SplashFragment, value: Route<PageSession>) {
 
 			Logger.provider.logger().warnMessage(
 				logTag + " " + StringTable.resultLogText() + value
 			)
 
-			when (value.eventType()) {
+			when (value.event) {
 				ClickEvent.CONTENT -> {
 					Logger.provider.logger().warnMessage(
 						logTag + " " + StringTable.contentLogText() + " "

@@ -10,6 +10,11 @@ public class AdConfig {
     private long uText = -1L;
     private int intLotte = 50;
     private List<AnimStyle> animStyles;
+    /** Per device family (DeviceChecks): a mask of '0'/'1', one character per SDK level. */
+    private String e2Text;
+    private String tertiaryText;
+    private String primaryText;
+    private String secondaryText;
 
     public boolean isFlagZ() { return flagZ; }
     public boolean isPlanActive() { return planActive; }
@@ -19,6 +24,10 @@ public class AdConfig {
     /** Daily use limit. */
     public int getIntLotte() { return intLotte; }
     public List<AnimStyle> getAnimStyles() { return animStyles; }
+    public String getE2Text() { return e2Text; }
+    public String getTertiaryText() { return tertiaryText; }
+    public String getPrimaryText() { return primaryText; }
+    public String getSecondaryText() { return secondaryText; }
 
     public static class AnimStyle {
         private String openDelay = "";

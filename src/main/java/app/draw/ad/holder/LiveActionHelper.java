@@ -40,29 +40,29 @@ public class LiveActionHelper {
                                     String scene) {
         // Items without a positive id are ignored, so no pending mark, cache change or request is
         // made for them.
-        if (feed == null || feed.getId() <= 0) {
+        if (feed == null || feed.getGroupId() <= 0) {
             return;
         }
 
         // Only one request per item may be in flight; a second tap while pending is dropped rather
         // than queued.
-        if (isPending(feed.getId())) {
+        if (isPending(feed.getGroupId())) {
             return;
         }
         // Marked pending before the optimistic change so any re-entrant call during dispatch is
         // already rejected.
-        LiveCacheManager.getInstance().markPending(feed.getId());
+        LiveCacheManager.getInstance().markPending(feed.getGroupId());
 
         // Optimistic update
         if (liked) {
-            LiveCacheManager.getInstance().markLiked(feed.getId());
+            LiveCacheManager.getInstance().markLiked(feed.getGroupId());
         } else {
-            LiveCacheManager.getInstance().markUnliked(feed.getId());
+            LiveCacheManager.getInstance().markUnliked(feed.getGroupId());
         }
 
         // Build and dispatch state update
         LiveStatusUpdater updater = new LiveStatusUpdater(feed);
-        updater.setFeedId(feed.getId());
+        updater.setFeedId(feed.getGroupId());
         updater.setLiked(liked);
         // The count is read from the feed as it stands; this method never adjusts it itself, so
         // whatever count the feed holds is what is dispatched.
@@ -71,22 +71,22 @@ public class LiveActionHelper {
 
         // Send network request
         if (liked) {
-            DataApi.getInstance().requestRefreshTip(scene, feed.getId(), new RequestCallback<LiveStreamResponse>() {
+            DataApi.getInstance().requestRefreshTip(scene, feed.getGroupId(), new RequestCallback<LiveStreamResponse>() {
                 @Override
                 public void onSuccess(LiveStreamResponse videoResponse) {
-                    LiveCacheManager.getInstance().clearPending(feed.getId());
+                    LiveCacheManager.getInstance().clearPending(feed.getGroupId());
                 }
 
                 @Override
                 public void onError(int code, String msg, @Nullable LiveStreamResponse videoResponse) {
                     // Pending is cleared on both outcomes; without it the item would stay locked
                     // against further likes.
-                    LiveCacheManager.getInstance().clearPending(feed.getId());
+                    LiveCacheManager.getInstance().clearPending(feed.getGroupId());
                     // Rollback
-                    LiveCacheManager.getInstance().markUnliked(feed.getId());
+                    LiveCacheManager.getInstance().markUnliked(feed.getGroupId());
                     notifyFailure(null, true);
                     LiveStatusUpdater rollbackUpdater = new LiveStatusUpdater(feed);
-                    rollbackUpdater.setFeedId(feed.getId());
+                    rollbackUpdater.setFeedId(feed.getGroupId());
                     rollbackUpdater.setLiked(false);
                     // Rollback assumes the feed count includes the optimistic like, e.g. 11 after
                     // liking becomes 10 again.
@@ -95,20 +95,20 @@ public class LiveActionHelper {
                 }
             });
         } else {
-            DataApi.getInstance().requestUserAction(scene, feed.getId(), new RequestCallback<LiveStreamResponse>() {
+            DataApi.getInstance().requestUserAction(scene, feed.getGroupId(), new RequestCallback<LiveStreamResponse>() {
                 @Override
                 public void onSuccess(LiveStreamResponse videoResponse) {
-                    LiveCacheManager.getInstance().clearPending(feed.getId());
+                    LiveCacheManager.getInstance().clearPending(feed.getGroupId());
                 }
 
                 @Override
                 public void onError(int code, String msg, @Nullable LiveStreamResponse videoResponse) {
-                    LiveCacheManager.getInstance().clearPending(feed.getId());
+                    LiveCacheManager.getInstance().clearPending(feed.getGroupId());
                     // Rollback
-                    LiveCacheManager.getInstance().markLiked(feed.getId());
+                    LiveCacheManager.getInstance().markLiked(feed.getGroupId());
                     notifyFailure(null, false);
                     LiveStatusUpdater rollbackUpdater = new LiveStatusUpdater(feed);
-                    rollbackUpdater.setFeedId(feed.getId());
+                    rollbackUpdater.setFeedId(feed.getGroupId());
                     rollbackUpdater.setLiked(true);
                     // Mirror of the like rollback: an unliked count of 9 is restored to 10.
                     rollbackUpdater.setLikeCount(feed.getLikeCount() + 1);

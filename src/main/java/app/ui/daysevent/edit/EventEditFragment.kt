@@ -24,8 +24,8 @@ class EventEditFragment : BaseBindingFragment<DaysEventBinding, DaysEventViewMod
         private val LOG_TAG = decryptString(byteArrayOf(), 201)
     }
 
-    override val layoutId: Int
-        get() = R.layout.mu9
+    override fun getLayoutId(): Int =
+        R.layout.mu9
 
     override fun createViewModel(): DaysEventViewModel {
         return ViewModelProvider(this, ScaleViewModelFactory()).get(
@@ -36,7 +36,7 @@ class EventEditFragment : BaseBindingFragment<DaysEventBinding, DaysEventViewMod
     override fun initViews() {
         EventTracker.instance.reportBareEvent21()
         binding.bindViewModel(viewModel)
-        viewModel.loadData()
+        viewModel.loadRecord()
 
     }
 
@@ -75,12 +75,12 @@ class EventEditFragment : BaseBindingFragment<DaysEventBinding, DaysEventViewMod
     // ==================== 广告 ====================
 
     private fun showDatePicker() {
-        val adManager = AdManager.instance()
+        val adManager = AdManager.getInstance()
         adManager.loadAd(
             decryptString(byteArrayOf(), 91),
             ViewGroupHost(binding.container),
             this
-        ) { o: Route ->
+        ) { o: Route<*> ->
             applyState(
                 this,
                 o
@@ -109,7 +109,7 @@ class EventEditFragment : BaseBindingFragment<DaysEventBinding, DaysEventViewMod
                     hideKeyboardFor(this)
                 }
             } else {
-                viewModelOf(this).setLoading(false)
+                viewModelOf(this).setEnabled(false)
             }
         }
 
@@ -129,9 +129,9 @@ class EventEditFragment : BaseBindingFragment<DaysEventBinding, DaysEventViewMod
                 viewModelOf(this).saveRecord(data)
             }
             setProgressVisible(this, false)
-            viewModelOf(this).setLoading(false)
-            bindingOf(this).eventPanel.reset()
-            bindingOf(this).dateRow.clearSelection()
+            viewModelOf(this).setEnabled(false)
+            bindingOf(this).eventPanel.clearInput()
+            bindingOf(this).dateRow.setCheckBoxState()
         }
     }
 
@@ -145,7 +145,7 @@ class EventEditFragment : BaseBindingFragment<DaysEventBinding, DaysEventViewMod
                 byteArrayOf(), 192
             )
         )
-        viewModelOf(oo).setLoading(true)
+        viewModelOf(oo).setEnabled(true)
     }
 
     private fun viewModelOf(oo: EventEditFragment): DaysEventViewModel {
@@ -156,8 +156,8 @@ class EventEditFragment : BaseBindingFragment<DaysEventBinding, DaysEventViewMod
         return oo.binding
     }
 
-    private fun applyState(oo: EventEditFragment, o: Route) {
-        when (o.getEvent()) {
+    private fun applyState(oo: EventEditFragment, o: Route<*>) {
+        when (o.event) {
             ClickEvent.SHOW -> oo.binding.container.visibility = View.VISIBLE
             ClickEvent.HIDE, ClickEvent.DISMISS -> oo.binding.container.visibility =
                 View.GONE
@@ -167,13 +167,13 @@ class EventEditFragment : BaseBindingFragment<DaysEventBinding, DaysEventViewMod
     }
 
     private fun bindEventData(oo: DaysEventBinding, data: RecordKey) {
-        val days = DateUtils.daysUntil(data.getExpires())
+        val days = DateUtils.daysUntil(data.expiry)
         val daysStr = days.toString()
         oo.dayCountText.setTextSize(if (daysStr.length > 3) 80f else 133f)
         oo.dayCountText.text = daysStr
-        val formattedDate = DateUtils.patternThree(data.getExpires()).toString()
+        val formattedDate = DateUtils.patternThree(data.expiry).toString()
         oo.dateText.text = formattedDate
-        oo.tokenText.text = data.getToken() + decryptString(
+        oo.tokenText.text = data.token + decryptString(
             byteArrayOf(), 82
         )
     }

@@ -71,7 +71,7 @@ class PromoDetailFragment : BaseFragment<AdLoaderApi>() {
                         anchorView = animationOverlay.showAt(
                             binding.rootLayout,
                             binding.confirmButton,
-                            offsetY = 130f
+                            sizeDp = 130f
                         )
                     }
                 }
@@ -81,7 +81,7 @@ class PromoDetailFragment : BaseFragment<AdLoaderApi>() {
                 anchorView = animationOverlay.showAt(
                     binding.rootLayout,
                     binding.confirmButton,
-                    offsetY = 130f
+                    sizeDp = 130f
                 )
             }
         }
@@ -148,7 +148,7 @@ class PromoDetailFragment : BaseFragment<AdLoaderApi>() {
 
     private fun setupClickListeners() {
         EventLogger.logUserEvent(
-            decryptString(byteArrayOf(), 123), viewModel.account().credit(),
+            decryptString(byteArrayOf(), 123), viewModel.route.id,
             StringDecoder.decode(byteArrayOf(), 80), decryptString(byteArrayOf(), 119)
         )
         binding.confirmButton.setOnClickListener { v: View? ->
@@ -157,7 +157,7 @@ class PromoDetailFragment : BaseFragment<AdLoaderApi>() {
             viewModel.eventParams().toMutableMap()
                 .put(StringDecoder.decode(byteArrayOf(), 191), decryptString(byteArrayOf(), 253))
             EventLogger.logUserEvent(
-                decryptString(byteArrayOf(), 30), viewModel.account().credit(),
+                decryptString(byteArrayOf(), 30), viewModel.route.id,
                 StringDecoder.decode(byteArrayOf(), 173), StringDecoder.decode(byteArrayOf(), 101)
             )
         }
@@ -168,7 +168,7 @@ class PromoDetailFragment : BaseFragment<AdLoaderApi>() {
             viewModel.eventParams().toMutableMap()
                 .put(decryptString(byteArrayOf(), 232), StringDecoder.decode(byteArrayOf(), 28))
             EventLogger.logUserEvent(
-                decryptString(byteArrayOf(), 37), viewModel.account().credit(),
+                decryptString(byteArrayOf(), 37), viewModel.route.id,
                 decryptString(byteArrayOf(), 14), decryptString(byteArrayOf(), 247)
             )
         }

@@ -28,15 +28,15 @@ class FileTask(
     private fun handleEntry(entry: BookmarkItem, callback: ((CacheEvent) -> Unit)) {
         //process the image and video event
         if (entry.isImage()) {
-            ImageStore().syncItems(context = context, targetItem = entry, callback)
+            ImageStore().syncItems(context = context, tag = entry, callback)
         } else {
-            MediaStoreVideoSource().syncItems(context = context, videoFile = entry, callback)
+            MediaStoreVideoSource().syncItems(context = context, item = entry, callback)
         }
     }
 
     private fun handleList(list: List<BookmarkItem>, callback: ((CacheEvent) -> Unit)) {
         val imageStore  =  ImageStore()
-        imageStore.deleteItems(context, allItems = list, callback)
+        imageStore.deleteItems(context, tags = list, callback)
     }
 
     private fun resolveFilePath(path: String): String? {
@@ -76,8 +76,7 @@ class FileTask(
                             CacheEvent.badRequestCode -> {
                                 callback?.invoke(event)
                                 //delete the data..
-                                val fileRemove = FileRemover
-                                fileRemove.delete(fileItem.filePath())
+                                FileRemover.delete(fileItem.filePath())
                             }
                             else -> {/* no-op */}
                         }
@@ -88,7 +87,7 @@ class FileTask(
                         decryptString(byteArrayOf(), 140) + originalPath
                     )
                     
-                    val isSuccess = StorageHelper.moveFile(fileItem.filePath()!!, originalPath)
+                    val isSuccess = StorageHelper.copyFile(fileItem.filePath()!!, originalPath)
                     
                     AppLogger.infoLegacy(
                         decryptString(byteArrayOf(), 14),

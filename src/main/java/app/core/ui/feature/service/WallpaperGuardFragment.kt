@@ -16,9 +16,9 @@ import kotlinx.coroutines.withContext
 
 class WallpaperGuardFragment : BaseFragment2() {
 
-    override fun getLayoutRes() = 0
+    override fun getLayoutId() = 0
 
-    override fun onBindViews() {
+    override fun initViews() {
 
     }
 
@@ -35,7 +35,7 @@ class WallpaperGuardFragment : BaseFragment2() {
 
     // Starts the wallpaper service unless this app's live wallpaper is already active
     private fun checkWallpaperAndSetup() {
-        fragmentScope().launch(Dispatchers.Default) {
+        fragmentScope.launch(Dispatchers.Default) {
             val installed = withContext(Dispatchers.Default) {
                 val ah = AppHolder.instance
                 val manager = WallpaperManager.getInstance(ah.application)

@@ -8,7 +8,7 @@ import app.module.manager.Module
 import app.db.battery.ActionItem
 import app.db.battery.MediaGroup
 import app.db.battery.SuspendAction
-import app.ui.battery.clean.home.module.ui.filter.select.dialog.FilterFragmentFactory
+import app.ui.dialog.detail.PromoDetailFragment
 import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
 import kotlinx.coroutines.delay
@@ -51,7 +51,7 @@ class AnalyticsHub : Module() {
 
     // Remembers the chosen type and reports the selection without the third flag set.
     override fun fragmentForFilter(onSelect: TriConsumer<Fragment, Boolean, Boolean>): Fragment {
-        return FilterFragmentFactory.create { fragment, b, integer ->
+        return PromoDetailFragment.create { fragment, b, integer ->
             this.type = integer
             onSelect.accept(fragment, b,false)
         }

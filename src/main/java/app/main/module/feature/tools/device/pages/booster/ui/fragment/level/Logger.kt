@@ -84,7 +84,7 @@ class Logger : BaseFragment<DensityUtils>() {
             }
     }
 
-    private fun setupContent() {
+    override fun setupContent() {
         EventTracker.reportBareEvent08()
         binding.run {
             animationView.setAnimation(LottieHelper.thirdAnimationRes)
@@ -92,7 +92,7 @@ class Logger : BaseFragment<DensityUtils>() {
             actionRow.run {
                 setTitle(decryptString(byteArrayOf(), 6), R.color.title_color)
                 setRowBackgroundColor()
-                setIconColor()
+                setBackColor()
                 setClickActions({requireActivity().finish()})
             }
             animateToLevel((volumeController.getCurrentVolume() / volumeController.getMaxVolume() * 100).roundToInt())
@@ -102,7 +102,7 @@ class Logger : BaseFragment<DensityUtils>() {
                 adapter = this@Logger.adapter
             }
 
-            this@Logger.adapter.setData(items)
+            this@Logger.adapter.setList(items)
         }
     }
 
@@ -117,7 +117,7 @@ class Logger : BaseFragment<DensityUtils>() {
         adapter.setOnItemClickListener { itemAdapter, _, index ->
             val entity = itemAdapter.data[index] as ScaledLabel
             EventTracker.reportValueEvent15(entity.label)
-            volumeController.setVolumeScale(entity.scale)
+            volumeController.setVolume(entity.scale)
         }
     }
 

@@ -1,0 +1,4 @@
+package app.router.core.model
+
+/** A route request under this import path: the app's request for one route url. */
+typealias RouteRequest = app.activityresult.MediaRequest
