@@ -18,14 +18,14 @@ import ad.cpu.feed.FeedSection
 
 class PageBridge : FragmentFactory {
 
-    override fun loadPageItem(index: Int, callback: ValueCallback2<ApiResponse<List<ParcelableStringPair>>>) {
+    override fun fetchPairs(index: Int, callback: ValueCallback2<ApiResponse<List<ParcelableStringPair>>>) {
         CoroutineLauncher.instance.launch {
             val result = SessionRepository.getInstance().listItems(index)
             callback.accept(result)
         }
     }
 
-    override fun loadPageList(page: Int, callback: ValueCallback2<ApiResponse<List<MediaRecord>>>) {
+    override fun fetchRecords(page: Int, callback: ValueCallback2<ApiResponse<List<MediaRecord>>>) {
         CoroutineLauncher.instance.launch {
             val result = SessionRepository.getInstance().requestPage("", null, page)
             val items = (result.data as FeedSection?)?.items
@@ -37,7 +37,7 @@ class PageBridge : FragmentFactory {
         }
     }
 
-    override fun loadPagesFor(pair: ParcelableStringPair, page: Int, callback: ValueCallback2<ApiResponse<List<MediaRecord>>>) {
+    override fun queryMediaRecords(pair: ParcelableStringPair, page: Int, callback: ValueCallback2<ApiResponse<List<MediaRecord>>>) {
         CoroutineLauncher.instance.launch {
             val result = SessionRepository.getInstance().requestPage("", pair, page)
             val items = (result.data as FeedSection?)?.items
@@ -49,7 +49,7 @@ class PageBridge : FragmentFactory {
         }
     }
 
-    override fun loadAllPages(callback: ValueCallback2<ApiResponse<List<MediaRecord>>>) {
+    override fun fetchAllRecords(callback: ValueCallback2<ApiResponse<List<MediaRecord>>>) {
         CoroutineLauncher.instance.launch {
             val result = SessionHolder.getInstance().fetchCurrent()
             val items = (result.data as FeedSection?)?.items
@@ -61,19 +61,19 @@ class PageBridge : FragmentFactory {
         }
     }
 
-    override fun queryReady(callback: ValueCallback2<Boolean>) {
+    override fun checkEnabled(callback: ValueCallback2<Boolean>) {
         SyncManager.getInstance().syncWithCallback(callback)
     }
 
-    override fun isReady(): Boolean = SyncManager.getInstance().hasAccount()
+    override fun isLoaded(): Boolean = SyncManager.getInstance().hasAccount()
 
-    override fun isOnline(): Boolean = WidgetUpdater.hasWidgetInstalled(AppContextHolder.getContext())
+    override fun isWidgetEnabled(): Boolean = WidgetUpdater.hasWidgetInstalled(AppContextHolder.getContext())
 
-    override fun isNetworkAvailable(): Boolean =
+    override fun isLegacy(): Boolean =
         WidgetUpdater.requestPinWidget(AppContextHolder.getContext())
 
     override fun createFragment(category: Int, contentType: String): Fragment =
-        ContentFragment.factory.createFragment(category, contentType)
+        ContentFragment.create(category, contentType)
 
     override fun createFragmentByName(className: String, tabId: String): Fragment? =
         ListFragment.createFragmentByName(className, tabId)

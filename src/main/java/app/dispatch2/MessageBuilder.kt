@@ -15,7 +15,7 @@ import app.auth.model.ParcelableStringPair
 import app.codec2.decryptString
 import app.common.util.DensityUtils
 import app.core.model.ValueCallback2
-import app.feed.card.adapter.ActivityTracker
+import app.feed.card.adapter.ImageCardAdapter
 import app.feed.card.adapter.ArticleCardAdapter
 import app.feed.card.adapter.ContainerAdapter
 import app.feed.card.adapter.FontScaleAdapter
@@ -123,12 +123,12 @@ object MessageBuilder {
             .withAdapters(
             ShortCardAdapter(),
             ArticleCardAdapter(),
-            ActivityTracker(),
+            ImageCardAdapter(),
             FontScaleAdapter(),
             TextCardAdapter()
         ).setTypeResolver { index, data ->
             when (data.type) {
-                3 -> ActivityTracker::class
+                3 -> ImageCardAdapter::class
                 4 -> FontScaleAdapter::class
                 else -> {
                     when (data.tags?.size ?: 0) {

@@ -48,9 +48,9 @@ class SessionManager private constructor() {
                 b.setBaiduAd(o.getBaiduAd())
                 b.setAppIdParams(o.getAppId())
                 val n = FontSettingsState.Companion
-                n.getInstance().setShowDialog(o.isShowDialog())
-                n.getInstance().setMinLevel(o.getNewsFirstAdValue())
-                n.getInstance().setMaxLevel(o.getNewsAdIntervalValue())
+                n.getInstance().showDialog = o.isShowDialog()
+                n.getInstance().minLevel = o.getNewsFirstAdValue()
+                n.getInstance().maxLevel = o.getNewsAdIntervalValue()
                 val n2 = n.getInstance()
 
                 val m = o.getNewsFontValue()
@@ -69,8 +69,8 @@ class SessionManager private constructor() {
         AppLog2.instance.logDebug(decryptString(byteArrayOf(), 97), StringDecoder.decode(byteArrayOf(), 65) + n0_)
         val n1 = FontSettingsState.Companion.getInstance()
         val r_ = ApiResponse.Companion.success(n0_)
-        n1.getPluginStateData().setValue(r_)
-        FontSettingsPresenter.Companion.getInstance().checkFontAvailability({b ->
+        n1.resultLiveData.setValue(r_)
+        FontSettingsPresenter.Companion.getInstance().checkEnabled({b ->
             logFlagChange(b)
         })
     }

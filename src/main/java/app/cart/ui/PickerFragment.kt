@@ -17,7 +17,7 @@ import app.data.model.OrderDetails
 import app.haptics.feedback.ExpenseManager
 import app.ui.base6.BaseFragment
 import app.ui.binding4.EditListBinding
-import app.adapter.module.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
@@ -50,13 +50,13 @@ class PickerFragment : BaseFragment<EditListBinding>() {
                         .setScale(1, BigDecimal.ROUND_HALF_UP)
                     val expenseManager = ExpenseManager.instance
                     val record = OrderDetails(
-                        category = fragment.selectedName,
+                        orderId = fragment.selectedName,
                         amount = amount,
-                        createdAt = System.currentTimeMillis(),
-                        date = expenseManager.formatNow(StringDecoder.decode(byteArrayOf(), 164)),
-                        yearMonth = expenseManager.formatNow(decryptString(byteArrayOf(), 212)),
-                        year = expenseManager.todayParts[0],
-                        month = expenseManager.todayParts[1]
+                        timestamp = System.currentTimeMillis(),
+                        currency = expenseManager.formatNow(StringDecoder.decode(byteArrayOf(), 164)),
+                        status = expenseManager.formatNow(decryptString(byteArrayOf(), 212)),
+                        customerName = expenseManager.todayParts[0],
+                        address = expenseManager.todayParts[1]
                     )
 
                     expenseManager.addRecord(record)
@@ -77,7 +77,7 @@ class PickerFragment : BaseFragment<EditListBinding>() {
             position: Int
         ) {
             val selectedItem = adapter.data[position] as CodeLabel
-            fragment.selectedName = selectedItem.text
+            fragment.selectedName = selectedItem.label
             fragment.bindItem(selectedItem)
         }
     }
@@ -86,7 +86,7 @@ class PickerFragment : BaseFragment<EditListBinding>() {
     private val adapter: PickerAdapter by adapterLazy
     private var selectedName = ""
 
-    override fun onViewCreated2() {
+    override fun onViewReady() {
         setupViews()
         setupListeners()
     }
@@ -115,7 +115,7 @@ class PickerFragment : BaseFragment<EditListBinding>() {
 
         adapter.setList(ExpenseManager.instance.categoryList)
         val firstItem = ExpenseManager.instance.categoryList[0]
-        selectedName = firstItem.text
+        selectedName = firstItem.label
         bindItem(firstItem)
     }
 
@@ -166,7 +166,7 @@ class PickerFragment : BaseFragment<EditListBinding>() {
         inputMethodManager.showSoftInput(binding.rootLayout, 0)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): EditListBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EditListBinding {
         return EditListBinding.inflate(inflater, container, false)
     }
 }

@@ -8,6 +8,7 @@ import app.parcel.holder.ConfigHolder
 import app.fontscale.settings.model.MediaCategory
 import app.auth.model.MediaRecord
 import app.info.device2.CachedValue
+import app.constant.PageBridge
 import com.tk.pws.StringDecoder
 
 /**
@@ -26,52 +27,52 @@ class FontSettingsPresenter private constructor() : CachedValue<FragmentFactory>
     }
 
     override fun createValue(): FragmentFactory {
-        return PageRouter()
+        return PageBridge()
     }
 
-    override fun loadCategoryFonts(
+    override fun queryMediaRecords(
         category: MediaCategory,
         page: Int,
         callback: ValueCallback2<ApiResponse<List<MediaRecord>>>
     ) {
-        getValue().loadCategoryFonts(category, page, callback)
+        value.queryMediaRecords(category, page, callback)
     }
 
     override fun createFragment(type: Int, name: String): Fragment {
-        return getValue().createFragment(type, name)
+        return value.createFragment(type, name)
     }
 
-    override fun loadCategories(page: Int, callback: ValueCallback2<ApiResponse<List<MediaCategory>>>) {
-        getValue().loadCategories(page, callback)
+    override fun fetchPairs(page: Int, callback: ValueCallback2<ApiResponse<List<MediaCategory>>>) {
+        value.fetchPairs(page, callback)
     }
 
-    override fun isAvailable(): Boolean {
-        return getValue().isAvailable()
+    override fun isWidgetEnabled(): Boolean {
+        return value.isWidgetEnabled()
     }
 
-    override fun checkStatus(callback: ValueCallback2<Boolean>) {
-        getValue().checkStatus(callback)
+    override fun checkEnabled(callback: ValueCallback2<Boolean>) {
+        value.checkEnabled(callback)
     }
 
-    override fun isSupported(): Boolean {
-        return getValue().isSupported()
+    override fun isLegacy(): Boolean {
+        return value.isLegacy()
     }
 
-    override fun loadFonts(page: Int, callback: ValueCallback2<ApiResponse<List<MediaRecord>>>) {
-        getValue().loadFonts(page, callback)
+    override fun fetchRecords(page: Int, callback: ValueCallback2<ApiResponse<List<MediaRecord>>>) {
+        value.fetchRecords(page, callback)
     }
 
-    override fun isReady(): Boolean {
-        return getValue().isReady()
+    override fun isLoaded(): Boolean {
+        return value.isLoaded()
     }
 
     override fun createFragmentByName(name: String, className: String): Fragment {
         ConfigHolder.logger.report(StringDecoder.decode(byteArrayOf(), 188), StringDecoder.decode(byteArrayOf(), 222))
-        return getValue().createFragmentByName(name, className)
+        return value.createFragmentByName(name, className)
     }
 
-    override fun downloadFontList(callback: ValueCallback2<ApiResponse<List<MediaRecord>>>) {
+    override fun fetchAllRecords(callback: ValueCallback2<ApiResponse<List<MediaRecord>>>) {
         ConfigHolder.logger.report(StringDecoder.decode(byteArrayOf(), 69), StringDecoder.decode(byteArrayOf(), 82))
-        return this.getValue().downloadFontList(callback)
+        return this.value.fetchAllRecords(callback)
     }
 }

@@ -16,4 +16,11 @@ object ConfigHolder : Logger() {
         set(tag) {
             value = tag
         }
+
+    /** This holder as the log channel that the font settings report under. */
+    val logger: ConfigHolder
+        get() = this
+
+    /** Logs one reported step ([method], [message]) at info level. */
+    fun report(method: String, message: String) = i(method, message)
 }

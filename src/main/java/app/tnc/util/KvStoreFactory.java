@@ -18,6 +18,8 @@ public class KvStoreFactory {
 
     public String getString(String key, String def) { return prefs.getString(key, def); }
 
+    public String getString(String key) { return getString(key, ""); }
+
     public void putString(String key, String value) { prefs.edit().putString(key, value).apply(); }
 
     public Set<String> getStringSet(String key, Set<String> def) { return prefs.getStringSet(key, def); }

@@ -51,7 +51,7 @@ public class NewsPresenter2 extends BasePresenter<Resource> implements BaseCheck
     public int adIndex = -1;
     public boolean firstAdPending = true;
     public boolean secondAdPending = true;
-    public FeedType feedType;
+    public CategoryLogger feedType;
     public boolean isPersonalRec = false;
     public int pageNumber = 1;
     public int loadMoreIndex = 0;
@@ -75,7 +75,7 @@ public class NewsPresenter2 extends BasePresenter<Resource> implements BaseCheck
         handler.removeCallbacksAndMessages(null);
     }
 
-    public void init(DPWidgetNewsParams newsParams, String tag, FeedType feedType, boolean isPersonalRec, Map<String, Object> extraParams, int feedMode) {
+    public void bindParams(DPWidgetNewsParams newsParams, String tag, CategoryLogger feedType, boolean isPersonalRec, Map<String, Object> extraParams, int feedMode) {
         this.isPersonalRec = isPersonalRec;
         this.feedType = feedType;
         this.tag = tag;
@@ -88,7 +88,7 @@ public class NewsPresenter2 extends BasePresenter<Resource> implements BaseCheck
      * Refresh also resets the ad state once the response succeeds, so ads are placed again from
      * the top.
      */
-    public void refresh(final String category, final int dataType) {
+    public void loadData(final String category, final int dataType) {
         requestFeed(true, category, dataType);
     }
 

@@ -1,5 +1,0 @@
-package app.content.feed.sdk.host.net;
-
-/** The content API response under the name its callers import. */
-public class ApiResponse<T> extends app.sdk.feed.data.net.base.ChartViewModel<T> {
-}

@@ -1,5 +1,0 @@
-package app.content.feed.sdk.host.net;
-
-/** The content API callback under the name its callers import. */
-public interface RequestCallback<T> extends sdk.content.core.internal.feed.callback.RequestCallback<T> {
-}
