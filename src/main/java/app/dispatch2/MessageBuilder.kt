@@ -62,7 +62,7 @@ object MessageBuilder {
         registry: AdSlot2,
         scene: String
     ) {
-        val select: ValueCallback2<Route> = ValueCallback2<Route>{ dispatch(scene, activity, it) }
+        val select: ValueCallback2<Route<PageSession>> = ValueCallback2<Route<PageSession>>{ dispatch(scene, activity, it) }
         registry.register(LoadRequest::class, ContainerAdapter(lifecycleOwner, select))
 
         registry.register(PageController::class)
@@ -73,7 +73,7 @@ object MessageBuilder {
                 CardAdapter(select),
             )
             .setTypeResolver { index, data ->
-                if (data.event.code == 4) { CardAdapter::class } else pickClass(index)
+                if (data.callback.viewType == 4) { CardAdapter::class } else pickClass(index)
             }
     }
 
@@ -111,7 +111,7 @@ object MessageBuilder {
 
     fun createTextView(context: Context, pair: ParcelableStringPair): TextView {
         return FontScaleTextView2(context).apply {
-            this.text = pair.first2
+            this.text = pair.first
             this.setBaseTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
             this.setTextColor(ContextCompat.getColorStateList(context, R.color.xfj))
             this.textAlignment = View.TEXT_ALIGNMENT_CENTER
@@ -141,11 +141,11 @@ object MessageBuilder {
         }
     }
 
-    private fun dispatch(scene: String, activity: FragmentActivity, route: Route) {
+    private fun dispatch(scene: String, activity: FragmentActivity, route: Route<PageSession>) {
         when (route.event) {
-            ClickEvent.PREPARE -> { PluginHub.prepare(scene, activity, route.session as PageSession) }
-            ClickEvent.PRELOAD -> { PluginHub.preload(scene, activity, route.session as PageSession) }
-            ClickEvent.ATTACH -> { PluginHub.attach(scene, activity, route.session as PageSession) }
+            ClickEvent.PREPARE -> { PluginHub.prepare(scene, activity, route.value) }
+            ClickEvent.PRELOAD -> { PluginHub.preload(scene, activity, route.value) }
+            ClickEvent.ATTACH -> { PluginHub.attach(scene, activity, route.value) }
             else -> {}
         }
     }

@@ -30,8 +30,8 @@ class ListFragment : BaseBindingFragment<RefreshListBinding, PagedListViewModel>
 
     private val adapterLazy by lazy {
         XMultiTypeAdapter().apply {
-            MessageBuilder.registerItemTypes(requireActivity(), this)
-            MessageBuilder.attach(
+            MessageBuilder.registerMediaAdapters(requireActivity(), this)
+            MessageBuilder.registerLoadRequest(
                 requireActivity(), viewLifecycleOwner, this, viewModel.keyword,
             )
         }
@@ -59,7 +59,7 @@ class ListFragment : BaseBindingFragment<RefreshListBinding, PagedListViewModel>
 
     override fun setupViews() {
         activity?.window?.let { WindowUtils.setTransparentSystemBars(it) }
-        binding.itemCard.backImage.visibility = View.GONE
+        binding.itemCard.root.visibility = View.GONE
         binding.backImage.setOnClickListener { closeHostActivity() }
         binding.swipeRefresh.setColorSchemeColors(
             ContextCompat.getColor(requireContext(), ThemeUtils.getThemeColorResId(requireContext())),
@@ -71,7 +71,7 @@ class ListFragment : BaseBindingFragment<RefreshListBinding, PagedListViewModel>
         // recyclerView.adapter 在 replaceList 中首次绑定
         binding.swipeRefresh.setOnRefreshListener { showLoading() }
         binding.swipeRefresh.setOnLoadListener { loadNextPage() }
-        binding.itemCard.backImage.setOnClickListener { showLoading() }
+        binding.itemCard.root.setOnClickListener { showLoading() }
     }
 
     override fun observeData() {
@@ -91,7 +91,7 @@ class ListFragment : BaseBindingFragment<RefreshListBinding, PagedListViewModel>
     private fun showLoading() {
         PluginHub.handleState(viewModel.keyword, 2, true)
 
-        binding.itemCard.backImage.visibility = View.GONE
+        binding.itemCard.root.visibility = View.GONE
         if (!binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = true
         viewModel.fetchPage(refresh = true)
     }
@@ -103,29 +103,29 @@ class ListFragment : BaseBindingFragment<RefreshListBinding, PagedListViewModel>
 
     private fun handleLoadResult(result: ApiResponse<FeedSection>) {
         binding.swipeRefresh.isRefreshing = false
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             result.data?.label = viewModel.keyword
             val items = result.data?.items
             if (!items.isNullOrEmpty()) {
-                val prepared = MessageBuilder.convertItems(items)
+                val prepared = MessageBuilder.moveTypeToFront(items)
                 replaceList(prepared)
             } else {
-                if (adapter.realList.isEmpty()) binding.itemCard.backImage.visibility = View.VISIBLE
+                if (adapter.realList.isEmpty()) binding.itemCard.root.visibility = View.VISIBLE
             }
         } else {
             AppLog.printLog(
                 StringDecoder.decode(byteArrayOf(), 14),
                 decryptString(byteArrayOf(), 4) + result.code + decryptString(byteArrayOf(), 124) + result.message,
             )
-            if (adapter.realList.isEmpty()) binding.itemCard.backImage.visibility = View.VISIBLE
+            if (adapter.realList.isEmpty()) binding.itemCard.root.visibility = View.VISIBLE
         }
-        PluginHub.handleConfig(viewModel.keyword, 2, true, result.isSuccess)
+        PluginHub.handleConfig(viewModel.keyword, 2, true, result.isSuccess())
     }
 
     private fun handleResult(result: ApiResponse<FeedSection>) {
         result.data?.label = viewModel.keyword
         appendList(result.data?.items)
-        PluginHub.handleConfig(viewModel.keyword, 2, false, result.isSuccess)
+        PluginHub.handleConfig(viewModel.keyword, 2, false, result.isSuccess())
     }
 
     private fun appendList(items: List<Any>?) {

@@ -1,6 +1,6 @@
 package app.feed.card.adapter
 
-import ad.cpu.feed.AdSlot2
+import ad.cpu.feed.LoadRequest
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,7 +32,7 @@ onBindViewHolder:
 internal class ContainerAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val boundSink: ValueCallback2<Route<PageSession>>
-) : ItemBindingAdapter<AdSlot2, ContainerAdapter.ContainerHolder>() {
+) : ItemBindingAdapter<LoadRequest, ContainerAdapter.ContainerHolder>() {
 
 
     override fun onCreateViewHolder(
@@ -47,17 +47,17 @@ internal class ContainerAdapter(
 
     override fun onBindViewHolder(
         viewHolder: ContainerHolder,
-        data: AdSlot2
+        data: LoadRequest
     ) {
-        val existing = data.container
+        val existing = data.callback
 
         if (existing == null) {
             // First bind: build a new container from scratch.
-            val newRoute = PageSession(data.tag, lifecycleOwner, data.origin)
-            newRoute.origin = data.prevPage
+            val newRoute = PageSession(data.url, lifecycleOwner, data.extra)
+            newRoute.origin = data.options
             val newContainer =AdManager.getInstance().createContainer(newRoute,
                 viewHolder.viewModel, boundSink)
-            data.container = newContainer
+            data.callback = newContainer
         } else {
             // Rebind: re-attach the existing container to this ViewHolder.
             existing.isAttached(viewHolder.viewModel)

@@ -1,12 +1,12 @@
 package androidx.appcompat.widget.refresh.recycler
 
-import com.drakeet.multitype.MultiTypeAdapter
+import app.function.resolver.AdSlot2
 
 /** A multi-type adapter over a list it owns: replace it or append pages. */
-open class XMultiTypeAdapter : MultiTypeAdapter() {
+open class XMultiTypeAdapter : AdSlot2() {
     val realList: MutableList<Any> = ArrayList()
 
-    init { items = realList }
+    init { setItems(realList) }
 
     fun setList(list: List<Any>) {
         realList.clear(); realList.addAll(list)
