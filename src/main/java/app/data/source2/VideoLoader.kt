@@ -8,16 +8,6 @@ import app.library.model.Tag
 class VideoLoader {
     private val store = MediaStoreVideoSource()
 
-    fun listItems(context: Context): List<Tag>? {
-        val cursor = context.contentResolver.query(
-            MediaStore.Video.Media.EXTERNAL_CONTENT_URI, store.columnNames(), null, null, null
-        ) ?: return null
-        return cursor.use { c ->
-            buildList {
-                while (c.moveToNext()) {
-                    store.mapRow(context, c)?.let { add(it) }
-                }
-            }
-        }
-    }
+    fun listItems(context: Context): List<Tag>? =
+        store.listAll(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
 }
