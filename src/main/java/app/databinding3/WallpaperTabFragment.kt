@@ -22,7 +22,7 @@ import com.didi.drouter.annotation.Router
 import com.ginkgo.android.R
 
 @Router(path = "/common/wallpaper/tab")
-class WallpaperTabFragment : BaseFragment<ContentLayoutBinding, DefaultViewModel>(R.layout.fragment_wallpaper_tab) {
+class WallpaperTabFragment : BaseFragment<ContentLayoutBinding, DefaultViewModel>(R.layout.a9n) {
 
     private val adManager: LifecycleCallbacks? by lazy {
         ClassLoaderHelper.getOrCreate(LifecycleCallbacks::class.java)

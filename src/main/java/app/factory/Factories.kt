@@ -23,7 +23,7 @@ class HttpClientFactory : RouteProxy("app.bigfont.home.fragment.BigFontHomeFragm
 class IconCacheFactory : RouteProxy("app.icon.cache.IconCacheService")
 class ImageLoaderFactory : RouteProxy("app.databinding3.WallpaperTabFragment")
 class JobSchedulerFactory : RouteProxy("app.camera.service.BigFontZoomFragment")
-class JsonParserFactory : RouteProxy("app.core.provider.ServiceProvider")
+class JsonParserFactory : RouteProxy("app.layout.binding.ServiceProvider")
 class KeyStoreFactory : RouteProxy("app.tool.kit.store.KeyStoreTool")
 class KeyboardFactory : RouteProxy("app.tool.kit.input.KeyboardTool")
 class LayoutFactory : RouteProxy("app.core.layout.inflate.LayoutInflaterService")

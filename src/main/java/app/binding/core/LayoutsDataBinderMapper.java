@@ -32,6 +32,8 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm, 85);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_player, 86);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.module_density_utils, 87);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wny, 88);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a9n, 89);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ka1, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iot, 3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, 4);
@@ -198,6 +200,8 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/dialog_confirm_0", R.layout.dialog_confirm);
     TAG_TO_LAYOUT.put("layout/video_player_0", R.layout.video_player);
     TAG_TO_LAYOUT.put("layout/module_density_utils_0", R.layout.module_density_utils);
+    TAG_TO_LAYOUT.put("layout/wny_0", R.layout.wny);
+    TAG_TO_LAYOUT.put("layout/a9n_0", R.layout.a9n);
   }
 
   @Override
@@ -644,6 +648,16 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
             return new app.main.module.databinding.DensityUtilsImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for module_density_utils is invalid. Received: " + tag);
+        case 88:
+          if ("layout/wny_0".equals(tag)) {
+            return new app.core.databinding3.layout.ToolbarLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wny is invalid. Received: " + tag);
+        case 89:
+          if ("layout/a9n_0".equals(tag)) {
+            return new app.core.databinding3.layout.ContentLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for a9n is invalid. Received: " + tag);
       }
     }
     return null;

@@ -11,6 +11,7 @@ import app.ads.AdContainer
 import app.ads.AdListener
 import app.ads.AppConfig
 import app.binding.mapper4.ext.ToastHelper
+import app.common.ui.ext.showToast
 import app.databinding5.util.animateShow
 import app.databinding5.util.formatMoney
 import app.databinding5.util.getAnimRealityTime
@@ -45,14 +46,14 @@ class WithdrawResultFragment : BaseDialogFragment<RedPacketDialogBaseBinding>(R.
             val supportFragmentManager = DialogManager.fragmentManager
             if (supportFragmentManager != null) {
                 // A non-null result from showSafely ends the click here; otherwise the handler
-                // falls through to the string lookup, whose result is not used.
+                // falls through to the toast.
                 if (BrightnessHelper()
                         .showForResult(supportFragmentManager, "select_withdraw") != null
                 ) {
                     return@onSingleClick
                 }
             }
-            getString(R.string.vi8)
+            showToast(getString(R.string.vi8))
             return@onSingleClick
         }
         val coverImage = mBinding.coverImage

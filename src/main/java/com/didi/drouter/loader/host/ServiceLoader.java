@@ -29,7 +29,7 @@ import app.core.network.api.StatusApi;
 import app.core.network.monitor.ConnectionMonitor;
 import app.core.network.monitor.StatusMonitor;
 import app.databinding6.PluginService;
-import app.core.provider.ServiceProvider;
+import app.layout.binding.ServiceProvider;
 import app.core.service.feature.banner.BannerAdController;
 import app.core.service.feature.feed.FeedAdController;
 import app.core.service.feature.icon.IconAdController;
@@ -143,6 +143,67 @@ import app.factory.VibratorFactory;
 import app.factory.VideoFactory;
 import app.factory.WindowManagerFactory;
 import app.factory.ZipArchiveFactory;
+import app.ads.request.ItemRegistry;
+import ad.session.AppStartTask;
+import app.router.host.factory.AppStartTaskFactory;
+import analytics.event.tracker.RouteStartTask;
+import app.router.host.factory.RouteStartTaskFactory;
+import app.ad.init.SdkInitService;
+import app.router.host.factory.SdkInitServiceFactory;
+import app.ad.service.AdStartupTask;
+import app.router.host.factory.AdStartupTaskFactory;
+import app.ad.service.impl.AdBootTask;
+import app.router.host.factory.AdBootTaskFactory;
+import app.ad.service.splash.AdSplashBootTask;
+import app.router.host.factory.AdSplashBootTaskFactory;
+import app.dispatch.ServiceInitializer;
+import app.router.host.factory.ServiceInitializerFactory;
+import app.events.core.StatsReporterImpl;
+import app.router.host.factory.StatsReporterImplFactory;
+import app.net.client.ServiceRegistration;
+import app.router.host.factory.ServiceRegistrationFactory;
+import app.core.registry.tasks.ModuleItemTask;
+import app.router.host.factory.ModuleItemTaskFactory;
+import app.registry.tasks.binding.BindingModuleItemTask;
+import app.router.host.factory.BindingModuleItemTaskFactory;
+import app.settings.impl.SettingsInitializer;
+import app.router.host.factory.SettingsInitializerFactory;
+import app.binding.core.model.ItemInfo;
+import app.bigfont.home.fragment.ServiceImpl;
+import app.router.host.factory.ServiceImplFactory;
+import app.databinding3.DetailRouteService;
+import app.router.host.factory.DetailRouteServiceFactory;
+import app.feature.tab.variantA.TabItemServiceA;
+import app.router.host.factory.TabItemServiceAFactory;
+import app.feature.tab.variantB.TabItemServiceB;
+import app.router.host.factory.TabItemServiceBFactory;
+import app.module.binding.AppContextHolder;
+import app.router.host.factory.AppContextHolderFactory;
+import app.binding.core.contract.listener.StringListener;
+import app.bridge.EventPoster;
+import app.router.host.factory.EventPosterFactory;
+import app.binding.core.contract.host.ContentHost;
+import app.databinding5.WithdrawService;
+import app.router.host.factory.WithdrawServiceFactory;
+import app.events.service.EventServiceImpl;
+import app.router.host.factory.EventServiceImplFactory;
+import app.binding.core.contract.constants.ConfigProvider;
+import app.mine.config.MineConfigProvider;
+import app.router.host.factory.MineConfigProviderFactory;
+import app.sdk.init.DefaultConfigProvider;
+import app.router.host.factory.DefaultConfigProviderFactory;
+import app.binding.core.contract.callback.LifecycleCallbacks;
+import app.route.service.StatusLiveDataService;
+import app.router.host.factory.StatusLiveDataServiceFactory;
+import app.binding.core.contract.viewmodel.MutableStateHolder;
+import app.sdk.init.SolveVikModule;
+import app.router.host.factory.SolveVikModuleFactory;
+import app.binding.feature.preference.IntPreference;
+import app.service.prefs.PreferenceService;
+import app.router.host.factory.PreferenceServiceFactory;
+import app.binding.feature.state.ViewModelState;
+import app.service.state.EyeStateProvider;
+import app.router.host.factory.EyeStateProviderFactory;
 
 /**
  * Registers the host's service implementations, each under the service type it is looked up by.
@@ -438,6 +499,110 @@ public class ServiceLoader extends BaseLoader {
         entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
         entry.register(TabService.class, new TabFactory(), "", null,0, 0);
         put(PanelEntry.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(AppStartTask.class, new AppStartTaskFactory(), "", null,0, 0);
+        put(ItemRegistry.Task.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(RouteStartTask.class, new RouteStartTaskFactory(), "", null,0, 0);
+        put(ItemRegistry.Task.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(SdkInitService.class, new SdkInitServiceFactory(), "", null,0, 0);
+        put(ItemRegistry.Task.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(AdStartupTask.class, new AdStartupTaskFactory(), "", null,0, 0);
+        put(ItemRegistry.Task.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(AdBootTask.class, new AdBootTaskFactory(), "", null,0, 0);
+        put(ItemRegistry.Task.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(AdSplashBootTask.class, new AdSplashBootTaskFactory(), "", null,0, 0);
+        put(ItemRegistry.Task.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(ServiceInitializer.class, new ServiceInitializerFactory(), "", null,0, 0);
+        put(ItemRegistry.Task.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(StatsReporterImpl.class, new StatsReporterImplFactory(), "", null,0, 0);
+        put(ItemRegistry.Task.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(ServiceRegistration.class, new ServiceRegistrationFactory(), "", null,0, 0);
+        put(ItemRegistry.Task.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(ModuleItemTask.class, new ModuleItemTaskFactory(), "", null,0, 0);
+        put(ItemRegistry.Task.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(BindingModuleItemTask.class, new BindingModuleItemTaskFactory(), "", null,0, 0);
+        put(ItemRegistry.Task.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(SettingsInitializer.class, new SettingsInitializerFactory(), "", null,0, 0);
+        put(ItemRegistry.Task.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(ServiceImpl.class, new ServiceImplFactory(), "", null,0, 0);
+        put(ItemInfo.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(DetailRouteService.class, new DetailRouteServiceFactory(), "", null,0, 0);
+        put(ItemInfo.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(TabItemServiceA.class, new TabItemServiceAFactory(), "", null,0, 0);
+        put(ItemInfo.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(TabItemServiceB.class, new TabItemServiceBFactory(), "", null,0, 0);
+        put(ItemInfo.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(AppContextHolder.class, new AppContextHolderFactory(), "", null,0, 0);
+        put(ItemInfo.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(EventPoster.class, new EventPosterFactory(), "", null,0, 2);
+        put(StringListener.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(WithdrawService.class, new WithdrawServiceFactory(), "", null,0, 2);
+        put(ContentHost.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(EventServiceImpl.class, new EventServiceImplFactory(), "", null,0, 2);
+        put(EventTracker.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(MineConfigProvider.class, new MineConfigProviderFactory(), "", null,0, 0);
+        put(ConfigProvider.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(DefaultConfigProvider.class, new DefaultConfigProviderFactory(), "", null,0, 0);
+        put(ConfigProvider.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(StatusLiveDataService.class, new StatusLiveDataServiceFactory(), "", null,0, 2);
+        put(LifecycleCallbacks.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(SolveVikModule.class, new SolveVikModuleFactory(), "", null,0, 2);
+        put(MutableStateHolder.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(PreferenceService.class, new PreferenceServiceFactory(), "", null,0, 2);
+        put(IntPreference.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(EyeStateProvider.class, new EyeStateProviderFactory(), "", null,0, 2);
+        put(ViewModelState.class, entry, map);
 
         entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
         // The last two entries are filed under Object.class, the widest possible key. They repeat

@@ -1,0 +1,28 @@
+package app.sdk.retry
+
+import app.binding.core.contract.viewmodel.MutableStateHolder
+import app.provider.ClassLoaderHelper
+import app.dialog.controller.DialogManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The services that the retry page (ActivityTracker) looks up. */
+@RunWith(RobolectricTestRunner::class)
+class MediaModelProviderTest {
+    // The content host is the withdraw service, whose loading state is the dialog manager's.
+    @Test fun contentHostShowsTheDialogState() {
+        assertSame(DialogManager.dialogStateView, MediaModelProvider()!!.loadingState())
+    }
+
+    // As initViews does: the state holder initialises the content SDK and reports it loaded.
+    @Test fun stateHolderReportsTheContentSdkLoaded() {
+        val holder = ClassLoaderHelper.instance.getOrCreate(MutableStateHolder::class.java)
+        holder.initialize(RuntimeEnvironment.getApplication())
+
+        assertEquals(true, holder.loading.value)
+    }
+}
