@@ -56,3 +56,5 @@ class StatusLiveDataServiceFactory : RouteProxy("app.route.service.StatusLiveDat
 class SolveVikModuleFactory : RouteProxy("app.sdk.init.SolveVikModule")
 class PreferenceServiceFactory : RouteProxy("app.service.prefs.PreferenceService")
 class EyeStateProviderFactory : RouteProxy("app.service.state.EyeStateProvider")
+class ApplicationStartupFactory : RouteProxy("app.config3.ApplicationStartup")
+class StartupInitializerFactory : RouteProxy("analytics.event.tracker.StartupInitializer")

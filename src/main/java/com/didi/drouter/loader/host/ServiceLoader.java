@@ -204,6 +204,11 @@ import app.router.host.factory.PreferenceServiceFactory;
 import app.binding.feature.state.ViewModelState;
 import app.service.state.EyeStateProvider;
 import app.router.host.factory.EyeStateProviderFactory;
+import app.init3.SdkInitializer;
+import app.config3.ApplicationStartup;
+import app.router.host.factory.ApplicationStartupFactory;
+import analytics.event.tracker.StartupInitializer;
+import app.router.host.factory.StartupInitializerFactory;
 
 /**
  * Registers the host's service implementations, each under the service type it is looked up by.
@@ -603,6 +608,14 @@ public class ServiceLoader extends BaseLoader {
         entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
         entry.register(EyeStateProvider.class, new EyeStateProviderFactory(), "", null,0, 2);
         put(ViewModelState.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(ApplicationStartup.class, new ApplicationStartupFactory(), "", null,0, 0);
+        put(SdkInitializer.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(StartupInitializer.class, new StartupInitializerFactory(), "", null,0, 0);
+        put(SdkInitializer.class, entry, map);
 
         entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
         // The last two entries are filed under Object.class, the widest possible key. They repeat
