@@ -41,7 +41,7 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'com.ginkgo.android' | p
 rm -rf "$g/r"; mkdir -p "$g/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk \
+  -I /usr/share/android-framework-res/framework-res.apk -A "$root/src/main/assets" \
   --extra-packages "$extra" -J "$g/r" -F "$g/resources.ap_"
 
 # 4. Robolectric's test config

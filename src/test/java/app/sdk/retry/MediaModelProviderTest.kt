@@ -3,6 +3,12 @@ package app.sdk.retry
 import app.binding.core.contract.viewmodel.MutableStateHolder
 import app.provider.ClassLoaderHelper
 import app.dialog.controller.DialogManager
+import app.money.MoneyTextFormatter
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -24,5 +30,14 @@ class MediaModelProviderTest {
         holder.initialize(RuntimeEnvironment.getApplication())
 
         assertEquals(true, holder.loading.value)
+    }
+
+    // The retry page shows the content host's view once resumed; making it loads the money font from the assets.
+    @Test fun retryPageShowsTheContentViewWithTheMoneyFont() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ActivityTracker()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotNull(MoneyTextFormatter.typeface)
     }
 }
