@@ -20,7 +20,7 @@ import com.ginkgo.android.R
 import kotlinx.coroutines.launch
 
 @Router(path = "/common/wp_core/detail")
-class DetailFragment : BaseFragment<ToolbarRecyclerBaseBinding, DetailVm>(R.layout.fragment_detail) {
+class DetailFragment : BaseFragment<ToolbarRecyclerBaseBinding, DetailVm>(R.layout.u0q) {
 
     companion object {
         fun start(context: Context, data: DetailEntity) {
