@@ -34,6 +34,10 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.module_density_utils, 87);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wny, 88);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a9n, 89);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.c9m, 90);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.e9e, 91);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zyo, 92);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nod, 93);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ka1, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iot, 3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, 4);
@@ -202,6 +206,10 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/module_density_utils_0", R.layout.module_density_utils);
     TAG_TO_LAYOUT.put("layout/wny_0", R.layout.wny);
     TAG_TO_LAYOUT.put("layout/a9n_0", R.layout.a9n);
+    TAG_TO_LAYOUT.put("layout/c9m_0", R.layout.c9m);
+    TAG_TO_LAYOUT.put("layout/e9e_0", R.layout.e9e);
+    TAG_TO_LAYOUT.put("layout/zyo_0", R.layout.zyo);
+    TAG_TO_LAYOUT.put("layout/nod_0", R.layout.nod);
   }
 
   @Override
@@ -658,6 +666,26 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
             return new app.core.databinding3.layout.ContentLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for a9n is invalid. Received: " + tag);
+        case 90:
+          if ("layout/c9m_0".equals(tag)) {
+            return new app.camera.preview.BaseFrameLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for c9m is invalid. Received: " + tag);
+        case 91:
+          if ("layout/e9e_0".equals(tag)) {
+            return new app.camera.preview.PreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for e9e is invalid. Received: " + tag);
+        case 92:
+          if ("layout/zyo_0".equals(tag)) {
+            return new app.camera.preview.BaseButtonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for zyo is invalid. Received: " + tag);
+        case 93:
+          if ("layout/nod_0".equals(tag)) {
+            return new app.camera.preview.BaseTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nod is invalid. Received: " + tag);
       }
     }
     return null;
