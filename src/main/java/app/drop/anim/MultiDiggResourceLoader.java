@@ -288,7 +288,7 @@ public class MultiDiggResourceLoader {
     }
 
     public final boolean isWithinPeriod() {
-        return digPeriod != null && digPeriod.startTime > System.currentTimeMillis() && digPeriod.endTime < System.currentTimeMillis();
+        return digPeriod != null && digPeriod.startTime <= System.currentTimeMillis() && digPeriod.endTime >= System.currentTimeMillis();
     }
 
     // Splits num into decimal digits, most significant first by inserting at index 0: 305 gives
