@@ -28,9 +28,9 @@ internal class ObserverRegistry<CB> {
     fun remove(target: CB): Boolean {
         if (entries[target] != null) {
             entries.remove(target)
+            listener?.onRemoved(target)
             return true
         }
-        listener?.onRemoved(target)
         return false
     }
 
