@@ -1,0 +1,26 @@
+package app.news.popup
+
+import android.app.Activity
+import android.view.View
+import com.bytedance.sdk.dp.utils.InnerManager
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The feed's dislike popup: a card's dislike button opens it over the card. */
+@RunWith(RobolectricTestRunner::class)
+class PopupManagerTest {
+    @Test fun showDislikeOpensTheDislikePopup() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        InnerManager.setContext(activity.application)
+        val anchor = View(activity).also { activity.setContentView(it) }
+
+        PopupManager.getInstance().showDislike(activity, anchor, null)
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is DislikeDialog && dialog.isShowing)
+    }
+}
