@@ -1,5 +1,6 @@
 package app.font.settings
 
+import app.fontscale.settings.FontSettingsState
 import app.geo.PointParser
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,6 +15,13 @@ class FontScaleTest {
         assertEquals(1.6f, FontScale.fromLevel(4), 0.001f)
         assertEquals(1.0f, FontScale.fromLevel(9), 0.001f)
         assertEquals(1.0f, FontScale.fromLevel(-1), 0.001f)
+    }
+
+    @Test fun smallLevelIsKeptAsTheAppFontLevel() {
+        val state = FontSettingsState.getInstance()
+        state.withFontLevel(FontLevel.fromLevel(0))
+        assertEquals(0, state.getFontLevel())
+        state.withFontLevel(1)
     }
 
     @Test fun weatherLocationIsLongitudeCommaLatitude() {

@@ -66,8 +66,8 @@ class CoreRulesTest {
         val fonts = FontScaleManager.getInstance()
         fonts.setFontLevel(99)
         assertEquals(4, fonts.fontLevel)
-        fonts.setFontLevel(0)
-        assertEquals(1, fonts.fontLevel)
+        fonts.setFontLevel(-1)
+        assertEquals(0, fonts.fontLevel)
         assertEquals(1.0f, fonts.fontScale, 0f)
     }
 

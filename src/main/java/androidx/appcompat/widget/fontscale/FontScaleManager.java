@@ -2,7 +2,7 @@ package androidx.appcompat.widget.fontscale;
 
 import androidx.lifecycle.MutableLiveData;
 
-/** The app-wide font level (1 = normal ... 4 = largest) and the text scale it gives, kept in MMKV. */
+/** The app-wide font level (0 to 4, as FontLevel numbers them) and the text scale it gives, kept in MMKV. */
 public class FontScaleManager {
     static final float[] SCALES = {1.0f, 1.0f, 1.15f, 1.3f, 1.45f};
     private static final String KEY = "font_scale_level";
@@ -24,7 +24,7 @@ public class FontScaleManager {
         fontScaleLiveData.postValue(getFontScale());
     }
 
-    private static int clamp(int level) { return Math.max(1, Math.min(SCALES.length - 1, level)); }
+    private static int clamp(int level) { return Math.max(0, Math.min(SCALES.length - 1, level)); }
 
     public int getFontLevel() { return fontLevel; }
 
