@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import java.util.Locale
 
-/** Cents to yuan. */
-fun Number.convertToMoney(): Float = toFloat() / 100f
+/** The amount as a money value (the balance is already in yuan). */
+fun Number.convertToMoney(): Float = toFloat()
 
 fun Float.format(): String = String.format(Locale.US, "%.2f", this)
 
