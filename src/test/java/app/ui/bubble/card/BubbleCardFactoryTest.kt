@@ -1,5 +1,7 @@
 package app.ui.bubble.card
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -32,7 +34,7 @@ class BubbleCardFactoryTest {
     }
 
     @Test fun loadedCardShowsTitleAndSizedIconAndIsBuiltOnce() {
-        val params = DPWidgetBubbleParams.obtain().apply { mTitleText = "Watch"; mIconWidth = 20; mIconHeight = 24 }
+        val params = DPWidgetBubbleParams.obtain().apply { mTitleText = "Watch"; mIconWidth = 20; mIconHeight = 24; mBackgroundColor = Color.RED }
         val item = load(params) as BubbleCardItem
 
         val view = item.getView() as BubbleCardView
@@ -42,6 +44,7 @@ class BubbleCardFactoryTest {
         assertEquals(View.VISIBLE, icon.visibility)
         assertEquals(ScreenUtils2.dp(20f), icon.layoutParams.width)
         assertEquals(ScreenUtils2.dp(24f), icon.layoutParams.height)
+        assertEquals(Color.RED, (view.findViewById<View>(R.id.bubble_card_container).background as GradientDrawable).color!!.defaultColor)
         assertSame(view, item.getView())
     }
 
