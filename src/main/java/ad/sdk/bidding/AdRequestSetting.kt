@@ -1,6 +1,6 @@
 package ad.sdk.bidding
 
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O
+import com.google.gson.annotations.SerializedName as oooooo0O
 
 class AdRequestSetting {
     @oooooo0O("parallel_num")

@@ -1,28 +1,28 @@
 package ads.config.remote;
 
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O;
+import com.google.gson.annotations.SerializedName;
 
 public final class AppConfig {
 
-    @oooooo0O("home")
+    @SerializedName("home")
     private HomeConfig home;
 
-    @oooooo0O("electric")
+    @SerializedName("electric")
     private PopConfig electric;
 
-    @oooooo0O("charge")
+    @SerializedName("charge")
     private ChargeConfig charge;
 
-    @oooooo0O("lock")
+    @SerializedName("lock")
     private LockConfig lock;
 
-    @oooooo0O("timer")
+    @SerializedName("timer")
     private TimerConfig timer;
 
-    @oooooo0O("unlock")
+    @SerializedName("unlock")
     private UnlockConfig unlock;
 
-    @oooooo0O("wifi")
+    @SerializedName("wifi")
     private WifiConfig wifi;
 
     public final TimerConfig getTimer() {

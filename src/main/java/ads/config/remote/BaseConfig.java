@@ -1,16 +1,16 @@
 package ads.config.remote;
 
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseConfig {
 
-    @oooooo0O("pre_cache_on")
+    @SerializedName("pre_cache_on")
     private int preCacheOn;
 
-    @oooooo0O("cartoon_show_time")
+    @SerializedName("cartoon_show_time")
     private int cartoonShowTime;
 
-    @oooooo0O("request_round")
+    @SerializedName("request_round")
     private int requestRound;
 
     public BaseConfig() {

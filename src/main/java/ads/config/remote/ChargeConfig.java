@@ -1,17 +1,17 @@
 package ads.config.remote;
 
 import java.util.List;
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O;
+import com.google.gson.annotations.SerializedName;
 
 public final class ChargeConfig extends BaseConfig {
 
-    @oooooo0O("charge_on")
+    @SerializedName("charge_on")
     private int on;
 
-    @oooooo0O("charge_styles")
+    @SerializedName("charge_styles")
     private List<AdLandingConfig> styles;
 
-    @oooooo0O("charge_super_on")
+    @SerializedName("charge_super_on")
     private int superOn;
 
     public ChargeConfig() {

@@ -1,13 +1,13 @@
 package ads.config.remote;
 
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O;
+import com.google.gson.annotations.SerializedName;
 
 public final class ConfigResponse {
 
-    @oooooo0O("marketing_config")
+    @SerializedName("marketing_config")
     private AppConfig marketingConfig;
 
-    @oooooo0O("modify_version")
+    @SerializedName("modify_version")
     private int modifyVersion;
 
 

@@ -1,30 +1,30 @@
 package ads.config.remote;
 
 import java.util.List;
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O;
+import com.google.gson.annotations.SerializedName;
 import app.common.data.types.range.value.RangeValue;
 
 public final class HomeConfig extends BaseConfig {
 
-    @oooooo0O("home_on")
+    @SerializedName("home_on")
     private int on;
 
-    @oooooo0O("home_styles")
+    @SerializedName("home_styles")
     private List<AdLandingConfig> styles;
 
-    @oooooo0O("home_num_limit")
+    @SerializedName("home_num_limit")
     private int numLimit;
 
-    @oooooo0O("home_auto_interval")
+    @SerializedName("home_auto_interval")
     private int autoInterval;
 
-    @oooooo0O("home_interval")
+    @SerializedName("home_interval")
     private RangeValue interval;
 
-    @oooooo0O("home_super_on")
+    @SerializedName("home_super_on")
     private int superOn;
 
-    @oooooo0O("home_first_time")
+    @SerializedName("home_first_time")
     private int firstTime;
 
     public HomeConfig() {

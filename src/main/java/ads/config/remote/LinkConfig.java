@@ -1,17 +1,17 @@
 package ads.config.remote;
 
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O;
+import com.google.gson.annotations.SerializedName;
 import app.codec2.DecryptKt;
 
 public final class LinkConfig {
 
-    @oooooo0O("lotteUrl")
+    @SerializedName("lotteUrl")
     private final String lotteUrl;
 
-    @oooooo0O("openDelay")
+    @SerializedName("openDelay")
     private final String openDelay;
 
-    @oooooo0O("deepLinkUrl")
+    @SerializedName("deepLinkUrl")
     private final String deepLinkUrl;
     public LinkConfig() {
         lotteUrl = "";

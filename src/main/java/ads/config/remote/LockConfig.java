@@ -1,27 +1,27 @@
 package ads.config.remote;
 
 import java.util.List;
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O;
+import com.google.gson.annotations.SerializedName;
 import app.common.data.types.range.value.RangeValue;
 
 public final class LockConfig extends BaseConfig {
 
-    @oooooo0O("lock_on")
+    @SerializedName("lock_on")
     private int on;
 
-    @oooooo0O("out_new_on")
+    @SerializedName("out_new_on")
     private int outNewOn;
 
-    @oooooo0O("lock_num_limit")
+    @SerializedName("lock_num_limit")
     private int numLimit;
 
-    @oooooo0O("lock_rate")
+    @SerializedName("lock_rate")
     private RangeValue rate;
 
-    @oooooo0O("lock_styles")
+    @SerializedName("lock_styles")
     private List<AdLandingConfig> styles;
 
-    @oooooo0O("lock_first_time")
+    @SerializedName("lock_first_time")
     private int firstTime;
 
     public LockConfig() {

@@ -1,27 +1,27 @@
 package ads.config.remote;
 
 import java.util.List;
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O;
+import com.google.gson.annotations.SerializedName;
 import app.common.data.types.range.value.RangeValue;
 
 public final class UnlockConfig extends BaseConfig {
 
-    @oooooo0O("unlock_on")
+    @SerializedName("unlock_on")
     private int on;
 
-    @oooooo0O("unlock_num_limit")
+    @SerializedName("unlock_num_limit")
     private int numLimit;
 
-    @oooooo0O("unlock_rate")
+    @SerializedName("unlock_rate")
     private RangeValue rate;
 
-    @oooooo0O("unlock_styles")
+    @SerializedName("unlock_styles")
     private List<AdLandingConfig> styles;
 
-    @oooooo0O("unlock_first_time")
+    @SerializedName("unlock_first_time")
     private int firstTime;
 
-    @oooooo0O("unlock_super_on")
+    @SerializedName("unlock_super_on")
     private int superOn;
 
     public UnlockConfig() {

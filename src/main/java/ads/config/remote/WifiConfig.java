@@ -1,17 +1,17 @@
 package ads.config.remote;
 
 import java.util.List;
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O;
+import com.google.gson.annotations.SerializedName;
 
 public final class WifiConfig extends BaseConfig {
 
-    @oooooo0O("wifi_on")
+    @SerializedName("wifi_on")
     private int on;
 
-    @oooooo0O("wifi_styles")
+    @SerializedName("wifi_styles")
     private List<AdLandingConfig> styles;
 
-    @oooooo0O("wifi_super_on")
+    @SerializedName("wifi_super_on")
     private int superOn;
 
     public WifiConfig() {

@@ -2,14 +2,14 @@ package app.cache.model;
 
 import app.api.model.MetricHolder;
 import java.util.List;
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O;
+import com.google.gson.annotations.SerializedName;
 
 public final class AirQualityDetail {
 
-    @oooooo0O("aqi")
+    @SerializedName("aqi")
     private List<MetricHolder<AirQuality.AqiIndex>> aqi;
 
-    @oooooo0O("pm25")
+    @SerializedName("pm25")
     private List<MetricHolder<Float>> pm25;
 
     public final List<MetricHolder<AirQuality.AqiIndex>> getAqi() {

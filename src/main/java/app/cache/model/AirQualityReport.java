@@ -1,14 +1,14 @@
 package app.cache.model;
 
 import java.util.List;
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O;
+import com.google.gson.annotations.SerializedName;
 
 public final class AirQualityReport {
 
-    @oooooo0O("aqi")
+    @SerializedName("aqi")
     private List<PollutantMetric> aqi;
 
-    @oooooo0O("pm25")
+    @SerializedName("pm25")
     private List<RainfallMetric> pm25;
 
     public final List<PollutantMetric> getAqi() {

@@ -1,11 +1,11 @@
 package app.cache.model;
 
 import app.api.model.DateInfo;
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O;
+import com.google.gson.annotations.SerializedName;
 
 public class MinMaxAvgMetric<T> extends DateInfo {
 
-    @oooooo0O("min")
+    @SerializedName("min")
     private T min;
 
     public final void setAvg(T t) {
@@ -16,7 +16,7 @@ public class MinMaxAvgMetric<T> extends DateInfo {
         this.min = t;
     }
 
-    @oooooo0O("max")
+    @SerializedName("max")
     private T max;
 
     public final T getMin() {
@@ -27,7 +27,7 @@ public class MinMaxAvgMetric<T> extends DateInfo {
         this.max = t;
     }
 
-    @oooooo0O("avg")
+    @SerializedName("avg")
     private T avg;
 
     public final T getMax() {

@@ -1,23 +1,23 @@
 package app.cache.model;
 
 import java.util.List;
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O;
+import com.google.gson.annotations.SerializedName;
 
 public final class WeatherIndexReport {
 
-    @oooooo0O("carWashing")
+    @SerializedName("carWashing")
     private List<DateRecordOne> carWashing;
 
-    @oooooo0O("ultraviolet")
+    @SerializedName("ultraviolet")
     private List<DateRecordFour> ultraviolet;
 
-    @oooooo0O("dressing")
+    @SerializedName("dressing")
     private List<DateRecordThree> dressing;
 
-    @oooooo0O("coldRisk")
+    @SerializedName("coldRisk")
     private List<DateRecordFive> coldRisk;
 
-    @oooooo0O("comfort")
+    @SerializedName("comfort")
     private List<DateRecordTwo> comfort;
 
     public final List<DateRecordFour> getUltraviolet() {

@@ -1,13 +1,13 @@
 package app.cache.model;
 
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O;
+import com.google.gson.annotations.SerializedName;
 
 public class Wind {
 
-    @oooooo0O("speed")
+    @SerializedName("speed")
     private float speed;
 
-    @oooooo0O("direction")
+    @SerializedName("direction")
     private float direction;
 
     public final float getDirection() {

@@ -3,7 +3,7 @@ package app.config.model
 import com.tk.pws.StringDecoder
 import app.codec2.decryptString
 import app.res.JsonUtils
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O
+import com.google.gson.annotations.SerializedName as oooooo0O
 
 /**
  * 服务器地址配置

@@ -2,7 +2,7 @@ package app.config.remote
 
 import app.codec2.decryptString
 import com.tk.pws.StringDecoder
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O
+import com.google.gson.annotations.SerializedName as oooooo0O
 
 data class ReportEvent(
     @field:oooooo0O("d_model") var model: String? = null,

@@ -6,12 +6,12 @@ import app.codec2.DecryptKt;
 
 import java.io.Serializable;
 
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O;
+import com.google.gson.annotations.SerializedName;
 
 public final class TimedResult implements Serializable {
-    @oooooo0O("result")
+    @SerializedName("result")
     private final boolean success;
-    @oooooo0O("time")
+    @SerializedName("time")
     private final long timestamp;
 
     public static TimedResult copyWithDefaults(TimedResult timedResult, long j, boolean z, int i, Object obj) {

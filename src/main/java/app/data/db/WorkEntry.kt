@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 import com.tk.pws.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O
+import com.google.gson.annotations.SerializedName as oooooo0O
 
 @SuppressLint("SimpleDateFormat")
 @Entity

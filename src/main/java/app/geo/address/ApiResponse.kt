@@ -1,7 +1,7 @@
 package app.geo.address
 
 import app.codec2.decryptString
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O
+import com.google.gson.annotations.SerializedName as oooooo0O
 
 class ApiResponse<T> {
     @field:oooooo0O("code") var code: Int = 0

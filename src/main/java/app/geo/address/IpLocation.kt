@@ -4,7 +4,7 @@ import app.codec2.decryptString
 import app.geo.PointParser
 import app.model.geometry.DoublePair
 import com.tk.pws.StringDecoder
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.oooooo0O
+import com.google.gson.annotations.SerializedName as oooooo0O
 
 data class IpLocation(
     @field:oooooo0O("adcode") val adcode: String,    // Administrative code

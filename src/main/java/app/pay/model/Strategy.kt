@@ -1,6 +1,6 @@
 package app.pay.model
 
-import oO00o0O0.ooOO00o0.oo000ooO.o0O0O00.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class Strategy {
     @SerializedName("strategy_ver")
