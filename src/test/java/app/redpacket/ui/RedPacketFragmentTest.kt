@@ -26,7 +26,7 @@ class RedPacketFragmentTest {
         DialogManager.show(activity.supportFragmentManager, 62f)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("${DialogType.NearType}") as RedPacketFragment
-        dialog.binding.redPacketBottom.banner.stop() // the banner has no items to flip
+        dialog.binding.redPacketBottom.banner.stop() // Robolectric's ViewAnimator shadow divides by the child count: the empty banner can't flip here
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600))
 
         DecimalViewModel.getInstance().progressLiveData.value = 20f
