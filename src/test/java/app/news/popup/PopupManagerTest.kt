@@ -2,7 +2,10 @@ package app.news.popup
 
 import android.app.Activity
 import android.view.View
+import com.bytedance.sdk.dp.DPSdkConfig
+import com.bytedance.sdk.dp.core.DevInfo
 import com.bytedance.sdk.dp.utils.InnerManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,5 +25,22 @@ class PopupManagerTest {
 
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is DislikeDialog && dialog.isShowing)
+    }
+
+    /** With the extra-large font the popup takes the large rows; the last row's divider is hidden. */
+    @Test fun extraLargeFontShowsTheLargeRowsWithoutTheLastDivider() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        InnerManager.setContext(activity.application)
+        val anchor = View(activity).also { activity.setContentView(it) }
+        DevInfo.sArticleDetailListFontStyle = DPSdkConfig.ArticleDetailListTextStyle.FONT_XL
+        try {
+            PopupManager.getInstance().showDislike(activity, anchor, null)
+        } finally {
+            DevInfo.sArticleDetailListFontStyle = DPSdkConfig.ArticleDetailListTextStyle.FONT_NORMAL
+        }
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is DislikeDialog && dialog.isShowing)
+        assertEquals(View.INVISIBLE, dialog.window!!.decorView.findViewWithTag<View>("divider").visibility)
     }
 }
