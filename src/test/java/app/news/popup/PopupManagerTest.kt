@@ -1,6 +1,7 @@
 package app.news.popup
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import com.bytedance.sdk.dp.DPSdkConfig
 import com.bytedance.sdk.dp.core.DevInfo
@@ -11,9 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The feed's dislike popup: a card's dislike button opens it over the card. */
+/**
+ * The feed's dislike popup: a card's dislike button opens it over the card. PopupManager places the card by screen
+ * coordinates in the dialog's full-screen window, so the window's content starts at the screen's corner (no inset
+ * dialog background around it).
+ */
 @RunWith(RobolectricTestRunner::class)
 class PopupManagerTest {
     @Test fun showDislikeOpensTheDislikePopup() {
@@ -25,6 +31,9 @@ class PopupManagerTest {
 
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is DislikeDialog && dialog.isShowing)
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { dialog.findViewById<View>(android.R.id.content).getLocationOnScreen(it) }
+        assertEquals(listOf(0, 0), at.toList())
     }
 
     /** With the extra-large font the popup takes the large rows; the last row's divider is hidden. */
