@@ -16,7 +16,11 @@ class TimedRefresherTest {
     private val refresher = TimedRefresher(EventTracker(UsageSyncer()), DeviceSessionTracker())
     private val worker = shadowOf(AnalyticsHub.instance.workerThread.looper)
 
-    private fun nextRunIn(): Long = worker.nextScheduledTaskTime.toMillis().let { if (it == 0L) -1 else it - SystemClock.uptimeMillis() }
+    // Tasks that other tests' events left due now run first, so only the delayed ones are read.
+    private fun nextRunIn(): Long {
+        worker.idle()
+        return worker.nextScheduledTaskTime.toMillis().let { if (it == 0L) -1 else it - SystemClock.uptimeMillis() }
+    }
 
     @After fun restorePolicy() {
         refresher.stop()
