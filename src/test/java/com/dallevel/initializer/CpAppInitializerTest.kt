@@ -21,8 +21,8 @@ class CpAppInitializerTest {
         AppContextHolder.isDebugEnabled = false
     }
 
-    // AppInitializer calls create(context) with the Application. Its InitializationProvider cannot run on this host:
-    // androidx.tracing (which startup-runtime needs) is not on the class path, so discoverAndInitialize throws.
+    // AppInitializer calls create(context) with the Application. It keeps what it ran for the whole process, so the
+    // provider's own run is in ForegroundStateTest, and these tests call create as it does.
     @Test fun createFilesTheApplicationAndTakesTheAgreementAsDebugSwitch() {
         val app = RuntimeEnvironment.getApplication()
         CacheMarker.setPersistent(true)

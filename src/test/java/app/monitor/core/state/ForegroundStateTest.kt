@@ -1,10 +1,7 @@
 package app.monitor.core.state
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.pm.PackageManager
 import androidx.startup.InitializationProvider
-import androidx.startup.Initializer
 import app.monitor.core.AppStarter
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,15 +12,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** androidx.startup's provider in the manifest runs the lifecycle library's ProcessLifecycleInitializer, so the process
- *  lifecycle follows the app's activities and the app counts as in the foreground while one is started. */
+ *  lifecycle follows the app's activities and the app counts as in the foreground while one is started. Robolectric
+ *  does not create manifest providers, so the test sets it up as the system does; AppInitializer keeps what it ran for
+ *  the whole process, so this is the one test that goes through it. */
 @RunWith(RobolectricTestRunner::class)
 class ForegroundStateTest {
     @Test fun aStartedActivityBringsTheAppToTheForeground() {
         val app = RuntimeEnvironment.getApplication()
-        // as InitializationProvider does (it can't run here: startup-runtime needs androidx.tracing, which is not served)
-        val meta = app.packageManager.getProviderInfo(ComponentName(app, InitializationProvider::class.java), PackageManager.GET_META_DATA).metaData
-        meta.keySet().filter { meta.getString(it) == "androidx.startup" }
-            .forEach { (Class.forName(it).getDeclaredConstructor().newInstance() as Initializer<*>).create(app) }
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         ForegroundState.start()
         assertFalse(AppStarter.isActivityResumed())
 
