@@ -9,6 +9,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,5 +48,18 @@ class ApiClientTest {
 
         val error = runCatching { api().city().first() }.exceptionOrNull()
         assertEquals(500, (error as HttpException).code())
+    }
+
+    @Test fun cachedClientsFollowRedirectsOnlyWhenAskedTo() {
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                if (request.path == "/a") MockResponse().setResponseCode(302).setHeader("Location", "/b") else MockResponse()
+        }
+        fun get(client: okhttp3.OkHttpClient) =
+            client.newCall(okhttp3.Request.Builder().url(server.url("/a")).build()).execute().use { it.code }
+
+        assertSame(ApiClient.getClient(), ApiClient.getClient(false, false))
+        assertEquals(302, get(ApiClient.getClient()))
+        assertEquals(200, get(ApiClient.getClient(canRedirect = true)))
     }
 }

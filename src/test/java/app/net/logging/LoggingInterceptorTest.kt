@@ -37,4 +37,14 @@ class LoggingInterceptorTest {
         assertEquals("done", call(LoggingInterceptor.Builder().setEnabled(true).setMode(LogMode.NONE)))
         assertTrue(lines.isEmpty())
     }
+
+    @Test fun builderHeadersGoOnEveryRequestBesideItsOwn() {
+        server.enqueue(MockResponse())
+        val client = OkHttpClient.Builder().addInterceptor(LoggingInterceptor.Builder().addHeader("X-App", "7").build()).build()
+        client.newCall(Request.Builder().url(server.url("/h")).header("X-Own", "1").build()).execute().close()
+
+        val request = server.takeRequest()
+        assertEquals("7", request.getHeader("X-App"))
+        assertEquals("1", request.getHeader("X-Own"))
+    }
 }
