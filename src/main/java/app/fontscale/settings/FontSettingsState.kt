@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.codec2.decryptString
 import app.core.model.ApiResponse
 import app.auth.model.ComponentCallback
+import app.auth.model.MediaRecord
 import app.auth.model.Placement
 import app.auth.model.PluginState
 
@@ -47,6 +48,9 @@ class FontSettingsState {
 
     var listenersByKey: MutableMap<String, MutableList<ComponentCallback>> = ArrayMap<String, MutableList<ComponentCallback>>()
         private set
+
+    /** The item type that the chat list moves to its top ([app.dispatch2.MessageBuilder.moveTypeToFront]); none is preferred. */
+    fun preferredType(): Int = MediaRecord.TYPE_NONE
 
     fun getFontValue(): PluginState?{
         return this.resultLiveData.getValue()?.data

@@ -28,7 +28,7 @@ class DetailFragment : BaseBindingFragment<DetailBinding, AnimationViewModel>() 
     private fun onStateChanged(route: Route<PageSession>) {
         when (route.event) {
             ClickEvent.SHOW -> {
-                EventTracker.instance.reportBareEvent()
+                EventTracker.instance.reportBareEvent04()
                 binding.adContainer.visibility = View.VISIBLE
             }
 

@@ -37,5 +37,20 @@ class AdConfigs private constructor() {
         private val shared by lazy { AdConfigs() }
 
         fun getInstance(): AdConfigs = shared
+
+        /** Which of the result screen's two dialog kinds may be shown. */
+        val state = DialogSwitches()
+    }
+
+    /**
+     * The result screen's dialog switches: [app.ui.main.dialog.ContentFragment] picks one of the kinds that are on at
+     * random. Nothing in the app turns one on or off; the primary kind is on, the secondary one and its backup off.
+     */
+    class DialogSwitches {
+        fun isPrimaryEnabled(): Boolean = true
+
+        fun isSecondaryEnabled(): Boolean = false
+
+        fun isSecondaryBackupEnabled(): Boolean = false
     }
 }
