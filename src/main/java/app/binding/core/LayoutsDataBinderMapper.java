@@ -38,6 +38,7 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.e9e, 91);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zyo, 92);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nod, 93);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_article_card, 94);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ka1, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iot, 3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, 4);
@@ -210,6 +211,7 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/e9e_0", R.layout.e9e);
     TAG_TO_LAYOUT.put("layout/zyo_0", R.layout.zyo);
     TAG_TO_LAYOUT.put("layout/nod_0", R.layout.nod);
+    TAG_TO_LAYOUT.put("layout/item_article_card_0", R.layout.item_article_card);
   }
 
   @Override
@@ -686,6 +688,11 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
             return new app.camera.preview.BaseTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nod is invalid. Received: " + tag);
+        case 94:
+          if ("layout/item_article_card_0".equals(tag)) {
+            return new app.ui.databinding2.ImageCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_article_card is invalid. Received: " + tag);
       }
     }
     return null;
