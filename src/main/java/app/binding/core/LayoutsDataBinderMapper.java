@@ -53,6 +53,7 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cwp, 13);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.crl, 14);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hby, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mic, 95);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.znu, 16);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qph, 17);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.m67, 18);
@@ -134,6 +135,7 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/cwp_0", R.layout.cwp);
     TAG_TO_LAYOUT.put("layout/crl_0", R.layout.crl);
     TAG_TO_LAYOUT.put("layout/hby_0", R.layout.hby);
+    TAG_TO_LAYOUT.put("layout/mic_0", R.layout.mic);
     TAG_TO_LAYOUT.put("layout/znu_0", R.layout.znu);
     TAG_TO_LAYOUT.put("layout/qph_0", R.layout.qph);
     TAG_TO_LAYOUT.put("layout/m67_0", R.layout.m67);
@@ -693,6 +695,11 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
             return new app.ui.databinding2.ImageCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_card is invalid. Received: " + tag);
+        case 95:
+          if ("layout/mic_0".equals(tag)) {
+            return new app.ui.binding4.SingleFrameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mic is invalid. Received: " + tag);
       }
     }
     return null;
