@@ -16,10 +16,17 @@ class TimedRefresherTest {
     private val refresher = TimedRefresher(EventTracker(UsageSyncer()), DeviceSessionTracker())
     private val worker = shadowOf(AnalyticsHub.instance.workerThread.looper)
 
-    // Tasks that other tests' events left due now run first, so only the delayed ones are read.
+    // Tasks due now (other tests' events, or the flush that a poll hands to the I/O dispatcher, which posts back to the
+    // worker a moment later) run first, so only the delayed ones are read.
     private fun nextRunIn(): Long {
-        worker.idle()
-        return worker.nextScheduledTaskTime.toMillis().let { if (it == 0L) -1 else it - SystemClock.uptimeMillis() }
+        var next = 0L
+        for (attempt in 1..100) {
+            worker.idle()
+            Thread.sleep(10)
+            next = worker.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next > SystemClock.uptimeMillis()) break
+        }
+        return if (next == 0L) -1 else next - SystemClock.uptimeMillis()
     }
 
     @After fun restorePolicy() {
