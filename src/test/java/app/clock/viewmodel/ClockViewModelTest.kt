@@ -2,9 +2,7 @@ package app.clock.viewmodel
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.di.AppComponent
-import app.ui.base6.AppHolder
-import java.lang.reflect.Proxy
+import app.ui.base6.useTestApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -19,9 +17,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ClockViewModelTest {
     @Test fun listensWhileItsActivityLivesAndShowsTheTimeAtOnce() {
-        AppHolder.setDelegate(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppComponent::class.java)) { _, m, _ ->
-            if (m.name == "getApplication" || m.name == "getContext") RuntimeEnvironment.getApplication() else null
-        } as AppComponent)
+        useTestApplication()
         val app = RuntimeEnvironment.getApplication()
         fun clockReceivers() = shadowOf(app).registeredReceivers.count {
             it.broadcastReceiver.javaClass.enclosingClass == ClockViewModel::class.java

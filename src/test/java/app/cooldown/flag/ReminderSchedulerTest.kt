@@ -6,10 +6,8 @@ import android.app.job.JobScheduler
 import android.app.job.JobService
 import android.os.Looper
 import app.cooldown.limit.QuotaCooldown
-import app.di.AppComponent
-import app.ui.base6.AppHolder
+import app.ui.base6.useTestApplication
 import com.syvanex.app.DeviceCheckApplication
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,9 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class ReminderSchedulerTest {
     @Test fun theCooldownJobRunsThroughTheDeclaredJobService() {
         val app = RuntimeEnvironment.getApplication()
-        AppHolder.setDelegate(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppComponent::class.java)) { _, m, _ ->
-            if (m.name == "getApplication" || m.name == "getContext") app else null
-        } as AppComponent)
+        useTestApplication()
         DeviceCheckApplication.DefaultSettings(app).initProcess(app.packageName, true)
         val before = QuotaCooldown.lastEnd
 

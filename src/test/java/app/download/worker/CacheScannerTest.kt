@@ -2,14 +2,11 @@ package app.download.worker
 
 import app.common.util.FileUtils
 import app.db.entity.CleanRecord
-import app.di.AppComponent
-import app.ui.base6.AppHolder
-import java.lang.reflect.Proxy
+import app.ui.base6.useTestApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The junk scan's grouping (GroupedPackagesScan hands the installed packages and the junk records to ensureKeys). */
 @RunWith(RobolectricTestRunner::class)
@@ -17,9 +14,7 @@ class CacheScannerTest {
     private fun record(pkg: String, path: String) = CleanRecord(0, pkg, pkg, 2, 3, "", path, "", 1)
 
     @Test fun recordsAreGroupedPerPackageBehindAHeaderAndEveryInstalledPackageGetsAGroup() {
-        AppHolder.setDelegate(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppComponent::class.java)) { _, m, _ ->
-            if (m.name == "getApplication") RuntimeEnvironment.getApplication() else null
-        } as AppComponent)
+        useTestApplication()
         val a1 = record("a", "a/cache")
         val aOwn = record("a", FileUtils.instance.getAppFilePath("a"))
         val b1 = record("b", "b/logs")

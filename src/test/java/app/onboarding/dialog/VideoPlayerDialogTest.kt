@@ -5,9 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.VideoView
 import androidx.fragment.app.FragmentActivity
-import app.di.AppComponent
-import app.ui.base6.AppHolder
-import java.lang.reflect.Proxy
+import app.ui.base6.useTestApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The gallery's video preview (GalleryActivity shows it for a tapped video): it plays the file and closes when the video ends or cannot play. */
@@ -29,9 +26,7 @@ class VideoPlayerDialogTest {
 
     private fun show(): Pair<VideoPlayerDialog, VideoView> {
         // The app's Application sets the component that the screen's sizes are read through.
-        AppHolder.setDelegate(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppComponent::class.java)) { _, m, _ ->
-            if (m.name == "getApplication" || m.name == "getContext") RuntimeEnvironment.getApplication() else null
-        } as AppComponent)
+        useTestApplication()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val dialog = VideoPlayerDialog.create("/sdcard/clip.mp4")
         dialog.show(activity.supportFragmentManager, "video")

@@ -7,8 +7,8 @@ import app.config.model.DownloadTask
 import app.config.model.ItemList
 import app.log3.AppLogger
 import app.lottie.playback.AnimationViewModel
-import app.reader.ads.slot.AdConfigs
-import app.reader.ads.slot.BaseDialogController
+import app.reader.ads.slot.TestFeature
+import app.reader.ads.slot.testControllers
 import app.runtime.AppContext
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,21 +22,14 @@ import org.robolectric.Shadows.shadowOf
 /** The result screen's detail dialog: a ranked feature shown again within three minutes gets its other texts. */
 @RunWith(RobolectricTestRunner::class)
 class DetailFragmentTest {
-    class Feature(private val id: Int) : BaseDialogController() {
-        override fun createSpec() =
-            DownloadTask(id, "title", "url", "", "", "", "subtitle", "summary", referrer = "again", checksum = "again too")
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private val controllers get() = AdConfigs.getInstance().getControllers() as MutableMap<Int, BaseDialogController>
-
     // The app's logger is off until the privacy agreement; on, it loads xlog's native libraries by hidden names.
-    @After fun clear() { controllers.clear(); AppLogger.getInstance().isEnabled = true }
+    @After fun clear() { testControllers.clear(); AppLogger.getInstance().isEnabled = true }
 
     @Test fun aFeatureShownAgainWithinItsWindowShowsItsOtherTexts() {
         AppContext.init(RuntimeEnvironment.getApplication())
         AppLogger.getInstance().isEnabled = false
-        controllers[27] = Feature(27)
+        testControllers[27] =
+            TestFeature(27, DownloadTask(27, "title", "url", "", "", "", "subtitle", "summary", referrer = "again", checksum = "again too"))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ViewModelProvider(activity)[AnimationViewModel::class.java].selectItem(ItemList(27, listOf()))
         fun open(): List<String> {

@@ -3,8 +3,7 @@ package app.ui.dialog2
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.di.AppComponent
-import app.ui.base6.AppHolder
+import app.ui.base6.useTestApplication
 import com.ginkgo.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,18 +11,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 /** The start screen's leave dialog (StartupActivity.showProgressDialog): stay answers -1, leave -2, each closes it. */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmDialogTest {
     private fun answer(button: Int): List<Int> {
         // The app's Application sets the component that AppDimens sizes the dialog through.
-        AppHolder.setDelegate(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppComponent::class.java)) { _, m, _ ->
-            if (m.name == "getApplication" || m.name == "getContext") RuntimeEnvironment.getApplication() else null
-        } as AppComponent)
+        useTestApplication()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dialog = ConfirmDialog.newInstance()
         val answers = mutableListOf<Int>()

@@ -2,10 +2,8 @@ package app.ui.sheet
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.di.AppComponent
-import app.ui.base6.AppHolder
+import app.ui.base6.useTestApplication
 import com.ginkgo.android.R
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The permission explanation dialog: shown while the permission is missing, its confirm button closes it with "not granted". */
@@ -21,9 +18,7 @@ import org.robolectric.Shadows.shadowOf
 class TextCopyDialogTest {
     @Test fun confirmClosesTheDialogAndAnswersNotGranted() {
         // The app's Application sets the component that DisplayUtil sizes the dialog through.
-        AppHolder.setDelegate(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppComponent::class.java)) { _, m, _ ->
-            if (m.name == "getApplication" || m.name == "getContext") RuntimeEnvironment.getApplication() else null
-        } as AppComponent)
+        useTestApplication()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val answers = mutableListOf<Boolean>()
         val dialog = TextCopyDialog.newInstance("title", "content") { answers += it }

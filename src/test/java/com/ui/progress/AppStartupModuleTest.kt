@@ -2,13 +2,11 @@ package com.ui.progress
 
 import android.app.Application
 import app.ads.manager.RequestManager
-import app.di.AppComponent
 import app.dialog.prompt.DialogLauncher
 import app.monitor.core.AppConfig
 import app.page.model.TypedTriple
-import app.ui.base6.AppHolder
+import app.ui.base6.useTestApplication
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,9 +26,7 @@ class AppStartupModuleTest {
 
     @Before fun setUp() {
         // The app's Application sets the component that CacheStore opens its database with.
-        AppHolder.setDelegate(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppComponent::class.java)) { _, m, _ ->
-            if (m.name == "getApplication" || m.name == "getContext") RuntimeEnvironment.getApplication() else null
-        } as AppComponent)
+        useTestApplication()
         DialogLauncher.enabled = false
         // CacheStore's table SQL is hidden text, so refreshSettings' read fails; keep that error off the JVM's handlers.
         RxJavaPlugins.setErrorHandler { }

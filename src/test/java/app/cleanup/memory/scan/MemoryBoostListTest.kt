@@ -2,9 +2,7 @@ package app.cleanup.memory.scan
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import app.di.AppComponent
-import app.ui.base6.AppHolder
-import java.lang.reflect.Proxy
+import app.ui.base6.useTestApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,9 +18,7 @@ class MemoryBoostListTest {
         PackageInfo().apply { packageName = name; applicationInfo = ApplicationInfo().apply { packageName = name; this.flags = flags } })
 
     @Test fun listsOnlyRunningUserApps() {
-        AppHolder.setDelegate(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppComponent::class.java)) { _, m, _ ->
-            if (m.name == "getApplication" || m.name == "getContext") RuntimeEnvironment.getApplication() else null
-        } as AppComponent)
+        useTestApplication()
         install("com.example.notes", 0)
         install("com.example.system", ApplicationInfo.FLAG_SYSTEM)
         install("com.example.updated", ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)

@@ -13,13 +13,11 @@ import android.graphics.drawable.Icon
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.context.AppContext
-import app.di.AppComponent
 import app.library.model.BookmarkItem
 import app.library.model.CacheEvent
-import app.ui.base6.AppHolder
+import app.ui.base6.useTestApplication
 import app.ui.util.StorageHelper
 import java.io.File
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -62,9 +60,7 @@ class RecycleTaskTest {
 
     @Before fun setUp() {
         AppContext.application = app
-        AppHolder.setDelegate(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppComponent::class.java)) { _, m, _ ->
-            if (m.name == "getApplication" || m.name == "getContext") RuntimeEnvironment.getApplication() else null
-        } as AppComponent)
+        useTestApplication()
     }
 
     private fun media(name: String, type: String) = File(app.filesDir, name).apply { writeText("pixels") }
