@@ -76,5 +76,5 @@ class PageBridge : FragmentFactory {
         ContentFragment.create(category, contentType)
 
     override fun createFragmentByName(className: String, tabId: String): Fragment? =
-        ListFragment.createFragmentByName(className, tabId)
+        ListFragment.newInstance(className, tabId)
 }

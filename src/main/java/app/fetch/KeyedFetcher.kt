@@ -4,7 +4,7 @@ import app.ad.loader.AbstractChain
 import app.ads.request.config.slot.item.Item
 import app.codec2.decryptString
 import app.config4.ResultInfo
-import app.config5.ConfigHolder
+import app.config5.LogTag
 import app.log3.Logger
 import app.registry.SharedRegistry
 import app.request.core.asWrapper
@@ -20,10 +20,10 @@ class KeyedFetcher(
         val scheduler = getTaskName().asWrapper()
         val request = scheduler.sessionHandle
         if (request == null) {
-            Logger.warn(Logger.tagged(ConfigHolder.tagFor(decryptString(byteArrayOf(), 151))), getTaskName() + decryptString(byteArrayOf(), 132))
+            Logger.warn(LogTag.tagFor(decryptString(byteArrayOf(), 151)), "", getTaskName().toString() + decryptString(byteArrayOf(), 132))
             return null
         }
-        Logger.log(Logger.tagged(ConfigHolder.tagFor(decryptString(byteArrayOf(), 37))), getTaskName() + decryptString(byteArrayOf(), 84) + request.key + decryptString(byteArrayOf(), 171) + label + "]")
+        Logger.log(LogTag.tagFor(decryptString(byteArrayOf(), 37)), "", getTaskName().toString() + decryptString(byteArrayOf(), 84) + request.key + decryptString(byteArrayOf(), 171) + label + "]")
         if (label.isEmpty()) {
             return SharedRegistry.INSTANCE.dispatcher.getValue(request.key)
         }
@@ -31,7 +31,7 @@ class KeyedFetcher(
     }
 
     override fun consume(data: Item) {
-        Logger.debug(Logger.tagged(ConfigHolder.tagFor(decryptString(byteArrayOf(), 252))), getTaskName() + decryptString(byteArrayOf(), 244) + data.label + decryptString(byteArrayOf(), 185))
+        Logger.debug(LogTag.tagFor(decryptString(byteArrayOf(), 252)), "", getTaskName().toString() + decryptString(byteArrayOf(), 244) + data.label + decryptString(byteArrayOf(), 185))
         data.markConsumed()
         consumer.accept(data)
     }

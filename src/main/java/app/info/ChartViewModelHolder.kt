@@ -1,5 +1,6 @@
 package app.info
 
+import app.analytics.event.ChartViewModel // of the tree's ChartViewModels nothing shows which; the fullest (the event reporter) is taken
 import java.util.concurrent.atomic.AtomicReference
 
 // 持有只允许设置一次的 ChartViewModel 实例

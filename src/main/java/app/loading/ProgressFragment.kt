@@ -11,7 +11,7 @@ import app.lottie.playback.ItemAdapter
 import app.res.SpanHelper
 import app.ui.binding.flow.AbstractFlowBindingHost
 import app.ui.binding4.ProgressBinding
-import common.ui.helper.ImageLoader
+import lib.view.common.ImageLoader
 import java.util.Locale
 
 class ProgressFragment : AbstractFlowBindingHost<ProgressBinding, AnimationViewModel>() {
@@ -37,18 +37,18 @@ class ProgressFragment : AbstractFlowBindingHost<ProgressBinding, AnimationViewM
     override fun getStatusLiveData() = Unit
 
     override fun observeLoading(callback: ValueCallback2<Boolean>) {
-        EventTracker.reportPairEvent02(viewModel.name2,viewModel.currentEntry.displayName())
+        EventTracker.reportPairEvent02(viewModel.getSourceKey(),viewModel.getCurrentEntry().title)
         viewModel.playAndNotify(binding.animationView, callback)
     }
 
     override fun initData() {
         viewModel.apply {
-            ImageLoader.setColor(
+            ImageLoader.setBackgroundColorRes(
                 binding.toolbarLayout.container,
                 android.R.color.transparent
             )
             binding.toolbarLayout.toolbar.apply {
-                title = viewModel.currentEntry.displayName()
+                title = viewModel.getCurrentEntry().title
                 navigationIcon = null
             }
         }
@@ -69,8 +69,9 @@ class ProgressFragment : AbstractFlowBindingHost<ProgressBinding, AnimationViewM
     }
 
     override fun setActive(active: Boolean) {
-        viewModel.currentEntry.apply {
-            setDetailText(decryptString(byteArrayOf(),152)+String.format(
+        // the entry's detail text is taken as its summary (the line under its title on the result page)
+        viewModel.getCurrentEntry().apply {
+            summary = (decryptString(byteArrayOf(),152)+String.format(
                 Locale.getDefault(),
                 StringDecoder.decode(byteArrayOf(),139),
                 (10..20).random().toFloat()
@@ -80,7 +81,7 @@ class ProgressFragment : AbstractFlowBindingHost<ProgressBinding, AnimationViewM
     }
 
     override fun observeFinished(callback: ValueCallback2<Boolean>) {
-        EventTracker.reportPairEvent06(viewModel.name2,viewModel.currentEntry.displayName())
+        EventTracker.reportPairEvent06(viewModel.getSourceKey(),viewModel.getCurrentEntry().title)
         viewModel.apply {
             playCurrent(binding.animationView, callback)
         }
@@ -88,7 +89,7 @@ class ProgressFragment : AbstractFlowBindingHost<ProgressBinding, AnimationViewM
 
     override fun initViews() {
         super.initViews()
-        viewModel2.progress.observe(this) {
+        viewModel2.onProgress().observe(this) {
             binding.progressText.text = SpanHelper.sizeSubstrings(
                 "${it.toInt()}${StringDecoder.decode(byteArrayOf(),49)}", arrayOf("${it.toInt()}"), 67
             )

@@ -47,6 +47,14 @@ object RouterNav {
         navigateWithArg(context, decryptString(byteArrayOf(), 158), routerPath)
     }
 
+    // Opens the page filed under routerPath itself, the configurator adding its extras
+    @JvmStatic
+    fun navigate(context: Context, routerPath: String, configurator: (Postcard) -> Unit = {}) {
+        val postcard = Router2.getInstance().build(routerPath)
+        configurator(postcard)
+        postcard.navigation(context)
+    }
+
     @JvmStatic
     fun navigateWithArg(context: Context, value: String, routerPath: String) {
         Router2.getInstance()

@@ -17,7 +17,7 @@ public final class AnalyticsHub {
     }
 
     private final String getAppName() {
-        return AppHolder.INSTANCE.getString5(R.string.app_name);
+        return AppHolder.INSTANCE.getString(R.string.app_name);
     }
 
     private final String getChannelId() {
@@ -36,10 +36,8 @@ public final class AnalyticsHub {
                         url,
                         DecryptKt.decryptString(new byte[]{}, 108),
                         sSiJ.o0O0O00(new byte[]{}, 179),
-                        null,
-                        false,
-                        24,
-                        null
+                        "",
+                        false
                 )
         );
     }
@@ -52,10 +50,8 @@ public final class AnalyticsHub {
                         url,
                         DecryptKt.decryptString(new byte[]{}, 5),
                         DecryptKt.decryptString(new byte[]{}, 96),
-                        null,
-                        false,
-                        24,
-                        null
+                        "",
+                        false
                 )
         );
     }
@@ -67,10 +63,8 @@ public final class AnalyticsHub {
                         sSiJ.o0O0O00(new byte[]{}, 77),
                         sSiJ.o0O0O00(new byte[]{}, 124),
                         DecryptKt.decryptString(new byte[]{}, 204),
-                        null,
-                        false,
-                        24,
-                        null
+                        "",
+                        false
                 )
         );
     }
@@ -83,10 +77,8 @@ public final class AnalyticsHub {
                         url,
                         sSiJ.o0O0O00(new byte[]{}, 52),
                         DecryptKt.decryptString(new byte[]{}, 40),
-                        null,
-                        false,
-                        24,
-                        null
+                        "",
+                        false
                 )
         );
     }

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.auth.PluginStateRepository
 import app.auth.model.PluginState
 import app.codec2.decryptString
 import app.common.util.FragmentUtils
 import app.core.model.ApiResponse
+import app.fontscale.settings.FontSettingsState
 import app.log.Logger
 import app.news.ui.NewsFragment
 import app.parcel.holder.ConfigHolder
@@ -39,7 +39,7 @@ class ContentFragment : BaseBindingFragment<ProgressLayoutBinding, ContentViewMo
     }
 
     override fun observeData() {
-        PluginStateRepository.getInstance().stateLiveData.observe(viewLifecycleOwner) { result ->
+        FontSettingsState.getInstance().resultLiveData.observe(viewLifecycleOwner) { result ->
             showResource(result)
         }
     }
@@ -70,7 +70,7 @@ class ContentFragment : BaseBindingFragment<ProgressLayoutBinding, ContentViewMo
      * Отображает результат
      */
     private fun showResource(resource: ApiResponse<PluginState>) {
-        val savedFragment = if (resource.isSuccess) {
+        val savedFragment = if (resource.isSuccess()) {
             val searchListConfig = resource.data
             if (searchListConfig == null) {
                 Logger.e(
@@ -81,11 +81,11 @@ class ContentFragment : BaseBindingFragment<ProgressLayoutBinding, ContentViewMo
 
                 null
             } else if (searchListConfig.name == decryptString(byteArrayOf(), 51)) {
-                NewsFragment.factory.create(pageType, contentId)
+                NewsFragment.newInstance(pageType, contentId)
             } else if (pageType == 1) {
                 ItemFragmentFactory.adapter.create(contentId, null)
             } else {
-                TabbedCategoryFragment.create(pageType, contentId)
+                TabbedCategoryFragment.newInstance(pageType, contentId)
             }
         } else {
             null

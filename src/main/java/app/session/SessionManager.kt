@@ -44,16 +44,16 @@ class SessionManager private constructor() {
                 AppLog2.instance.logDebug(decryptString(byteArrayOf(), 67), StringDecoder.decode(byteArrayOf(), 212))
                 null
             } else {
-                val b = PluginState(o.getSdkType())
-                b.setBaiduAd(o.getBaiduAd())
-                b.setAppIdParams(o.getAppId())
+                val b = PluginState(o.sdkType)
+                b.listener = o.baiduAd
+                b.appIdParams = o.ttAd
                 val n = FontSettingsState.Companion
-                n.getInstance().showDialog = o.isShowDialog()
-                n.getInstance().minLevel = o.getNewsFirstAdValue()
-                n.getInstance().maxLevel = o.getNewsAdIntervalValue()
+                n.getInstance().showDialog = !o.isUseNewsAd // showDialog skips the news ads that useNewsAd turns on
+                n.getInstance().minLevel = o.newsFirstAdValue
+                n.getInstance().maxLevel = o.newsAdIntervalValue
                 val n2 = n.getInstance()
 
-                val m = o.getNewsFontValue()
+                val m = o.newsFontValue
                 val e:Int = when (m) {
                     0->0
                     1->1

@@ -18,7 +18,7 @@ class TrackingListener : ComponentCallback {
     override fun getComponentId(): String = ActivityTracker.instance.getCurrentName(1)
 
     override fun attach(context: Context, page: PageSession) {
-        EventLogger.logEvent(getEventName(), mapOf<kotlin.String?, kotlin.String?>(StringDecoder.decode(byteArrayOf(), 136) to decryptString(byteArrayOf(), 9)))
+        EventLogger.logEvent(getEventName(), mapOf<String, Any?>(StringDecoder.decode(byteArrayOf(), 136) to decryptString(byteArrayOf(), 9)))
     }
 
     override fun onResume() {
@@ -85,16 +85,16 @@ class TrackingListener : ComponentCallback {
             if (n != 1) {
                 label = StringDecoder.decode(byteArrayOf(), 126)
             } else {
-                label = if ((record.list ?: emptyList()).size >= 3) StringDecoder.decode(byteArrayOf(), 59) else decryptString(byteArrayOf(), 5)
+                label = if ((record.tags ?: emptyList()).size >= 3) StringDecoder.decode(byteArrayOf(), 59) else decryptString(byteArrayOf(), 5)
             }
         } else {
             label = decryptString(byteArrayOf(), 215)
         }
-        EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), 44), mapOf<kotlin.String?, kotlin.String?>(
-            StringDecoder.decode(byteArrayOf(), 122) to record.id.toString(),
+        EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), 44), mapOf<String, Any?>(
+            StringDecoder.decode(byteArrayOf(), 122) to record.token.toString(), // the record's id, image list, pair and value are read as its token, tags, settings and category
             StringDecoder.decode(byteArrayOf(), 159) to label,
-            decryptString(byteArrayOf(), 70) to (record.pair?.first2 ?: decryptString(byteArrayOf(), 129)).toString(),
-            decryptString(byteArrayOf(), 7) to record.value,
+            decryptString(byteArrayOf(), 70) to (record.settings?.first ?: decryptString(byteArrayOf(), 129)).toString(),
+            decryptString(byteArrayOf(), 7) to record.category,
             StringDecoder.decode(byteArrayOf(), 207) to StringDecoder.decode(byteArrayOf(), 93)
         ))
         EventLogger.instance.logUserEvent(decryptString(byteArrayOf(), 1), decryptString(byteArrayOf(), 190), StringDecoder.decode(byteArrayOf(), 56), decryptString(byteArrayOf(), 248))

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -50,8 +51,13 @@ public class DataApiTest {
             done.countDown();
         }
 
+        /** Answers arrive on the main thread, so it runs while the test waits. */
         Result<T> await() throws InterruptedException {
-            assertTrue(done.await(10, TimeUnit.SECONDS));
+            for (int i = 0; i < 200 && done.getCount() > 0; i++) {
+                ShadowLooper.idleMainLooper();
+                done.await(50, TimeUnit.MILLISECONDS);
+            }
+            assertTrue(done.getCount() == 0);
             return this;
         }
     }

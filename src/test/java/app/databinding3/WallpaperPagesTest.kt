@@ -23,7 +23,7 @@ class WallpaperPagesTest {
         assertSame(view.findViewById(R.id.msn), page.binding.toolbar)
     }
 
-    // Held at STARTED: its first resume asks FragmentCache, whose service table fails to load here (another job).
+    // Held at STARTED: its first resume loads its ad, whose video slot makes the listed AdRouteService (another job).
     @Test fun theWallpaperTabBindsItsContentLayout() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = ImageLoaderFactory().newInstance(activity) as WallpaperTabFragment

@@ -1,4 +1,5 @@
-// Stand-in for the content SDK's entry point (DPSdk); init answers success, the factory hands back empty widgets.
+// Stand-in for the content SDK's entry point (DPSdk): init hands over to the SDK's internal initialiser (the tree's
+// InitHelper) as the SDK's plugin does, and answers success unless that rejects the config; the factory hands back empty widgets.
 package com.bytedance.sdk.dp;
 
 import android.content.Context;
@@ -7,7 +8,9 @@ public final class DPSdk {
     private static final IDPWidgetFactory FACTORY = new IDPWidgetFactory() {};
 
     public static void init(Context context, String configName, DPSdkConfig config) {
-        if (config != null && config.getInitListener() != null) config.getInitListener().onInitComplete(true);
+        boolean ok = true;
+        try { solvevik.init.InitHelper.getInstance().init3(context, configName, config); } catch (IllegalArgumentException e) { ok = false; }
+        if (config != null && config.getInitListener() != null) config.getInitListener().onInitComplete(ok);
     }
 
     public static IDPWidgetFactory factory() { return FACTORY; }

@@ -30,21 +30,21 @@ class AdCardViewModel : BaseViewModel() {
     }
 
     fun toggleItem(item: FeatureToggle) {
-        item.isEnabled = !item.isEnabled
+        item.enabled = !item.enabled
         val group = item.config
-        group.isPinned = group.items?.all { it.isEnabled } ?: true
+        group.pinned = group.items?.all { it.enabled } ?: true
         publishState()
     }
 
     fun toggleGroupSelection(group: TaskRecord) {
-        val checked = !group.isPinned
-        group.isPinned = checked
-        group.items?.forEach { it.isEnabled = checked }
+        val checked = !group.pinned
+        group.pinned = checked
+        group.items?.forEach { it.enabled = checked }
         publishState()
     }
 
     fun toggleGroupExpanded(group: TaskRecord) {
-        group.isEnabled = !group.isEnabled
+        group.enabled = !group.enabled
         publishState()
     }
 
@@ -52,7 +52,7 @@ class AdCardViewModel : BaseViewModel() {
         groups.clear()
         if (sections.isNullOrEmpty()) return
         val allTasks = mutableListOf<DownloadTask>()
-        for (s in sections) s.children?.let { allTasks.addAll(it) }
+        for (s in sections) s.children?.let { allTasks.addAll(it.filterNotNull()) }
 
         val byState = allTasks.groupBy { it.state }
 
@@ -66,7 +66,7 @@ class AdCardViewModel : BaseViewModel() {
             for ((title, items) in byTitle) {
                 val section = findSection(title, sections) ?: continue
                 section.children = items as MutableList<DownloadTask>
-                section.sizeValue = sumSize(items)
+                section.size = sumSize(items)
                 groupItems.add(FeatureToggle(true, section, group))
             }
             group.items = groupItems
@@ -78,18 +78,18 @@ class AdCardViewModel : BaseViewModel() {
     fun submitSelection(context: Context) {
         val selected = collectSections()
         val selectedTasks = mutableListOf<DownloadTask>()
-        for (section in selected) section.children?.let { selectedTasks.addAll(it) }
+        for (section in selected) section.children?.let { selectedTasks.addAll(it.filterNotNull()) }
         if (selectedTasks.isNotEmpty()) {
-            ExpiringCache.instance.put(StringDecoder.decode(byteArrayOf(), 147), selectedTasks)
+            ExpiringCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 147), selectedTasks)
             AdConfigs.instanceHolder.getInstance().launch(context, 10)
         }
-        submitted.value = true
+        getFinishEvent().value = true
     }
 
     fun sumSize(list: List<DownloadTask>): Long {
         var total = 0L
         for (task in list) {
-            total += task.size
+            total += task.totalBytes
         }
         return total
     }
@@ -98,12 +98,12 @@ class AdCardViewModel : BaseViewModel() {
     private fun findSection(name: String?, sections: List<MenuItem>?): MenuItem? {
         if (sections != null) {
             for (section in sections) {
-                if (name == section.name) {
+                if (name == section.title) {
                     val children = ArrayList<DownloadTask>()
-                    children.addAll(section.children!!)
+                    children.addAll(section.children!!.filterNotNull())
                     return MenuItem(
-                        section.type, section.icon, section.name, section.description,
-                        section.sizeValue, section.extra, children,
+                        section.type, section.title, section.subtitle, section.icon,
+                        section.size, section.source, children,
                     )
                 }
             }
@@ -123,7 +123,7 @@ class AdCardViewModel : BaseViewModel() {
         for (group in groups) {
             val items = group.items ?: continue
             for (item in items) {
-                if (item.isEnabled) add(item.type)
+                if (item.enabled) add(item.type)
             }
         }
     }
@@ -134,9 +134,9 @@ class AdCardViewModel : BaseViewModel() {
             for (group in groups) {
                 add(group)
                 val items = group.items ?: continue
-                if (group.isEnabled) addAll(items)
+                if (group.enabled) addAll(items)
                 for (item in items) {
-                    if (item.isEnabled) total += item.type.sizeValue
+                    if (item.enabled) total += item.type.size
                 }
             }
         }

@@ -68,6 +68,13 @@ class BidItem : AdBidResult(), EventSink, Comparable<BidItem> {
     @Transient
     private var spaceId = ""
 
+    // The names AdSpaceFactory reads the bid under: its slot id, its slot name, client bidding, and a time nothing sets yet.
+    val name: String get() = ridId
+    val label: String get() = ritName
+    val enabled: Boolean get() = isBidding()
+    @Transient
+    var timestamp = 0L
+
     fun getSort() = sort
 
     fun setSort(v: Int) {

@@ -24,7 +24,7 @@ class AdStateViewModel(
 
     var currentMessage: IndexedLabel = IndexedLabel.empty
 
-    private val noSessionTracking = SessionController.pageIndex.retries != 0
+    private val noSessionTracking = SessionController.getInstance().getRetries() != 0
     private val gates = AdGates()
 
     class AdGates {
@@ -40,7 +40,7 @@ class AdStateViewModel(
 
     override fun attach(handle: AdHandle) {
         if (!noSessionTracking) {
-            if (gates.showGate.isSet)
+            if (gates.showGate.isSet())
                 return
         }
         emit(EventType.ATTACH, IndexedLabel.empty)
@@ -59,7 +59,7 @@ class AdStateViewModel(
             }
         } else if (event.isAdEvent) {
             // Once attached, drop events ranked from REPORT up to ATTACH; otherwise only the first ad event passes, CLOSE excepted.
-            if (event.priority >= EventType.REPORT.priority && event.priority < EventType.ATTACH.priority && gates.showGate.isSet)
+            if (event.priority >= EventType.REPORT.priority && event.priority < EventType.ATTACH.priority && gates.showGate.isSet())
                 return
             if (!gates.loadGate.tryAcquire() && event != EventType.CLOSE)
                 return

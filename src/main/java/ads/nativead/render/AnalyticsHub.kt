@@ -9,5 +9,7 @@ internal object AnalyticsHub {
         PageSession(task.key, task.host.owner).apply {
             label = task.label
             pageIndex = task.index
+            title = task.title
+            source = task.entryName
         }
 }

@@ -1,6 +1,12 @@
 package app.account.session
 
-// Services that DRouter's host ServiceLoader registers (each created by name through RouteProxy); the app
-// calls no members of them.
+import app.binding.core.model.Identifiable
+
+// Services that DRouter's host ServiceLoader registers (each created by name through RouteProxy).
 class LoginService
-class SessionService
+
+/** Filed under [Identifiable]; nothing in the tree gives it an id or a fragment key, so FragmentCache files it by class name with none. */
+class SessionService : Identifiable {
+    override fun getId(): Any = javaClass.name
+    override fun getTitle(): String = ""
+}

@@ -7,7 +7,7 @@ import app.net.heartbeat.ConnectionHolder
 object AdSpaceFactory {
     fun createSpace(result: ResultInfo, aid: String, description: String, holder: ConnectionHolder): EventRecord {
         val bid = holder.session
-        val record = EventRecord(result, bid.name, bid.name, bid.type)
+        val record = EventRecord(result, bid.name, bid.name, bid.getType())
         record.aid = aid
         record.label = bid.label
         record.enabled = bid.enabled

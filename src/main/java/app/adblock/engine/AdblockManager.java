@@ -115,7 +115,7 @@ public class AdblockManager {
         boolean shouldInterceptAdblock = !request.isForMainFrame() && shouldBlock(uri,
                 consumerMainFrameUrl);
         if (shouldInterceptAdblock) {
-            AppRuntime.getInstance().getStatLogger().logIntercept("intercept");
+            AppRuntime.getInstance().getRouteWrapper().dispatchEvent("intercept"); // the route wrapper passes "intercept" on
 
             // 埋点：拦截URL
             ActivityTracker.trackEvent(StatKey.ADBLOCK_BLOCK_URL, "*:::" + uri.toString() + ":::" + consumerMainFrameUrl);

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.tk.pws.StringCipher
 import app.router.core.service.bridge.BridgeProxy
 import app.feature.main.databinding.ShortCardBinding
-import app.feature.main.policy.PolicyPages
-import app.monitor.core.cache.store.SessionCache
+import app.navigation2.AnalyticsHub
+import app.data.prefs.UserPreferences
 import app.monitor.core.EventLogger
-import app.monitor.core.event.SettingsStore
+import app.monitor.core.SettingsStore
 import app.ui.base6.AppDimens
 import app.ui.base6.AppHolder
 import app.ui.base.common.dialog.BaseDialogFragment
@@ -78,14 +78,14 @@ class AgreementDialog : BaseDialogFragment() {
         EventLogger.setTitle(
             StringCipher.decrypt(byteArrayOf(), 78)
         )
-        PolicyPages.showDefault()
+        AnalyticsHub.INSTANCE.showDefault()
     }
 
     private fun onServiceTermsClick(view: View) {
         EventLogger.setTitle(
             StringDecoder.decode(byteArrayOf(), 55)
         )
-        PolicyPages.showAlternate()
+        AnalyticsHub.INSTANCE.showAlternate()
     }
 
     private fun onDeclineClick(view: View) {
@@ -126,9 +126,10 @@ class AgreementDialog : BaseDialogFragment() {
         // Result code reported when the agreement is accepted
         setResultCode(-1)
         val currentTimeMillis = System.currentTimeMillis()
-        BridgeProxy.getInstance().setConfirmV6(currentTimeMillis)
-        SettingsStore.setStoredTime(currentTimeMillis)
-        SessionCache.clear()
+        // saved as the other agreement dialogs save it
+        UserPreferences.getInstance().agreedTime = currentTimeMillis
+        SettingsStore.INSTANCE.setStoredTime(currentTimeMillis)
+        BridgeProxy.clear()
         dismissAllowingStateLoss()
     }
 

@@ -12,7 +12,7 @@ import app.codec2.ByteStringDecoder
 import app.helpers.ThemeUtils
 import app.monitor.core.AppStarter
 import app.monitor.core.EventLogger
-import app.navigation2.NotificationHelper
+import app.navigation2.AnalyticsHub
 import app.ui.base6.AppHolder
 import app.viewmodel.disposable.BaseViewModel
 import com.ginkgo.android.R
@@ -79,11 +79,11 @@ class AgreementViewModel : BaseViewModel() {
         val builder = SpannableStringBuilder(originalText)
         applyHighlightedLink(builder, ByteStringDecoder.decryptString(byteArrayOf(), 231)) {
             EventLogger.setTitle(StringDecoder.decode(byteArrayOf(), 30))
-            NotificationHelper.showAlternate()
+            AnalyticsHub.INSTANCE.showAlternate()
         }
         applyHighlightedLink(builder, ByteStringDecoder.decryptString(byteArrayOf(), 207)) {
             EventLogger.setTitle(ByteStringDecoder.decryptString(byteArrayOf(), 39))
-            NotificationHelper.showDefault()
+            AnalyticsHub.INSTANCE.showDefault()
         }
 
         return builder

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.databinding.layout.BaseCardBinding
 import ui.databinding.layout.EntryItemBinding
 import ui.databinding.layout.ListDetailBinding
-import app.navigation2.NotificationHelper
+import app.navigation2.AnalyticsHub
 import app.agreement.main.settings.store.SettingsStore
 import app.base.core.lib.dialog.BaseDialogFragment
 import app.helpers.ThemeUtils
@@ -119,12 +119,12 @@ class ChoiceDialogFragment : BaseDialogFragment() {
 
     private fun onHelpClicked(view: View) {
         EventLogger.setTitle(decryptString(byteArrayOf(), 61))
-        NotificationHelper.showDefault()
+        AnalyticsHub.INSTANCE.showDefault()
     }
 
     private fun onSettingsClicked(view: View) {
         EventLogger.setTitle(StringDecoder.decode(byteArrayOf(), 173))
-        NotificationHelper.showAlternate()
+        AnalyticsHub.INSTANCE.showAlternate()
     }
 
     private fun onSkipClicked(fragment: ChoiceDialogFragment, view: View) {

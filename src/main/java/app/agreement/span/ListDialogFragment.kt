@@ -17,7 +17,7 @@ import app.data.prefs.UserPreferences
 import app.helpers.ThemeUtils
 import app.monitor.core.EventLogger
 import app.monitor.core.SettingsStore
-import app.navigation2.NotificationHelper
+import app.navigation2.AnalyticsHub
 import app.router.core.service.bridge.BridgeProxy
 import app.ui.base6.AppDimens
 import app.ui.base6.AppHolder
@@ -98,7 +98,7 @@ class ListDialogFragment : BaseDialogFragment() {
             ImageLoader.applyTint(this, ThemeUtils.getAccentColor(AppHolder.application))
             setOnClickListener {
                 EventLogger.setTitle(decryptString(byteArrayOf(), 24))
-                NotificationHelper.showAlternate()
+                AnalyticsHub.INSTANCE.showAlternate()
             }
         }
 
@@ -106,7 +106,7 @@ class ListDialogFragment : BaseDialogFragment() {
             ImageLoader.applyTint(this, ThemeUtils.getAccentColor(AppHolder.application))
             setOnClickListener {
                 EventLogger.setTitle(StringDecoder.decode(byteArrayOf(), 125))
-                NotificationHelper.showDefault()
+                AnalyticsHub.INSTANCE.showDefault()
             }
         }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.codec2.decryptString
 import app.monitor.core.EventLogger
 import app.monitor.core.SettingsStore
-import app.navigation2.NotificationHelper
+import app.navigation2.AnalyticsHub
 import app.helpers.ThemeUtils
 import app.data.prefs.UserPreferences
 import app.router.core.service.bridge.BridgeProxy
@@ -74,7 +74,7 @@ class PromptDialogFragment : BaseDialogFragment() {
         )
         binding.subtitleText.setOnClickListener {
             EventLogger.instance.setTitle(StringDecoder.decode(byteArrayOf(), 9))
-            NotificationHelper.showAlternate()
+            AnalyticsHub.INSTANCE.showAlternate()
         }
 
         ImageLoader.applyTint(
@@ -83,7 +83,7 @@ class PromptDialogFragment : BaseDialogFragment() {
         )
         binding.badgeText.setOnClickListener {
             EventLogger.instance.setTitle(StringDecoder.decode(byteArrayOf(), 191))
-            NotificationHelper.showDefault()
+            AnalyticsHub.INSTANCE.showDefault()
         }
 
         binding.dateText.movementMethod = LinkMovementMethod.getInstance()

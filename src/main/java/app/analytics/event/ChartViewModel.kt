@@ -74,8 +74,8 @@ object ChartViewModel {
             CalendarUtil.dayInfo(serverTime).first
         }
         ServerTime.refresh()
-        map[StringDecoder.decode(byteArrayOf(), 157)] = record.primaryValue()
-        map[StringDecoder.decode(byteArrayOf(), 64)] = record.secondaryValue()
+        map[StringDecoder.decode(byteArrayOf(), 157)] = record.totalRetries()
+        map[StringDecoder.decode(byteArrayOf(), 64)] = record.totalScore
     }
 
     fun register() {

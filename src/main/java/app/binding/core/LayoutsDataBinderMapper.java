@@ -25,6 +25,8 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_tab, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.confirm_dialog, 110);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hq3, 111);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_bar, 81);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scaled_compact_template, 82);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.joc, 83);
@@ -39,6 +41,7 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zyo, 92);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nod, 93);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_article_card, 94);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.short_card, 112);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ka1, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iot, 3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, 4);
@@ -54,6 +57,7 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.crl, 14);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hby, 15);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mic, 95);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hht, 96);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.znu, 16);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qph, 17);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.m67, 18);
@@ -134,8 +138,11 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/ad1_0", R.layout.ad1);
     TAG_TO_LAYOUT.put("layout/cwp_0", R.layout.cwp);
     TAG_TO_LAYOUT.put("layout/crl_0", R.layout.crl);
+    TAG_TO_LAYOUT.put("layout/confirm_dialog_0", R.layout.confirm_dialog);
+    TAG_TO_LAYOUT.put("layout/hq3_0", R.layout.hq3);
     TAG_TO_LAYOUT.put("layout/hby_0", R.layout.hby);
     TAG_TO_LAYOUT.put("layout/mic_0", R.layout.mic);
+    TAG_TO_LAYOUT.put("layout/hht_0", R.layout.hht);
     TAG_TO_LAYOUT.put("layout/znu_0", R.layout.znu);
     TAG_TO_LAYOUT.put("layout/qph_0", R.layout.qph);
     TAG_TO_LAYOUT.put("layout/m67_0", R.layout.m67);
@@ -214,6 +221,7 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/zyo_0", R.layout.zyo);
     TAG_TO_LAYOUT.put("layout/nod_0", R.layout.nod);
     TAG_TO_LAYOUT.put("layout/item_article_card_0", R.layout.item_article_card);
+    TAG_TO_LAYOUT.put("layout/short_card_0", R.layout.short_card);
   }
 
   @Override
@@ -480,6 +488,16 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
             return new app.ui.binding4.TitleItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for lyk is invalid. Received: " + tag);
+        case 110:
+          if ("layout/confirm_dialog_0".equals(tag)) {
+            return new app.ui.main.dialog.ConfirmDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for confirm_dialog is invalid. Received: " + tag);
+        case 111:
+          if ("layout/hq3_0".equals(tag)) {
+            return new app.records.list.ResultsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for hq3 is invalid. Received: " + tag);
         case 52:
           if ("layout/lsp_0".equals(tag)) {
             return new app.ui.binding4.ToolbarBindingImpl(component, view);
@@ -695,11 +713,21 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
             return new app.ui.databinding2.ImageCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article_card is invalid. Received: " + tag);
+        case 112:
+          if ("layout/short_card_0".equals(tag)) {
+            return new app.feature.main.databinding.ShortCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for short_card is invalid. Received: " + tag);
         case 95:
           if ("layout/mic_0".equals(tag)) {
             return new app.ui.binding4.SingleFrameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for mic is invalid. Received: " + tag);
+        case 96:
+          if ("layout/hht_0".equals(tag)) {
+            return new app.ui.binding4.EditListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for hht is invalid. Received: " + tag);
       }
     }
     return null;

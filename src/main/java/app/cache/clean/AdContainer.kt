@@ -59,11 +59,11 @@ class AdContainer : BaseDialogController() {
 
     override val persistedState: SlotSet
         get() = SlotSet(
-            key = "",
-            rawRes = R.raw.g76,
-            packageId = null,
-            paymentAmount = Point2(0, 68),
-            headline = Point2(68, 114)
+            name = "",
+            count = R.raw.g76,
+            primary = null,
+            secondary = Point2(0, 68),
+            tertiary = Point2(68, 114)
         )
 
     override val iconRes: Int

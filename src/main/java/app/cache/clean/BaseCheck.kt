@@ -37,11 +37,11 @@ class BaseCheck : BaseDialogController() {
     )
 
     override fun createPersistedState(): SlotSet = SlotSet(
-        subtitle = "",
-        iconRes = R.raw.t0f,
-        imageResId = null,
-        widthRange = Point2(0, 65),
-        heightRange = Point2(65, 92),
+        name = "",
+        count = R.raw.t0f,
+        primary = null,
+        secondary = Point2(0, 65),
+        tertiary = Point2(65, 92),
     )
 
     override fun onRefresh(activity: FragmentActivity, rootView: ViewGroup, onResult: ValueCallback2<Boolean>) {

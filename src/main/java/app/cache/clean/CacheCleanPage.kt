@@ -50,8 +50,8 @@ class CacheCleanPage : BaseDialogController() {
             decryptString(byteArrayOf(), 72),
             decryptString(byteArrayOf(), 250),
             decryptString(byteArrayOf(), 53),
-            group = DefaultGroup.CLEAN,
-            loading = true
+            mode = DefaultGroup.CLEAN,
+            paused = true
         )
     }
 
@@ -79,12 +79,12 @@ class CacheCleanPage : BaseDialogController() {
                 }
 
                 if (!isPackageInstalled(2)) {
-                    setFinished(true)
+                    enabled = true
                 }
 
                 // Total of at most 1024000 bytes
                 if (totalSize <= 1024000L) {
-                    setFinished(true)
+                    enabled = true
                 }
                 val formatSize: String = FileUtils
                     .formatSizeCompact(totalSize) + FileUtils.getSizeUnit(totalSize)
@@ -113,7 +113,7 @@ class CacheCleanPage : BaseDialogController() {
                     bundle.withInt(decryptString(byteArrayOf(), 74), 2)
                 }
 
-                show()
+                recordShown()
             }
 
         }

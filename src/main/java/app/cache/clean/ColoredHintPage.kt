@@ -54,8 +54,8 @@ class ColoredHintPage : BaseDialogController() {
         StringDecoder.decode(byteArrayOf(), 223),
         decryptString(byteArrayOf(), 80),
         decryptString(byteArrayOf(), 33),
-        group = DefaultGroup.DEFAULT,
-        highlighted = true
+        mode = DefaultGroup.DEFAULT,
+        paused = true
     )
 
     override fun onDismiss(block: (() -> Unit)?) {
@@ -67,10 +67,10 @@ class ColoredHintPage : BaseDialogController() {
                 }
                 adController?.forEachItem { size += it.timestamp }
                 if (!isPackageInstalled(4)) {
-                    this@ColoredHintPage.setEnabled(true)
+                    this@ColoredHintPage.enabled = true
                 }
                 if (size <= 1_024_000L) {
-                    this@ColoredHintPage.setEnabled(true)
+                    this@ColoredHintPage.enabled = true
                 }
                 val formatted = FileUtils.formatSizeCompact(size) + FileUtils.getSizeUnit(size)
                 spec.note = HighlightSpans.applyColorSizeBold(
@@ -95,11 +95,11 @@ class ColoredHintPage : BaseDialogController() {
 
     override fun isFullScreen() = true
 
-    override fun showIfAllowed(context: Context, callback: (Boolean) -> Unit): Boolean {
+    override fun showIfAllowed(context: Context, callback: ((Boolean) -> Unit)?): Boolean {
         verifyAndNotify(context) { enabled ->
             if (enabled) {
                 RouterNav.navigate(context, StringDecoder.decode(byteArrayOf(), 0), PostcardExtrasSetter)
-                navigateNext()
+                recordShown()
             }
         }
         return true

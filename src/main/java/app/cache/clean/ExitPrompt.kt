@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 /**
  * onDismiss is invoked right before the hosting activity is finished.
  */
-class ExitPrompt(
+open class ExitPrompt(
     var onDismiss: (() -> Unit)? = null
 ) : BaseDialogController() {
 
@@ -48,11 +48,11 @@ class ExitPrompt(
         NamedItemList(decryptString(byteArrayOf(), 204), "", items)
     }
 
-    override fun getPersistedState(): SlotSet = SlotSet(iconResName = "", onTouchL1 = R.raw.aeu, onTouchL2 = null, normalPoseOffset = Point2(0, 108), expandedPoseOffset = Point2(108, 168))
+    override fun getPersistedState(): SlotSet = SlotSet("", R.raw.aeu, null, Point2(0, 108), Point2(108, 168))
 
     override fun shouldCheck(): Boolean = true
 
-    override fun showKind(
+    override fun showDialogByGroupId(
         activity: FragmentActivity,
         group: ViewGroup,
         callback: ActionCallback

@@ -16,53 +16,53 @@ import kotlinx.coroutines.delay
 
 class FeaturePageConfig : BaseDialogController() {
 
-    override fun getSupportedTypes(): List<Int> = arrayListOf(2)
+    override fun computeItemIds(): MutableList<Int>? = arrayListOf(2)
 
-    override fun getDedupId(): String =
+    override fun getDefaultTag(): String =
         StringDecoder.decode(byteArrayOf(), 168)
 
     override fun createSpec(): DownloadTask {
         return DownloadTask(
-            id = 2,
-            uniqueId = decryptString(byteArrayOf(), 168),
-            sign = ResourceUtils.getString2(R.string.scv),
-            type = ResourceUtils.getString2(R.string.z_2),
-            title = ResourceUtils.getString2(R.string.zf1),
-            desc = ResourceUtils.getString2(R.string.kwo),
-            cancel = ResourceUtils.getString2(R.string.vj),
-            confirm = ResourceUtils.getString2(R.string.iv2),
-            reward = StringDecoder.decode(byteArrayOf(), 2),
-            targetItemList = null,
-            validationInfoSize = 0L,
-            gameInfoProvider = null,
-            message = HighlightSpans.instance.applyColorToAll(
-                content = ResourceUtils.getString2(R.string.rzz),
-                keywords = arrayOf(ResourceUtils.getString2(R.string.imr)),
-                color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 247))
+            2,
+            decryptString(byteArrayOf(), 168),
+            ResourceUtils.getString2(R.string.scv),
+            ResourceUtils.getString2(R.string.z_2),
+            ResourceUtils.getString2(R.string.zf1),
+            ResourceUtils.getString2(R.string.kwo),
+            ResourceUtils.getString2(R.string.vj),
+            ResourceUtils.getString2(R.string.iv2),
+            StringDecoder.decode(byteArrayOf(), 2),
+            null,
+            0L,
+            null,
+            HighlightSpans.instance.applyColorToAll(
+                ResourceUtils.getString2(R.string.rzz),
+                arrayOf(ResourceUtils.getString2(R.string.imr)),
+                Color.parseColor(StringDecoder.decode(byteArrayOf(), 247))
             ),
-            shouldAnnounceGlobally = false,
-            encryptedDataProvider = null,
-            onComplete = null,
-            allowsCancel = false,
-            banner = decryptString(byteArrayOf(), 0),
-            additionalInfo = StringDecoder.decode(byteArrayOf(), 215)
+            false,
+            null,
+            null,
+            false,
+            decryptString(byteArrayOf(), 0),
+            StringDecoder.decode(byteArrayOf(), 215)
         )
     }
 
     override fun getExtraConfig(): NamedItemList? {
         return NamedItemList(
             name = ResourceUtils.getString2(R.string.lph),
-            desc = "",
-            nodeList = arrayListOf(
-                StepTask(ResourceUtils.getString2(R.string.lpt), step = suspend {
+            label = "",
+            items = arrayListOf(
+                StepTask(ResourceUtils.getString2(R.string.lpt), action = suspend {
                     delay(700)
                     true
                 }),
-                StepTask(ResourceUtils.getString2(R.string.n8y), step = suspend {
+                StepTask(ResourceUtils.getString2(R.string.n8y), action = suspend {
                     delay(700)
                     true
                 }),
-                StepTask(ResourceUtils.getString2(R.string.q6n), step = suspend {
+                StepTask(ResourceUtils.getString2(R.string.q6n), action = suspend {
                     delay(700)
                     true
                 })
@@ -70,15 +70,15 @@ class FeaturePageConfig : BaseDialogController() {
         )
     }
 
-    override fun getLaunchIconRes(): Int = R.drawable.eiw
+    override fun getIconRes(): Int = R.drawable.eiw
 
     override fun getPersistedState(): SlotSet {
         return SlotSet(
-            owner = "",
-            key = R.raw.npe,
-            task = Point2(x = 0, y = 138),
-            interstitial = Point2(x = 0, y = 138),
-            reward = Point2(x = 0, y = 138)
+            name = "",
+            count = R.raw.npe,
+            primary = Point2(0, 138),
+            secondary = Point2(0, 138),
+            tertiary = Point2(0, 138)
         )
     }
 

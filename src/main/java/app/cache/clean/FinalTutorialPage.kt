@@ -107,8 +107,8 @@ internal class FinalTutorialPage : BaseDialogController() {
             null,
             null,
             false,
-            null,
-            null
+            "",
+            ""
         )
     }
 }

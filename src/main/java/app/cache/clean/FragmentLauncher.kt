@@ -23,24 +23,24 @@ open class FragmentLauncher : BaseDialogController() {
     private fun openNavigation(context: Context) {
         try {
             val serviceProvider = Router2.getInstance().build(decryptString(byteArrayOf(), 208)).navigation()
-            if (serviceProvider is Fragment) RouterNav.open(context, decryptString(byteArrayOf(), 80))
+            if (serviceProvider is Fragment) RouterNav.navigate(context, decryptString(byteArrayOf(), 80))
             else logStatus(context)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun getSpec(): DownloadTask = DownloadTask(
-        itemId = 28,
-        codec = decryptString(byteArrayOf(), 182),
-        nameOverride = StringDecoder.decodeString(byteArrayOf(), 238),
-        flag_int = StringDecoder.decodeString(byteArrayOf(), 161),
-        flag_str = "", pliName = "",template = "", fallbackTitle = "", reserved = StringDecoder.decodeString(byteArrayOf(), 68)
+    override fun createSpec(): DownloadTask = DownloadTask(
+        28,
+        decryptString(byteArrayOf(), 182),
+        StringDecoder.decodeString(byteArrayOf(), 238),
+        StringDecoder.decodeString(byteArrayOf(), 161),
+        "", "", "", "", StringDecoder.decodeString(byteArrayOf(), 68)
     )
 
     override fun showIfAllowed(context: Context, function: ((Boolean) -> Unit)?): Boolean {
         openNavigation(context)
-        getMode()
+        mode
         return true
     }
 }

@@ -26,18 +26,18 @@ class GuidePageOne : BaseDialogController() {
     }
 
     override fun createSpec() = DownloadTask(
-        itemId = 4,
-        title = decryptString(byteArrayOf(), 148),
-        startLabel = ResourceUtils.getString(R.string.uwb),
-        description = ResourceUtils.getString(R.string.r7u),
-        mediaImageUrl = "",
-        mediaVideoUrl = ResourceUtils.getString(R.string.xao),
-        secondaryVideoUrl = ResourceUtils.getString(R.string.ivk),
+        4,
+        decryptString(byteArrayOf(), 148),
+        ResourceUtils.getString(R.string.uwb),
+        ResourceUtils.getString(R.string.r7u),
+        "",
+        ResourceUtils.getString(R.string.xao),
+        ResourceUtils.getString(R.string.ivk),
         // format argument is a random value between 10 and 20
-        thumbnailUrl = String.format(ResourceUtils.getString(R.string.m1y), (10..20).random().toString()),
-        heroImageUrl = StringDecoder.decode(byteArrayOf(), 132),
-        completeSpanned = ResourceUtils.getString(R.string.zz8),
-        highlighted = true,
+        String.format(ResourceUtils.getString(R.string.m1y), (10..20).random().toString()),
+        StringDecoder.decode(byteArrayOf(), 132),
+        note = ResourceUtils.getString(R.string.zz8),
+        paused = true,
     )
 
     override fun showInGroup(activity: FragmentActivity, group: ViewGroup, callback: ValueCallback2<Boolean>) {
@@ -50,11 +50,11 @@ class GuidePageOne : BaseDialogController() {
     }
 
     override fun getPersistedState() = SlotSet(
-        persistScrollPosition = "",
-        backgroundImageRes = R.raw.jgs,
-        baseSpan = Point2(0, 40),
-        selectionSpan = Point2(40, 120),
-        disableSpan = Point2(120, 151)
+        name = "",
+        count = R.raw.jgs,
+        primary = Point2(0, 40),
+        secondary = Point2(40, 120),
+        tertiary = Point2(120, 151)
     )
 
     override fun getIconRes() = R.drawable.ah

@@ -55,11 +55,11 @@ class GuidePageTwo : BaseDialogController() {
     }
 
     override fun getPersistedState() = SlotSet(
-        persistScrollPosition = "",
-        backgroundImageRes = R.raw.ax8,
-        baseSpan = null,
-        selectionSpan = Point2(0, 31),
-        disableSpan = null
+        name = "",
+        count = R.raw.ax8,
+        primary = null,
+        secondary = Point2(0, 31),
+        tertiary = null
     )
 
     override fun getIconRes() = R.drawable.rlc

@@ -23,31 +23,31 @@ import kotlinx.coroutines.delay
 
 open class IntroPage: BaseDialogController(){
 
-    override fun computeItemIds(): List<Int> {
+    override fun computeItemIds(): MutableList<Int>? {
         return arrayListOf(22)
     }
 
     override fun createSpec(): DownloadTask {
         return DownloadTask(
-            id = 22,
-            title = decryptString(byteArrayOf(), 26),
-            titleSuffix = ResourceUtils.getString2(R.string.y0j),
-            buttonText = ResourceUtils.getString2(R.string.bwr),
-            buttonSubText = "",
-            completeText = ResourceUtils.getString2(R.string.uf6),
-            description = ResourceUtils.getString2(R.string.g7u),
-            cancelText = ResourceUtils.getString2(R.string.bc4),
-            cancelSuffix = decryptString(byteArrayOf(), 80),
-            tag = DefaultGroup.DEFAULT,
-            subTitle = HighlightSpans.instance.applyColorAndBoldToAll(
-                text = ResourceUtils.getString2(R.string.bmd),
-                targets = arrayOf(ResourceUtils.getString2(R.string.i7_)),
-                color = Color.parseColor(decryptString(byteArrayOf(), 48)),
-                enableClick = true,
+            22,
+            decryptString(byteArrayOf(), 26),
+            ResourceUtils.getString2(R.string.y0j),
+            ResourceUtils.getString2(R.string.bwr),
+            "",
+            ResourceUtils.getString2(R.string.uf6),
+            ResourceUtils.getString2(R.string.g7u),
+            ResourceUtils.getString2(R.string.bc4),
+            decryptString(byteArrayOf(), 80),
+            mode = DefaultGroup.DEFAULT,
+            note = HighlightSpans.instance.applyColorAndBoldToAll(
+                ResourceUtils.getString2(R.string.bmd),
+                arrayOf(ResourceUtils.getString2(R.string.i7_)),
+                Color.parseColor(decryptString(byteArrayOf(), 48)),
+                true,
             ),
-            isImportant = false,
-            iconRes = StringDecoder.decode(byteArrayOf(), 138),
-            flagIds = decryptString(byteArrayOf(), 252),
+            paused = false,
+            etag = StringDecoder.decode(byteArrayOf(), 138),
+            referrer = decryptString(byteArrayOf(), 252),
         )
     }
 
@@ -65,13 +65,13 @@ open class IntroPage: BaseDialogController(){
 
     override fun showDialog(activity: FragmentActivity, group: ViewGroup, callback: ActionCallback) {
         super.showDialog(activity, group, callback)
-        ToggleStore.instance.isEnabled = true
+        ToggleStore.INSTANCE.isEnabled = true
     }
 
 
     override fun getPersistedState(): SlotSet? {
-        if(AdConfigs.getInstance().isAdEnabled()){
-            when(MmkvConfig.instance.storageMode % 2){
+        if(AdConfigs.getInstance().isEnabled){
+            when(MmkvConfig.INSTANCE.storageMode % 2){
                 0 -> return SlotSet("", R.raw.i09, null, Point2(1, 75), Point2(100, 126))
                 1 -> return SlotSet("", R.raw.pn7, Point2(0, 139), Point2(0, 139), Point2(0, 139))
             }

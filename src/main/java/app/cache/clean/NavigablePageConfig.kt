@@ -5,32 +5,32 @@ import app.codec2.decryptString
 import app.config.model.DownloadTask
 import app.reader.ads.slot.BaseDialogController
 import app.res.ResourceUtils
-import app.router.RouterFactory
+import app.navigation.core.facade.launcher.Router2 as RouterFactory
 import com.ginkgo.android.R
 
 open class NavigablePageConfig : BaseDialogController() {
 
     override fun createSpec(): DownloadTask {
         return DownloadTask(
-            id = 20,
-            uniqueId = decryptString(byteArrayOf(), 109),
-            sign = ResourceUtils.getString2(R.string.o04),
-            type = ResourceUtils.getString2(R.string.zcm),
-            title = ResourceUtils.getString2(R.string.emk),
-            desc = ResourceUtils.getString2(R.string.e7q),
-            cancel = ResourceUtils.getString2(R.string.w50),
-            confirm = ResourceUtils.getString2(R.string.ac0),
-            reward = decryptString(byteArrayOf(), 186),
-            message = ResourceUtils.getString2(R.string.w3o),
-            gameInfoProvider = null,
-            shouldAnnounceGlobally = false,
-            encryptedDataProvider = null
+            20,
+            decryptString(byteArrayOf(), 109),
+            ResourceUtils.getString2(R.string.o04),
+            ResourceUtils.getString2(R.string.zcm),
+            ResourceUtils.getString2(R.string.emk),
+            ResourceUtils.getString2(R.string.e7q),
+            ResourceUtils.getString2(R.string.w50),
+            ResourceUtils.getString2(R.string.ac0),
+            decryptString(byteArrayOf(), 186),
+            note = ResourceUtils.getString2(R.string.w3o),
+            mode = null,
+            paused = false,
+            size = null
         )
     }
 
-    override fun showIfAllowed(context: Context, callback: (Boolean) -> Unit): Boolean {
+    override fun showIfAllowed(context: Context, callback: ((Boolean) -> Unit)?): Boolean {
         return try {
-            prepare()
+            recordShown()
 
             val path = decryptString(byteArrayOf(), 9)
             RouterFactory.getInstance().build(path).navigation()
@@ -49,5 +49,5 @@ open class NavigablePageConfig : BaseDialogController() {
 
     override fun shouldCheck(): Boolean = true
 
-    override fun getLaunchIconRes(): Int = R.drawable.at7
+    override fun getIconRes(): Int = R.drawable.at7
 }

@@ -20,14 +20,14 @@ open class PromoDialog : ExitPrompt() {
             ResourceUtils.getString2(R.string.nwl),
             ResourceUtils.getString2(R.string.bcq),
             StringDecoder.decode(byteArrayOf(), 125),
-            cancelable = false
+            resumable = false
         )
     }
 
 
-    override fun showIfAllowed(activity: Context, onResult: (Boolean) -> Unit): Boolean {
-        RouterNav.openRoute(activity, decryptString(byteArrayOf(), 77))
-        show()
+    override fun showIfAllowed(activity: Context, onResult: ((Boolean) -> Unit)?): Boolean {
+        RouterNav.navigate(activity, decryptString(byteArrayOf(), 77))
+        recordShown()
         return true
     }
 

@@ -12,15 +12,15 @@ open class PromoDialog2 : BaseDialogController() {
 
 
 	override fun createSpec() = DownloadTask(
-		itemId = 29,
-		imageUrl = decryptString(byteArrayOf(), 185),
-		title = decryptString(byteArrayOf(), 23),
-		primaryAction = StringDecoder.decode(byteArrayOf(), 9),
-		message = "",
-		nounce = "",
-		rssUrls = "",
-		posterUrl = "",
-		bannerUrl = StringDecoder.decode(byteArrayOf(), 44)
+		29,
+		decryptString(byteArrayOf(), 185),
+		decryptString(byteArrayOf(), 23),
+		StringDecoder.decode(byteArrayOf(), 9),
+		"",
+		"",
+		"",
+		"",
+		StringDecoder.decode(byteArrayOf(), 44)
 	)
 
 	override fun showIfAllowed(
@@ -30,7 +30,7 @@ open class PromoDialog2 : BaseDialogController() {
 
 		storeCheckResult(context)
 
-		show()
+		recordShown()
 
 		return true
 	}

@@ -41,33 +41,32 @@ class PromoGuidePage : BaseDialogController() {
     }
 
     override fun createSpec() = DownloadTask(
-        itemId = 16,
-        imageUrl = decryptString(byteArrayOf(), 146),
-        title = ResourceUtils.getString2(R.string.f8u),
-        primaryAction = if (AdConfigs.getInstance().isEnabled)
+        16,
+        decryptString(byteArrayOf(), 146),
+        ResourceUtils.getString2(R.string.f8u),
+        if (AdConfigs.getInstance().isEnabled)
             ResourceUtils.getString2(R.string.qp2)
         else
             ResourceUtils.getString2(R.string.vo1),
-        message = "",
-        nounce = ResourceUtils.getString2(R.string.cxd),
-        rssUrls = ResourceUtils.getString2(R.string.hms),
-        posterUrl = ResourceUtils.getString2(R.string.vsg),
-        bannerUrl = StringDecoder.decode(byteArrayOf(), 8),
-        wallpaperUrl = HighlightSpans.instance.applyColorToAll(
+        "",
+        ResourceUtils.getString2(R.string.cxd),
+        ResourceUtils.getString2(R.string.hms),
+        ResourceUtils.getString2(R.string.vsg),
+        StringDecoder.decode(byteArrayOf(), 8),
+        note = HighlightSpans.instance.applyColorToAll(
                 ResourceUtils.getString2(R.string.xt_),
                 arrayOf(ResourceUtils.getString2(R.string.zn0)),
                 Color.parseColor(StringDecoder.decode(byteArrayOf(), 5))
             ),
-        autoClose = false
+        paused = false
     )
 
-    override val extraConfig: NamedItemList
-        get() {
+    override fun getExtraConfig(): NamedItemList {
             val steps = ArrayList<StepTask>()
 
             steps.add(StepTask(
-                label = ResourceUtils.getString2(R.string.p10),
-                operation = {
+                name = ResourceUtils.getString2(R.string.p10),
+                action = {
                     TaskManager
                         .instance
                         .observe(
@@ -82,8 +81,8 @@ class PromoGuidePage : BaseDialogController() {
             ))
 
             steps.add(StepTask(
-                label = ResourceUtils.getString2(R.string.v_s),
-                operation = {
+                name = ResourceUtils.getString2(R.string.v_s),
+                action = {
                     TaskManager
                         .instance
                         .observe(
@@ -98,8 +97,8 @@ class PromoGuidePage : BaseDialogController() {
             ))
 
             steps.add(StepTask(
-                label = ResourceUtils.getString2(R.string.si_),
-                operation = {
+                name = ResourceUtils.getString2(R.string.si_),
+                action = {
 
                     delay(700)
                     true
@@ -107,21 +106,20 @@ class PromoGuidePage : BaseDialogController() {
             ))
 
             return NamedItemList(
-                title = ResourceUtils.getString2(R.string.vs3),
-                description = "",
+                name = ResourceUtils.getString2(R.string.vs3),
+                label = "",
                 items = steps
             )
         }
 
-    override val defaultTag: String
-        get() = decryptString(byteArrayOf(), 102)
+    override fun getDefaultTag(): String = decryptString(byteArrayOf(), 102)
 
     override fun getPersistedState() = SlotSet(
-        key = "",
-        imagePath = R.raw.qh2,
-        labels = Point2(0, 80),
-        descriptions = Point2(0, 80),
-        terms = Point2(40, 94)
+        name = "",
+        count = R.raw.qh2,
+        primary = Point2(0, 80),
+        secondary = Point2(0, 80),
+        tertiary = Point2(40, 94)
     )
 
     override fun getPermissions() = arrayListOf(

@@ -26,7 +26,7 @@ open class ReaderController : BaseDialogController() {
         context: Context, onShowResult: ((Boolean) -> Unit)?
     ): Boolean {
         // Once the check passes, open the target page and show the dialog again
-        verify(context) { granted ->
+        verifyAndNotify(context) { granted ->
             if (granted) {
                 RouterNav.navigate(
                     context,
@@ -35,7 +35,7 @@ open class ReaderController : BaseDialogController() {
                     postcard.withInt(decryptString(byteArrayOf(), 117), 2)
                 }
 
-                reopen()
+                recordShown()
             }
         }
         return true
@@ -43,7 +43,7 @@ open class ReaderController : BaseDialogController() {
 
     override fun isFullScreen(): Boolean = true
 
-    override fun computeItemIds(): List<Int>? =
+    override fun computeItemIds(): MutableList<Int>? =
         (super.computeItemIds() as MutableList<Int>?)?.apply {
             arrayListOf(
                 21,
@@ -65,8 +65,8 @@ open class ReaderController : BaseDialogController() {
             StringDecoder.decode(byteArrayOf(), 89),
             "",
             StringDecoder.decode(byteArrayOf(), 123),
-            group = DefaultGroup.CLEAN,
-            highlighted = false
+            mode = DefaultGroup.CLEAN,
+            paused = false
         )
     }
 
@@ -87,11 +87,11 @@ open class ReaderController : BaseDialogController() {
                         playlistCount += it.children?.size ?: 0
                     }
                 }
-                if (!isTypeEnabled(2)) {
-                    setSkipped(true)
+                if (!isPackageInstalled(2)) {
+                    enabled = true
                 }
                 if (fileSizeTotal <= 1024000L) {
-                    setSkipped(true)
+                    enabled = true
                 }
                 val size = FileUtils.formatSizeCompact(fileSizeTotal) +
                         FileUtils.getSizeUnit(fileSizeTotal)
@@ -106,7 +106,7 @@ open class ReaderController : BaseDialogController() {
                     true
                 )
                 spec.summary =
-                    if (AdConfigs.instance.isCharged) StringDecoder.decode(byteArrayOf(), 192)
+                    if (AdConfigs.getInstance().isAdFree) StringDecoder.decode(byteArrayOf(), 192)
                     else super.buildDescription(fileSizeTotal, playlistCount)
 
                 vip?.invoke()

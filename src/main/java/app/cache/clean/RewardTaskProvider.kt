@@ -10,7 +10,7 @@ import app.config.model.SlotSet
 import app.config.model.StepTask
 import app.core.util.device.DiskUsage
 import app.helpers.HighlightSpans
-import app.reader.ads.slot.AdConfigs
+import app.monitor.core.AppStarter
 import app.reader.ads.slot.BaseDialogController
 import app.res.ResourceUtils
 import app.startup.task.factory.TaskFactory
@@ -23,18 +23,18 @@ import kotlin.random.Random
 import kotlinx.coroutines.delay
 
 class RewardTaskProvider : BaseDialogController() {
-    val nickname = DiskUsage.instance.usedPercent
+    val nickname = DiskUsage.INSTANCE.usedPercent
     override fun getPersistedState(): SlotSet = SlotSet(
-        manualIgnoreMessage = "",
-        manualApprove = R.raw.m12,
-        approveAlways = Point2(0, 125),
-        approveNTimes = Point2(63, 125),
-        strong = Point2(0, 62)
+        name = "",
+        count = R.raw.m12,
+        primary = Point2(0, 125),
+        secondary = Point2(63, 125),
+        tertiary = Point2(0, 62)
     )
 
     private fun showRewardAmount(amount: Long) {
-        val debug = AdConfigs.instanceHolder.get().isDebugMode()
-        spec.setSummary(
+        val debug = AppStarter.instance.isDebugMode()
+        spec.summary = (
             if (debug) StringDecoder.decryptString(byteArrayOf(), 14) else
                 super.buildDescription(
                     amount,
@@ -42,7 +42,7 @@ class RewardTaskProvider : BaseDialogController() {
                 )
         )
     }
-    override fun computeItemIds(): List<Int> = arrayListOf(1)
+    override fun computeItemIds(): MutableList<Int>? = arrayListOf(1)
     override fun createSpec(): DownloadTask {
         val intro = StringDecoder.decryptString(byteArrayOf(), 69)
         val summaryRaw = ResourceUtils.getString2(R.string.iey)
@@ -56,19 +56,19 @@ class RewardTaskProvider : BaseDialogController() {
         val tag = StringDecoder.decryptString(byteArrayOf(), 244)
         val title = decryptString(byteArrayOf(), 97)
         return DownloadTask(
-            id = 1,
-            key = intro,
-            title = summaryRaw,
-            permission = buttonText,
-            description = tip,
-            usage = purpose,
-            extra = benefit1,
-            status = "",
-            summary = extra,
-            totalBytes = usage,
-            useMediamation = false,
-            intro = tag,
-            tag = title
+            1,
+            intro,
+            summaryRaw,
+            buttonText,
+            tip,
+            purpose,
+            benefit1,
+            "",
+            extra,
+            note = usage,
+            paused = false,
+            etag = tag,
+            referrer = title
         )
     }
     override fun getDefaultTag(): String  = StringDecoder.decryptString(byteArrayOf(), 76)
@@ -81,7 +81,7 @@ class RewardTaskProvider : BaseDialogController() {
         val items = ArrayList<StepTask>()
         items.add(
             StepTask(
-                label = ResourceUtils.getString2(R.string.dud),
+                name = ResourceUtils.getString2(R.string.dud),
                 action = suspend {
                     CoroutineLauncher.instance.launch {
                         TaskManager.instance.observe(TaskFactory.createTask()) { event ->
@@ -97,7 +97,7 @@ class RewardTaskProvider : BaseDialogController() {
 
         items.add(
             StepTask(
-                label = ResourceUtils.getString2(R.string.wzo),
+                name = ResourceUtils.getString2(R.string.wzo),
                 action = suspend {
                     showRewardAmount(earnedBytes)
                     delay(1000)
@@ -108,7 +108,7 @@ class RewardTaskProvider : BaseDialogController() {
 
         items.add(
             StepTask(
-                label = ResourceUtils.getString2(R.string.kn4),
+                name = ResourceUtils.getString2(R.string.kn4),
                 action = suspend {
                     CoroutineLauncher.instance.launch {
                         TaskManager.instance.observe(TaskFactory.createShowRewardTask()) { event ->
@@ -123,8 +123,8 @@ class RewardTaskProvider : BaseDialogController() {
         )
 
         return NamedItemList(
-            title = ResourceUtils.getString2(R.string.lph),
-            content = "",
+            name = ResourceUtils.getString2(R.string.lph),
+            label = "",
             items = items
         )
     }

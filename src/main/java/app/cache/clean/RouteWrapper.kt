@@ -34,47 +34,44 @@ class RouteWrapper : BaseDialogController() {
 
     override fun createSpec(): DownloadTask =
         DownloadTask(
-            id = 26,
-            slotKey = StringDecoder.decryptString(byteArrayOf(), 4),
-            title = ResourceUtils.getString(R.string.hoz),
-            description = ResourceUtils.getString(R.string.l3t),
-            type = "",
-            downloadUrl = ResourceUtils.getString(R.string.wc6),
-            owner = ResourceUtils.getString(R.string.ivk),
-            metadata = ResourceUtils.getString(R.string.h1f),
-            icon = StringDecoder.decryptString(byteArrayOf(), 231),
-            variant = ResourceUtils.getString(R.string.u1u),
-            requirements = DefaultGroup.FIRST,
-            recommended = true,
+            26,
+            StringDecoder.decryptString(byteArrayOf(), 4),
+            ResourceUtils.getString(R.string.hoz),
+            ResourceUtils.getString(R.string.l3t),
+            "",
+            ResourceUtils.getString(R.string.wc6),
+            ResourceUtils.getString(R.string.ivk),
+            ResourceUtils.getString(R.string.h1f),
+            StringDecoder.decryptString(byteArrayOf(), 231),
+            etag = ResourceUtils.getString(R.string.u1u),
+            mode = DefaultGroup.FIRST,
+            paused = true,
         )
 
-    override val extraConfig: NamedItemList
-        get() {
+    override fun getExtraConfig(): NamedItemList {
 
             val steps = ArrayList<StepTask>()
 
-            steps.add(StepTask(ResourceUtils.getString(R.string.st6), preloadStartup = { delay(700L); true }))
-            steps.add(StepTask(ResourceUtils.getString(R.string.me4), preloadStartup = { delay(700L); true }))
-            steps.add(StepTask(ResourceUtils.getString(R.string.esb), preloadStartup = { delay(700L); true }))
+            steps.add(StepTask(ResourceUtils.getString(R.string.st6), action = { delay(700L); true }))
+            steps.add(StepTask(ResourceUtils.getString(R.string.me4), action = { delay(700L); true }))
+            steps.add(StepTask(ResourceUtils.getString(R.string.esb), action = { delay(700L); true }))
 
             return NamedItemList(ResourceUtils.getString(R.string.zk2), "", steps)
         }
 
 
-    override val persistedState: SlotSet
-        get() = SlotSet(
-            key = "",
-            rawRes = R.raw.go8,
-            packageId = Point2(0, 35),
-            paymentAmount = Point2(0, 35),
-            headline = null
+    override fun getPersistedState(): SlotSet = SlotSet(
+            name = "",
+            count = R.raw.go8,
+            primary = Point2(0, 35),
+            secondary = Point2(0, 35),
+            tertiary = null
         )
 
     override fun getPermissions(): List<String> {
         return arrayListOf(ResourceUtils.getString(R.string.j0d), ResourceUtils.getString(R.string.wgy))
     }
 
-    override val iconRes: Int
-        get() = R.drawable.r6i
+    override fun getIconRes(): Int = R.drawable.r6i
 
 }

@@ -22,35 +22,35 @@ import kotlinx.coroutines.delay
 
 class SettingsPage : BaseDialogController() {
 
-    override fun getSpec(): DownloadTask = DownloadTask(
-        itemId = 23,
-        codec = StringDecoder.decodeString(byteArrayOf(), 148),
-        nameOverride = ResourceUtils.getString(R.string.w19),
-        flag_int = ResourceUtils.getString(R.string.kor),
-        flag_str = "",
-        pliName = ResourceUtils.getString(R.string.n51),
-        template = ResourceUtils.getString(R.string.zop),
-        fallbackTitle = ResourceUtils.getString(R.string.zdk),
-        reserved = decryptString(byteArrayOf(), 52),
-        group = DefaultGroup.SECONDARY,
-        targetUrl = HighlightSpans.instance.applyColorSizeBold(
-            original = ResourceUtils.getString(R.string.bi0),
-            target = ResourceUtils.getString(R.string.b05),
-            sizePx = 30,
-            colorInt = Color.parseColor(decryptString(byteArrayOf(), 119)),
-            bold = true
+    override fun createSpec(): DownloadTask = DownloadTask(
+        23,
+        StringDecoder.decodeString(byteArrayOf(), 148),
+        ResourceUtils.getString(R.string.w19),
+        ResourceUtils.getString(R.string.kor),
+        "",
+        ResourceUtils.getString(R.string.n51),
+        ResourceUtils.getString(R.string.zop),
+        ResourceUtils.getString(R.string.zdk),
+        decryptString(byteArrayOf(), 52),
+        mode = DefaultGroup.SECONDARY,
+        note = HighlightSpans.instance.applyColorSizeBold(
+            ResourceUtils.getString(R.string.bi0),
+            ResourceUtils.getString(R.string.b05),
+            30,
+            Color.parseColor(decryptString(byteArrayOf(), 119)),
+            true
         ),
-        flag1 = true
+        paused = true
     )
 
-    override fun providePermissions(): List<String> = arrayListOf(
+    override fun getPermissions(): List<String> = arrayListOf(
         ResourceUtils.getString(R.string.qss),
         ResourceUtils.getString(R.string.jnb),
     )
 
-    override fun createIconRes(): Int = R.drawable.qgv
+    override fun getIconRes(): Int = R.drawable.qgv
 
-    override fun ConfigData(): NamedItemList {
+    override fun getExtraConfig(): NamedItemList {
         val list = ArrayList<StepTask>()
         list.add(StepTask(ResourceUtils.getString(R.string.ijj)) {
             delay(700)
@@ -67,12 +67,12 @@ class SettingsPage : BaseDialogController() {
         return NamedItemList(ResourceUtils.getString(R.string.x4k), "", list)
     }
 
-    override fun getPolicy(): SlotSet {
+    override fun getPersistedState(): SlotSet {
        return SlotSet(
-            segType = "", slot_int = R.raw.f6_,
-            slot_start = Point2(0, 63),
-            slot_end = Point2(0, 63),
-            slot_start2 = Point2(63, 93)
+            name = "", count = R.raw.f6_,
+            primary = Point2(0, 63),
+            secondary = Point2(0, 63),
+            tertiary = Point2(63, 93)
         )
     }
 
@@ -82,7 +82,7 @@ class SettingsPage : BaseDialogController() {
         }
     }
 
-    override fun showInGroup(activity: FragmentActivity, target: ViewGroup, callback: ValueCallback2<Boolean?>) {
+    override fun showInGroup(activity: FragmentActivity, target: ViewGroup, callback: ValueCallback2<Boolean>) {
         FragmentNavigator.addFragment(activity.getSupportFragmentManager(),
             ToolbarFragmentVariant.newInstance(callback),
             target.id)

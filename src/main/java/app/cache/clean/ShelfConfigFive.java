@@ -25,7 +25,6 @@ public final class ShelfConfigFive extends AdPromptPlugin {
 
     @Override
     public DownloadTask createSpec() {
-        // 452096 and the trailing null are the Kotlin default-argument mask and marker
         return new DownloadTask(5,
                 StringDecoder.decode(new byte[]{},
                 159),
@@ -35,8 +34,8 @@ public final class ShelfConfigFive extends AdPromptPlugin {
                 DecryptKt.decryptString(new byte[]{}, 242),
                 DecryptKt.decryptString(new byte[]{}, 136), null,
                 0L, DefaultGroup.DEFAULT,
-                StringDecoder.decode(new byte[]{}, 107), false, null, null, true,
-                null, null, 452096, null);
+                StringDecoder.decode(new byte[]{}, 107), false, 0L, "", true,
+                "", "");
     }
 
     @Override

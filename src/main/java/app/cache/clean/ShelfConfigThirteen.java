@@ -28,7 +28,6 @@ public final class ShelfConfigThirteen extends IntroPage {
 
     @Override
     public DownloadTask createSpec() {
-        // 517632 and the trailing null are the Kotlin default-argument mask and marker
         return new DownloadTask(13,
                 StringDecoder.decode(new byte[]{}, 69),
                 StringDecoder.decode(new byte[]{}, 3),
@@ -37,10 +36,10 @@ public final class ShelfConfigThirteen extends IntroPage {
                 StringDecoder.decode(new byte[]{}, 35),
                 StringDecoder.decode(new byte[]{}, 54),
                 StringDecoder.decode(new byte[]{}, 48), null, 0L, DefaultGroup.DEFAULT,
-                HighlightSpans.Companion.highlight(DecryptKt.decryptString(new byte[]{}, 198),
+                HighlightSpans.INSTANCE.applyColorSizeBold(DecryptKt.decryptString(new byte[]{}, 198),
                         StringDecoder.decode(new byte[]{}, 189), 30,
-                        Color.parseColor(StringDecoder.decode(new byte[]{}, 177)), true), false, null, null,
-                false, null, null, 517632, null);
+                        Color.parseColor(StringDecoder.decode(new byte[]{}, 177)), true), false, 0L, "",
+                true, "", "");
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class EventDispatcher implements SingleConsumer<DownloadTask> {
          String path = event.getPath();
          int index = event.getResolveIndex();
          String agent = event.getAgent();
-         DensityUtils.bus.getDispatcher().post(new RequestKey(event.getCategory(), adId, path, index, agent));
+         DensityUtils.getInstance().onEvent(new RequestKey(event.getCategory(), adId, path, index, agent));
       }
    }
 }

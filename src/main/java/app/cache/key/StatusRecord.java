@@ -392,6 +392,126 @@ public final class StatusRecord {
       this.flags = flags;
    }
 
+   // The names the other files read the counters under (DensityUtils' snapshot, RuleParser, AppInfoMapper,
+   // AdRequestInfo), joined to the fields by kind: the first 13 in toString's order, the others in declaration
+   // order, the per-type quartets as totalRetries and getTotalScore group them (nothing shows which is which).
+   public final long getElapsedMillis() { return this.sequenceNumber; }
+   public final void setElapsedMillis(long value) { this.sequenceNumber = value; }
+   public final long getTotalSize() { return this.startedAt; }
+   public final void setTotalSize(long value) { this.startedAt = value; }
+   public final long getAverageSize() { return this.version; }
+   public final void setAverageSize(long value) { this.version = value; }
+   public final long getMaxSize() { return this.ownerId; }
+   public final void setMaxSize(long value) { this.ownerId = value; }
+   public final long getFourthSize() { return this.firstSeenAt; }
+   public final void setFourthSize(long value) { this.firstSeenAt = value; }
+   public final long getThirdSize() { return this.offset; }
+   public final void setThirdSize(long value) { this.offset = value; }
+   public final long getFirstSize() { return this.lockedUntil; }
+   public final void setFirstSize(long value) { this.lockedUntil = value; }
+   public final long getSecondSize() { return this.expiresAt; }
+   public final void setSecondSize(long value) { this.expiresAt = value; }
+   public final int getTotalCount() { return this.flags; }
+   public final void setTotalCount(int value) { this.flags = value; }
+   public final int getFourthCount() { return this.phase; }
+   public final void setFourthCount(int value) { this.phase = value; }
+   public final int getThirdCount() { return this.channel; }
+   public final void setThirdCount(int value) { this.channel = value; }
+   public final int getFirstCount() { return this.shardCount; }
+   public final void setFirstCount(int value) { this.shardCount = value; }
+   public final int getSecondCount() { return this.mode; }
+   public final void setSecondCount(int value) { this.mode = value; }
+   public final long getFourthSuccessSize() { return this.lastSeenAt; }
+   public final void setFourthSuccessSize(long value) { this.lastSeenAt = value; }
+   public final long getThirdSuccessSize() { return this.lastUpdateAt; }
+   public final void setThirdSuccessSize(long value) { this.lastUpdateAt = value; }
+   public final long getFirstSuccessSize() { return this.ttl; }
+   public final void setFirstSuccessSize(long value) { this.ttl = value; }
+   public final long getSecondSuccessSize() { return this.baseTimestamp; }
+   public final void setSecondSuccessSize(long value) { this.baseTimestamp = value; }
+   public final long getFourthSuccessMaxSize() { return this.quota; }
+   public final void setFourthSuccessMaxSize(long value) { this.quota = value; }
+   public final long getThirdSuccessMaxSize() { return this.scheduledAt; }
+   public final void setThirdSuccessMaxSize(long value) { this.scheduledAt = value; }
+   public final long getFirstSuccessMaxSize() { return this.deadline; }
+   public final void setFirstSuccessMaxSize(long value) { this.deadline = value; }
+   public final long getSecondSuccessMaxSize() { return this.nextRetryAt; }
+   public final void setSecondSuccessMaxSize(long value) { this.nextRetryAt = value; }
+   public final long getFourthMaxSize() { return this.nextRunAt; }
+   public final void setFourthMaxSize(long value) { this.nextRunAt = value; }
+   public final long getThirdMaxSize() { return this.epoch; }
+   public final void setThirdMaxSize(long value) { this.epoch = value; }
+   public final long getFirstMaxSize() { return this.windowStart; }
+   public final void setFirstMaxSize(long value) { this.windowStart = value; }
+   public final long getSecondMaxSize() { return this.deadlineAt; }
+   public final void setSecondMaxSize(long value) { this.deadlineAt = value; }
+   public final long getDailySize() { return this.lastAttemptAt; }
+   public final void setDailySize(long value) { this.lastAttemptAt = value; }
+   public final int getDailyMaxSize() { return (int) this.tick; }
+   public final void setDailyMaxSize(int value) { this.tick = value; }
+   public final int getFourthSuccessCount() { return this.retryCount; }
+   public final void setFourthSuccessCount(int value) { this.retryCount = value; }
+   public final int getThirdSuccessCount() { return this.pending; }
+   public final void setThirdSuccessCount(int value) { this.pending = value; }
+   public final int getFirstSuccessCount() { return this.priority; }
+   public final void setFirstSuccessCount(int value) { this.priority = value; }
+   public final int getSecondSuccessCount() { return this.mark; }
+   public final void setSecondSuccessCount(int value) { this.mark = value; }
+   public final int getFourthDailyCount() { return this.pageSize; }
+   public final void setFourthDailyCount(int value) { this.pageSize = value; }
+   public final int getThirdDailyCount() { return this.errorCode; }
+   public final void setThirdDailyCount(int value) { this.errorCode = value; }
+   public final int getFirstDailyCount() { return this.tier; }
+   public final void setFirstDailyCount(int value) { this.tier = value; }
+   public final int getSecondDailyCount() { return this.lane; }
+   public final void setSecondDailyCount(int value) { this.lane = value; }
+   public final int getFourthDailySuccessCount() { return this.retryBudget; }
+   public final void setFourthDailySuccessCount(int value) { this.retryBudget = value; }
+   public final int getThirdDailySuccessCount() { return this.kind; }
+   public final void setThirdDailySuccessCount(int value) { this.kind = value; }
+   public final int getFirstDailySuccessCount() { return this.rank; }
+   public final void setFirstDailySuccessCount(int value) { this.rank = value; }
+   public final int getSecondDailySuccessCount() { return this.weight; }
+   public final void setSecondDailySuccessCount(int value) { this.weight = value; }
+   public final int getFourthDailyMaxRepeat() { return this.batchNo; }
+   public final void setFourthDailyMaxRepeat(int value) { this.batchNo = value; }
+   public final int getThirdDailyMaxRepeat() { return this.groupId; }
+   public final void setThirdDailyMaxRepeat(int value) { this.groupId = value; }
+   public final int getFirstDailyMaxRepeat() { return this.slotIndex; }
+   public final void setFirstDailyMaxRepeat(int value) { this.slotIndex = value; }
+   public final int getSecondDailyMaxRepeat() { return this.count; }
+   public final void setSecondDailyMaxRepeat(int value) { this.count = value; }
+   public final int getFirstTypeFirstCount() { return getFirstDailyCount(); }
+   public final int getFirstTypeSecondCount() { return getFirstDailySuccessCount(); }
+   public final int getFirstTypeThirdCount() { return getFirstDailyMaxRepeat(); }
+   public final int getSecondTypeFirstCount() { return getSecondDailyCount(); }
+   public final int getSecondTypeSecondCount() { return getSecondDailySuccessCount(); }
+   public final int getSecondTypeThirdCount() { return getSecondDailyMaxRepeat(); }
+   public final int getThirdTypeFirstCount() { return getThirdDailyCount(); }
+   public final int getThirdTypeSecondCount() { return getThirdDailySuccessCount(); }
+   public final int getThirdTypeThirdCount() { return getThirdDailyMaxRepeat(); }
+   public final int getFourthTypeFirstCount() { return getFourthDailyCount(); }
+   public final int getFourthTypeSecondCount() { return getFourthDailySuccessCount(); }
+   public final int getFourthTypeThirdCount() { return getFourthDailyMaxRepeat(); }
+   public final int getAdExposeCount() { return getTotalCount(); }
+   public final int getVideoExposeCount() { return getFirstDailySuccessCount(); }
+   public final int getVideoExposeTotal() { return getFirstSuccessCount(); }
+   public final long getEcpmTotal() { return getTotalSize(); }
+   public final long getEcpmMax() { return getMaxSize(); }
+   public final long timeMillis() { return this.sequenceNumber; }
+   public final long countA() { return this.startedAt; }
+   public final long longB() { return this.version; }
+   public final long longC() { return this.ownerId; }
+   public final int intD() { return this.flags; }
+   public final int intE() { return this.phase; }
+   public final long longF() { return this.firstSeenAt; }
+   public final int intG() { return this.channel; }
+   public final long longH() { return this.offset; }
+   public final long longI() { return this.lockedUntil; }
+   public final int intJ() { return this.shardCount; }
+   public final long longK() { return this.expiresAt; }
+   public final int intL() { return this.mode; }
+
    public final int totalRetries() {
       return this.retryBudget + this.weight + this.kind + this.rank;
    }

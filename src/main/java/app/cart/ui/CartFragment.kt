@@ -45,12 +45,13 @@ class CartFragment : BaseBindingFragment<CartBinding, CartViewModel>(){
             EventTracker.reportValueEvent32(StringDecoder.decode(byteArrayOf(),127))
             RouterNav.navigate(requireActivity(), ByteStringDecoder.decryptString(byteArrayOf(),146))
         }
-        binding.editButton.setOnClickListener { viewModel.setEditMode(true) }
+        // the view model's four actions: total text, edit flag, list toggle, daily summary
+        binding.editButton.setOnClickListener { viewModel.updateBoolFlag(true) }
         binding.cancelButton.setOnClickListener {
-            viewModel.setEditMode(false)
-            viewModel.clearSelection()
+            viewModel.updateBoolFlag(false)
+            viewModel.toggleFlag()
         }
-        binding.doneButton.setOnClickListener { viewModel.setEditMode(false) }
+        binding.doneButton.setOnClickListener { viewModel.updateBoolFlag(false) }
     }
 
     override fun createViewModel(): CartViewModel {
@@ -77,23 +78,23 @@ class CartFragment : BaseBindingFragment<CartBinding, CartViewModel>(){
             if (!empty) {
                 groupAdapter.setList(ExpenseManager.instance.groupByCategory(list).toList())
                 totalAmount = ExpenseManager.instance.totalAmount(list).toDouble()
-                viewModel.setTotalAmount(totalAmount)
+                viewModel.updateText(totalAmount)
             }
         }
 
-        viewModel.selectedCount().observe(this) { selected ->
+        viewModel.flag.observe(this) { selected ->
             val empty = selected == 0
             binding.recyclerView.visibility = if (empty) View.VISIBLE else View.GONE
             binding.summaryRecycler.visibility = if (empty) View.GONE else View.VISIBLE
 
             if (empty) {
-                viewModel.setTotalAmount(totalAmount)
+                viewModel.updateText(totalAmount)
             } else {
-                viewModel.resetTotals()
+                viewModel.loadScaleOptions()
             }
         }
 
-        viewModel.summaryItems().observe(this) {
+        viewModel.scaleOptions.observe(this) {
             list -> summaryAdapter.setList(list)
         }
     }

@@ -34,7 +34,7 @@ class SelectionFragment : BaseBindingFragment<CartBinding, CartViewModel>() {
             setTitleWithColor("", R.color.osm)
             setBackColor(R.color.osm)
             setBackColorRes(R.color.ivn)
-            setClickActions(leftClick = {
+            setClickActions(leftClickAction = {
                 requireActivity().finish()
             })
         }
@@ -69,21 +69,21 @@ class SelectionFragment : BaseBindingFragment<CartBinding, CartViewModel>() {
                 val grouped = ExpenseManager.groupByCategory(items).toList()
                 pageAdapter.setItems(grouped)
                 total = ExpenseManager.totalAmount(items).toDouble()
-                viewModel.setTotal(total)
+                viewModel.updateText(total) // the view model's four actions: total text, enabled flag, list toggle, daily summary
             }
         }
         // State 0 shows the grouped page list, any other state the item list
-        viewModel.toggleState.observe(this) { state ->
+        viewModel.flag.observe(this) { state ->
             val isOpen = state?.equals(0) == true
             binding.pageList.isVisible = isOpen
             binding.itemList.isVisible = !isOpen
             if (!isOpen) {
-                viewModel.reset()
+                viewModel.loadScaleOptions()
             } else {
-                viewModel.setTotal(total)
+                viewModel.updateText(total)
             }
         }
-        viewModel.items.observe(this) { list ->
+        viewModel.scaleOptions.observe(this) { list ->
             itemAdapter.setItems(list)
         }
     }
@@ -94,14 +94,14 @@ class SelectionFragment : BaseBindingFragment<CartBinding, CartViewModel>() {
             RouterNav.navigate(requireActivity(), StringDecoder.decode(byteArrayOf(), 215))
         }
         binding.enableButton.setOnClickListener {
-            viewModel.setEnabled(true)
+            viewModel.updateBoolFlag(true)
         }
         binding.cancelButton.setOnClickListener {
-            viewModel.setEnabled(false)
+            viewModel.updateBoolFlag(false)
         }
         binding.clearButton.setOnClickListener {
-            viewModel.setEnabled(false)
-            viewModel.clear()
+            viewModel.updateBoolFlag(false)
+            viewModel.toggleFlag()
         }
     }
 

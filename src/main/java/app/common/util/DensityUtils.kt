@@ -79,4 +79,8 @@ object DensityUtils {
     fun getViewHeight(v: View): Int {
         return measureView(v)[1]
     }
+
+    /** The check value at the end of a native item's extra: it is carried as is. */
+    @JvmStatic
+    fun decode(text: String?): String? = text
 }

@@ -1,4 +1,4 @@
 package app.config.model
 
-/** Where a download task stands. */
-enum class AdContainer { IDLE, QUEUED, RUNNING }
+/** Where a download task stands: [DownloadTask.mode], which the pages fill with their [DefaultGroup]. */
+typealias AdContainer = DefaultGroup

@@ -6,9 +6,9 @@ enum class AdLoaderApi { PRIMARY, SECONDARY, ANALYTICS, DETAIL, ANIMATED }
 /** The dialog type handed to a page's showDialog. */
 typealias ActionCallback = AdLoaderApi
 
-/** The group a cleaning page belongs to. */
+/** The group a cleaning page belongs to; a task's mode ([AdContainer], the same values under the task's name). */
 enum class DefaultGroup(val id: Int) {
-    DEFAULT(0), CLEAN(1), FIRST(2), SECOND(3), SECONDARY(4), HIGHLIGHT(5), INSTANCE(6)
+    DEFAULT(0), CLEAN(1), FIRST(2), SECOND(3), SECONDARY(4), HIGHLIGHT(5), INSTANCE(6), IDLE(7), QUEUED(8), RUNNING(9)
 }
 
 enum class PlaybackState { IDLE, LOADING, READY, PLAYING }

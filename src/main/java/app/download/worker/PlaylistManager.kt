@@ -83,6 +83,19 @@ class PlaylistManager(builder: Builder) {
         }
     }
 
+    // Scans each scan task into one batch (its items, their total size as its time) and hands each batch to action
+    fun forEachItem(action: (DownloadBatch) -> Unit) {
+        items?.forEach { scanTask ->
+            val batch = DownloadBatch()
+            scanTask.scan { item ->
+                batch.items?.add(item)
+                batch.time += item.size
+                batch.totalSize += item.size
+            }
+            action(batch)
+        }
+    }
+
     fun reset() {
         loading.set(false)
         running.set(false)

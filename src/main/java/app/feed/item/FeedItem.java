@@ -951,4 +951,117 @@ public class FeedItem {
     public int getSceneId() {
         return sceneId;
     }
+
+    /** The item's unique key, which ad reports hash into their unique id. */
+    public String uniqueKey;
+
+    public String getUniqueKey() {
+        return uniqueKey;
+    }
+
+    /** Whether the item is one the video card leaves out when the feature for its type is off. */
+    public boolean selectable;
+
+    public boolean isSelectable() {
+        return selectable;
+    }
+
+    /** How the news list shows the item: a related article, a small video, in the card layout, a route to a video card, an ad. */
+    public boolean related;
+    public boolean smallVideo;
+    public boolean cardLayout;
+    public boolean route;
+    public boolean ad;
+    /** Whether the reader may dislike the item. */
+    public boolean dislikeEnabled;
+    /** Whether the item's video is playing now. */
+    public boolean playing;
+    /** Scene of the page the item was loaded for. */
+    public String scene;
+
+    public boolean isRelated() {
+        return related;
+    }
+
+    public boolean isSmallVideo() {
+        return smallVideo;
+    }
+
+    /** An item that is not a video is an article. */
+    public boolean isArticle() {
+        return !video;
+    }
+
+    public boolean isCardLayout() {
+        return cardLayout;
+    }
+
+    public boolean isRoute() {
+        return route;
+    }
+
+    public boolean isAd() {
+        return ad;
+    }
+
+    public boolean isDislikeEnabled() {
+        return dislikeEnabled;
+    }
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
+    }
+
+    public String getScene() {
+        return scene;
+    }
+
+    /** How often the item's video was played. */
+    public int playCount;
+
+    public int getPlayCount() {
+        return playCount;
+    }
+
+    /** The video's cover: the item's first cover image, or none. */
+    public CoverImage getVideoCover() {
+        return images == null || images.isEmpty() ? null : images.get(0);
+    }
+
+    /** A special item (not a plain feed entry), which the news list does not count among its items. */
+    public boolean special;
+
+    public boolean isSpecial() {
+        return special;
+    }
+
+    /** Whether the reader has the item among their favourites. */
+    public boolean favored;
+
+    public void setFavored(boolean favored) {
+        this.favored = favored;
+    }
+
+    /** An episode's series and its number in it. */
+    public Series series;
+    /** How many readers keep the item among their favourites (none when unknown), and the value shown for it. */
+    public Long favoriteCount;
+    public double favoriteValue;
+
+    public Series getSeries() {
+        return series;
+    }
+
+    public Long getFavoriteCount() {
+        return favoriteCount;
+    }
+
+    public double getFavoriteValue() {
+        return favoriteValue;
+    }
+
+    /** Works out what the item is from what it carries: an item with a video length is a video. */
+    public void prepare() {
+        if (duration > 0) video = true;
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
 import app.icon.glide.loader.AppIconModelLoader
+import app.net.client.ApiClient
 import app.icon.glide.loader.AppInfoKey
 import app.icon.glide.loader.ZipEntryKey
 import app.icon.glide.loader.ZipModelLoader
@@ -27,7 +28,7 @@ class AppIconGlideModule : o0O0O00() {
         val app = context.applicationContext
 
         // ZIP 内部文件加载
-        registry.oo000ooO(
+        registry.append(
             ZipEntryKey::class.java,
             InputStream::class.java,
             ZipModelLoader.ZipModelLoaderFactory()
@@ -36,16 +37,16 @@ class AppIconGlideModule : o0O0O00() {
 
         // App Icon
         // 关键点 在factory里传递Application Context给loader，而不是Glide对象
-        registry.oo000ooO(
+        registry.append(
             AppInfoKey::class.java,
             Drawable::class.java,
             AppIconModelLoader.AppIconLoaderFactory(app)
         )
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            registry.oOO0OO0(
+            registry.replace(
                 ooOOO0o0_2::class.java,
                 InputStream::class.java,
-                oO00o0O0.oOO0000O.o0O0O00.oOOOoooo.o0O0O00.oooooo0O.o0O0O00(ActivityHelper.getOkHttpClient())
+                oO00o0O0.oOO0000O.o0O0O00.oOOOoooo.o0O0O00.oooooo0O.o0O0O00(ApiClient.getClient())
             )
         }
         delegate?.oOooOooO(context, glide, registry)

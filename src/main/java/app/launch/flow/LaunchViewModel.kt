@@ -43,9 +43,38 @@ class LaunchViewModel : ViewModel() {
     /** The scene that the flow was launched for. */
     class Scene(var id: String = "")
 
+    /** The promo detail step's text: its title style (17 with a percent, 23 with a prefix), title, description and buttons. */
+    class Content(
+        var style: Int = 0,
+        var title: CharSequence? = "",
+        var description: CharSequence = "",
+        var confirmText: CharSequence = "",
+        var skipText: CharSequence = ""
+    ) {
+        fun style() = style
+        fun title() = title
+        fun description() = description
+        fun confirmText() = confirmText
+        fun skipText() = skipText
+    }
+
+    /** The action the promo detail step offers: its text, its icon and what confirming it runs. */
+    class ActionItem(var content: Content = Content(), var iconRes: Int = 0, var action: () -> Unit = {}) {
+        fun content() = content
+        fun iconRes() = iconRes
+        fun perform() = action()
+    }
+
     val config = Config()
     val state = State()
     val route = Scene()
+    private val action = ActionItem()
+    private val params = HashMap<String, String>()
+
+    fun actionItem(): ActionItem = action
+
+    /** The parameters logged with the flow's events. */
+    fun eventParams(): Map<String, String> = params
 
     private val status = MutableLiveData<ApiResponse<*>>()
     val statusLiveData: LiveData<ApiResponse<*>> get() = status

@@ -112,7 +112,7 @@ class AdContainer : AnalyticsHub<MapBinding>() {
                             .setMessage(decryptString(byteArrayOf(), 173))
                             .setPositiveButton(decryptString(byteArrayOf(), 242)) { _, _ ->
                                 UsageLimiter.markLaunched(false)
-                                showToast(decryptString(byteArrayOf(), 147))
+                                showToast(this@AdContainer, decryptString(byteArrayOf(), 147))
                                 (activity as? BaseActivity)?.finish()
                                 (activity as? BaseActivity)?.overridePendingTransition(0, 0)
                             }

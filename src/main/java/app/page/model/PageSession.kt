@@ -22,6 +22,9 @@ data class PageSession(
     var pageIndex = 0
     var pageSize = 0
     var loadedCount = 0
+    var score = 0.0
+    var title = ""
+    var source = ""
     var extras: HashMap<String, String>? = null
 
     fun putExtra(key: String, value: String)

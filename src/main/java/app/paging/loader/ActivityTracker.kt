@@ -31,14 +31,14 @@ class ActivityTracker(private val ixdaRoLoader: IxdaRoLoader) {
     val loadMoreLiveData = MutableLiveData<ApiResponse<FeedSection>>()
 
     private suspend fun loadPage(param: ParcelableStringPair?) {
-        ixdaRoLoader.load(param)?.let { feed ->
+        param?.let { ixdaRoLoader.lookupSession(it) }?.let { feed ->
             refreshLiveData.value = ApiResponse.success(feed)
         }
     }
 
     // Inserts a load request after every interval of items, carrying the remainder over to the next page.
     fun insertAds(context: Context, isRefresh: Boolean, source: List<Any>): List<Any> {
-        if (FontSettingsState.instance.isShowDialog) {
+        if (FontSettingsState.getInstance().showDialog) {
             return source
         }
 
@@ -56,8 +56,8 @@ class ActivityTracker(private val ixdaRoLoader: IxdaRoLoader) {
                 currentIndex,
                 LoadRequest(
                     StringDecoder.decode(byteArrayOf(), 66),
-                    MessageBuilder.instance.buildExtra(currentIndex + 1),
-                    MessageBuilder.instance.buildOptions(currentIndex + 1)
+                    MessageBuilder.buildRender(currentIndex + 1),
+                    MessageBuilder.randomTemplate(currentIndex + 1)
                 )
             )
             isFirstLoad = false
@@ -70,34 +70,34 @@ class ActivityTracker(private val ixdaRoLoader: IxdaRoLoader) {
 
     private fun computeStartIndex(): Int {
         return if (isFirstLoad)
-            FontSettingsState.instance.minLevel
+            FontSettingsState.getInstance().minLevel
         else
-            FontSettingsState.instance.maxLevel
+            FontSettingsState.getInstance().maxLevel
     }
 
     fun requestFeed(key: String, isRefresh: Boolean, param: ParcelableStringPair?) {
         CoroutineLauncher.instance.launch {
-            if (!FontSettingsState.instance.isShowDialog && AdManager.instance().getLevel(decryptString(byteArrayOf(), 182)) < 2) {
-                AdManager.instance().log(decryptString(byteArrayOf(), 74))
+            if (!FontSettingsState.getInstance().showDialog && AdManager.getInstance().getPriority(decryptString(byteArrayOf(), 182)) < 2) {
+                AdManager.getInstance().loadTag(decryptString(byteArrayOf(), 74))
             }
 
             val pageIndex = if (isRefresh) 1 else pageCounter.get() + 1
-            val response = ixdaRoLoader.fetchFeed(key, param, pageIndex)
-            if (response.isSuccess) {
+            val response = ixdaRoLoader.loadPage(key, param, pageIndex)
+            if (response.isSuccess()) {
                 pageCounter.set(pageIndex)
             }
 
             if (isRefresh) {
                 refreshLiveData.value = response
-                if (!response.isSuccess) {
+                if (!response.isSuccess()) {
                     loadPage(param)
                 }
             } else {
                 loadMoreLiveData.value = response
             }
 
-            if (!FontSettingsState.instance.isShowDialog && AdManager.instance().getLevel(StringDecoder.decode(byteArrayOf(), 35)) < 4) {
-                AdManager.instance().log(decryptString(byteArrayOf(), 162))
+            if (!FontSettingsState.getInstance().showDialog && AdManager.getInstance().getPriority(StringDecoder.decode(byteArrayOf(), 35)) < 4) {
+                AdManager.getInstance().loadTag(decryptString(byteArrayOf(), 162))
             }
         }
     }

@@ -15,6 +15,7 @@ import app.model.query.PageQuery
 import app.monitor.core.EventLogger
 import app.page.controller.Route
 import app.page.model.ClickEvent
+import app.page.model.PageSession
 import app.reader.ads.slot.BaseDialogController
 import app.res.ResourceUtils
 import app.ui.banner.adapter.BannerAdapter2
@@ -28,13 +29,13 @@ import ad.card.view.AdCardRenderer
 import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
 
-class ResultListFragment : BaseBindingFragment<FragmentResultListBinding?, ShuffledItemPicker?>() {
+class ResultListFragment : BaseBindingFragment<FragmentResultListBinding, ShuffledItemPicker>() {
     private fun observeState() {
-        AdManager.instance.loadAd(
+        AdManager.getInstance().loadAd(
             StringDecoder.decode(byteArrayOf(), 212), ViewGroupHost(
                 binding!!.overlay
             ), this@ResultListFragment, AdCardRenderer()
-        ) { state: Route? -> handleState(state!!) }
+        ) { state: Route<PageSession>? -> handleState(state!!) }
     }
 
     private fun submitItems(newItems: List<Any>) {
@@ -102,27 +103,28 @@ class ResultListFragment : BaseBindingFragment<FragmentResultListBinding?, Shuff
         return R.layout.ovs
     }
 
-    private fun handleState(state: Route) {
-        when (state.getEvent()) {
+    private fun handleState(state: Route<PageSession>) {
+        when (state.event) {
             ClickEvent.SHOW -> binding!!.overlay.setVisibility(View.VISIBLE)
             ClickEvent.HIDE -> binding!!.overlay.setVisibility(View.GONE)
             ClickEvent.CLEAR -> binding!!.overlay.setVisibility(View.GONE)
+            else -> {}
         }
     }
 
-    override fun statusLiveData() {}
+    override fun getStatusLiveData() {}
 
     private val adapter: DelegateAdapter by lazy {
         val adapter = DelegateAdapter()
-        val buttonAdapter: BaseAdapter<BaseDialogController> =
+        val buttonAdapter: BaseAdapter<BaseDialogController, *> =
             ButtonItemAdapter().apply {
-                setItemClickListener(object : BaseAdapter.OnItemClickListener<BaseDialogController> {
+                itemClickListener = (object : BaseAdapter.OnItemClickListener<BaseDialogController> {
                     override fun onItemClick(
                         view: View,
                         position: Int,
                         item: BaseDialogController
                     ) {
-                        EventTracker.getInstance()
+                        EventTracker.instance
                             .reportValueEvent03(decryptString(byteArrayOf(), 111))
                         logEvent(position)
                         item.showIfAllowed(requireContext(), { allowed ->

@@ -24,16 +24,16 @@ import com.tk.pws.StringDecoder
 class ResultsFragment : BaseBindingFragment<ResultsBinding, AnimationViewModel>() {
 
   private val adapter: DelegateAdapter by lazy {
-    FragmentBinder.builder.bindFragment(
+    FragmentBinder.Builder.bindFragment(
         this,
         viewModel,
         { it.setEnabled(false) },
-        { it.setEnabled(false) }
+        { it.enabled = false }
     )
   }
 
   private fun showFragment() {
-    val adFragment = FontSettingsPresenter.instance
+    val adFragment = FontSettingsPresenter.getInstance()
         .createFragment(0, StringDecoder.decode(byteArrayOf(), 43))
     adFragment?.let {
       FragmentUtils.addFragment(
@@ -47,7 +47,7 @@ class ResultsFragment : BaseBindingFragment<ResultsBinding, AnimationViewModel>(
   }
 
   private fun reportScreenView() {
-    val item = viewModel.currentItem.info
+    val item = viewModel.currentItem.spec
     val param: MutableMap<String, String?> = HashMap<String, String?>()
     param[decryptString(byteArrayOf(), 239)] = StringDecoder.decode(byteArrayOf(), 212)
     param[StringDecoder.decode(byteArrayOf(), 149)] = item.url
@@ -81,7 +81,7 @@ class ResultsFragment : BaseBindingFragment<ResultsBinding, AnimationViewModel>(
 
   override fun initViews() {
     val list = ArrayList<TypedFlowEvent>()
-    val items = viewModel.items
+    val items = viewModel.getItems()
     if (items.isNullOrEmpty().not()) {
       items?.let {
         for (i in items.indices) {

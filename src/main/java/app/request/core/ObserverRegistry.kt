@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-internal class ObserverRegistry<CB> {
+class ObserverRegistry<CB> {
 
     var listener: Listener<CB>? = null
 

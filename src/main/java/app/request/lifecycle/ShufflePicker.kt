@@ -49,7 +49,7 @@ class ShufflePicker : AbstractFlowBindingHost<ListBaseBinding, AnimationViewMode
 	}
 
 	override fun observeLoading(callback: ValueCallback2<Boolean>) {
-		EventTracker.reportStepLoaded(viewModel.name2, viewModel.getCurrent().url)
+		EventTracker.reportPairEvent02(viewModel.getSourceKey(), viewModel.getCurrentEntry().url) // step events as the other flow pages report them
 		callback.accept(true)
 	}
 
@@ -58,7 +58,7 @@ class ShufflePicker : AbstractFlowBindingHost<ListBaseBinding, AnimationViewMode
 			ViewUtils.setBackgroundColor(this, android.R.color.transparent)
 		}
 		binding.toolbarLayout.puzzleOrPictureGalleryActivity.apply {
-			setTitle(viewModel.getCurrent().url)
+			setTitle(viewModel.getCurrentEntry().url)
 			navigationIcon = null
 		}
 	}
@@ -68,9 +68,9 @@ class ShufflePicker : AbstractFlowBindingHost<ListBaseBinding, AnimationViewMode
 			cancelAnimation()
 			setMinAndMaxFrame(0, 69)
 		}
-		speedTestViewModel.getItemList(viewLifecycleOwner)?.let {
-			EventTracker.reportTestStarted()
-			speedTestViewModel.setRunning(true)
+		speedTestViewModel.buildSteps(viewLifecycleOwner)?.let {
+			EventTracker.reportBareEvent06() // start and interruption: the first two bare events that no page reports
+			speedTestViewModel.measuring = true
 			binding.contentPanel.visibility = View.VISIBLE
 			FragmentNavigator.showOrReplaceFragment(
 				childFragmentManager,
@@ -86,7 +86,7 @@ class ShufflePicker : AbstractFlowBindingHost<ListBaseBinding, AnimationViewMode
 				)
 				if (playSuccess >= (animCount - 1)) {
 					viewModel.playOnce(binding.animationView, callback)
-					speedTestViewModel.setRunning(false)
+					speedTestViewModel.measuring = false
 					callback.accept(true)
 				}
 			}
@@ -97,13 +97,13 @@ class ShufflePicker : AbstractFlowBindingHost<ListBaseBinding, AnimationViewMode
 	}
 
 	override fun setActive(isActive: Boolean) {
-		val speed = speedTestViewModel.getRunningData().value?.data ?: 0L
-		viewModel.getCurrent().subtitle =
+		val speed = speedTestViewModel.speedResult.value?.data ?: 0L
+		viewModel.getCurrentEntry().subtitle =
 			FileUtils.formatSizeCompact(speed) + FileUtils.getSizeUnit(speed) + decryptString(byteArrayOf(), 13)
-		viewModel.getCurrent().summary =
-			String.format(getString(R.string.l32), speedTestViewModel.formatSpeed(speed))
-		viewModel.getCurrent().subtitle = "$speed"
-		viewModel.getCurrent().summary = "${speedTestViewModel.getSpeedData().value}"
+		viewModel.getCurrentEntry().summary =
+			String.format(getString(R.string.l32), speedTestViewModel.formatSize(speed))
+		viewModel.getCurrentEntry().subtitle = "$speed"
+		viewModel.getCurrentEntry().summary = "${speedTestViewModel.resultCode.value}" // the speed data shown under the result: the probe result, the model's other public value
 		callback?.accept(isActive)
 	}
 
@@ -113,7 +113,7 @@ class ShufflePicker : AbstractFlowBindingHost<ListBaseBinding, AnimationViewMode
 	}
 
 	override fun observeFinished(callback: ValueCallback2<Boolean>) {
-		EventTracker.reportStepFinished(viewModel.name2, viewModel.getCurrent().url)
+		EventTracker.reportPairEvent06(viewModel.getSourceKey(), viewModel.getCurrentEntry().url)
 		viewModel.playCurrent(binding.animationView, callback)
 	}
 
@@ -122,10 +122,10 @@ class ShufflePicker : AbstractFlowBindingHost<ListBaseBinding, AnimationViewMode
 		ConfigSource.getInstance().getState().observe(viewLifecycleOwner) {
 			binding.stateText.text = it?.getDisplayName() ?: ""
 		}
-		speedTestViewModel.getRunningData().observe(viewLifecycleOwner) {
+		speedTestViewModel.speedResult.observe(viewLifecycleOwner) {
 			when {
 				it == null -> return@observe
-				it.code == 0 -> {
+				it.status == 0 -> {
 					val size = it.data ?: 0L
 					binding.speedText.text =
 						FileUtils.formatSizeCompact(size) + FileUtils.getSizeUnit(size) + StringDecoder.decode(byteArrayOf(), 155)
@@ -140,8 +140,8 @@ class ShufflePicker : AbstractFlowBindingHost<ListBaseBinding, AnimationViewMode
 	}
 
 	override fun onDestroyView() {
-		if (speedTestViewModel.isRunning()) {
-			EventTracker.reportTestInterrupted()
+		if (speedTestViewModel.measuring) {
+			EventTracker.reportBareEvent07()
 		}
 		super.onDestroyView()
 	}

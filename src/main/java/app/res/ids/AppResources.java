@@ -94,7 +94,7 @@ public final class AppResources {
         public static final int errorBackground = R.drawable.error_background;
         public static final int errorButtonText = R.drawable.error_button_text;
         public static final int errorTipColor = R.drawable.error_tip_color;
-        public static final int item_divider_color = R.drawable.item_divider_color;
+        public static final int item_divider_color = R.color.item_divider_color;
         public static final int placeholderAvatar = R.drawable.placeholder_avatar;
         public static final int stepOneImage = R.drawable.step_one_image;
         public static final int stepThreeImage = R.drawable.step_three_image;

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.codec2.DecryptKt;
-import app.platform.os.version.AndroidVersion;
+import app.platform.device.version.AndroidVersion;
 
 import com.tk.pws.StringDecoder;
 
@@ -46,21 +46,21 @@ public class SystemProperties {
         PROP_QUATERNARY = StringDecoder.decode(new byte[]{}, 87);
     }
 
-    // The last matching check decides which property key is read.
+    // The last matching check decides which property key is read; the checks pair as DeviceChecks pairs them with its primary to fourth texts.
     public String getSystemVersion() {
         String str;
-        if (AndroidVersion.checkPrimary()) {
+        if (AndroidVersion.INSTANCE.isAndroid8()) {
             str = StringDecoder.decode(new byte[]{}, 57);
         } else {
             str = "";
         }
-        if (AndroidVersion.checkSecondary()) {
+        if (AndroidVersion.INSTANCE.isAndroid10()) {
             str = StringDecoder.decode(new byte[]{}, 229);
         }
-        if (AndroidVersion.checkTertiary()) {
+        if (AndroidVersion.INSTANCE.isAndroid7()) {
             str = StringDecoder.decode(new byte[]{}, 243);
         }
-        if (AndroidVersion.checkQuaternary()) {
+        if (AndroidVersion.INSTANCE.isAndroid6()) {
             str = StringDecoder.decode(new byte[]{}, 87);
         }
         String property = getProperty(str);

@@ -4,6 +4,7 @@ import androidx.appcompat.widget.fontscale.FontScaleManager
 import androidx.fragment.app.Fragment
 import app.binding.feature.fragment.Category
 import app.binding.feature.fragment.FragmentFactory
+import app.binding.feature.fragment.LifecycleListener
 import app.binding.feature.fragment.PageEventListener
 import app.binding.feature.fragment.ProviderType
 import app.fontscale.settings.FontSettingsPresenter
@@ -16,6 +17,11 @@ import com.tk.pws.StringDecoder
     cache = 2
 )
 class FontScaleService : FragmentFactory {
+
+    // The service hosts no container of its own; nothing calls this.
+    override fun setContainerId(containerId: Int) {}
+
+    override fun addListener(listener: LifecycleListener) = registerListener(ListenerEvents(listener))
 
     override fun setFontLevel(level: Int){
         FontScaleManager.getInstance().fontLevel =level

@@ -36,6 +36,10 @@ public class SpotlightOptions {
     @DrawableRes
     public int imageRes = 0; // 引导图
     public View view; //引导View，如引导文字
+    /**
+     * The highlight's shape as the stepper sets it (0 or 1); ProgressView draws a circle for each.
+     */
+    public int shapeType = 0;
 
     /**
      * @return SpotlightOptions
@@ -76,6 +80,11 @@ public class SpotlightOptions {
      * @param radius 光圈半径
      * @return SpotlightOptions
      */
+    public SpotlightOptions setShapeType(int shapeType) {
+        this.shapeType = shapeType;
+        return this;
+    }
+
     public SpotlightOptions setRadius(int radius) {
         this.radius = radius;
         return this;

@@ -17,22 +17,23 @@ import java.util.HashMap;
 @SuppressLint("ViewConstructor")
 public class StepView extends FrameLayout {
     public final int stepCount;
-    public Logger.Companion firstStep;
-    public Logger.Companion secondStep;
-    public Logger.Companion thirdStep;
+    public SpotlightOptions.TargetBounds firstStep;
+    public SpotlightOptions.TargetBounds secondStep;
+    public SpotlightOptions.TargetBounds thirdStep;
     public ProgressView progressView;
-    public final HashMap<String, Logger.Companion> steps;
+    public final HashMap<String, SpotlightOptions.TargetBounds> steps;
+    // The step config is the tree's spotlight options and each step's target its target bounds (same members, other names)
     /**
      * One config object is shared by all steps. Each show method overwrites every field it uses
      * before applying it, so none of a previous step's values carry over.
      */
-    public final Logger config = Logger.create();
+    public final SpotlightOptions config = SpotlightOptions.create();
     public final Context context;
     public EndListener endListener;
     public View currentView;
     public int currentStep = 0;
 
-    public StepView(@NonNull Context context, @NonNull HashMap<String, Logger.Companion> steps) {
+    public StepView(@NonNull Context context, @NonNull HashMap<String, SpotlightOptions.TargetBounds> steps) {
         super(context);
         this.steps = steps;
         // stepCount is the size of the whole map, fixed here. Extra keys, or keys mapped to null,
@@ -63,7 +64,7 @@ public class StepView extends FrameLayout {
         } else if (thirdStep != null) {
             showStep3();
         } else {
-            progressView.dismiss();
+            progressView.removeHighlight();
             if (endListener != null) {
                 endListener.onEnd();
             }
@@ -85,7 +86,7 @@ public class StepView extends FrameLayout {
             switch (currentStep) {
                 case 1:
                     // STEP1
-                    progressView.dismiss();
+                    progressView.removeHighlight();
                     if (secondStep != null) {
                         showStep2();
                     } else if (thirdStep != null) {
@@ -95,7 +96,7 @@ public class StepView extends FrameLayout {
                     }
                     break;
                 case 2:
-                    progressView.dismiss();
+                    progressView.removeHighlight();
                     // STEP2
                     if (thirdStep != null) {
                         showStep3();
@@ -110,7 +111,7 @@ public class StepView extends FrameLayout {
                     // STEP3
                 default:
                     // END of stepper
-                    progressView.dismiss();
+                    progressView.removeHighlight();
                     if (endListener != null) {
                         endListener.onEnd();
                     }
@@ -135,21 +136,21 @@ public class StepView extends FrameLayout {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progressView.dismiss();
+                progressView.removeHighlight();
                 if (endListener != null) {
                     endListener.onEnd();
                 }
             }
         });
 
-        config.setStep(thirdStep);
+        config.setTargetBounds(thirdStep);
         config.setShapeType(0);
-        config.setPadding(13);
-        config.setImageResource(AppResources.DrawableResources.stepThreeImage);
+        config.setRadius(13);
+        config.setImageRes(AppResources.DrawableResources.stepThreeImage);
         config.setPosition(3);
-        config.setContentView(currentView);
+        config.setView(currentView);
 
-        progressView.applyConfig(config);
+        progressView.setOptions(config);
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
@@ -173,7 +174,7 @@ public class StepView extends FrameLayout {
         step.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progressView.dismiss();
+                progressView.removeHighlight();
                 if (endListener != null) {
                     endListener.onEnd();
                 }
@@ -189,7 +190,7 @@ public class StepView extends FrameLayout {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progressView.dismiss();
+                progressView.removeHighlight();
                 if (thirdStep != null) {
                     showStep3();
                 } else if (endListener != null) {
@@ -199,15 +200,15 @@ public class StepView extends FrameLayout {
             }
         });
 
-        config.setStep(secondStep);
+        config.setTargetBounds(secondStep);
         config.setShapeType(1);
-        config.setPadding(6);
-        config.setImageResource(AppResources.DrawableResources.stepTwoImage);
+        config.setRadius(6);
+        config.setImageRes(AppResources.DrawableResources.stepTwoImage);
         config.setPosition(0);
 
-        config.setContentView(currentView);
+        config.setView(currentView);
 
-        progressView.applyConfig(config);
+        progressView.setOptions(config);
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
@@ -237,7 +238,7 @@ public class StepView extends FrameLayout {
         step.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progressView.dismiss();
+                progressView.removeHighlight();
                 if (endListener != null) {
                     endListener.onEnd();
                 }
@@ -255,7 +256,7 @@ public class StepView extends FrameLayout {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progressView.dismiss();
+                progressView.removeHighlight();
                 if (secondStep != null) {
                     showStep2();
                 } else if (thirdStep != null) {
@@ -266,14 +267,14 @@ public class StepView extends FrameLayout {
             }
         });
 
-        config.setStep(firstStep);
+        config.setTargetBounds(firstStep);
         config.setShapeType(1);
-        config.setPadding(6);
-        config.setImageResource(AppResources.DrawableResources.stepOneImage);
+        config.setRadius(6);
+        config.setImageRes(AppResources.DrawableResources.stepOneImage);
         config.setPosition(2);
-        config.setContentView(currentView);
+        config.setView(currentView);
 
-        progressView.applyConfig(config);
+        progressView.setOptions(config);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
         addView(progressView, layoutParams);

@@ -18,7 +18,7 @@ public class AdblockManager {
 
 
     public final ISdkToGlue getGlue() {
-        return GlueProvider.getInstance().getLoader().getSdkToGlue();
+        return AppRuntime.getInstance().getLoader().getSdkToGlue(); // the runtime's loader holds the glue
     }
 
     public boolean isAdblockEnabled() {

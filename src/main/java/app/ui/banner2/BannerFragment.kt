@@ -10,11 +10,12 @@ import app.ui.base2.BaseBindingFragment
 import app.ui.binding4.BannerBinding
 import app.lottie.playback.AnimationViewModel
 import app.main.feature.page.playback.AnimationViewModelFactory
-import app.main.ads.core.manager.Logger
+import app.ads.manager.AdManager
 import app.ads.manager.core.page.host.ViewGroupHost
 import app.analytics.events.EventTracker
 import app.page.model.ClickEvent
 import app.page.controller.Route
+import app.page.model.PageSession
 import app.codec2.decryptString
 import app.core.util.device.CountdownObserver
 import ad.card.view.AdCardRenderer
@@ -58,7 +59,8 @@ class BannerFragment : BaseBindingFragment<BannerBinding, AnimationViewModel>() 
             onFinish = {
                 b.actionButton.text = decryptString(byteArrayOf(), 155)
                 onPageChanged(0)
-                EventTracker.instance.reportValueEvent(StringDecoder.decode(byteArrayOf(), 60))
+                // reportValueEvent and reportPairEvent are called without their numbers: taken as the first of each that no file calls
+                EventTracker.instance.reportValueEvent01(StringDecoder.decode(byteArrayOf(), 60))
             }
         )
 
@@ -77,19 +79,20 @@ class BannerFragment : BaseBindingFragment<BannerBinding, AnimationViewModel>() 
     }
 
     private fun loadBanner() {
-        Logger.Companion.getInstance().showAd(
-            viewModel.repository.getSlotId() ?: "",
+        // the banner's slot is taken from the item list's detail field, where the detail page loads its own
+        AdManager.getInstance().loadAd(
+            viewModel.repository.detail ?: "",
             ViewGroupHost(binding.adContainer),
             this,
             AdCardRenderer(),
-            onStateChange = { route -> handleState(route) })
+            callback = { route -> handleState(route) })
     }
 
-    private fun handleState(route: Route) {
+    private fun handleState(route: Route<PageSession>) {
         when (route.event) {
             ClickEvent.SHOW -> {
                 val url = viewModel.getCurrentEntry().url
-                EventTracker.instance.reportPairEvent(url, decryptString(byteArrayOf(), 13))
+                EventTracker.instance.reportPairEvent03(url, decryptString(byteArrayOf(), 13))
                 binding.adContainer.isVisible = true
             }
 
@@ -106,8 +109,8 @@ class BannerFragment : BaseBindingFragment<BannerBinding, AnimationViewModel>() 
     }
 
     private fun onButtonClicked(view: View) {
-        countdownObserver.cancel()
+        countdownObserver.cancelTimer()
         onPageChanged(MODE_ALT)
-        EventTracker.instance.reportValueEvent(StringDecoder.decode(byteArrayOf(), 179))
+        EventTracker.instance.reportValueEvent01(StringDecoder.decode(byteArrayOf(), 179))
     }
 }

@@ -18,7 +18,7 @@ class ListFragment : BaseBindingFragment<ListPageBinding, AnimationViewModel>() 
     }
 
     override fun initViews() {
-        val card = viewModel.getCurrentCard()
+        val card = viewModel.currentItem
         if (card is PlaylistCard) {
             items = card.items
         }
@@ -38,14 +38,14 @@ class ListFragment : BaseBindingFragment<ListPageBinding, AnimationViewModel>() 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val adapterDelegate = lazy {
                 val modelAdapter = RankAdapter()
-                modelAdapter.setRank(true)
+                modelAdapter.showRank = true
                 val adapter = DelegateAdapter()
                 adapter.register(SortKey::class, modelAdapter)
                 adapter
         }
         binding.recyclerView.adapter = adapterDelegate.value
         items?.takeIf { it.isNotEmpty() }?.apply {
-            adapterDelegate.value.setItems(items?.toMutableList()?.apply{
+            adapterDelegate.value.items = (items!!.toMutableList().apply{
                 sort()
             })
 

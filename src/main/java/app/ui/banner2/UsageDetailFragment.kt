@@ -31,12 +31,13 @@ class UsageDetailFragment : BaseBindingFragment<FragmentUsageBinding, AnimationV
 
     override fun initData() {
         EventTracker.reportBareEvent20()
-        val serverMessage = viewModel.currentEntry.refreshMessage()
+        // the entry's message is taken as its note, the one message field the spec has
+        val serverMessage = viewModel.getCurrentEntry().note
         val defaultTitle = ResourceUtils.getString2(R.string.fsq)
         binding.titleText.text = if (StringDecoder.decode(byteArrayOf(), 43) == serverMessage) defaultTitle
         else "$serverMessage${StringDecoder.decode(byteArrayOf(), 202)}"
-        showDataUsage(usageViewModel.unitDivisor)
-        showEstimatedUsage(usageViewModel.unitDivisor)
+        showDataUsage(usageViewModel.unitBytes)
+        showEstimatedUsage(usageViewModel.unitBytes)
         showSummaryTexts()
         showRemainingCount()
         if (AdConfigs.instanceHolder.getInstance().isEnabled) {
@@ -48,8 +49,8 @@ class UsageDetailFragment : BaseBindingFragment<FragmentUsageBinding, AnimationV
         ViewModelProvider(requireActivity(), ItemAdapter())[AnimationViewModel::class.java]
 
     override fun initViews() {
-        val entryValue = viewModel.currentEntry.id().toString().toLong()
-        usageViewModel.unitDivisor = entryValue
+        val entryValue = viewModel.getCurrentEntry().type.toString().toLong()
+        usageViewModel.unitBytes = entryValue
         usageViewModel.limitLiveData.observe(this) { onUsageChanged(it) }
     }
 
@@ -73,22 +74,22 @@ class UsageDetailFragment : BaseBindingFragment<FragmentUsageBinding, AnimationV
     }
 
     private fun showSummaryTexts() {
-        val mid = usageViewModel.midLabel
-        val high = usageViewModel.highLabel
-        val low = usageViewModel.lowLabel
+        val mid = usageViewModel.getMidDescription()
+        val high = usageViewModel.getHighDescription()
+        val low = usageViewModel.getLowDescription()
         binding.summaryText.text = String.format(getString(R.string.eck), mid)
         binding.detailText.text = String.format(getString(R.string.utn), high)
         binding.footerText.text = String.format(getString(R.string.fcr), low)
     }
 
     private fun showRemainingCount() {
-        binding.remainingText.text = String.format(getString(R.string.nqz), getItemPrice(usageViewModel.unitDivisor))
+        binding.remainingText.text = String.format(getString(R.string.nqz), getItemPrice(usageViewModel.unitBytes))
     }
 
     private fun showPlanCard() {
         binding.animationContainer.visibility = View.VISIBLE
-        val itemId = viewModel.currentItem.ids()?.get(0)
-        val label = itemId?.let { viewModel.currentItem.label(it) }
+        val itemId = viewModel.currentItem.loadItemIds()?.get(0)
+        val label = itemId?.let { viewModel.currentItem.getDialogNameById(it) }
         binding.planButton.text = label
         binding.planButton.setOnClickListener { onItemClick(itemId, it) }
         val planButton = binding.planButton
@@ -96,7 +97,7 @@ class UsageDetailFragment : BaseBindingFragment<FragmentUsageBinding, AnimationV
             animationHelper.removeFromParent(anchorView)
             anchorView = animationHelper.showOver(
                 binding.animationContainer, binding.planContainer,
-                20, DisplayUtil.dpToPx(-30f).toFloat(), 100f
+                20, DisplayUtil.dpToPx(-30f), 100f
             )
         }
     }

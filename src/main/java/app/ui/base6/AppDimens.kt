@@ -77,6 +77,11 @@ object AppDimens {
     var screenWidth: Int = 0
         @JvmName("screenWidthPx") get() { if (field == 0) field = context.resources.displayMetrics.widthPixels; return field }
         @JvmName("screenWidthSet") private set
+    /** The dialogs' size: the screen's width, their content's height. */
+    fun dialogWidth(): Int = android.view.ViewGroup.LayoutParams.MATCH_PARENT
+
+    fun dialogHeight(): Int = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+
     fun getScreenWidth(): Int {
         if (screenWidth == 0) {
             screenWidth = context.resources.displayMetrics.widthPixels }

@@ -17,22 +17,22 @@ public abstract class AnalyticsHub extends ViewDataBinding {
   public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @NonNull
-  public final android.widget.FrameLayout toolbarLayout;
+  public final ui.databinding.layout.TitleToolbarBinding toolbarLayout;
 
   @NonNull
-  public final android.view.View viewPager;
+  public final androidx.viewpager.widget.ViewPager viewPager;
 
   protected AnalyticsHub(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View confirmButton,
       android.view.View deleteButton,
       com.google.android.material.tabs.TabLayout tabLayout,
-      android.widget.FrameLayout toolbarLayout,
-      android.view.View viewPager) {
+      android.view.View toolbarLayout,
+      androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
     this.deleteButton = deleteButton;
     this.tabLayout = tabLayout;
-    this.toolbarLayout = toolbarLayout;
+    this.toolbarLayout = new ui.databinding.layout.TitleToolbarBinding(_bindingComponent, toolbarLayout);
     this.viewPager = viewPager;
   }
 }

@@ -20,16 +20,24 @@ public class BannerBindingImpl extends app.ui.binding4.BannerBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.crl_adcontainer, 1);
+    sViewsWithIds.put(R.id.crl_imageview, 2);
+    sViewsWithIds.put(R.id.crl_titletext, 3);
+    sViewsWithIds.put(R.id.crl_subtitletext, 4);
+    sViewsWithIds.put(R.id.crl_animationview, 5);
+    sViewsWithIds.put(R.id.crl_actionbutton, 6);
   }
 
   private long mDirtyFlags = -1;
 
   public BannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private BannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[1]);
+    super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[1],
+        (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3],
+        (android.widget.TextView) bindings[4], (com.airbnb.lottie.LottieAnimationView) bindings[5],
+        (android.widget.TextView) bindings[6]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -11,14 +11,14 @@ public abstract class DaysEventInputBinding extends ViewDataBinding {
   public final android.view.View cancelButton;
 
   @NonNull
-  public final android.widget.TextView nameInput;
+  public final android.widget.EditText nameInput;
 
   @NonNull
   public final android.view.View submitButton;
 
   protected DaysEventInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View cancelButton,
-      android.widget.TextView nameInput,
+      android.widget.EditText nameInput,
       android.view.View submitButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;

@@ -31,7 +31,7 @@ public class DaysEventInputBindingImpl extends app.ui.binding4.DaysEventInputBin
   }
 
   private DaysEventInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.view.View) bindings[1], (android.widget.TextView) bindings[2], (android.view.View) bindings[3]);
+    super(bindingComponent, root, 0, (android.view.View) bindings[1], (android.widget.EditText) bindings[2], (android.view.View) bindings[3]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -11,14 +11,14 @@ public abstract class FragmentResultListBinding extends ViewDataBinding {
   public final android.view.View emptyView;
 
   @NonNull
-  public final android.view.View overlay;
+  public final android.widget.FrameLayout overlay;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   protected FragmentResultListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View emptyView,
-      android.view.View overlay,
+      android.widget.FrameLayout overlay,
       androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = emptyView;

@@ -37,6 +37,9 @@ public abstract class FragmentUsageBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView usageText;
 
+  @NonNull
+  public final android.widget.FrameLayout planContainer;
+
   protected FragmentUsageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.FrameLayout animationContainer,
       android.widget.TextView detailText,
@@ -47,7 +50,7 @@ public abstract class FragmentUsageBinding extends ViewDataBinding {
       android.widget.TextView summaryText,
       android.widget.TextView tierText,
       android.widget.TextView titleText,
-      android.widget.TextView usageText) {
+      android.widget.TextView usageText, android.widget.FrameLayout planContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationContainer = animationContainer;
     this.detailText = detailText;
@@ -59,5 +62,6 @@ public abstract class FragmentUsageBinding extends ViewDataBinding {
     this.tierText = tierText;
     this.titleText = titleText;
     this.usageText = usageText;
+    this.planContainer = planContainer;
   }
 }

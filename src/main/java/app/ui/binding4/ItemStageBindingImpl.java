@@ -20,16 +20,23 @@ public class ItemStageBindingImpl extends app.ui.binding4.ItemStageBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.ow0_titletext, 1);
+    sViewsWithIds.put(R.id.ow0_iconview, 2);
+    sViewsWithIds.put(R.id.ow0_labeltext, 3);
+    sViewsWithIds.put(R.id.ow0_desctext, 4);
+    sViewsWithIds.put(R.id.ow0_lottie, 5);
+    sViewsWithIds.put(R.id.ow0_container, 6);
   }
 
   private long mDirtyFlags = -1;
 
   public ItemStageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private ItemStageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.widget.TextView) bindings[1]);
+    super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.ImageView) bindings[2],
+        (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4],
+        (com.airbnb.lottie.LottieAnimationView) bindings[5], (android.widget.FrameLayout) bindings[6]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -4,11 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+
+import com.ginkgo.android.R;
 
 public abstract class ListBaseBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ProgressBar animationView;
+  public final com.airbnb.lottie.LottieAnimationView animationView;
 
   @NonNull
   public final android.view.View contentPanel;
@@ -23,15 +26,15 @@ public abstract class ListBaseBinding extends ViewDataBinding {
   public final android.widget.TextView statusText;
 
   @NonNull
-  public final android.widget.FrameLayout toolbarLayout;
+  public final ToolbarViews toolbarLayout;
 
   protected ListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ProgressBar animationView,
+      com.airbnb.lottie.LottieAnimationView animationView,
       android.view.View contentPanel,
       android.widget.TextView speedText,
       android.widget.TextView stateText,
       android.widget.TextView statusText,
-      android.widget.FrameLayout toolbarLayout) {
+      ToolbarViews toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationView = animationView;
     this.contentPanel = contentPanel;
@@ -39,5 +42,19 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     this.stateText = stateText;
     this.statusText = statusText;
     this.toolbarLayout = toolbarLayout;
+  }
+
+  /** The included toolbar: its container and the toolbar in it. */
+  public static final class ToolbarViews {
+    @NonNull
+    public final View toolbarContainer;
+
+    @NonNull
+    public final Toolbar puzzleOrPictureGalleryActivity;
+
+    public ToolbarViews(@NonNull View toolbarContainer) {
+      this.toolbarContainer = toolbarContainer;
+      this.puzzleOrPictureGalleryActivity = toolbarContainer.findViewById(R.id.pqy_toolbar);
+    }
   }
 }

@@ -34,7 +34,7 @@ public class ListBaseBindingImpl extends app.ui.binding4.ListBaseBinding {
   }
 
   private ListBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.widget.ProgressBar) bindings[1], (android.view.View) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.FrameLayout) bindings[6]);
+    super(bindingComponent, root, 0, (com.airbnb.lottie.LottieAnimationView) bindings[1], (android.view.View) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], new app.ui.binding4.ListBaseBinding.ToolbarViews((View) bindings[6]));
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -14,12 +14,12 @@ public abstract class ProgressBinding extends ViewDataBinding {
   public final android.widget.TextView progressText;
 
   @NonNull
-  public final android.widget.FrameLayout toolbarLayout;
+  public final ui.databinding.layout.CardContentBinding toolbarLayout;
 
   protected ProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.airbnb.lottie.LottieAnimationView animationView,
       android.widget.TextView progressText,
-      android.widget.FrameLayout toolbarLayout) {
+      ui.databinding.layout.CardContentBinding toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationView = animationView;
     this.progressText = progressText;

@@ -12,16 +12,17 @@ import com.ginkgo.android.R;
 
 public class ProgressBindingImpl extends app.ui.binding4.ProgressBinding {
   @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0, new String[] {"n0a"}, new int[] {3}, new int[] {R.layout.n0a});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.ri5_animationview, 1);
     sViewsWithIds.put(R.id.ri5_progresstext, 2);
-    sViewsWithIds.put(R.id.ri5_toolbarlayout, 3);
   }
 
   private long mDirtyFlags = -1;
@@ -31,7 +32,8 @@ public class ProgressBindingImpl extends app.ui.binding4.ProgressBinding {
   }
 
   private ProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (com.airbnb.lottie.LottieAnimationView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.FrameLayout) bindings[3]);
+    super(bindingComponent, root, 0, (com.airbnb.lottie.LottieAnimationView) bindings[1], (android.widget.TextView) bindings[2], (ui.databinding.layout.CardContentBinding) bindings[3]);
+    setContainedBinding(this.toolbarLayout);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -14,12 +14,12 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public final android.widget.FrameLayout frameLayout;
 
   @NonNull
-  public final android.widget.FrameLayout toolbarLayout;
+  public final ui.databinding.layout.CardContentBinding toolbarLayout;
 
   protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.airbnb.lottie.LottieAnimationView animationView,
       android.widget.FrameLayout frameLayout,
-      android.widget.FrameLayout toolbarLayout) {
+      ui.databinding.layout.CardContentBinding toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationView = animationView;
     this.frameLayout = frameLayout;

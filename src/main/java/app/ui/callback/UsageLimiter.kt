@@ -11,7 +11,7 @@ import app.core.common.ActionCallback
 import app.db.CacheStore
 import app.db.KvEntry
 import app.lifecycle.SessionController
-import app.monitor.core.AppStarter
+import app.ads.core.session.timing.clock.ElapsedClock
 import app.settings2.SettingsStore
 import app.strings.AppStrings
 import app.ui.base6.AppHolder
@@ -49,7 +49,7 @@ object UsageLimiter {
 
     private fun emitEnabledFlag(emitter: SingleEmitter<Long>) {
         if (!emitter.isDisposed) {
-            emitter.onSuccess(SettingsStore.instance.isFlagE)
+            emitter.onSuccess(SettingsStore.instance.longE)
         }
     }
 
@@ -61,7 +61,7 @@ object UsageLimiter {
 
     private fun emitLimitKey(emitter: SingleEmitter<Boolean>) {
         if (!emitter.isDisposed) {
-            emitter.onSuccess(SettingsStore.instance.flagB)
+            emitter.onSuccess(SettingsStore.instance.isFlagB)
         }
     }
 
@@ -73,7 +73,7 @@ object UsageLimiter {
 
     private fun isExpired(trialDuration: Long, elapsed: Long): Boolean {
         val usedSec = Math.abs(System.currentTimeMillis() - elapsed) / 1000L
-        CacheDirProvider.baseDir.log(
+        CacheDirProvider.getBaseDir().log(
             "${AppStrings.decodeTrialLabel()}${StringCipher.decryptString(byteArrayOf(), 65)}$trialDuration" +
                 "${StringCipher.decryptString(byteArrayOf(), 1)}$usedSec]"
         )
@@ -106,7 +106,7 @@ object UsageLimiter {
                 isExpired(trialDuration = trialDuration, elapsed = elapsed)
             }.onErrorReturnItem(true).toObservable()
         } else {
-            CacheDirProvider.baseDir.logDebug(AppStrings.decodeNoTrialMessage())
+            CacheDirProvider.getBaseDir().logDebug(AppStrings.decodeNoTrialMessage())
             Observable.just(true)
         }
     }
@@ -121,14 +121,14 @@ object UsageLimiter {
 
     fun checkDailyLimit(): Observable<Boolean> {
         val limit = ConfigReader.getCurrentConfig()?.thumbnailRef?.intLotte ?: 50
-        return CacheStore.rxFacadeAccess().getEntry(limitKey)
+        return CacheStore.rx.getEntryAsync(limitKey)
             .defaultIfEmpty(KvEntry(""))
             .map { entry ->
                 val touched = entry.updatedAt
                 val used = if (entry.createdAt != 0L) entry.flag else 0
                 return@map when {
                     used <= limit -> {
-                        CacheDirProvider.baseDir.log(
+                        CacheDirProvider.getBaseDir().log(
                             "${AppStrings.decodeDailyLimitLabel()} $used${StringCipher.decryptString(byteArrayOf(), 227)}$limit"
                         )
                         true
@@ -142,12 +142,12 @@ object UsageLimiter {
                         // A new day resets the stored counter
                         if (nowTime[Calendar.DAY_OF_YEAR] != recordTime[Calendar.DAY_OF_YEAR]) {
                             GlobalScope.launch {
-                                CacheStore.rxFacadeAccess().putInt(limitKey, 0).await()
-                                CacheDirProvider.baseDir.log(AppStrings.decodeCounterResetMessage())
+                                CacheStore.rx.putIntAsync(limitKey, 0).await()
+                                CacheDirProvider.getBaseDir().log(AppStrings.decodeCounterResetMessage())
                             }
                             true
                         } else {
-                            CacheDirProvider.baseDir.log(
+                            CacheDirProvider.getBaseDir().log(
                                 "${AppStrings.decodeDailyLimitLabel()} $used${StringDecoder.decode(byteArrayOf(), 243)}$limit"
                             )
                             false
@@ -162,9 +162,9 @@ object UsageLimiter {
             val base = if (clean) {
                 0
             } else {
-                CacheStore.rxFacadeAccess().getInt(limitKey, 0).await()
+                CacheStore.rx.getIntAsync(limitKey, 0).await()
             }
-            CacheStore.rxFacadeAccess().putInt(limitKey, base.plus(1)).await()
+            CacheStore.rx.putIntAsync(limitKey, base.plus(1)).await()
         }
     }
 
@@ -189,11 +189,11 @@ object UsageLimiter {
     fun isTrialExpired(): Boolean {
         val trialDuration = ConfigReader.getCurrentConfig()?.thumbnailRef?.uText ?: -1L
         if (trialDuration > 0L) {
-            val currentTime = AppStarter.sharedInstance.elapsedMillis
+            val currentTime = ElapsedClock.instance.elapsedMillis()
             val elapsed = currentTime.let {
                 Math.abs(it).div(1_000L)
             }
-            CacheDirProvider.baseDir.log(
+            CacheDirProvider.getBaseDir().log(
                 "${AppStrings.decodeTrialLabel()}${StringCipher.decryptString(byteArrayOf(), 187)}$trialDuration" +
                     "${StringCipher.decryptString(byteArrayOf(), 241)}$elapsed]"
             )
@@ -203,7 +203,7 @@ object UsageLimiter {
                 true
             }
         } else {
-            CacheDirProvider.baseDir.logDebug(AppStrings.decodeNoTrialMessage())
+            CacheDirProvider.getBaseDir().logDebug(AppStrings.decodeNoTrialMessage())
             return true
         }
     }

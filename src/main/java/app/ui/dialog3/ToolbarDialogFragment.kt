@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import app.browser.page.Navigator
 import com.tk.pws.StringCipher
 import app.common.base.core.dialog.BaseDialogFragment
-import app.ui.feature.binding.ActivityTracker
+import ui.databinding.layout.CardContentBinding as ActivityTracker
 import app.navigation2.StatusBarUtils
 import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
@@ -69,7 +69,7 @@ open class ToolbarDialogFragment : BaseDialogFragment() {
         }
         val previewFragment = Navigator.getProvider(
             requireContext(),
-            Navigator.RouteParams(url, title, subtitle = subtitle ?: "")
+            Navigator.RouteParams(url, title, group = subtitle ?: "")
         )
 
             val fragmentTransaction = childFragmentManager.beginTransaction()
@@ -94,7 +94,7 @@ open class ToolbarDialogFragment : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        notifyDismissed(1)
+        setResultCode(1)
     }
 
     override fun onDestroyView() {

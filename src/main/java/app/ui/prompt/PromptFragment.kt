@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.common.callback.ValueCallback
 import app.analytics.events.EventTracker
 import app.ui.binding4.BaseLottieTextBinding
-import app.core.feature.model.LottieItem
+import app.config.model.SlotSet as LottieItem
 import app.ui.binding.flow.AbstractFlowBindingHost
 import app.lottie.playback.AnimationViewModel
 import com.ginkgo.android.R
@@ -28,29 +28,29 @@ class PromptFragment : AbstractFlowBindingHost<BaseLottieTextBinding, AnimationV
     }
 
     override fun observeFinished(listener: ValueCallback<Boolean>) {
-        val item: LottieItem? = viewModel.currentItem.primary
+        val item: LottieItem? = viewModel.currentItem.getDialogStore()
         val secondary = item?.primary
         viewModel.playLottie(binding.lottie, item, secondary, listener)
     }
 
-    override val layoutId: Int
-        get() = R.layout.mr1
+    override fun getLayoutId(): Int = R.layout.mr1
 
     override fun createViewModel(): AnimationViewModel =
         ViewModelProvider(requireActivity()).get(AnimationViewModel::class.java)
 
     override fun initData() {
-        binding.header.container.setBackgroundRes(
+        binding.contentBinding.container.setBackgroundRes(
             android.R.color.transparent
         )
-        val toolbar: Toolbar = binding.header.toolbar
-        val entry = viewModel.currentEntry
+        val toolbar: Toolbar = binding.contentBinding.toolbar
+        val entry = viewModel.getCurrentEntry()
         toolbar.title = entry.title
         toolbar.navigationIcon = null
     }
 
     public override fun setActive(active: Boolean) {
-        EventTracker.reportPairEvent(viewModel.name, viewModel.currentEntry.title)
+        // called without its number: taken as the first pair event that no file calls
+        EventTracker.reportPairEvent01(viewModel.getSourceKey(), viewModel.getCurrentEntry().title)
         callback?.accept(active)
     }
 

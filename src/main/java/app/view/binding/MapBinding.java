@@ -6,9 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+
+import app.clock.viewmodel.ClockViewModel;
 
 public abstract class MapBinding extends ViewDataBinding {
   @NonNull
@@ -26,6 +29,9 @@ public abstract class MapBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
+  @Nullable
+  protected ClockViewModel mViewModel;
+
   protected MapBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout adFrame, TextView percentText, ImageView popupIcon,
       LottieAnimationView progressAnimation, TextView titleText) {
@@ -35,5 +41,13 @@ public abstract class MapBinding extends ViewDataBinding {
     this.popupIcon = popupIcon;
     this.progressAnimation = progressAnimation;
     this.titleText = titleText;
+  }
+
+  /** The map screen's clock view model (no view of the layout binds to it). */
+  public abstract void setViewModel(@Nullable ClockViewModel viewModel);
+
+  @Nullable
+  public ClockViewModel getViewModel() {
+    return mViewModel;
   }
 }

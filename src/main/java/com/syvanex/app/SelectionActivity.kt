@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import app.binding.transform.BusSelectFragment
+import app.binding.transform.ColoredHintPage as BusSelectFragment
 import app.binding.transform.event.SelectionEvent
 import app.binding.transform.provider.SelectionManager
 import app.binding.transform.provider.SerialExecutor
@@ -63,7 +63,7 @@ class SelectionActivity : BindingActivity<AnalyticsHub, EntryViewModel>() {
     override fun initViews(savedInstanceState: Bundle?) {
     }
     
-    override fun observeData() {
+    fun observeData() {
     }
     
     override fun createViewModel(): EntryViewModel {
@@ -148,8 +148,8 @@ class SelectionActivity : BindingActivity<AnalyticsHub, EntryViewModel>() {
                     }
                 }
             })
-            activityScope.launch {
-                taskQueue.execute()
+            lifecycleScope.launch {
+                taskQueue.drain()
             }
         }
 

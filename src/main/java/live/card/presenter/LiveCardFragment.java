@@ -38,7 +38,7 @@ import app.sdk.dp.core.feed.card.LiveAdViewHolder;
 import app.live.card.LiveCardViewHolder;
 import app.live.card.LiveChannelCard;
 import sdk.content.internal.core.feed.settings.DeviceConfig;
-import app.sdk.dp.core.feed.decoration.DividerDecoration;
+import app.content.feed.sdk.host.decoration.DividerDecoration;
 import app.dp.sdk.core.card.registry.AdDrawRegistry;
 import app.dp.sdk.core.card.registry.AdLoadListener;
 import app.dp.sdk.core.card.registry.BaseCardEvent;

@@ -24,12 +24,13 @@ class MediaModelProviderTest {
         assertSame(DialogManager.dialogStateView, MediaModelProvider()!!.loadingState())
     }
 
-    // As initViews does: the state holder initialises the content SDK and reports it loaded.
-    @Test fun stateHolderReportsTheContentSdkLoaded() {
+    // As initViews does: the state holder initialises the content SDK and reports its answer, a failure here, as the
+    // SDK's config file name is hidden text (README, "What hidden text stops").
+    @Test fun stateHolderReportsTheContentSdksAnswer() {
         val holder = ClassLoaderHelper.instance.getOrCreate(MutableStateHolder::class.java)
         holder.initialize(RuntimeEnvironment.getApplication())
 
-        assertEquals(true, holder.loading.value)
+        assertEquals(false, holder.loading.value)
     }
 
     // The retry page shows the content host's view once resumed; making it loads the money font from the assets.

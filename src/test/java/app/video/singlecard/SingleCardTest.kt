@@ -45,7 +45,7 @@ class SingleCardTest {
         var error: Int? = null
         override fun onSuccess(element: IDPElement) { this.element = element; done.countDown() }
         override fun onError(code: Int, message: String?) { error = code; done.countDown() }
-        fun await() = apply { assertTrue(done.await(10, TimeUnit.SECONDS)) }
+        fun await() = apply { assertTrue((0 until 200).any { org.robolectric.shadows.ShadowLooper.idleMainLooper(); done.await(50, TimeUnit.MILLISECONDS) }) }
     }
 
     @Before fun setUp() {

@@ -3,8 +3,8 @@ package com.pelladex.fragmenthost;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import app.router.Router2;
 import com.tk.pws.StringDecoder;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +26,8 @@ public class FragmentHostTest {
     }
 
     @Test
-    @Ignore("the manifest's Application stops in attachBaseContext: the process-name lookup's class name, /proc path and system"
-            + " service name are hidden text (ProcessUtils, decode 40 and 101, decryptString 28); see README, Start the app")
     public void hostWithUnknownRouteCloses() {
+        Router2.init(RuntimeEnvironment.getApplication()); // the routes that the app's start loads
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class)
                 .putExtra(StringDecoder.decode(new byte[] {}, 48), "/no/such/route");
         assertTrue(open(intent).isFinishing());

@@ -2,35 +2,22 @@ package com.syvanex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import app.intent.dispatch.IntentHandler;
-import app.ui.base6.AppHolder;
 import com.vbh.g.HomeActivity;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The manifest's Application, its delegate and the route it hands the start to. */
+/** The manifest's Application's delegate and the route it hands the start to (AppStartTest starts the Application itself). */
 @RunWith(RobolectricTestRunner.class)
 public class DelegateChainTest {
-
-    @Test
-    @Ignore("the manifest's Application stops in attachBaseContext: the process-name lookup's class name, /proc path and system"
-            + " service name are hidden text (ProcessUtils, decode 40 and 101, decryptString 28); see README, Start the app")
-    public void applicationJoinsItsDelegateToTheAppComponent() {
-        Application app = RuntimeEnvironment.getApplication();
-        DeviceCheckApplication application = (DeviceCheckApplication) app;
-        assertSame(app, AppHolder.INSTANCE.getApplication());
-        assertSame(application.getDelegate(), AppHolder.INSTANCE.getDelegate().getService());
-    }
 
     @Test
     public void routeInfoOpensHome() {

@@ -34,7 +34,17 @@ public abstract class AdLoadCallbacks {
             public void onNativeExpressObLoad(java.util.List<com.bytedance.sdk.openadsdk.TTNativeExpressAd> ads) {
                 java.util.List<AdLoader> loaded = new java.util.ArrayList<>();
                 for (com.bytedance.sdk.openadsdk.TTNativeExpressAd ad : ads) {
-                    loaded.add(new app.ads.pangle.nativead.PangleExpressAd(ad, System.nanoTime()));
+                    final app.ads.pangle.nativead.PangleExpressAd item = new app.ads.pangle.nativead.PangleExpressAd(ad, System.nanoTime());
+                    // The ad reports to the item's forwarding listener, which passes on to the listener set later;
+                    // it renders once the caller had the loaded ads.
+                    ad.setExpressInteractionListener(new com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener() {
+                        @Override public void onAdClicked(android.view.View view, int type) { item.forwardingListener.onAdClick(view, item); }
+                        @Override public void onAdShow(android.view.View view, int type) { item.forwardingListener.onAdShow(); }
+                        @Override public void onRenderFail(android.view.View view, String msg, int code) { item.forwardingListener.onRenderFail(item, msg, code); }
+                        @Override public void onRenderSuccess(android.view.View view, float width, float height) { item.forwardingListener.onAdRender(view, item); }
+                    });
+                    new android.os.Handler(android.os.Looper.getMainLooper()).post(ad::render);
+                    loaded.add(item);
                 }
                 AdManager.getInstance().onAdsLoaded(adSlotConfig, loaded);
             }

@@ -70,6 +70,24 @@ public interface AdLoader {
         void onError(int code, String message);
     }
 
+    /** Hears a shown ad: shown, failed, closed. */
+    interface ShowCallback {
+        void onShow();
+
+        void onError(int code, String msg);
+
+        void onClose();
+    }
+
+    /** Hears a rewarding ad: rewarded, skipped, failed. */
+    interface AdRewardListener {
+        void onSuccess();
+
+        void onSkip();
+
+        void onError(int code, String error);
+    }
+
     interface AdListener {
         void onAdClick(View view, AdLoader ad);
 
@@ -131,6 +149,11 @@ public interface AdLoader {
 
     /** The ad's logo image, drawn after its text; none unless the ad has one. */
     default Bitmap getLabel() {
+        return null;
+    }
+
+    /** The id of the request that loaded the ad; none unless the ad keeps one. */
+    default String getRequestId() {
         return null;
     }
 
@@ -210,6 +233,44 @@ public interface AdLoader {
     default void show(Activity activity, Listener listener) {
         if (listener == null) return;
         if (getView() != null) listener.onShow(); else listener.onError(-1, "no ad view");
+    }
+
+    /** Shows the ad, telling the callback it is shown or failed. */
+    default void show(Activity activity, final ShowCallback callback) {
+        show(activity, new Listener() {
+            @Override
+            public void onClick() {
+            }
+
+            @Override
+            public void onShow() {
+                callback.onShow();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                callback.onError(code, message);
+            }
+        });
+    }
+
+    /** Shows the ad, telling the listener it rewarded (once shown) or failed. */
+    default void show(Activity activity, final AdRewardListener listener) {
+        show(activity, new Listener() {
+            @Override
+            public void onClick() {
+            }
+
+            @Override
+            public void onShow() {
+                listener.onSuccess();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                listener.onError(code, message);
+            }
+        });
     }
 
     void bindView(ViewGroup container, List<View> clickableViews, List<View> creativeViews, BindCallback callback);

@@ -17,7 +17,7 @@ fun createPresenter(holder: ActivityHolder): ActivityHost? {
     }
 }
 
-fun createRenderer(type: Int): WidgetView {
+fun createRenderer(type: Int): WidgetView.Renderer {
     return when (type) {
         0 -> app.banner.view.PromoCardView()
         1 -> DefaultNativeRender()

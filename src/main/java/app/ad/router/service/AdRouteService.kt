@@ -28,54 +28,54 @@ class AdRouteService : VideoAdController {
 
     private companion object {
 
-        fun dispatchLoadResult(key: String, listener: AdBannerListener, route: Route) {
+        fun dispatchLoadResult(key: String, listener: AdBannerListener, route: Route<PageSession>) {
             val action = route.event
             TraceLog.log("${StringDecoder.decode(byteArrayOf(), 134)}$key${StringDecoder.decode(byteArrayOf(), 149)}$action")
             when (action) {
-                ClickEvent.ERROR  -> listener.onAdError(404, route.message)
+                ClickEvent.ERROR  -> listener.onAdError(404, route.label)
                 ClickEvent.SHOWN  -> listener.onAdShown()
                 else              -> { /* no-op */ }
             }
         }
 
-        fun dispatchAdEvent(key: String, listener: AdListener, route: Route) {
+        fun dispatchAdEvent(key: String, listener: AdListener, route: Route<PageSession>) {
             val action = route.event
             TraceLog.log("${decryptString(byteArrayOf(), 169)}$key${decryptString(byteArrayOf(), 17)}$action")
             when (action) {
-                ClickEvent.LOADED      -> listener.onAdLoaded(toRouteEvent(route.payload as PageSession))
+                ClickEvent.LOADED      -> listener.onAdLoaded(toRouteEvent(route.value))
                 ClickEvent.CLICKED     -> listener.onAdClicked()
                 ClickEvent.IMPRESSION  -> listener.onAdImpression()
                 ClickEvent.CLOSED      -> listener.onAdClosed()
-                ClickEvent.ERROR       -> listener.onAdFailedToLoad(404, route.message)
+                ClickEvent.ERROR       -> listener.onAdFailedToLoad(404, route.label)
                 else                   -> { /* no-op */ }
             }
         }
 
-        fun dispatchSplashEvent(key: String, listener: AdListener, route: Route) {
+        fun dispatchSplashEvent(key: String, listener: AdListener, route: Route<PageSession>) {
             val action = route.event
             TraceLog.log("${StringDecoder.decode(byteArrayOf(), 5)}$key${decryptString(byteArrayOf(), 80)}$action")
             when (action) {
-                ClickEvent.LOADED      -> listener.onAdLoaded(toRouteEvent(route.payload as PageSession))
+                ClickEvent.LOADED      -> listener.onAdLoaded(toRouteEvent(route.value))
                 ClickEvent.CLICKED     -> listener.onAdClicked()
                 ClickEvent.IMPRESSION  -> listener.onAdImpression()
                 ClickEvent.CLOSED      -> listener.onAdClosed()
-                ClickEvent.ERROR       -> listener.onAdFailedToLoad(404, route.message)
+                ClickEvent.ERROR       -> listener.onAdFailedToLoad(404, route.label)
                 else                   -> { /* no-op */ }
             }
         }
     }
 
     override fun requestAd(placementId: String, slotId: String, listener: AdBannerListener) {
-        val key = toCommand(slotId)
-        cache.load(key) { event -> dispatchLoadResult(key, listener, event) }
+        val key = resolveAlias(slotId)
+        cache.showRoute(key) { event -> dispatchLoadResult(key, listener, event) }
     }
 
     override fun showSplashAd(placementId: String, slotId: String, holder: ActivityHolder?, listener: AdListener) {
         val lifecycle = holder?.getActivity() as? LifecycleOwner
-        val presenter = toNavArgs(holder)
+        val presenter = holder?.let { createPresenter(it) }
         if (lifecycle != null && presenter != null) {
-            val key = toCommand(slotId)
-            cache.showAd(key, presenter, lifecycle) { event ->
+            val key = resolveAlias(slotId)
+            cache.loadAd(key, presenter, lifecycle) { event ->
                 dispatchAdEvent(key, listener, event)
             }
         } else {
@@ -136,14 +136,14 @@ class AdRouteService : VideoAdController {
         listener: AdListener,
     ) {
         val lifecycle = holder?.getActivity() as? LifecycleOwner
-        val presenter = toNavArgs(holder)
+        val presenter = holder?.let { createPresenter(it) }
         if (lifecycle != null && presenter != null) {
-            val key = toCommand(slotId)
-            cache.showAd(
+            val key = resolveAlias(slotId)
+            cache.loadAd(
                 key,
                 presenter,
                 lifecycle,
-                toRenderer(rendererType),
+                createRenderer(rendererType),
             ) { event -> dispatchSplashEvent(key, listener, event) }
         } else {
             TraceLog.log(StringDecoder.decode(byteArrayOf(), 84))
@@ -152,5 +152,5 @@ class AdRouteService : VideoAdController {
     }
 
     override fun isAdCached(key: String): Boolean =
-        cache.isCached(toCommand(key))
+        cache.isReady(resolveAlias(key))
 }

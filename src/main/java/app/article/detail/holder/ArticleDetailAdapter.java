@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
 
 import app.ad.feed.model.AdDrawSession;
-import app.sdk.news.core.widget.adapter.BaseListAdapter;
+import app.content.feed.sdk.host.adapter.EpisodeAdapter;
 import app.feed.item.AdCard;
 import app.sdk.news.core.widget.model.FeedAdItem;
 import app.feed.item.FeedItem;
-import app.sdk.news.core.widget.recycler.ItemFactory;
-import app.sdk.news.core.widget.recycler.ItemHolder;
+import app.content.feed.sdk.host.adapter.ItemFactory;
+import app.content.feed.dp.core.holder.ItemViewHolder;
 
-public class ArticleDetailAdapter extends BaseListAdapter {
+public class ArticleDetailAdapter extends EpisodeAdapter {
 
     public interface ItemViewModelFactory {
 
@@ -36,7 +36,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
         super(new ItemFactory() {
             @Nullable
             @Override
-            public ItemHolder<?> create(@Nullable Object data) {
+            public ItemViewHolder<?> createViewHolder(@Nullable Object data) {
                 // Feed ad items are returned without scene, params or listener
                 if (data instanceof FeedAdItem) {
                     return new FeedAdHolder((FeedAdItem) data);
@@ -58,7 +58,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
                             // and 2 give single, group and three-image holders. Any other value
                             // falls back to text.
                             if (news.getCardType() == 1) {
-                                holder = new CoverArticleHolder((FeedItem) data, newsParams.mRoundCornerStyle);
+                                holder = new LargeCard((FeedItem) data, newsParams.mRoundCornerStyle);
                             } else if (news.getCardType() == 3) {
                                 holder = new AdArticleHolder((FeedItem) data, newsParams.mRoundCornerStyle);
                             } else {
@@ -66,7 +66,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
                             }
                         } else {
                             if (news.getCardType() == 1) {
-                                holder = new SingleImageHolder((FeedItem) data, newsParams.mRoundCornerStyle);
+                                holder = new SmallCard((FeedItem) data, newsParams.mRoundCornerStyle);
                             } else if (news.getCardType() == 3) {
                                 holder = new GroupImageHolder((FeedItem) data, newsParams.mRoundCornerStyle);
                             } else if (news.getCardType() == 2) {
@@ -76,10 +76,10 @@ public class ArticleDetailAdapter extends BaseListAdapter {
                             }
                         }
                     } else if (news.isRoute()) {
-                        holder = new RouteWrapper((FeedItem) data);
+                        holder = new NewsVideoCardView((FeedItem) data);
                     }
                 } else if (data instanceof AdCard) {
-                    holder = new AdCardHolder((AdCard) data, newsParams.mRoundCornerStyle);
+                    holder = new AssetListFragment((AdCard) data, newsParams.mRoundCornerStyle);
                 } else if (data instanceof AdContainer) {
                     holder = new AdContainerHolder((AdContainer) data);
                 }
@@ -87,10 +87,10 @@ public class ArticleDetailAdapter extends BaseListAdapter {
                 // Also false when holder is null, so unmatched data skips the setup and null is
                 // returned.
                 if (holder instanceof ArticleBaseHolder) {
-                    holder.setScene(scene);
-                    holder.setParams(newsParams);
-                    holder.setListener(listener);
-                    holder.setDrawSession(drawSession);
+                    holder.setChannel(scene);
+                    holder.setNewsParams(newsParams);
+                    holder.setHostContext(listener);
+                    holder.setAdRequest(drawSession);
                 }
                 return holder;
             }

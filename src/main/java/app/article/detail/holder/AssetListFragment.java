@@ -33,11 +33,11 @@ import app.tnc.util.ScreenUtils2;
     }
 
     public static Object getAdItem(AssetListFragment holder) {
-        return holder.adItem;
+        return holder.item;
     }
 
     @Override
-    public int getViewType() {
+    public int getLayoutId() {
         return AppResources.LayoutResources.ad_card_item;
     }
 
@@ -67,13 +67,12 @@ import app.tnc.util.ScreenUtils2;
             public void onError(int code, String error) {
                 // On an error, the host gets a click for the ad item with a null view.
                 if (hostContext != null) {
-                    hostContext.onItemClick(null, adItem);
+                    hostContext.onItemClick(null, item);
                 }
             }
         });
     }
 
-    @Override
     public void bindView(View view) {
         if (cardStyle) {
             ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -89,7 +88,8 @@ import app.tnc.util.ScreenUtils2;
     }
 
     @Override
-    public void bindHolder(ArticleViewHolder viewHolder) {
+    public void onBind(ArticleViewHolder viewHolder) {
+        bindView(viewHolder.itemView);
         FrameLayout layout = (FrameLayout) viewHolder.findViewById(AppResources.ViewIds.ad_container);
         AdLoader adLoader = AdManager.getInstance().findAd(adRequest);
         // With no loaded ad, the container keeps whatever it held before.

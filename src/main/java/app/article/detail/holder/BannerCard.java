@@ -16,8 +16,8 @@ import com.bytedance.sdk.dp.utils.InnerManager;
 import app.content.feed.dp.core.holder.ArticleViewHolder;
 import app.content.sdk.core.module.image.ImageLoader;
 import app.content.sdk.core.module.image.ImageRequestBuilder;
-import app.dp.content.core.news.listener.ClickListener;
-import app.dp.content.core.news.log.ExposureTracker;
+import app.content.sdk.core.base.listener.ClickListener;
+import app.content.feed.sdk.host.exposure.ExposureTracker;
 import app.feed.item.CoverImage;
 import app.feed.item.FeedItem;
 import app.res.ids.AppResources;
@@ -33,12 +33,12 @@ public class BannerCard extends ArticleBaseHolder<BannerDataHolder> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return AppResources.LayoutResources.bannerCard;
     }
 
     @Override
-    public void bindView(ArticleViewHolder holder) {
+    public void onBind(ArticleViewHolder holder) {
         final DPBanner banner = (DPBanner) holder.getView(AppResources.ViewIds.bannerView);
         // Builds each page. An entry that is not a NativeDataWrapper, or has no feed item, gets
         // the inflated layout with nothing bound.
@@ -47,7 +47,7 @@ public class BannerCard extends ArticleBaseHolder<BannerDataHolder> {
             public View o0O0O00(ViewGroup container, int position, DPBanner.o0O0O00 data) {
                 View view = LayoutInflater.from(container.getContext()).inflate(AppResources.LayoutResources.bannerItem, container, false);
                 if (data instanceof NativeDataWrapper) {
-                    final FeedItem model = ((NativeDataWrapper) data).getFeedItem();
+                    final FeedItem model = ((NativeDataWrapper) data).o0O0O00();
                     if (model != null) {
                         String videoCover = (model.getCoverImages() != null && !model.getCoverImages().isEmpty())?
                                 ((CoverImage) model.getCoverImages().get(0)).getUrl() : null;
@@ -75,7 +75,7 @@ public class BannerCard extends ArticleBaseHolder<BannerDataHolder> {
                                 if (model.isVideo()) {
                                     ArticleBaseHolder.startDrawVideo(newsParams, model);
                                 } else {
-                                    ArticleBaseHolder.startNewsDetail(channel, newsParams, model);
+                                    ArticleBaseHolder.openNewsDetail(channel, newsParams, model);
                                 }
                             }
                         });
@@ -94,25 +94,25 @@ public class BannerCard extends ArticleBaseHolder<BannerDataHolder> {
             public void onPageSelected(int position) {
                 // The index is stored before the availability check, so a later rebind returns to
                 // this page even when no report is made.
-                data.selectedIndex = position;
+                item.selectedIndex = position;
                 if (hostContext == null || !hostContext.isAvailable()) {
                     return;
                 }
                 // Positions outside the banner list are ignored, so get() cannot throw.
-                if (position >= ((BannerDataHolder) BannerCard.this.data).banners.size() || position < 0) {
+                if (position >= ((BannerDataHolder) BannerCard.this.item).banners.size() || position < 0) {
                     return;
                 }
-                DPBanner.o0O0O00 item = BannerCard.this.data.banners.get(position);
+                DPBanner.o0O0O00 item = BannerCard.this.item.banners.get(position);
                 if (item instanceof NativeDataWrapper) {
-                    FeedItem model = ((NativeDataWrapper) item).getFeedItem();
+                    FeedItem model = ((NativeDataWrapper) item).o0O0O00();
                     if (model == null) {
                         return;
                     }
                     // Report each banner page's exposure only once
-                    if (!(BannerCard.this.data.exposureMap.get(position) != null && BannerCard.this.data.exposureMap.get(position))) {
-                        ExposureTracker.reportShow(channel, newsParams.mScene, adRequest.getRequestKey(),
+                    if (!(BannerCard.this.item.exposureMap.get(position) != null && BannerCard.this.item.exposureMap.get(position))) {
+                        ExposureTracker.reportShow(channel, newsParams.mScene, adRequest.getKey(),
                                 newsParams.mBannerFromGroupId, model.getGroupId());
-                        BannerCard.this.data.exposureMap.put(position, true);
+                        BannerCard.this.item.exposureMap.put(position, true);
                     }
                 }
             }
@@ -124,9 +124,9 @@ public class BannerCard extends ArticleBaseHolder<BannerDataHolder> {
         });
         // The data list is set before the page is restored. setCurrentItem runs only when the
         // saved index is within the real item count, so an out-of-range index is ignored.
-        banner.setDataList(data.banners);
-        if (data.selectedIndex >= 0 && data.selectedIndex < banner.getRealCount()) {
-            banner.setCurrentItem(data.selectedIndex);
+        banner.setDataList(item.banners);
+        if (item.selectedIndex >= 0 && item.selectedIndex < banner.getRealCount()) {
+            banner.setCurrentItem(item.selectedIndex);
         }
     }
 }

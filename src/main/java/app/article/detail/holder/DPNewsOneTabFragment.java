@@ -63,9 +63,9 @@ import api.mix.request.ApiResponseParser;
 import api.mix.request.DislikeApi2;
 import sdk.content.internal.core.feed.settings.DeviceConfig;
 import app.content.feed.sdk.host.decoration.DividerDecoration;
-import app.content.feed.sdk.host.event.AvailabilityCallbackHolder;
-import app.content.feed.sdk.host.event.DataEvent;
-import app.content.feed.sdk.host.event.DataEventListener;
+import app.dp.sdk.core.card.registry.AdDrawRegistry;
+import app.dp.sdk.core.card.registry.BaseCardEvent;
+import app.dp.sdk.core.card.registry.AdLoadListener;
 import app.content.feed.sdk.host.exposure.AutoScrollHelper;
 import app.content.feed.sdk.host.exposure.ExposureTracker;
 import sdk.content.internal.core.feed.util.AnalyticsHub;
@@ -78,11 +78,10 @@ import app.content.feed.sdk.host.message.ItemUpdateEvent;
 import app.content.feed.sdk.host.message.ReadProgressEvent;
 import app.feed.item.Comment;
 import app.feed.item.FeedItem;
-import app.content.feed.sdk.host.model.StickViewItem;
+import app.content.feed.dp.core.item.BannerItem;
 import sdk.internal.lib.core.net.response.ApiResponse;
 import sdk.internal.lib.core.net.response.RequestCallback;
-import app.content.feed.sdk.host.task.Task;
-import app.content.feed.sdk.host.task.TaskRunner;
+import app.util.concurrent.AsyncTaskRunner;
 import app.sdk.content.core.internal.track.BubbleTrackParams;
 import app.content.feed.sdk.res.R;
 import app.tnc.util.DpPrefs;
@@ -166,7 +165,7 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
 
     public CategoryLogger categoryLogger;
 
-    public ArticleDetailAdapter.ArticleItemListener itemListener = new ArticleDetailAdapter.ArticleItemListener() {
+    public ArticleDetailAdapter.ItemViewModelFactory itemListener = new ArticleDetailAdapter.ItemViewModelFactory() {
         @Override
         public boolean isAvailable() {
             return visible;
@@ -247,9 +246,9 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
 
     @NonNull
     public DPWidgetNewsParams newsParams;
-    public final DataEventListener dataCallback = new DataEventListener() {
+    public final AdLoadListener dataCallback = new AdLoadListener() {
         @Override
-        public void onEvent(DataEvent event) {
+        public void onEvent(BaseCardEvent event) {
             // Events that arrive after the view is gone are dropped, so the adapter and views
             // below are never touched then.
             if (!isViewAlive()) {
@@ -391,7 +390,7 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
                         type = "information_flow";
                     }
                 }
-                trackParams = new BubbleTrackParams(hostContext, category, type, extraParams);
+                trackParams = new BubbleTrackParams(getHostActivity(), category, type, extraParams);
             }
         } catch (Throwable e) {
             LG.d(TAG, "news log error: category");
@@ -647,7 +646,7 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
                 dispatch.add(map);
             }
         }
-        TaskRunner.getInstance().post(new Task() {
+        AsyncTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
                 // Group ids the host returns are removed on the main thread through handler; null
@@ -678,9 +677,9 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Arguments mean tab mode, with category and index from them; no arguments means
         // standalone mode, with the category from params, falling back to "__all__".
-        if (getArgs() != null) {
-            category = getArgs().getString("key_category");
-            tabIndex = getArgs().getInt("key_tabs_index", 0);
+        if (getArguments() != null) {
+            category = getArguments().getString("key_category");
+            tabIndex = getArguments().getInt("key_tabs_index", 0);
             tabType = 1;
         } else {
             category = newsParams == null ? "__all__" : newsParams.mChannelCategory;
@@ -701,10 +700,10 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // Unregistered in release; until then data events reach dataCallback.
-        AvailabilityCallbackHolder.getInstance().register(dataCallback);
+        AdDrawRegistry.getInstance().register(dataCallback);
         if (presenter != null) {
             ((NewsPresenter2) presenter).bindParams(newsParams, category, categoryLogger, tabType == 2, extraParams, tabIndex);
             ((NewsPresenter2) presenter).setAdSession(adSession);
@@ -746,10 +745,10 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
     public final void updateItemProgress(long groupId, int progress) {
         if (adapter == null) return;
         for (ItemViewHolder holder : adapter.getItems()) {
-            if (holder.getData() instanceof FeedItem) {
-                FeedItem feedItem = (FeedItem) holder.getData();
+            if (holder.getItem() instanceof FeedItem) {
+                FeedItem feedItem = (FeedItem) holder.getItem();
                 if (feedItem.getGroupId() == groupId) {
-                    feedItem.setProgress(progress);
+                    feedItem.setProgressPercent(progress);
                     if (holder instanceof ProgressItemHolder) {
                         ((ProgressItemHolder) holder).setProgress(progress);
                     }
@@ -996,7 +995,7 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
             if (DeviceConfig.getInstance().isStickEnabled() && newsParams.mListener != null) {
                 View v = newsParams.mListener.onDPStickView(getHostActivity(), recyclerView);
                 if (v != null) {
-                    items.add(0, new StickViewItem(v));
+                    items.add(0, new BannerItem(v));
                 }
             }
         }
@@ -1046,7 +1045,7 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
                 if (articleObj != null) {
                     // Parsed items are appended to cachedItems; entries that are not JSON objects
                     // are skipped.
-                    cachedItems.add(ApiResponseParser.parse(articleObj));
+                    cachedItems.add(api.mix.request.ActivityTracker.parseFeedItem(articleObj));
                 }
             }
         } catch (Exception e) {
@@ -1055,7 +1054,7 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
     }
 
     @Override
-    public Object getPageType() {
+    public Object getContentLayout() {
         return R.layout.ttdp_frag_tab_detail;
     }
 
@@ -1120,8 +1119,8 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
     }
 
     @Override
-    public void onHidden() {
-        super.onHidden();
+    public void onFragmentHide() {
+        super.onFragmentHide();
         exposureTracker.resume();
         // The interstitial timer hidden state is updated only for standalone pages, keyed by
         // newsParams.hashCode().
@@ -1131,8 +1130,8 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
     }
 
     @Override
-    public void onShown() {
-        super.onShown();
+    public void onFragmentShow() {
+        super.onFragmentShow();
         pauseExposure();
         if (tabType == 2 && newsParams != null) {
             InsertTimerManager.getInstance().setHidden(newsParams.hashCode(), false);
@@ -1142,7 +1141,7 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
     @Override
     public void release() {
         super.release();
-        AvailabilityCallbackHolder.getInstance().unregister(dataCallback);
+        AdDrawRegistry.getInstance().unregister(dataCallback);
         // Both flags reset so a recreated view loads again through loadIfVisible.
         requested = false;
         viewCreated = false;

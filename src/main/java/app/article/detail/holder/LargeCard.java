@@ -22,18 +22,18 @@ public class LargeCard extends ArticleCardHolder {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutResId() {
         return DevInfo.sArticleDetailListFontStyle == DPSdkConfig.ArticleDetailListTextStyle.FONT_XL?
                 AppResources.LayoutResources.largeCardXl : AppResources.LayoutResources.largeCard;
     }
 
     @Override
-    public void bindView(ArticleViewHolder holder) {
-        super.bindView(holder);
-        if (data == null) {
+    public void bindItem(ArticleViewHolder holder) {
+        super.bindItem(holder);
+        if (item == null) {
             return;
         }
-        final FeedItem model = ((FeedItem) data);
+        final FeedItem model = ((FeedItem) item);
         String coverImage = null;
         // Only the first cover image is used. With none, a null URL is passed on.
         if (model.getCoverImages() != null && !model.getCoverImages().isEmpty()) {

@@ -29,7 +29,7 @@ import app.dp.sdk.core.card.registry.AdLoadListener;
 import app.dp.sdk.core.card.registry.BaseCardEvent;
 import sdk.content.internal.core.feed.settings.DeviceConfig;
 import sdk.content.internal.core.feed.util.AdItemFilter;
-import app.sdk.content.host.business.model.ArticleCardBinding;
+import sdk.content.internal.core.feed.model.TagInfo;
 import app.sdk.content.host.business.personal.PersonalRecEvent;
 import app.fragment.proxy.BaseFragmentView;
 import app.fragment.proxy.BasePresenterFragment;
@@ -48,7 +48,7 @@ public class Logger extends BasePresenterFragment implements BasePresenter {
     public NewsViewPager viewPager;
     public int selectedIndex;
 
-    public List<ArticleCardBinding.Category> categories = new ArrayList<>();
+    public List<TagInfo.Tag> categories = new ArrayList<>();
 
     public String initialCategory = null;
     public int initialTabIndex = -1;
@@ -74,7 +74,7 @@ public class Logger extends BasePresenterFragment implements BasePresenter {
     }
 
     @Override
-    public Object getLayoutRes() {
+    public Object getContentLayout() {
         return AppResources.LayoutResources.newsTabsLayout;
     }
 
@@ -83,10 +83,10 @@ public class Logger extends BasePresenterFragment implements BasePresenter {
         // params is read without a null check, so setParams must be called before the view is
         // created.
         if (!params.mDisableLuckView) {
-            addLuckView(LuckInfo.createLuckView(getContext(), DPLuck.SCENE_NEWS_FEED_TABS));
+            addFloatView(LuckInfo.createLuckView(getContext(), DPLuck.SCENE_NEWS_FEED_TABS));
         }
-        tabStrip = (NewsPagerSlidingTab) findViewById(AppResources.ViewIds.newsTabStrip);
-        viewPager = (NewsViewPager) findViewById(AppResources.ViewIds.newsViewPager);
+        tabStrip = (NewsPagerSlidingTab) findView(AppResources.ViewIds.newsTabStrip);
+        viewPager = (NewsViewPager) findView(AppResources.ViewIds.newsViewPager);
 
         setupPager();
         setupTabs();
@@ -179,7 +179,7 @@ public class Logger extends BasePresenterFragment implements BasePresenter {
 
     public AdLoadListener personalRecListener = new AdLoadListener() {
         @Override
-        public void onCardEvent(BaseCardEvent event) {
+        public void onEvent(BaseCardEvent event) {
             if (event instanceof PersonalRecEvent) {
                 LG.d("PersonalRec", "personal rec has been changed, event received");
                 if (pagerAdapter == null) return;
@@ -209,13 +209,13 @@ public class Logger extends BasePresenterFragment implements BasePresenter {
 
     public void setupPager() {
         if (useSupportFragmentManager()) {
-            pagerAdapter = new NewsPagerAdapter(getActivity(), supportFragment.getChildFragmentManager(), fragmentFactory);
+            pagerAdapter = new NewsPagerAdapter(getHostActivity(), supportFragment.getChildFragmentManager(), fragmentFactory);
         } else {
             // Child fragment managers exist only from API 17, so older devices use the fragment's
             // own manager.
             FragmentManager manager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ?
-                    fragment.getChildFragmentManager() : fragment.getFragmentManager();
-            pagerAdapter = new NewsPagerAdapter(getActivity(), manager, fragmentFactory);
+                    frameworkFragment.getChildFragmentManager() : frameworkFragment.getFragmentManager();
+            pagerAdapter = new NewsPagerAdapter(getHostActivity(), manager, fragmentFactory);
         }
 
         List<PageItem> pages = buildPages();
@@ -281,7 +281,7 @@ public class Logger extends BasePresenterFragment implements BasePresenter {
         // Returns null rather than an empty list; setupPager treats both the same.
         if (categories.isEmpty()) return null;
 
-        for (ArticleCardBinding.Category category : categories) {
+        for (TagInfo.Tag category : categories) {
             PageItem item = new PageItem(new NewsPagerSlidingTab.oO00o0O0_2(category.getName(),
                     category.getCategory()));
 
@@ -302,7 +302,7 @@ public class Logger extends BasePresenterFragment implements BasePresenter {
     public final NewsPagerAdapter.FragmentFactory fragmentFactory = new NewsPagerAdapter.FragmentFactory() {
         @Override
         public BaseFragmentView createFragment(boolean supportMode, int position) {
-            FeedPageView fragmentView = new FeedPageView(params);
+            DPNewsOneTabFragment fragmentView = new DPNewsOneTabFragment(params);
             fragmentView.setVisibilityCheck(new VisibilityCheck() {
                 @Override
                 public boolean isVisibleToUser() {
@@ -354,7 +354,7 @@ public class Logger extends BasePresenterFragment implements BasePresenter {
 
     @Override
     public void refresh() {
-        if (getActivity() != null && !getActivity().isFinishing()) {
+        if (getHostActivity() != null && !getHostActivity().isFinishing()) {
             if (pagerAdapter != null) {
                 pagerAdapter.refresh(selectedIndex);
             }
@@ -363,7 +363,7 @@ public class Logger extends BasePresenterFragment implements BasePresenter {
 
     @Override
     public void scrollToTop() {
-        if (getActivity() != null && !getActivity().isFinishing()) {
+        if (getHostActivity() != null && !getHostActivity().isFinishing()) {
             if (pagerAdapter != null) {
                 pagerAdapter.scrollToTop(selectedIndex);
             }
@@ -374,7 +374,7 @@ public class Logger extends BasePresenterFragment implements BasePresenter {
     public void onResume() {
         super.onResume();
         if (params != null) {
-            NewsActiveStateManager.getInstance().setActive(params.hashCode(), true);
+            InsertTimerManager.getInstance().setHidden(params.hashCode(), true);
         }
     }
 
@@ -383,7 +383,7 @@ public class Logger extends BasePresenterFragment implements BasePresenter {
     public void onPause() {
         super.onPause();
         if (params != null) {
-            NewsActiveStateManager.getInstance().setActive(params.hashCode(), false);
+            InsertTimerManager.getInstance().setHidden(params.hashCode(), false);
         }
     }
 
@@ -393,8 +393,8 @@ public class Logger extends BasePresenterFragment implements BasePresenter {
         AdDrawRegistry.getInstance().unregister(personalRecListener);
         if (pagerAdapter != null && selectedIndex >= 0) {
             BaseFragmentView fragmentView = pagerAdapter.getFragmentAt(selectedIndex);
-            if (fragmentView instanceof FeedPageView) {
-                ((FeedPageView) fragmentView).onShown();
+            if (fragmentView instanceof DPNewsOneTabFragment) {
+                ((DPNewsOneTabFragment) fragmentView).onFragmentShow();
             }
         }
     }

@@ -27,11 +27,11 @@ import sdk.content.internal.core.feed.util.AnalyticsHub;
 import app.dp.sdk.core.card.registry.AdDrawRegistry;
 import app.dp.sdk.core.card.registry.AdLoadListener;
 import app.dp.sdk.core.card.registry.BaseCardEvent;
-import app.ad.draw.event.AdCardEvent;
+import app.ad.presenter.AdEvent;
 import app.ad.feed.model.AdDrawSession;
 import app.ad.feed.model.AdEventTracker;
 import app.ad.feed.model.AdManager;
-import app.ad.feed.model.Logger;
+import app.ad.feed.model.AdConfigProvider;
 import app.config.DeviceConfig;
 import app.feed.item.AdCard;
 import app.feed.item.FeedItem;
@@ -46,7 +46,7 @@ import app.tnc.util.ScreenUtils2;
 import api.endpoints.DataApi;
 import api.mix.request.FeedRequestBuilder;
 
-public class NewsPresenter2 extends BasePresenter<Resource> implements BaseCheck, MainThreadHandler.Callback {
+public class NewsPresenter2 extends BasePresenter<NewsTab> implements BaseCheck, MainThreadHandler.Callback {
     public int itemIndex = 0;
     public int adIndex = -1;
     public boolean firstAdPending = true;
@@ -102,7 +102,7 @@ public class NewsPresenter2 extends BasePresenter<Resource> implements BaseCheck
     }
 
     public final void reportAdFillFail(int firstScreenPosition, int interScreenStep, int secondScreenPosition) {
-        AdEventTracker.get().logAdFillFail(adSession, firstScreenPosition, interScreenStep, secondScreenPosition, adIndex);
+        AdEventTracker.getInstance().trackAdFillFail(adSession, firstScreenPosition, interScreenStep, secondScreenPosition, adIndex);
         if (newsParams != null && newsParams.mAdListener != null && adSession != null) {
             Map<String, Object> map = new HashMap<>();
             map.put("ad_id", adSession.getAdId());
@@ -245,7 +245,7 @@ public class NewsPresenter2 extends BasePresenter<Resource> implements BaseCheck
                 // Feed mode 0 stores the raw response in the cache. Any other mode drops hidden
                 // items in place before they are shown.
                 if (feedMode == 0) {
-                    cacheFeed(pageResult.getJsonString());
+                    cacheFeed(String.valueOf(pageResult.getRawJson()));
                 } else {
                     removeFilteredItems(pageResult);
                 }
@@ -256,14 +256,14 @@ public class NewsPresenter2 extends BasePresenter<Resource> implements BaseCheck
                 if (!AnalyticsHub.isAllTagSelected(category) && firstAdPending && !AdManager.get().shouldInsertAd(adSession, 0)) {
                     // hold the response until the first ad arrives or the wait runs out
                     pendingResponse = new PendingResponse(refresh, pageResult);
-                    handler.sendEmptyMessageDelayed(1, Logger.get().getDelayMs() + 500L);
+                    handler.sendEmptyMessageDelayed(1, AdConfigProvider.getInstance().getAdRetryInterval() + 500L);
                 } else {
                     // Once the page is shown directly, the listener is no longer needed for this
                     // page. It is removed here so a late ad event cannot post message 1.
                     AdDrawRegistry.get().remove(adLoadListener);
                     requesting = false;
                     if (NewsPresenter2.this.presenter != null) {
-                        NewsPresenter2.this.presenter.showData(refresh, insertAds(pageResult.getChildren()));
+                        NewsPresenter2.this.presenter.onDataLoaded(refresh, insertAds(pageResult.getChildren()));
                     }
                 }
 
@@ -282,7 +282,7 @@ public class NewsPresenter2 extends BasePresenter<Resource> implements BaseCheck
                 }
 
                 if (NewsPresenter2.this.presenter != null) {
-                    NewsPresenter2.this.presenter.showData(refresh, null);
+                    NewsPresenter2.this.presenter.onDataLoaded(refresh, null);
                 }
 
                 notifyError(code, msg, pageResult);
@@ -353,7 +353,7 @@ public class NewsPresenter2 extends BasePresenter<Resource> implements BaseCheck
     }
 
     @Override
-    public void setDelegate(Resource presenter) {
+    public void setDelegate(NewsTab presenter) {
         super.setDelegate(presenter);
         AdDrawRegistry.get().add(adLoadListener);
     }
@@ -450,7 +450,7 @@ public class NewsPresenter2 extends BasePresenter<Resource> implements BaseCheck
             }
             news.add(item);
         }
-        pageResult.setItemList(news);
+        pageResult.setData(news);
     }
 
     /**
@@ -516,7 +516,7 @@ public class NewsPresenter2 extends BasePresenter<Resource> implements BaseCheck
                 return;
             }
             LG.d("NewsPresenter", "news msg: first ad come");
-            presenter.showData(pendingResponse.isRefresh, insertAds(pendingResponse.result.getChildren()));
+            presenter.onDataLoaded(pendingResponse.isRefresh, insertAds(pendingResponse.result.getChildren()));
             pendingResponse = null;
         }
     }
@@ -561,11 +561,11 @@ public class NewsPresenter2 extends BasePresenter<Resource> implements BaseCheck
     public AdLoadListener adLoadListener = new AdLoadListener() {
         @Override
         public void onEvent(BaseCardEvent event) {
-            if (event instanceof AdCardEvent) {
-                AdCardEvent adCardEvent = (AdCardEvent) event;
+            if (event instanceof AdEvent) {
+                AdEvent adCardEvent = (AdEvent) event;
                 // Only an event for this presenter's current ad releases the held page early. The
                 // listener then removes itself, so one ad flushes at most once.
-                if (currentAdId != null && currentAdId.equals(adCardEvent.getAdId())) {
+                if (currentAdId != null && currentAdId.equals(adCardEvent.getSlotId())) {
                     handler.removeMessages(1);
                     AdDrawRegistry.get().remove(this);
                     handler.sendEmptyMessage(1);

@@ -13,7 +13,7 @@ import com.bytedance.sdk.dp.utils.LG;
 import app.content.feed.dp.core.config.VideoCardParamsHelper;
 import app.content.feed.dp.core.holder.ArticleViewHolder;
 import app.feed.item.FeedItem;
-import app.content.feed.dp.core.scroll.AutoScrollHelper;
+import app.content.feed.sdk.host.exposure.AutoScrollHelper;
 import app.dp.videocard.list.VideoCardAdController;
 import app.dp.videocard.list.VideoCardItem;
 import app.res.ids.AppResources;
@@ -115,7 +115,7 @@ public class NewsVideoCardView extends ArticleBaseHolder<FeedItem> {
                                                     attachCardElement();
                                                 }
                                             }
-                                        }, item.getExtraList(), 4,
+                                        }, item.getChildren(), 4,
                     new AutoScrollHelper.ScrollConfig() {
                         @Override
                         public void onItemProgress(@Nullable FeedItem item, long position, long duration) {
@@ -125,12 +125,12 @@ public class NewsVideoCardView extends ArticleBaseHolder<FeedItem> {
                         }
 
                         @Override
-                        public void onScrollStart(@Nullable Object item, int index) {
+                        public void onItemVisible(@Nullable Object item, int index) {
 
                         }
 
                         @Override
-                        public void onScrollEnd(@Nullable Object item, int index) {
+                        public void onItemHidden(@Nullable Object item, int index) {
 
                         }
                     }

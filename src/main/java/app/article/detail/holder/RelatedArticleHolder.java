@@ -23,14 +23,16 @@ import app.ad.feed.model.AdParamsBuilder;
 import app.feed.item.FeedItem;
 import app.content.feed.dp.core.holder.ArticleViewHolder;
 
-public class RelatedArticleHolder extends ArticleBaseHolder<FeedItem> {
+public class RelatedArticleHolder extends ArticleCardHolder {
 
+    /** Ad style of the related item's ad: a feed ad in the row (express feed style). */
+    public int adSlotId = 2;
     public AdLoader loadedItem;
     public ArticleViewHolder holder;
     public boolean cardStyle;
 
     public RelatedArticleHolder(FeedItem item, boolean cardStyle) {
-        super(item);
+        super(item, cardStyle);
         this.cardStyle = cardStyle;
     }
 
@@ -123,8 +125,8 @@ public class RelatedArticleHolder extends ArticleBaseHolder<FeedItem> {
             @Override
             public void onError(int code, String msg) {
                 // If showing fails, the related item is reported as a click with a null view.
-                if (listener != null) {
-                    listener.onItemClick(null, RelatedArticleHolder.this.item);
+                if (hostContext != null) {
+                    hostContext.onItemClick(null, RelatedArticleHolder.this.item);
                 }
             }
 
@@ -136,8 +138,8 @@ public class RelatedArticleHolder extends ArticleBaseHolder<FeedItem> {
     }
 
     @Override
-    public void unbindItem(ArticleViewHolder holder) {
-        super.unbindItem(holder);
+    public void onDetach(ArticleViewHolder holder) {
+        super.onDetach(holder);
         // Destroys the loader on unbind so a recycled view never shows the previous item's
         // content, and the next bind loads again.
         if (loadedItem != null) {

@@ -21,18 +21,18 @@ public class SmallCard extends ArticleCardHolder {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutResId() {
         return DevInfo.sArticleDetailListFontStyle == DPSdkConfig.ArticleDetailListTextStyle.FONT_XL?
                 AppResources.LayoutResources.smallCardXl : AppResources.LayoutResources.smallCard;
     }
 
     @Override
-    public void bindView(ArticleViewHolder holder) {
-        super.bindView(holder);
-        if (data == null) {
+    public void bindItem(ArticleViewHolder holder) {
+        super.bindItem(holder);
+        if (item == null) {
             return;
         }
-        final FeedItem model = ((FeedItem) data);
+        final FeedItem model = ((FeedItem) item);
         String coverImage = null;
         // Only the first cover image is used. With none, coverImage stays null and is still passed
         // to setImageUrl.

@@ -18,8 +18,8 @@ import app.res.ids.AppResources;
 import app.tnc.util.CountFormatter;
 import app.tnc.util.ScreenUtils2;
 import sdk.content.internal.core.feed.settings.DeviceConfig;
-import app.sdk.news.core.widget.image.ImageLoader;
-import app.sdk.news.core.widget.image.ImageRequest;
+import app.content.sdk.core.module.image.ImageLoader;
+import app.content.sdk.core.module.image.ImageRequestBuilder;
 import app.feed.item.CoverImage;
 import app.feed.item.FeedItem;
 import app.content.feed.dp.core.holder.ArticleViewHolder;
@@ -92,10 +92,10 @@ public class SmallVideoHolder extends ArticleCardHolder {
         // Sets the configured corner radius first; the full-screen branch below overrides it with
         // zero.
         coverView.setCornerRadius(DeviceConfig.getInstance().getCornerRadius());
-        ImageRequest request = ImageLoader.with(InnerManager.getContext()).load(draw);
-        request.setTag("draw_video");
-        request.setConfig(Bitmap.Config.RGB_565);
-        request.fitCenter();
+        ImageRequestBuilder request = ImageLoader.with(InnerManager.getContext()).load(draw);
+        request.tag("draw_video");
+        request.config(Bitmap.Config.RGB_565);
+        request.fit();
         // Outside full screen the cover is cropped to fill with rounded corners. In full screen it
         // is letterboxed inside, with square corners and the configured background colour behind
         // it.

@@ -39,7 +39,7 @@ object DateUtils {
 
     fun shouldRefreshToday(): Boolean {
         return if (todayCache.get() == null) {
-            val date = AppStarter.getReadySingle().blockingGet()
+            val date = AppStarter.getLastReportTimeAsync().blockingGet()
             val fileCreated = getDaysSince(date,System.currentTimeMillis())
             return (fileCreated < 1).also { todayCache.put(it) }
         } else {
@@ -53,7 +53,7 @@ object DateUtils {
         }
         else if(endDate>startDate){
             val dateDifference =  daysBetween(startDate, endDate).also {
-                AppLogger.firebase(decryptString(byteArrayOf(), 89) + it)
+                AppLogger.infoMessage(decryptString(byteArrayOf(), 89) + it)
             }
             return if (dateDifference>0){
                  dateDifference

@@ -34,9 +34,9 @@ class ListFragment : BaseListFragment() {
         return items
     }
 
-    class ListItem(private val context: Context, val title: String, val subtitle: String) : BaseListItem(title) {
-        override suspend fun getLabel(): CharSequence? {
-            return subtitle
+    class ListItem(private val context: Context, title: String, private val value: String) : BaseListItem(title) {
+        override suspend fun fetchSubtitle(): CharSequence {
+            return value
         }
 
     }
@@ -46,7 +46,7 @@ class ListFragment : BaseListFragment() {
         return binding
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override fun recyclerView(): RecyclerView {
         return binding.recyclerView
     }
 
@@ -54,6 +54,6 @@ class ListFragment : BaseListFragment() {
         super.onActivityCreated(savedInstanceState)
 
 
-        binding.title = StringDecoder.decode(byteArrayOf(), 14)
+        binding.setTitle(StringDecoder.decode(byteArrayOf(), 14))
     }
 }

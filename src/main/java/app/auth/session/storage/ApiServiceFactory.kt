@@ -1,6 +1,6 @@
 package app.auth.session.storage
 
-import app.client.main.core.config.remote.ShortCardBinding
+import ads.config.remote.SerializedNameStrategy as ShortCardBinding
 import app.coroutines.RetrofitFactory
 import app.monitor.core.AppStarter
 import app.net.headers.HeaderInterceptor
@@ -28,7 +28,7 @@ object ApiServiceFactory : () -> ActivityApi {
         }
         return Retrofit.Builder()
             .client(client)
-            .baseUrl(AppStarter.instance.getConfigByKey(AppStarter.instance.getBaseUrlKey()))
+            .baseUrl(AppStarter.instance.getConfigValue()) // the only meta key of a base URL shown is getConfigValue's
             .addCallAdapterFactory(RxCallAdapterFactory.create(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxAdapterHolder.instance.create())

@@ -2,6 +2,7 @@ package app.auth.session.storage
 
 import ads.config.remote.ApiRequest
 import app.net.model.ApiResponse
+import retrofit2.await
 import okhttp3.RequestBody
 
 class RequestBodyFetcher(

@@ -28,7 +28,7 @@ class CacheCleaner2 : Module() {
 
     private var cacheSize: Long = 0L
     private val items = mutableListOf<MenuItem>()
-    private val cleanerLazy = lazy { TaskFactory.createDefaultTask() }
+    private val cleanerLazy = lazy { TaskFactory.createScanTask() }
     private val cleaner by cleanerLazy
 
     private fun buildTitle(): CharSequence {

@@ -13,7 +13,7 @@ import com.tk.pws.StringDecoder
 import kotlinx.coroutines.delay
 
 class IntroTutorial : Module() {
-    private val tutorialId = PluginManager.TutorialConfig.highlightValue()
+    private val tutorialId = PluginManager.TutorialConfig.getStoredVersion().toString()
 
     override fun createModule(): ActionItem {
         return ActionItem(

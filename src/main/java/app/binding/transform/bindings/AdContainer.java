@@ -33,7 +33,7 @@ public class AdContainer extends app.ui.binding2.AnalyticsHub {
   }
 
   private AdContainer(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.view.View) bindings[1], (android.view.View) bindings[2], (com.google.android.material.tabs.TabLayout) bindings[3], (android.widget.FrameLayout) bindings[4], (android.view.View) bindings[5]);
+    super(bindingComponent, root, 0, (android.view.View) bindings[1], (android.view.View) bindings[2], (com.google.android.material.tabs.TabLayout) bindings[3], (android.view.View) bindings[4], (androidx.viewpager.widget.ViewPager) bindings[5]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -41,7 +41,7 @@ class SelectionManager {
         selectedItems.postValue(mutableListOf())
     }
 
-    fun updateItems(items: MutableList<RecycledFile>, isRemoveMode: Boolean) {
+    fun updateItems(items: List<RecycledFile>, isRemoveMode: Boolean) {
         val mutableList = mutableListOf<RecycledFile>()
         
         // Get current selection

@@ -13,7 +13,7 @@ import app.ad.feed.model.AdManager;
 import app.dp.sdk.core.host.draw.DrawAdSizeHelper;
 import app.feed.item.FeedItem;
 import sdk.content.internal.core.feed.util.AdItemFilter;
-import app.dp.sdk.core.host.scroll.AutoScrollHelper;
+import app.content.feed.sdk.host.exposure.AutoScrollHelper;
 import app.tnc.util.ScreenUtils2;
 
 /**
@@ -26,7 +26,7 @@ public final class VideoCardAdController {
     public String adScene;
     public AdDrawSession pendingRequest;
     public AdDrawSession adRequest2;
-    public AdContainer adRequest;
+    public VideoCardPresenter adRequest;
 
     public static VideoCardAdController create() {
         return new VideoCardAdController();
@@ -48,9 +48,9 @@ public final class VideoCardAdController {
         String mCodeId = cardParams != null ? cardParams.mScene : "";
         AdDrawSession build = AdDrawSession.create(mCodeId);
         build.setCodeId(adCodeId);
-        build.setExtra(null);
-        build.setWidgetHash(mHashCode);
-        build.setAdScene(adScene);
+        build.setExtras(null);
+        build.setKey(mHashCode);
+        build.setChannel(adScene);
         build.setWidth(ScreenUtils2.px2dp(ScreenUtils2.getScreenWidth(InnerManager.getContext())));
         build.setHeight(DrawAdSizeHelper.getAdHeight(0));
         // The session is kept in pendingRequest so that the AdContainer can later receive it
@@ -66,11 +66,11 @@ public final class VideoCardAdController {
         String adCodeId = cardParams == null ? "" : cardParams.mVideoCardAdCodeId;
         AdDrawSession build = AdDrawSession.create(cardParams == null ? "" : cardParams.mScene);
         build.setCodeId(adCodeId);
-        build.setExtra(null);
-        build.setAdScene(adScene);
-        build.setWidgetHash(cardParams == null ? 0 : cardParams.hashCode());
-        build.setWidth(VideoCardSizeCalculator.calcCardHeight(layoutType, cardParams.mCardHeight));
-        build.setHeight(VideoCardSizeCalculator.calcCardWidth(layoutType, cardParams.mCardHeight));
+        build.setExtras(null);
+        build.setChannel(adScene);
+        build.setKey(cardParams == null ? 0 : cardParams.hashCode());
+        build.setWidth(VideoCardProvider.calcCardHeight(layoutType, cardParams.mCardHeight));
+        build.setHeight(VideoCardProvider.calcCardWidth(layoutType, cardParams.mCardHeight));
         adRequest2 = build;
         // Registers the session under slot type 2, preloads it, and then loads the inner ad. Both
         // sessions therefore exist before the callers pass them to the container.
@@ -93,11 +93,11 @@ public final class VideoCardAdController {
         this.adScene = scene;
         loadAd(layoutType);
 
-        adRequest = new AdContainer();
-        adRequest.setCardParams(this.cardParams);
-        adRequest.setAdSessions(adRequest2, pendingRequest);
-        adRequest.setAdScene(adScene);
-        adRequest.loadWithItems(traceItems, callback, layoutType, scrollConfig);
+        adRequest = new VideoCardPresenter();
+        adRequest.setParams(this.cardParams);
+        adRequest.bind(adRequest2, pendingRequest);
+        adRequest.setSceneName(adScene);
+        adRequest.deliverCards(traceItems, callback, layoutType, scrollConfig);
     }
 
     public void loadForScene(DPWidgetVideoCardParams cardParams,
@@ -115,10 +115,10 @@ public final class VideoCardAdController {
         // The ad scene must be chosen before loadAd, which copies it into both sessions.
         loadAd(layoutType);
 
-        AdContainer container = new AdContainer();
-        container.setCardParams(this.cardParams);
-        container.setAdSessions(adRequest2, pendingRequest);
-        container.setAdScene(adScene);
-        container.load(callback, layoutType);
+        VideoCardPresenter container = new VideoCardPresenter();
+        container.setParams(this.cardParams);
+        container.bind(adRequest2, pendingRequest);
+        container.setSceneName(adScene);
+        container.openCards(callback, layoutType);
     }
 }

@@ -12,7 +12,7 @@ import app.fragment.proxy.DefaultDPElement;
 import app.ad.feed.model.AdDrawSession;
 import app.ad.feed.model.AdManager;
 import app.feed.item.FeedItem;
-import app.dp.core.proxy.widget.report.AutoScrollHelper;
+import app.content.feed.sdk.host.exposure.AutoScrollHelper;
 import app.sdk.core.internal.feature.report.EventReporter;
 
 /**

@@ -23,12 +23,12 @@ import app.ad.feed.model.AdDrawSession;
 import app.ad.feed.model.AdManager;
 import app.ad.feed.model.AdEventTracker;
 import app.ad.feed.model.AdConfigProvider;
-import content.sdk.core.host.feature.event.AdEvent;
+import app.ad.presenter.AdEvent;
 import app.dp.sdk.core.card.registry.BaseCardEvent;
 import app.dp.sdk.core.card.registry.AdDrawRegistry;
 import app.dp.sdk.core.card.registry.AdLoadListener;
 import api.mix.request.FeedRequestBuilder;
-import content.sdk.core.host.feature.player.AutoScrollHelper;
+import app.content.feed.sdk.host.exposure.AutoScrollHelper;
 import api.endpoints.DataApi;
 import content.sdk.core.host.feature.net.ErrorMessages;
 import content.sdk.core.host.feature.net.RequestCallback;
@@ -79,7 +79,7 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
         public void onEvent(BaseCardEvent event) {
             if (event instanceof AdEvent) {
                 AdEvent e = (AdEvent) event;
-                if (adCodeId != null && adCodeId.equals(e.getAdCodeId())) {
+                if (adCodeId != null && adCodeId.equals(e.getSlotId())) {
                     // A matching ad event cancels the pending timeout and delivers at once. The
                     // listener unregisters itself so only one early delivery is posted.
                     handler.removeMessages(MSG_CODE);
@@ -137,12 +137,12 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
 
         // When cards are handed in directly, delivery waits only for the ad at index 0 of the
         // session.
-        boolean firstAdReady = AdManager.getInstance().hasAdAt(adSession, 0);
+        boolean firstAdReady = AdManager.getInstance().shouldInsertAd(adSession, 0);
         if (!firstAdReady) {
             this.pendingAds = new PendingAds(true, list);
             // Fallback: if no ad arrives, the list is delivered anyway after the load delay plus
             // 500 ms.
-            handler.sendEmptyMessageDelayed(MSG_CODE, AdConfigProvider.getInstance().getLoadDelay() + 500L);
+            handler.sendEmptyMessageDelayed(MSG_CODE, AdConfigProvider.getInstance().getAdRetryInterval() + 500L);
         } else {
             removeListenerAndMessages();
             List<Object> displayList = buildDisplayList(filterValidItems(list));
@@ -182,7 +182,7 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
         // The first request always reports "open", whatever refresh says. After the first
         // successful response it becomes "refresh" or "loadmore".
         String action = isOpen ? "open" : refresh ? "refresh" : "loadmore";
-        String adType = AdManager.getInstance().resolveAdType(cardSession);
+        String adType = AdManager.getInstance().getAdTag(cardSession);
         DataApi dataApi = DataApi.getInstance();
         RequestCallback<PageResult> requestCallback = new RequestCallback<PageResult>() {
 
@@ -207,7 +207,7 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
 
                 // Delivery only waits for an ad while the first slot has not been placed yet.
                 boolean firstAdReady = !awaitingFirstAd
-                        || AdManager.getInstance().hasAdAt(adSession, 0);
+                        || AdManager.getInstance().shouldInsertAd(adSession, 0);
 
                 if (firstAdReady) {
                     removeListenerAndMessages();
@@ -219,7 +219,7 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
                 } else {
                     pendingAds = new PendingAds(refresh, result.getChildren());
                     handler.sendEmptyMessageDelayed(MSG_CODE,
-                            AdConfigProvider.getInstance().getLoadDelay() + 500L);
+                            AdConfigProvider.getInstance().getAdRetryInterval() + 500L);
                 }
                 // Reported to the listener in both branches, even when card delivery is deferred.
                 dispatchResponse(result);
@@ -293,7 +293,7 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
             // between later ads.
             if (awaitingFirstAd && itemCount >= firstAdPos) {
                 awaitingFirstAd = false;
-                if (AdManager.getInstance().hasAdAt(adSession, adQueryIndex)) {
+                if (AdManager.getInstance().shouldInsertAd(adSession, adQueryIndex)) {
                     addPlaceholder(list);
                     adQueryIndex++;
                     adIndex++;
@@ -304,7 +304,7 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
                 }
             } else if (!awaitingFirstAd && awaitingFollowAd && itemCount >= followPos - 1) {
                 awaitingFollowAd = false;
-                if (AdManager.getInstance().hasAdAt(adSession, adQueryIndex)) {
+                if (AdManager.getInstance().shouldInsertAd(adSession, adQueryIndex)) {
                     addPlaceholder(list);
                     adQueryIndex++;
                     adIndex++;
@@ -312,7 +312,7 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
                     reportAdFillFail(firstAdPos, followSep, followPos);
                 }
             } else if (!awaitingFirstAd && !awaitingFollowAd && itemCount >= followSep - 1) {
-                if (AdManager.getInstance().hasAdAt(adSession, adQueryIndex)) {
+                if (AdManager.getInstance().shouldInsertAd(adSession, adQueryIndex)) {
                     addPlaceholder(list);
                     adQueryIndex++;
                     adIndex++;

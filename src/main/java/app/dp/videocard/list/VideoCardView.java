@@ -32,7 +32,7 @@ import java.util.Map;
 
 import sdk.content.internal.core.feed.util.AnalyticsHub;
 import ad.list.adapter.BaseItemAdapter;
-import app.dp.sdk.core.card.decoration.DividerDecoration;
+import app.content.feed.sdk.host.decoration.DividerDecoration;
 import app.dp.sdk.core.card.event.CardAddEvent;
 import app.dp.sdk.core.card.event.CardEvent;
 import app.dp.sdk.core.card.event.CardReplaceEvent;
@@ -48,7 +48,7 @@ import app.dp.sdk.core.card.registry.AdDrawRegistry;
 import app.dp.sdk.core.card.registry.AdLoadListener;
 import app.dp.sdk.core.card.registry.BaseCardEvent;
 import app.sdk.content.core.internal.track.BubbleTrackParams;
-import app.dp.sdk.core.card.util.AutoScrollHelper;
+import app.content.feed.sdk.host.exposure.AutoScrollHelper;
 import app.sdk.core.internal.feature.report.EventReporter;
 import app.feed.exposure.ExposureScrollListener;
 import app.news.popup.PopupManager;
@@ -234,35 +234,35 @@ public class VideoCardView extends FrameLayout {
         @Override
         public void onChanged() {
             if (autoScrollHelper != null) {
-                autoScrollHelper.stop();
+                autoScrollHelper.pause();
             }
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
             if (autoScrollHelper != null) {
-                autoScrollHelper.stop();
+                autoScrollHelper.pause();
             }
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             if (autoScrollHelper != null) {
-                autoScrollHelper.stop();
+                autoScrollHelper.pause();
             }
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             if (autoScrollHelper != null) {
-                autoScrollHelper.stop();
+                autoScrollHelper.pause();
             }
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
             if (autoScrollHelper != null) {
-                autoScrollHelper.stop();
+                autoScrollHelper.pause();
             }
         }
     };
@@ -333,8 +333,8 @@ public class VideoCardView extends FrameLayout {
             autoScrollHelper = new AutoScrollHelper();
             // Auto scroll exists only when a scroll config is given, which is why every use checks
             // for null.
-            autoScrollHelper.setInterval(1000);
-            autoScrollHelper.bind(recyclerView, scrollConfig);
+            autoScrollHelper.setDelay(1000);
+            autoScrollHelper.attach(recyclerView, scrollConfig);
         }
 
         titleView = findViewById(AppResources.ViewIds.title_text);
@@ -350,7 +350,7 @@ public class VideoCardView extends FrameLayout {
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 // 数据插入后重新启动自动滚动以适应新的数据
                 if (autoScrollHelper != null) {
-                    autoScrollHelper.start();
+                    autoScrollHelper.resume();
                 }
             }
             
@@ -358,7 +358,7 @@ public class VideoCardView extends FrameLayout {
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 // 数据移除后重新启动自动滚动以适应新的数据
                 if (autoScrollHelper != null) {
-                    autoScrollHelper.start();
+                    autoScrollHelper.resume();
                 }
             }
             
@@ -714,13 +714,13 @@ public class VideoCardView extends FrameLayout {
 
     public void startAutoScroll() {
         if (autoScrollHelper != null) {
-            autoScrollHelper.start();
+            autoScrollHelper.resume();
         }
     }
 
     public void stopAutoScroll() {
         if (autoScrollHelper != null) {
-            autoScrollHelper.stop();
+            autoScrollHelper.pause();
         }
     }
 }

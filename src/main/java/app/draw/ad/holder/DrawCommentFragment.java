@@ -16,7 +16,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.base.check.BaseCheck;
+import sdk.content.internal.core.host.base.web.WebViewHelper;
+import sdk.content.internal.core.host.base.web.WebViewPool;
 import app.feed.item.FeedItem;
 import app.fragment.proxy.BaseFragmentView;
 import sdk.content.internal.core.feed.util.LiveToastHelper;
@@ -26,7 +27,6 @@ import app.live.web.WebViewClientProxy;
 import app.res.ids.AppResources;
 import app.tnc.util.ScreenUtils2;
 
-import util.DensityUtils;
 
 import com.bytedance.sdk.dp.host.core.view.DPDrawDragView;
 import com.bytedance.sdk.dp.host.core.view.DPErrorView;
@@ -49,7 +49,7 @@ public class DrawCommentFragment extends BaseFragmentView {
     public TextView titleView;
     public ImageView backButton;
     public View divider;
-    public DensityUtils.Callback callback;
+    public DrawCommentFragment2.ReplyListener callback;
 
     public boolean compact = false;
     public String url;
@@ -116,12 +116,12 @@ public class DrawCommentFragment extends BaseFragmentView {
     }
 
     @Override
-    public Object getLayout() {
+    public Object getContentLayout() {
         return AppResources.LayoutResources.commentFragment;
     }
 
     @Override
-    public void onRestore(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
     }
 
     @Override
@@ -233,8 +233,8 @@ public class DrawCommentFragment extends BaseFragmentView {
     }
 
     @Override
-    public void loadContent() {
-        // Offline, no request is made and callback.onLoadContent is not called. Only the error
+    public void loadData() {
+        // Offline, no request is made and callback.onShow is not called. Only the error
         // view is shown.
         if (!NetworkUtils.isActive(getContext())) {
             webView.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class DrawCommentFragment extends BaseFragmentView {
         } else {
             webView.loadUrl(url);
             if (callback != null) {
-                callback.onLoadContent(this);
+                callback.onShow(this);
             }
         }
     }
@@ -251,8 +251,8 @@ public class DrawCommentFragment extends BaseFragmentView {
     public void onDestroyView() {
         // The web view is recycled, then destroyed, then dropped, in that order. Any later use of
         // webView in this fragment throws.
-        BaseCheck.WebViewHelper.recycle(getContext(), webView);
-        BaseCheck.WebViewHelper.destroy(webView);
+        WebViewPool.attach(getContext(), webView);
+        WebViewPool.recycle(webView);
         webView = null;
         titleView = null;
         backButton = null;
@@ -303,7 +303,7 @@ public class DrawCommentFragment extends BaseFragmentView {
         }
 
         if (callback != null) {
-            callback.onRemoved(this);
+            callback.onDismiss(this);
         }
     }
 
@@ -314,11 +314,11 @@ public class DrawCommentFragment extends BaseFragmentView {
     }
 
     public final void initWebView() {
-        BaseCheck.AppContextHolder settings = BaseCheck.AppContextHolder.of(getHostContext());
+        WebViewHelper settings = WebViewHelper.with(getHostActivity());
         settings.setCacheEnabled(false);
         // Caching and JavaScript are both turned off for the comment page.
         settings.setJsEnabled(false);
-        settings.bind(webView);
+        settings.apply(webView);
         webView.setWebViewClient(new WebViewClientProxy(webListener));
         webView.setWebChromeClient(new WebChromeClientProxy(webListener));
     }
@@ -362,7 +362,7 @@ public class DrawCommentFragment extends BaseFragmentView {
         rootView.startAnimation(animation);
     }
 
-    public DrawCommentFragment setCallback(DensityUtils.Callback callback) {
+    public DrawCommentFragment setCallback(DrawCommentFragment2.ReplyListener callback) {
         this.callback = callback;
         return this;
     }
@@ -379,6 +379,22 @@ public class DrawCommentFragment extends BaseFragmentView {
             fmNew.beginTransaction().replace(contentId, getFragment2(),
                     "dp_draw_comment2_tag").commitAllowingStateLoss();
         }
+    }
+
+    /** Keeps the key of the comment panel the reply page was opened from. */
+    public String commentKey;
+
+    public DrawCommentFragment withCommentKey(String commentKey) {
+        this.commentKey = commentKey;
+        return this;
+    }
+
+    /** Makes the page's host fragment ready: the androidx one unless newInstance made a framework one. */
+    public DrawCommentFragment prepare() {
+        if (frameworkFragment == null) {
+            getFragment();
+        }
+        return this;
     }
 
     public DrawCommentFragment setCompact() {

@@ -51,10 +51,10 @@ import sdk.content.internal.core.feed.event.EventBuilder;
 import sdk.content.internal.core.feed.message.AdRefresh;
 import app.feed.item.FeedItem;
 import api.mix.request.CommentApi;
-import sdk.content.internal.core.feed.request.RequestCallback;
+import api.mix.response.RequestCallback;
 import sdk.content.internal.core.feed.settings.DeviceConfig;
-import sdk.content.internal.core.feed.url.CommentUrlBuilder;
-import sdk.content.internal.core.feed.url.UrlHelper;
+import api.endpoints.DataApi;
+import api.endpoints.ApiUrls;
 import sdk.content.internal.core.feed.util.LiveToastHelper;
 import sdk.content.internal.core.feed.util.WebViewUtils;
 import app.live.web.WebChromeClientProxy;
@@ -128,8 +128,8 @@ public class DrawCommentFragment2 extends BaseFragmentView {
     public static DrawCommentFragment2 newInstance(boolean isVideo, int count, String commentUrl, long groupId, String source, Map<String, Object> extras) {
         // A null or empty commentUrl falls back to a URL built from source and groupId. The start
         // time is appended in both cases, so the stored key_url never equals the raw commentUrl.
-        commentUrl = TextUtils.isEmpty(commentUrl) ? CommentUrlBuilder.formatDuration(source, groupId) : commentUrl;
-        String url = UrlHelper.appendStartTime(commentUrl);
+        commentUrl = TextUtils.isEmpty(commentUrl) ? DataApi.formatDuration(source, groupId) : commentUrl;
+        String url = ApiUrls.appendStartTime(commentUrl);
         DrawCommentFragment2 fragment = new DrawCommentFragment2(extras);
         if (isVideo) {
             fragment.getFragment();
@@ -145,7 +145,7 @@ public class DrawCommentFragment2 extends BaseFragmentView {
     }
 
     @Override
-    public Object getLayout() {
+    public Object getContentLayout() {
         return AppResources.layout.fragment_comment;
     }
 
@@ -154,7 +154,7 @@ public class DrawCommentFragment2 extends BaseFragmentView {
     }
 
     @Override
-    public void initView(View bindView) {
+    public void onViewCreated(View bindView) {
         playEnterAnimation();
         dragView = (DPDrawDragView) findView(AppResources.id.drag_view);
         swipeBackLayout = (DPSwipeBackLayout) findView(AppResources.id.swipe_back_layout);
@@ -339,10 +339,10 @@ public class DrawCommentFragment2 extends BaseFragmentView {
                     int replyCount = JSON.getInt(pageMeta, "replyCount");
                     // A new reply fragment is built for every replyDetail jump. Its listener keeps
                     // replyFragment in step so onBackPressed can close it first.
-                    DrawCommentFragment commentFragment = DrawCommentFragment.create(isSupportMode(), commentConfig, source, url, replyCount);
+                    DrawCommentFragment commentFragment = DrawCommentFragment.newInstance(useSupportFragmentManager(), commentConfig, source, url, replyCount);
                     commentFragment.withCommentKey(getCommentKey(DrawCommentFragment2.this));
                     commentFragment.prepare();
-                    commentFragment.setListener(new ReplyListener() {
+                    commentFragment.setCallback(new ReplyListener() {
                         @Override
                         public void onShow(BaseFragmentView fragmentView) {
                             if (fragmentView instanceof DrawCommentFragment) {
@@ -544,7 +544,7 @@ public class DrawCommentFragment2 extends BaseFragmentView {
         // While a reply page is open, back only closes that page and returns false. Otherwise it
         // goes through closeButton, so the clickGuard and exit animation apply, and returns true.
         if (replyFragment != null) {
-            replyFragment.close();
+            replyFragment.performBackClick();
             return false;
         }
         if (closeButton != null) {
@@ -644,19 +644,19 @@ public class DrawCommentFragment2 extends BaseFragmentView {
                     supportFragment.getChildFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
                 }
             }
-        } else if (appFragment != null) {
-            if (appFragment.getFragmentManager() != null) {
-                android.app.Fragment f = appFragment.getFragmentManager().findFragmentByTag(TAG_REPLY);
+        } else if (frameworkFragment != null) {
+            if (frameworkFragment.getFragmentManager() != null) {
+                android.app.Fragment f = frameworkFragment.getFragmentManager().findFragmentByTag(TAG_REPLY);
                 if (f != null) {
-                    appFragment.getFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
+                    frameworkFragment.getFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
                 }
             }
             // android.app.Fragment has a child fragment manager only from API 17, so older devices
             // check only the parent manager.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && appFragment.getChildFragmentManager() != null) {
-                android.app.Fragment f = appFragment.getChildFragmentManager().findFragmentByTag(TAG_REPLY);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && frameworkFragment.getChildFragmentManager() != null) {
+                android.app.Fragment f = frameworkFragment.getChildFragmentManager().findFragmentByTag(TAG_REPLY);
                 if (f != null) {
-                    appFragment.getChildFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
+                    frameworkFragment.getChildFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
                 }
             }
         }

@@ -18,9 +18,9 @@ import com.bytedance.sdk.dp.host.core.view.DPInterceptLinearLayout;
 import com.bytedance.sdk.dp.host.core.view.refresh.DPRefreshLayout;
 import com.ginkgo.android.R;
 
-import app.video.drama.core.draw.adapter.EpisodeAdapter;
+import app.content.feed.sdk.host.adapter.EpisodeAdapter;
 import app.content.feed.dp.core.holder.ArticleViewHolder;
-import app.video.drama.core.draw.item.ItemFactory;
+import app.content.feed.sdk.host.adapter.ItemFactory;
 import app.content.feed.dp.core.holder.ItemViewHolder;
 import app.feed.item.FeedItem;
 import app.feed.exposure.ExposureScrollListener;
@@ -28,7 +28,7 @@ import app.feed.refresh.BallRefreshHeader;
 import app.feed.refresh.BallRefreshView;
 import app.res.ids.LayoutResources;
 import app.res.ids.ViewIds;
-import app.video.drama.core.util.ScreenUtils;
+import app.tnc.util.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,9 +106,9 @@ public class EpisodeDialog extends Dialog {
         // Formatted once here, so title or count changes after the first show are not shown.
         episodeTitleView.setText(String.format("%s·更新至%d集", episodeTitle, episodeCount));
         refreshLayout = (DPRefreshLayout) findViewById(ViewIds.refreshLayout);
-        refreshLayout.setRefreshHeight(ScreenUtils.dp(50.0F));
-        refreshLayout.setPullToRefreshHeight(ScreenUtils.dp(55.0F));
-        refreshLayout.setRefreshOffset(ScreenUtils.dp(22.0F));
+        refreshLayout.setRefreshHeight(ScreenUtils2.dp(50.0F));
+        refreshLayout.setPullToRefreshHeight(ScreenUtils2.dp(55.0F));
+        refreshLayout.setRefreshOffset(ScreenUtils2.dp(22.0F));
         refreshLayout.setRefreshView(new BallRefreshView(getContext()));
         refreshLayout.setOnRefreshListener(new DPRefreshLayout.oOO0000O_2() {
             @Override
@@ -119,9 +119,9 @@ public class EpisodeDialog extends Dialog {
             }
         });
         refreshLayout.setLoadView(new BallRefreshHeader(getContext()));
-        refreshLayout.setLoadHeight(ScreenUtils.dp(60.0F));
-        refreshLayout.setLoadToRefreshHeight(ScreenUtils.dp(70.0F));
-        refreshLayout.setLoadOffset(ScreenUtils.dp(10.0F));
+        refreshLayout.setLoadHeight(ScreenUtils2.dp(60.0F));
+        refreshLayout.setLoadToRefreshHeight(ScreenUtils2.dp(70.0F));
+        refreshLayout.setLoadOffset(ScreenUtils2.dp(10.0F));
         refreshLayout.setOnLoadListener(new DPRefreshLayout.oO00o_2() {
             @Override
             public void a() {
@@ -154,7 +154,7 @@ public class EpisodeDialog extends Dialog {
                         }
 
                         @Override
-                        public void bindItem(ArticleViewHolder holder) {
+                        public void onBind(ArticleViewHolder holder) {
                         }
                     };
                 }
@@ -179,7 +179,7 @@ public class EpisodeDialog extends Dialog {
         // Hands over the list given to setItems before the first show; setItems after that does
         // not reach the adapter.
         adapter.setItems(items);
-        adapter.setListener(new EpisodeAdapter.EpisodeAdapterListener() {
+        adapter.setEpisodeListener(new EpisodeAdapter.EpisodeAdapterListener() {
             @Override
             public void onItemClick(View view, Object itemData, ArticleViewHolder holder, int position) {
                 // Only episode rows report the click and close the dialog; taps on the load-more

@@ -67,10 +67,10 @@ public class VideoCardHolder extends BaseVideoHolder {
         // Must run before getBasicViews or getDetailViews, which read the fields set here.
         authorRow = itemView.findViewById(ViewIds.authorRow);
         ((TextView) authorRow.findViewById(ViewIds.atTitleText)).setText(String.format("@%s", item.getTitle()));
-        ((TextView) authorRow.findViewById(ViewIds.authorText)).setText(buildAuthorText(authorRow.getContext(), item.getAuthorName(), item.getAvatar()));
+        ((TextView) authorRow.findViewById(ViewIds.authorText)).setText(buildAuthorText(authorRow.getContext(), item.getAuthorName(), item.getLabel()));
         // statusView is looked up inside authorRow, not in the overlay.
         statusView = authorRow.findViewById(ViewIds.infoLayout);
-        ((TextView) authorRow.findViewById(ViewIds.durationText)).setText(item.getDuration());
+        ((TextView) authorRow.findViewById(ViewIds.durationText)).setText(String.valueOf(item.getDuration()));
         authorRow.setVisibility(View.VISIBLE);
 
         // Overlay fields stay null unless episodeIndex is 1, and showOverlayDelayed reads
@@ -85,14 +85,14 @@ public class VideoCardHolder extends BaseVideoHolder {
             closeButton = overlayView.findViewById(ViewIds.closeButton);
 
             ImageRequestBuilder request = ImageLoader.with(coverImage.getContext())
-                    .load(item.getCoverUrl());
+                    .load(item.getIconUrl());
             // Cover is cropped to a circle at 30 dp by 30 dp before being shown.
             request.circleCrop();
             request.resize(ScreenUtils2.dp(30.0F), ScreenUtils2.dp(30.0F));
             request.into(coverImage);
             titleText.setText(item.getTitle());
             subtitleText.setText(item.getAuthorName());
-            durationText.setText(item.getDuration());
+            durationText.setText(String.valueOf(item.getDuration()));
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.sdk.content.core.feature.adapter.AppContextHolder;
+import app.content.feed.dp.core.holder.ItemViewHolder;
 import app.content.feed.dp.core.holder.ArticleViewHolder;
 import app.content.sdk.core.module.image.ImageLoader;
 import app.content.sdk.core.module.image.ImageRequestBuilder;
@@ -25,7 +25,7 @@ import com.bytedance.sdk.dp.utils.InnerManager;
 /**
  * Binds a video feed item's episode title, counts, cover and background.
  */
-public class VideoCoverHolder extends AppContextHolder<FeedItem> {
+public class VideoCoverHolder extends ItemViewHolder<FeedItem> {
 
     public boolean darkBackground;
 
@@ -43,7 +43,7 @@ public class VideoCoverHolder extends AppContextHolder<FeedItem> {
     }
 
     @Override
-    public void bindItem(ArticleViewHolder holder) {
+    public void onBind(ArticleViewHolder holder) {
         // Non-video items leave every view untouched.
         if (!item.isVideo()) {
             return;

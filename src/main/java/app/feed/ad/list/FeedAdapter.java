@@ -5,6 +5,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.ad.feed.model.AdDrawSession;
 import app.feed.item.FeedItem;
@@ -110,5 +111,14 @@ public class FeedAdapter extends BaseItemAdapter {
         void reset();
 
         void onItemClick(View itemView, int pos);
+
+        /** The group the related list belongs to, which an opened related item comes from. */
+        long getRelatedSource();
+
+        /** Extra values of the page, handed to the page an item opens. */
+        Map<String, Object> getPageExtra();
+
+        /** A related item was opened. */
+        void onItemOpened();
     }
 }

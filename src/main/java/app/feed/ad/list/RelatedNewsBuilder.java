@@ -216,6 +216,14 @@ public final class RelatedNewsBuilder {
         return "";
     }
 
+    /** Extra values of the page that opens the item. */
+    public Map<String, Object> pageExtra;
+
+    public RelatedNewsBuilder setPageExtra(Map<String, Object> pageExtra) {
+        this.pageExtra = pageExtra;
+        return this;
+    }
+
     public RelatedNewsBuilder setNewsParams(DPWidgetNewsParams newsParams) {
         this.newsParams = newsParams;
         return this;

@@ -82,21 +82,21 @@ public class RelatedNewsHolder extends BaseCardBinder {
     public void onItemClick(ViewHolder viewHolder, Object obj, int i) {
         if (viewHolder != null && (obj instanceof FeedItem)) {
             FeedItem feedItem = (FeedItem) obj;
-            ActivityTracker tracker = ActivityTracker.obtain();
+            RelatedNewsBuilder tracker = RelatedNewsBuilder.create();
             // The presenter must be set before any click, since every step here dereferences it.
-            tracker.setFromRelated(true, this.presenter.getRelatedSource());
-            tracker.setCategory(this.presenter.getConfig().category);
+            tracker.setSequenceInfo(true, this.presenter.getRelatedSource());
+            tracker.setCategory(this.presenter.getVideoItem().category);
             tracker.setPageExtra(this.presenter.getPageExtra());
-            tracker.setFeed(feedItem);
-            tracker.setWidgetParams(this.presenter.getConfig().widgetParams);
+            tracker.setData(feedItem);
+            tracker.setNewsParams(this.presenter.getVideoItem().newsParams);
             DPNewsDetailActivity.oOo0oooO(tracker);
             this.presenter.onItemOpened();
             // The click map is built only when the widget params and their listener both exist.
-            if (!(this.presenter.getConfig().widgetParams == null || this.presenter.getConfig().widgetParams.mListener == null)) {
+            if (!(this.presenter.getVideoItem().newsParams == null || this.presenter.getVideoItem().newsParams.mListener == null)) {
                 HashMap hashMap = new HashMap();
                 hashMap.put("group_id", feedItem.getGroupId());
-                hashMap.put("category_name", this.presenter.getConfig().category);
-                hashMap.put("enter_from", CategoryLogger.getEnterFrom(this.presenter.getConfig().category, true));
+                hashMap.put("category_name", this.presenter.getVideoItem().category);
+                hashMap.put("enter_from", CategoryLogger.resolveClickSource(this.presenter.getVideoItem().category, true));
                 hashMap.put("content_type", feedItem.isVideo() ? "video" : "text");
                 hashMap.put("title", feedItem.getTitle());
                 hashMap.put("video_duration", feedItem.getVideoDuration());
@@ -108,7 +108,7 @@ public class RelatedNewsHolder extends BaseCardBinder {
                 }
                 hashMap.put("is_stick", feedItem.isStick());
                 hashMap.put("cover_list", feedItem.getCoverList());
-                this.presenter.getConfig().widgetParams.mListener.onDPRelatedNewsClick(hashMap);
+                this.presenter.getVideoItem().newsParams.mListener.onDPRelatedNewsClick(hashMap);
             }
             // Marking the item read and recording its group id keeps the title in the read colour
             // after rebinding, even for another FeedItem instance with the same id.

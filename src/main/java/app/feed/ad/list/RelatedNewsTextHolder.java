@@ -41,7 +41,7 @@ public class RelatedNewsTextHolder extends BaseCardBinder {
             viewHolder.setText(AppResources.ViewIds.news_source, CountFormatter.limitLength(feedItem.getSource(), 12));
             // The read count goes through formatCount with 2 as its second argument, unlike the
             // play-count code in the video binder.
-            viewHolder.setText(AppResources.ViewIds.news_count, "" + CountFormatter.formatCount(feedItem.getReadCount(), 2));
+            viewHolder.setText(AppResources.ViewIds.news_count, "" + CountFormatter.formatCount(feedItem.getViewCount(), 2));
             // The read colour also applies when the group id is in the cache that is filled on
             // click.
             if (feedItem.isRead() || LiveCacheManager.getInstance().contains(feedItem.getGroupId())) {
@@ -66,22 +66,22 @@ public class RelatedNewsTextHolder extends BaseCardBinder {
     public void onItemClick(ViewHolder viewHolder, Object obj, int i) {
         if (viewHolder != null && (obj instanceof FeedItem)) {
             FeedItem feedItem = (FeedItem) obj;
-            ActivityTracker tracker = ActivityTracker.obtain();
+            RelatedNewsBuilder tracker = RelatedNewsBuilder.create();
             // Requires setPresenter to have been called; a null presenter throws here.
-            tracker.setFromRelated(true, this.presenter.getRelatedSource());
-            tracker.setCategory(this.presenter.getConfig().category);
+            tracker.setSequenceInfo(true, this.presenter.getRelatedSource());
+            tracker.setCategory(this.presenter.getVideoItem().category);
             tracker.setPageExtra(this.presenter.getPageExtra());
-            tracker.setFeed(feedItem);
-            tracker.setWidgetParams(this.presenter.getConfig().widgetParams);
+            tracker.setData(feedItem);
+            tracker.setNewsParams(this.presenter.getVideoItem().newsParams);
             DPNewsDetailActivity.oOo0oooO(tracker);
             this.presenter.onItemOpened();
             // The listener callback fires only when both the widget params and their listener are
             // set.
-            if (!(this.presenter.getConfig().widgetParams == null || this.presenter.getConfig().widgetParams.mListener == null)) {
+            if (!(this.presenter.getVideoItem().newsParams == null || this.presenter.getVideoItem().newsParams.mListener == null)) {
                 HashMap hashMap = new HashMap();
                 hashMap.put("group_id", feedItem.getGroupId());
-                hashMap.put("category_name", this.presenter.getConfig().category);
-                hashMap.put("enter_from", CategoryLogger.getEnterFrom(this.presenter.getConfig().category, true));
+                hashMap.put("category_name", this.presenter.getVideoItem().category);
+                hashMap.put("enter_from", CategoryLogger.resolveClickSource(this.presenter.getVideoItem().category, true));
                 hashMap.put("content_type", feedItem.isVideo() ? "video" : "text");
                 hashMap.put("title", feedItem.getTitle());
                 hashMap.put("video_duration", feedItem.getVideoDuration());
@@ -92,7 +92,7 @@ public class RelatedNewsTextHolder extends BaseCardBinder {
                 }
                 hashMap.put("is_stick", feedItem.isStick());
                 hashMap.put("cover_list", feedItem.getCoverList());
-                this.presenter.getConfig().widgetParams.mListener.onDPRelatedNewsClick(hashMap);
+                this.presenter.getVideoItem().newsParams.mListener.onDPRelatedNewsClick(hashMap);
             }
             // Marks the item read and caches its group id so the title keeps the read colour after
             // views are rebound.

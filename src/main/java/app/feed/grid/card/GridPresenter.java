@@ -18,7 +18,7 @@ import app.ad.feed.model.AdConfigProvider;
 import app.ad.feed.model.AdDrawSession;
 import app.ad.feed.model.AdEventTracker;
 import app.ad.feed.model.AdManager;
-import app.sdk.content.core.feed.adevent.AdEvent;
+import app.ad.presenter.AdEvent;
 import api.endpoints.DataApi;
 import sdk.content.internal.core.feed.settings.DeviceConfig;
 import app.dp.sdk.core.card.registry.AdDrawRegistry;
@@ -69,7 +69,7 @@ public class GridPresenter extends BasePresenter<GridCardCallback> implements Gr
         public void onEvent(BaseCardEvent event) {
             if (event instanceof AdEvent) {
                 AdEvent status = (AdEvent) event;
-                if (adId != null && adId.equals(status.getAdId())) {
+                if (adId != null && adId.equals(status.getSlotId())) {
                     handler.removeMessages(1);
                     // After this, no ad events are observed until onAttach registers the listener
                     // again.
@@ -81,8 +81,8 @@ public class GridPresenter extends BasePresenter<GridCardCallback> implements Gr
     };
 
     @Override
-    public void onAttach(GridCardCallback presenter) {
-        super.onAttach(presenter);
+    public void setDelegate(GridCardCallback presenter) {
+        super.setDelegate(presenter);
         AdDrawRegistry.getInstance().register(feedCallback);
     }
 
@@ -153,8 +153,8 @@ public class GridPresenter extends BasePresenter<GridCardCallback> implements Gr
                     // The page goes out directly, so the ad listener is no longer needed.
                     AdDrawRegistry.getInstance().unregister(feedCallback);
                     requesting = false;
-                    if (view != null) {
-                        view.onDataLoaded(0, isRefresh, showAd, buildFeedItems(response.getChildren()));
+                    if (presenter != null) {
+                        presenter.onCardsLoaded(0, showAd, isRefresh, buildFeedItems(response.getChildren()));
                     }
                 }
                 // The host listener gets the success even while the page is still held for the ad.
@@ -165,8 +165,8 @@ public class GridPresenter extends BasePresenter<GridCardCallback> implements Gr
             public void onFailure(int errorCode, String message, @Nullable PageResult data) {
                 LG.d("GridPresenter", "grid error: " + errorCode + ", " + message);
                 requesting = false;
-                if (view != null) {
-                    view.onDataLoaded(errorCode, isRefresh, showAd, null);
+                if (presenter != null) {
+                    presenter.onCardsLoaded(errorCode, showAd, isRefresh, null);
                 }
                 notifyFailure(errorCode, message, data);
             }
@@ -325,14 +325,14 @@ public class GridPresenter extends BasePresenter<GridCardCallback> implements Gr
             // Cleared even when nothing is pending or the view is gone, so the next request is not
             // blocked.
             requesting = false;
-            if (view == null || pendingResult == null) {
+            if (presenter == null || pendingResult == null) {
                 return;
             }
 
             LG.d("GridPresenter", "FeedApi.onApiSuccess: first ad come");
             // buildFeedItems asks shouldShowAd again. On a timeout with no ad, the first slot
             // reached is reported as a fill failure.
-            view.onDataLoaded(0, pendingResult.refresh, pendingResult.loadMore, buildFeedItems(pendingResult.response.getChildren()));
+            presenter.onCardsLoaded(0, pendingResult.loadMore, pendingResult.refresh, buildFeedItems(pendingResult.response.getChildren()));
             pendingResult = null;
         }
     }
@@ -341,8 +341,8 @@ public class GridPresenter extends BasePresenter<GridCardCallback> implements Gr
     public static class PendingResult {
         public boolean refresh;
         /**
-         * Holds the showAd argument of requestFeed, which becomes the third argument of
-         * onDataLoaded.
+         * Holds the showAd argument of requestFeed, which becomes the has-more argument of
+         * onCardsLoaded.
          */
         public boolean loadMore;
         public PageResult response;

@@ -162,7 +162,7 @@ class AppIconModelLoader(context: Context) : oOOoO0o_2<AppInfoKey, Drawable> {
         }
 
         override fun getDataSource(): oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.o0O0O00 {
-            return oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.o0O0O00.oOooOooO
+            return oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.o0O0O00.LOCAL
         }
 
         override fun oOooOooO() {

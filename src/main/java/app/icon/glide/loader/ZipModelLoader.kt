@@ -102,7 +102,7 @@ class ZipModelLoader : oOOoO0o_2<ZipEntryKey, InputStream> {
 
         override fun cancel() {}
         override fun o0O0O00(): Class<InputStream> = InputStream::class.java
-        override fun getDataSource(): oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.o0O0O00 = oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.o0O0O00.oOooOooO
+        override fun getDataSource(): oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.o0O0O00 = oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.o0O0O00.LOCAL
     }
 
 

@@ -92,7 +92,7 @@ abstract class LifecycleComponent(
                 )
             }${describe()}${decryptString(byteArrayOf(), 253)}"
         )
-        observers.setListener(observerListener)
+        observers.listener = observerListener
         onStart()
         onStarted()
     }

@@ -41,13 +41,13 @@ class AdLoaderApi : BaseDialogFragment() {
 
     private fun onAdvanceClicked(view: View) {
         step++
-        MmkvStore.getInstance().setStoredInt(step)
+        MmkvStore.instance.setStoredInt(step)
     }
 
     private fun onContinueClicked(view: View) {
         Router2.getInstance().build(StringDecoder.decode(byteArrayOf(),253)).navigation()
         step++
-        MmkvStore.getInstance().setStoredInt(step)
+        MmkvStore.instance.setStoredInt(step)
         dismiss()
     }
 
@@ -73,7 +73,7 @@ class AdLoaderApi : BaseDialogFragment() {
         container: ViewGroup?
     ): ViewDataBinding {
         binding = OnboardingDialogBinding.inflate(layoutInflater, container, false)
-        step = MmkvStore.getInstance().getStoredInt()
+        step = MmkvStore.instance.getStoredInt()
         setupViews()
         return binding
     }
@@ -199,7 +199,7 @@ class AdLoaderApi : BaseDialogFragment() {
     }
 
     fun showIfEligible(fragmentActivity: FragmentManager) {
-        if(MmkvStore.getInstance().getStoredInt() > 2){
+        if(MmkvStore.instance.getStoredInt() > 2){
             return
         }
         showDialog(

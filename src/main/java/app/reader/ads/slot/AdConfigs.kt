@@ -3,6 +3,18 @@ package app.reader.ads.slot
 import android.app.ActivityManager
 import android.content.Context
 import ad.session.AdSessionManager
+import app.cache.clean.CacheCleanPage
+import app.cache.clean.ColoredHintPage
+import app.cache.clean.FeaturePageConfig
+import app.cache.clean.FragmentLauncher
+import app.cache.clean.IntroPage
+import app.cache.clean.NavigablePageConfig
+import app.cache.clean.PromoDialog
+import app.cache.clean.PromoDialog2
+import app.cache.clean.ReaderController
+import app.cache.clean.RewardTaskProvider
+import app.cache.clean.ShelfConfigFive
+import app.cache.clean.ShelfConfigThirteen
 import app.ui.base6.AppHolder
 
 /**
@@ -14,11 +26,22 @@ class AdConfigs private constructor() {
     /** How many features the result screens offer: [LITE] a short list, [STANDARD] and [FULL] the whole list. */
     enum class Mode { LITE, STANDARD, FULL }
 
-    private val controllers = LinkedHashMap<Int, BaseDialogController>()
+    // Each feature controller under its feature id (the type that its spec names), made on first use
+    private val controllers: LinkedHashMap<Int, BaseDialogController> by lazy {
+        linkedMapOf(
+            1 to RewardTaskProvider(), 2 to FeaturePageConfig(), 3 to CacheCleanPage(), 5 to ShelfConfigFive(),
+            7 to ColoredHintPage(), 13 to ShelfConfigThirteen(), 17 to PromoDialog(), 20 to NavigablePageConfig(),
+            21 to ReaderController(), 22 to IntroPage(), 28 to FragmentLauncher(), 29 to PromoDialog2()
+        )
+    }
 
     /** Whether ads run in this session ([AdSessionManager.configure] sets it from the ad config). */
     val isEnabled: Boolean
         get() = AdSessionManager.getInstance().adsEnabled
+
+    /** Whether ads are off in this session: the pages' "charged" and "ad-free" state, the one state under both names. */
+    val isAdFree: Boolean
+        get() = !isEnabled
 
     /** The short list on low-memory devices, the whole list elsewhere. */
     fun getMode(): Mode {
@@ -37,6 +60,8 @@ class AdConfigs private constructor() {
         private val shared by lazy { AdConfigs() }
 
         fun getInstance(): AdConfigs = shared
+
+        fun get(): AdConfigs = shared
 
         /** Which of the result screen's two dialog kinds may be shown. */
         val state = DialogSwitches()

@@ -57,7 +57,7 @@ abstract class BaseDialogController {
         itemIds = loadItemIds()!!
         return itemIds
     }
-    open fun computeItemIds(): List<Int> {
+    open fun computeItemIds(): MutableList<Int>? {
         val config = AdConfigs.instanceHolder.getInstance().getMode()
 
         return when (config) {
@@ -86,9 +86,14 @@ abstract class BaseDialogController {
     // True while less than three minutes have passed since the timestamp
     fun isWithinWindow(): Boolean = System.currentTimeMillis() - timestamp < 180_000
     fun markUpdated(time: Long) { timestamp = time }
-    open fun showInterstitial(activity: FragmentActivity, groupView: ViewGroup, callback: ValueCallback2<Boolean>) = handler.showInterstitial(activity, groupView, callback)
+    open fun showInterstitial(activity: FragmentActivity, groupView: ViewGroup, callback: ValueCallback2<Boolean>) = showInGroup(activity, groupView, callback)
+    // The feature's first screen in the chain's container: the form that the feature controllers override
+    open fun showInGroup(activity: FragmentActivity, group: ViewGroup, callback: ValueCallback2<Boolean>) = handler.showInterstitial(activity, group, callback)
     open fun showAd(activity: FragmentActivity, groupView: ViewGroup, callback: ValueCallback2<Boolean>) = handler.showAd(activity, groupView, callback)
     open fun loadAd(activity: FragmentActivity, groupView: ViewGroup, callback: ValueCallback2<Boolean>) = handler.loadAd(activity, groupView, callback)
+
+    // Opens the feature from a list row (the result pages call it): the check, then the chain
+    open fun showIfAllowed(context: Context, callback: ((Boolean) -> Unit)?): Boolean = checkAndShowDialog(context, callback)
 
     fun setTagAndCheck(context: Context, tag: String): Boolean {
         this.tag = tag
@@ -132,7 +137,7 @@ abstract class BaseDialogController {
     open fun isCancelable(): Boolean = false
     open fun getDefaultTag(): String = decryptString(byteArrayOf(), 60)
     open fun getDialogStore(): SlotSet = handler.getPrimarySlot()
-    open fun getPersistedState(): SlotSet = handler.getTertiarySlot()
+    open fun getPersistedState(): SlotSet? = handler.getTertiarySlot()
     @DrawableRes open fun getIconRes(): Int = R.drawable.cj6
     open fun onShown() {}
     open fun onDismiss(callback: (() -> Unit)? = null) {}

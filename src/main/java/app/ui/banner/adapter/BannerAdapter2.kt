@@ -13,6 +13,7 @@ import app.core.model.ValueCallback2
 import app.function.resolver.ItemBindingAdapter
 import app.model.query.PageQuery
 import app.page.model.ClickEvent
+import app.page.model.PageSession
 import app.ads.manager.core.page.host.HostFactory
 import com.ginkgo.android.R
 
@@ -33,14 +34,14 @@ class BannerAdapter2(
     override fun onBindViewHolder(holder: ItemViewHolder, item: PageQuery) {
         val listener = item.listener
         if (listener == null) {
-            item.listener = AdManager.instance().createContainerHost(
-                hostId = item.key,
-                host = holder.itemState,
-                lifecycleOwner = lifecycleOwner,
-                adViewRender = item.loader ?: DefaultNativeRender(),
-            ) { route -> clickListener.accept(route.clickEvent()) }
+            item.listener = AdManager.getInstance().createContainer(
+                PageSession(item.key,
+                lifecycleOwner,
+                item.loader ?: DefaultNativeRender()),
+                holder.itemState,
+            ) { route -> clickListener.accept(route.event) }
         } else {
-            listener.update(holder.itemState)
+            listener.isAttached(holder.itemState)
         }
     }
 

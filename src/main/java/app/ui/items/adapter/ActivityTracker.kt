@@ -28,7 +28,7 @@ class ActivityTracker(val fragment: Fragment): BindingListAdapter<TypedFlowEvent
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder =
         ItemViewHolder(inflater.inflate(R.layout.ow0, group, false))
 
-    companion object
+    companion object {}
 
     inner class ItemViewHolder(view: View) : BindingViewHolder<TypedFlowEvent, ItemStageBinding>(view) {
         init {
@@ -57,26 +57,27 @@ class ActivityTracker(val fragment: Fragment): BindingListAdapter<TypedFlowEvent
         override fun bind(item: TypedFlowEvent) {
             binding.let { b ->
                 val data = item.payload
-                b.iconView.load(data.iconRes)
-                b.labelText.text = data.spec.text
-                b.descText.text = data.spec.description
+                b.iconView.load(data.getIconRes())
+                b.labelText.text = data.spec.title
+                b.descText.text = data.spec.subtitle
                 b.lottie.visibility = if (enabled) View.VISIBLE else View.GONE
                 if (enabled) {
                     // Tick updates the countdown label; finish performs the item click.
                     helper.setCallbacks({
-                        b.titleText.text = "${data.spec.heading}${it + 1}" + decryptString(byteArrayOf(), 51)
+                        // the heading is the spec's text after its title (its url field), as the specs fill it
+                        b.titleText.text = "${data.spec.url}${it + 1}" + decryptString(byteArrayOf(), 51)
                     }, {
-                        b.titleText.text = data.spec.heading.toString()
+                        b.titleText.text = data.spec.url.toString()
                         data.tag  = StringDecoder.decode(byteArrayOf(), 38)
                         itemView.performClick()
-                        EventTracker.reportValueEvent29(data.spec.text)
+                        EventTracker.reportValueEvent29(data.spec.title)
                     })
                     b.lottie.setAnimation(R.raw.c54)
                     b.lottie.repeatCount = LottieDrawable.INFINITE
                     b.lottie.repeatMode = LottieDrawable.RESTART
                     b.lottie.playAnimation()
                 } else {
-                    b.titleText.text = data.spec.heading
+                    b.titleText.text = data.spec.url
                     b.container.layoutParams =
                         (b.container.layoutParams as LinearLayout.LayoutParams).apply {
                             bottomMargin = 32.intToPx

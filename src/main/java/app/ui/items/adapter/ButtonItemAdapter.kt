@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ginkgo.android.R
 
 import app.core.util.device.FlagStore
-import app.navigation.setOnClick
+import app.ui.ext.setOnClick
 import app.reader.ads.slot.BaseDialogController
 import app.ui.base2.BindingListAdapter
 import app.ui.binding4.ButtonItemBinding
@@ -27,24 +27,25 @@ class ButtonItemAdapter : BindingListAdapter<BaseDialogController>() {
 
         init {
             itemView.setOnClick {
-                getItemClickListener()?.run {
-                    onItemClick(it, layoutPosition, getItems()[layoutPosition])
-                    FlagStore.enabled = true
+                itemClickListener?.run {
+                    onItemClick(it, layoutPosition, adapterItems[layoutPosition] as BaseDialogController)
+                    FlagStore.INSTANCE.isEnabled = true
                 }
             }
 
             binding.button.setOnClick {
-                getItemClickListener()?.run {
-                    onItemClick(it, layoutPosition, getItems()[layoutPosition])
-                    FlagStore.enabled = true
+                itemClickListener?.run {
+                    onItemClick(it, layoutPosition, adapterItems[layoutPosition] as BaseDialogController)
+                    FlagStore.INSTANCE.isEnabled = true
                 }
             }
         }
 
         override fun bind(item: BaseDialogController) {
 
-            binding.icon.loadIcon(item.iconRes)
-            binding.button.setText(item.spec.buttonLabel)
+            binding.icon.loadIcon(item.getIconRes())
+            // the button's label is the spec's text after its title (its url field), as the specs fill it
+            binding.button.setText(item.spec.url)
             binding.title.setText(item.spec.title)
             binding.subtitle.setText(item.spec.subtitle)
         }

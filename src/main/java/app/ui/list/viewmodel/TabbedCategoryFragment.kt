@@ -38,9 +38,9 @@ class TabbedCategoryFragment : BaseBindingFragment<TabPagerBinding, ListViewMode
   }
 
   override fun setupViews() {
-    binding.tabLayout.oo000ooO(TabSelectionListener(binding.viewPager))
+    binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(binding.viewPager))
     binding.tabLayout.setupWithViewPager(binding.viewPager)
-    binding.emptyState.emptyView.setOnClickListener { loadPages() }
+    binding.includedBinding.root.setOnClickListener { loadPages() }
   }
 
   override fun observeData() {
@@ -57,8 +57,8 @@ class TabbedCategoryFragment : BaseBindingFragment<TabPagerBinding, ListViewMode
   override fun onDestroyView() {
     super.onDestroyView()
     PluginHub.destroy(categoryTitle)
-    if (selectedPosition == FontSettingsState.moduleHolder().getPendingLevel()) {
-      SyncManager.getInstance().syncAccount()
+    if (selectedPosition == FontSettingsState.getInstance().pendingLevel) {
+      SyncManager.getInstance().syncWithCallback()
     }
   }
 
@@ -69,19 +69,19 @@ class TabbedCategoryFragment : BaseBindingFragment<TabPagerBinding, ListViewMode
 
   private fun loadPages() {
     ConfigHolder.logPrefixed(decryptString(byteArrayOf(), 76), StringDecoder.decode(byteArrayOf(), 1) + this)
-    binding.loadingView.visibility = View.VISIBLE
-    binding.emptyState.emptyView.visibility = View.GONE
+    binding.progressBar.visibility = View.VISIBLE
+    binding.includedBinding.root.visibility = View.GONE
     viewModel.loadPage(selectedPosition)
   }
 
   private fun applyState(response: ApiResponse<List<ParcelableStringPair>>) {
-    binding.loadingView.visibility = View.GONE
+    binding.progressBar.visibility = View.GONE
     if (response.isSuccess() && !response.data.isNullOrEmpty()) {
       showItems(response.data!!)
     } else {
       // Pages already shown stay; the empty view appears only when there are none
       if (pagerAdapter.itemsData.isNullOrEmpty()) {
-        binding.emptyState.emptyView.visibility = View.VISIBLE
+        binding.includedBinding.root.visibility = View.VISIBLE
       }
     }
   }
@@ -96,23 +96,23 @@ class TabbedCategoryFragment : BaseBindingFragment<TabPagerBinding, ListViewMode
 
   private fun bindTabTitles() {
     for (i in 0 until binding.tabLayout.tabCount) {
-      val tab = binding.tabLayout.o00OoO(i) ?: continue
+      val tab = binding.tabLayout.getTabAt(i) ?: continue
       val item = pagerAdapter.itemsData?.get(i) ?: continue
-      tab.ooOO0O0O(item.first)
-      tab.oooOOOo0(MessageBuilder.buildTabView(requireContext(), item))
+      tab.setText(item.first)
+      tab.setCustomView(MessageBuilder.createTextView(requireContext(), item))
     }
   }
 
-  inner class TabSelectionListener(private val viewPager: ViewPager) : TabLayout.oo000ooO_2 {
-    override fun o0O0O00(tab: TabLayout.Tab?) {
+  inner class TabSelectionListener(private val viewPager: ViewPager) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
       if (tab == null) return
-      viewPager.currentItem = tab.ooOOO0o0()
-      val item = pagerAdapter.itemsData?.get(tab.ooOOO0o0())
+      viewPager.currentItem = tab.position
+      val item = pagerAdapter.itemsData?.get(tab.position)
       PluginHub.notifyEvent(categoryTitle, item?.first ?: "")
     }
 
-    override fun oOooOooO(tab: TabLayout.Tab?) {}
-    override fun oooooo0O(tab: TabLayout.Tab?) {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
   }
 
   inner class TabPagerAdapter(fm: FragmentManager) : androidx.fragment.app.FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

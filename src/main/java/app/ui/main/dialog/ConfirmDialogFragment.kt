@@ -65,7 +65,7 @@ internal class ConfirmDialogFragment : BaseDialogFragment() {
     }
 
     private fun setupToolbar() {
-        val title = activityViewModel.currentEntry.title
+        val title = activityViewModel.getCurrentEntry().title
         // Report title
         EventTracker.instance.reportValueEvent07(title)
 
@@ -79,7 +79,7 @@ internal class ConfirmDialogFragment : BaseDialogFragment() {
         stateHolder.setOnPageChanged(
             callback = {
                 dismissAllowingStateLoss()
-                dispatchResult(INITIAL_POSITION)
+                setResultCode(INITIAL_POSITION)
             }
         )
     }

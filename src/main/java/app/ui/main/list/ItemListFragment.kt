@@ -31,8 +31,7 @@ internal class ItemListFragment : BaseBindingFragment<ItemListBinding, Animation
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.qyu
+    override fun getLayoutId(): Int = R.layout.qyu
 
     override fun initViews() {
         // No additional view initialization needed
@@ -54,7 +53,7 @@ internal class ItemListFragment : BaseBindingFragment<ItemListBinding, Animation
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.itemsData.observe(viewLifecycleOwner) { state ->
+        viewModel.getItemsData().observe(viewLifecycleOwner) { state ->
             bindState(state)
         }
     }
@@ -91,6 +90,6 @@ internal class ItemListFragment : BaseBindingFragment<ItemListBinding, Animation
         adapter.notifyDataSetChanged()
     }
 
-    override fun onDestroyHook() {
+    fun onDestroyHook() {
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.fragment.host.FragmentFactory
 import app.fragment.state.FragmentSession
 import app.fragment.state.PendingItem
-import app.map.ui.MapFragment
+import app.map.ui.AdContainer as MapFragment // the map page (the tab's MapFragment) is the map AdContainer
 
 class HomeTabSpec : FragmentFactory() {
     override fun createFragment(item: PendingItem): Fragment {

@@ -10,7 +10,7 @@ import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
 
 import app.core.model.ValueCallback2
-import common.view.util.ImageLoader
+import lib.view.common.ImageLoader
 import app.analytics.events.EventTracker
 import app.lottie.playback.AnimationViewModel
 import app.navigation2.FragmentNavigator
@@ -33,15 +33,15 @@ open class ToolbarFragment : AbstractFlowBindingHost<ToolbarBinding, AnimationVi
     }
 
     override fun observeError(onComplete: ValueCallback2<Boolean>) {
-        EventTracker.instance.reportPairEvent06(viewModel.name2, viewModel.currentEntry.getName())
-        val carouselListItem = viewModel.getCurrentItem().getAttachmentInfo()
-        viewModel.playAnimation(
+        EventTracker.instance.reportPairEvent06(viewModel.getSourceKey(), viewModel.getCurrentEntry().title)
+        val carouselListItem = viewModel.getCurrentDetail()
+        viewModel.playLooped(
             binding.animationView,
-            carouselListItem?.getCount(),
-            carouselListItem?.getPrimary(),
+            carouselListItem?.count,
+            carouselListItem?.primary,
             callback = onComplete
         )
-        if (viewModel.currentItemData != null) {
+        if (viewModel.getCurrentItemData() != null) {
             binding.frameLayout.visibility = View.VISIBLE
             FragmentNavigator.instance.showOrReplaceFragment(
                 childFragmentManager,
@@ -53,9 +53,9 @@ open class ToolbarFragment : AbstractFlowBindingHost<ToolbarBinding, AnimationVi
         }
 
         // once the last item is reached, play the closing animation
-        viewModel.setOnProgressListener { total, index, surgeVote ->
+        viewModel.runCurrentSequence { total, index, surgeVote ->
             if (index >= total - 1) {
-                viewModel.playEndAnimation(binding.animationView, onComplete)
+                viewModel.playAndNotify(binding.animationView, onComplete)
             }
         }
     }
@@ -67,7 +67,7 @@ open class ToolbarFragment : AbstractFlowBindingHost<ToolbarBinding, AnimationVi
     override fun initData() {
         ImageLoader.setBackgroundColorRes(binding.toolbarLayout.container, android.R.color.transparent)
         binding.toolbarLayout.toolbar.apply {
-            title = viewModel.currentEntry.getName()
+            title = viewModel.getCurrentEntry().title
             // 设置导航按钮图标
             navigationIcon = ResourcesCompat.getDrawable(resources, R.drawable.gu5, null)
             setNavigationOnClickListener { v -> activity?.onBackPressed() }

@@ -58,6 +58,11 @@ public class BaseFragment extends app.view.binding.MapBinding {
   }
 
   @Override
+  public void setViewModel(@Nullable app.clock.viewmodel.ClockViewModel viewModel) {
+    mViewModel = viewModel;
+  }
+
+  @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
   }

@@ -72,4 +72,32 @@ public class FeedAdManagerTest {
         assertEquals(3, loaded.size());
         AdManager.getInstance().remove(0);
     }
+
+    @Test
+    public void anExpressAdsRenderShowAndTapReachTheListenerSetOnIt() {
+        InnerManager.setContext(RuntimeEnvironment.getApplication());
+        List<String> heard = new ArrayList<>();
+        AdLoader.AdListener adListener = new AdLoader.AdListener() {
+            @Override public void onAdClick(android.view.View view, AdLoader ad) { heard.add("click"); }
+            @Override public void onAdShow() { heard.add("show"); }
+            @Override public void onAdTouch(AdLoader ad, float rawX, float rawY) { }
+            @Override public void onAdRender(android.view.View view, AdLoader ad) { heard.add("render"); }
+            @Override public void onAdClose(AdLoader ad) { }
+            @Override public void onRenderFail(AdLoader ad, String message, int code) { heard.add("fail"); }
+        };
+        List<AdLoader> loaded = new ArrayList<>();
+        AdManager.getInstance().loadAd(2, AdParamsBuilder.create().setScene("express"), new AdLoadCallbacks.LoadListener() {
+            @Override public void onLoaded(List<AdLoader> adLoaders) { loaded.addAll(adLoaders); adLoaders.get(0).setListener(adListener); }
+            @Override public void onError(int code, String msg) { heard.add("error"); }
+        });
+        ShadowLooper.idleMainLooper();
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.view.View view = loaded.get(0).getView();
+        activity.setContentView(view);
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+
+        assertEquals(java.util.Arrays.asList("render", "show", "click"), heard);
+        AdManager.getInstance().remove(0);
+    }
 }

@@ -22,4 +22,22 @@ enum class EventType {
     fun hasFlag(other: EventType): Boolean = flag and other.flag != 0L
 
     fun matches(other: EventType): Boolean = hasFlag(other)
+
+    /** The step of an ad's life the event belongs to: requested, loading (and its errors), attached, shown (and what a shown ad reports), ended. */
+    val priority: Int
+        get() = when (this) {
+            LOAD, LOADED, LOAD_FAILED, REPORT, WARNING, ERROR, FAILED, TIMEOUT -> 1
+            ATTACH, ATTACHED -> 2
+            SHOW, SHOWN, SHOW_FAILED, CLICK, CLICKED, REWARD, REWARDED, SKIP, SKIPPED -> 3
+            CLOSE, CLOSED, DETACH, DETACHED, CANCEL -> 4
+            else -> 0
+        }
+
+    /** The event is [other], its past form, or, for SHOW, any event of a shown ad. */
+    fun isRelatedTo(other: EventType): Boolean =
+        this == other || name.startsWith(other.name) || (other == SHOW && priority == SHOW.priority)
+
+    /** An event that ends an ad: a final one, its close, or a reported error. */
+    val isAdEvent: Boolean
+        get() = isFinal || this == CLOSE || this == REPORT || this == LOAD_FAILED || this == SHOW_FAILED
 }

@@ -103,7 +103,7 @@ public class ActivityTracker {
     // first check unless a fresh check is forced.
     public boolean refreshScreenOn(Boolean forced) {
         if (forced || !initialized) {
-            Application application = AppHolder.getApplication();
+            Application application = AppHolder.INSTANCE.getApplication();
             boolean locked = ((KeyguardManager) application.getSystemService(StringDecoder.decode(new byte[0], 119)))
                     .inKeyguardRestrictedInputMode();
             if (!locked) {

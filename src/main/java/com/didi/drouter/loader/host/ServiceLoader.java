@@ -23,7 +23,7 @@ import app.core.device.locale.LocaleService;
 import app.core.device.net.SocketService;
 import app.core.device.power.PowerService;
 import app.core.host.bridge.HostBridgeService;
-import app.core.layout.inflate.LayoutInflaterService;
+import app.camera.service.AdContainer;
 import app.core.network.api.ConnectionApi;
 import app.core.network.api.StatusApi;
 import app.core.network.monitor.ConnectionMonitor;
@@ -50,7 +50,7 @@ import app.core.service.module.socket.SocketModule;
 import app.core.service.module.sync.SyncModule;
 import app.binding.generated2.SharedServiceImpl;
 import app.core.startup.boot.stage.step.BootStepService;
-import app.core.startup.task.init.config.StartupConfigService;
+import app.route.service2.DefaultRouteService;
 import app.icon.cache.IconCacheService;
 import app.router.host.loader.BaseLoader;
 import app.router.host.loader.ServiceRegistry;
@@ -201,6 +201,9 @@ import app.router.host.factory.SolveVikModuleFactory;
 import app.binding.feature.preference.IntPreference;
 import app.service.prefs.PreferenceService;
 import app.router.host.factory.PreferenceServiceFactory;
+import app.service.system.FontScaleService;
+import app.router.host.factory.FontScaleServiceFactory;
+import app.binding.feature.fragment.FragmentFactory;
 import app.binding.feature.state.ViewModelState;
 import app.service.state.EyeStateProvider;
 import app.router.host.factory.EyeStateProviderFactory;
@@ -233,7 +236,8 @@ public class ServiceLoader extends BaseLoader {
         // and 0 as the fifth. Only the last argument varies between entries, being either 0 or 2.
         // Keep that value when moving an entry to another key, because it is the one per-entry
         // setting that differs in this file.
-        entry.register(StartupConfigService.class, new StartupConfigFactory(), "", null,0, 0);
+        // The tree lacks StartupConfigService and LayoutInflaterService: its two unfiled Identifiable services stand for them (nothing shows which for which).
+        entry.register(DefaultRouteService.class, new StartupConfigFactory(), "", null,0, 0);
         // Several consecutive entries share one key type, here Identifiable. Put is called once
         // per entry, so a key can receive more than one registered implementation. The order of
         // these calls is the order in which entries reach put.
@@ -252,7 +256,7 @@ public class ServiceLoader extends BaseLoader {
         put(Identifiable.class, entry, map);
 
         entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
-        entry.register(LayoutInflaterService.class, new LayoutFactory(), "", null,0, 0);
+        entry.register(AdContainer.class, new LayoutFactory(), "", null,0, 0);
         put(Identifiable.class, entry, map);
 
         entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
@@ -608,6 +612,10 @@ public class ServiceLoader extends BaseLoader {
         entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
         entry.register(EyeStateProvider.class, new EyeStateProviderFactory(), "", null,0, 2);
         put(ViewModelState.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(FontScaleService.class, new FontScaleServiceFactory(), "", null,0, 2);
+        put(FragmentFactory.class, entry, map);
 
         entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
         entry.register(ApplicationStartup.class, new ApplicationStartupFactory(), "", null,0, 0);

@@ -16,7 +16,19 @@ public class TagInfo {
             this.type = type;
         }
 
+        /** The shown name of the tag when it is a news category. */
+        public String name;
+
         public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        /** The category a news tab of this tag shows: the tag's id. */
+        public String getCategory() {
             return id;
         }
 

@@ -1,5 +1,8 @@
 package sdk.content.internal.core.feed.request;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,11 +20,13 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * A content API request sent as a form POST with OkHttp. enqueue answers on OkHttp's thread,
- * execute on the caller's: onRequestStart, then onLoaded (2xx, body as text) or onError (other
- * codes with the code, failures with -1), then onFinish.
+ * A content API request sent as a form POST with OkHttp. enqueue reads the answer on OkHttp's thread
+ * and answers on the main thread, where the pages that asked update their views; execute answers
+ * on the caller's: onRequestStart, then onLoaded (2xx, body as text) or onError (other codes with
+ * the code, failures with -1), then onFinish.
  */
 public class RequestImpl extends LoadRequest {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build();
 
@@ -78,12 +83,18 @@ public class RequestImpl extends LoadRequest {
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                fail(callback, e);
+                MAIN.post(() -> fail(callback, e));
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                deliver(callback, response);
+                try (Response r = response) {
+                    LoadResult<String> result = read(r);
+                    String message = r.message();
+                    MAIN.post(() -> dispatch(callback, result, message));
+                } catch (IOException e) {
+                    MAIN.post(() -> fail(callback, e));
+                }
             }
         });
     }
@@ -100,17 +111,25 @@ public class RequestImpl extends LoadRequest {
 
     private void deliver(LoadCallback<String> callback, Response response) {
         try (Response r = response) {
-            LoadResult<String> result = new LoadResult<>();
-            result.code = r.code();
-            result.body = r.body() == null ? null : r.body().string();
-            result.data = result.body;
-            if (callback == null) return;
-            if (result.isSuccess()) callback.onLoaded(this, result);
-            else callback.onError(this, result.code, r.message(), null);
-            callback.onFinish(this);
+            dispatch(callback, read(r), r.message());
         } catch (IOException e) {
             fail(callback, e);
         }
+    }
+
+    private static LoadResult<String> read(Response r) throws IOException {
+        LoadResult<String> result = new LoadResult<>();
+        result.code = r.code();
+        result.body = r.body() == null ? null : r.body().string();
+        result.data = result.body;
+        return result;
+    }
+
+    private void dispatch(LoadCallback<String> callback, LoadResult<String> result, String message) {
+        if (callback == null) return;
+        if (result.isSuccess()) callback.onLoaded(this, result);
+        else callback.onError(this, result.code, message, null);
+        callback.onFinish(this);
     }
 
     private void fail(LoadCallback<String> callback, Exception e) {

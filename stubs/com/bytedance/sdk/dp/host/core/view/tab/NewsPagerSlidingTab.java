@@ -28,6 +28,11 @@ public class NewsPagerSlidingTab extends android.widget.HorizontalScrollView {
     public interface ooOOO0o0_2 { void a(int position); }
     public static class oO00o0O0_2 {
         public final String id, title;
-        public oO00o0O0_2(String id, String title) { this.id = id; this.title = title; }
+        private String label;
+        public oO00o0O0_2(String id, String title) { this.id = id; this.title = title; this.label = id; }
+        /** The tab's shown label (the first value, until renamed) and its category (the second). */
+        public String oOooOooO() { return label; }
+        public void oooooo0O(String label) { this.label = label; }
+        public String oo000ooO() { return title; }
     }
 }

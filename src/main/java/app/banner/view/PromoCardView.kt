@@ -1,0 +1,18 @@
+package app.banner.view
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.page.controller.CardItem
+import app.widget.view.NativeViewRenderer
+
+/** The promo card renderer (type 0): the ad's own view in a plain frame. */
+class PromoCardView : NativeViewRenderer() {
+    private var media: ViewGroup? = null
+
+    override fun getMediaContainer(): ViewGroup? = media
+
+    override fun getRoot(context: Context, group: ViewGroup, item: CardItem): View =
+        FrameLayout(context).also { media = it }
+}

@@ -1,5 +1,0 @@
-package app.core.layout.inflate
-
-// Services that DRouter's host ServiceLoader registers (each created by name through RouteProxy); the app
-// calls no members of them.
-class LayoutInflaterService

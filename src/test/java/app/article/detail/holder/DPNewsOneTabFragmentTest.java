@@ -1,0 +1,74 @@
+package app.article.detail.holder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.sdk.dp.DPWidgetNewsParams;
+import com.bytedance.sdk.dp.utils.InnerManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.feed.item.FeedItem;
+import app.tnc.util.HashUtils;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import sdk.content.core.internal.feed.config.HostConfig;
+
+/** A news tab, shown in an activity, loads its category's feed and lists the articles. */
+@RunWith(RobolectricTestRunner.class)
+public class DPNewsOneTabFragmentTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        InnerManager.setContext(RuntimeEnvironment.getApplication());
+        // The secure key that the content SDK's init takes from its config file (whose name is hidden text).
+        HashUtils.setSalt("secure-key");
+        server = new MockWebServer();
+        server.start();
+        String url = server.url("/").toString();
+        HostConfig.instance.setHost(url.substring(0, url.length() - 1));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostConfig.instance.setHost(null);
+        HashUtils.setSalt("");
+        server.shutdown();
+    }
+
+    @Test
+    public void theTabListsItsCategorysArticles() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"req_id\":\"r1\",\"data\":["
+                + "{\"group_id\":7,\"title\":\"first\"},{\"group_id\":8,\"title\":\"second\"}]}"));
+        DPNewsOneTabFragment tab = new DPNewsOneTabFragment(DPWidgetNewsParams.obtain());
+        Bundle args = new Bundle();
+        args.putString("key_category", "news_tech");
+        tab.getFragment().setArguments(args);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab.getFragment()).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS).getBody().readUtf8().contains("category=news_tech"));
+        for (int i = 0; i < 50 && tab.adapter.getItemCount() < 2; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, tab.adapter.getItemCount());
+        assertEquals("second", ((FeedItem) tab.adapter.getRawItems().get(1)).getTitle());
+        RecyclerView list = (RecyclerView) tab.findView(app.content.feed.sdk.res.R.id.ttdp_news_rv);
+        assertTrue(list.getAdapter() == tab.adapter);
+    }
+}

@@ -1,0 +1,87 @@
+package app.dp.data.nativead;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.bytedance.sdk.dp.DPWidgetNewsParams;
+import com.bytedance.sdk.dp.IDPNativeData;
+import com.bytedance.sdk.dp.utils.InnerManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import sdk.content.core.internal.feed.config.HostConfig;
+
+/** The host's own news list: the channel's articles come back as native data items, an empty answer as an error. */
+@RunWith(RobolectricTestRunner.class)
+public class NativeDataManagerTest {
+    private MockWebServer server;
+    private final List<IDPNativeData> loaded = new ArrayList<>();
+    private final List<Integer> errors = new ArrayList<>();
+    private final IDPNativeData.DPNativeDataListener listener = new IDPNativeData.DPNativeDataListener() {
+        @Override
+        public void onDPNativeDataLoad(List<IDPNativeData> list) {
+            loaded.addAll(list);
+        }
+
+        @Override
+        public void onDPError(int code, String msg) {
+            errors.add(code);
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        InnerManager.setContext(RuntimeEnvironment.getApplication());
+        server = new MockWebServer();
+        server.start();
+        String url = server.url("/").toString();
+        HostConfig.instance.setHost(url.substring(0, url.length() - 1));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostConfig.instance.setHost(null);
+        server.shutdown();
+    }
+
+    private void awaitAnswer() throws InterruptedException {
+        for (int i = 0; i < 200 && loaded.isEmpty() && errors.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void theChannelsArticlesBecomeNativeData() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":[{\"group_id\":7,\"title\":\"a\"},{\"group_id\":8,\"title\":\"b\"}]}"));
+        DPWidgetNewsParams params = DPWidgetNewsParams.obtain();
+        params.mChannelCategory = "news_tech";
+        NativeDataManager.newInstance().loadNewsData(params, listener);
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8().contains("category=news_tech"));
+        awaitAnswer();
+        assertEquals(2, loaded.size());
+        assertTrue(loaded.get(0) instanceof NewsNativeData);
+    }
+
+    @Test
+    public void anEmptyAnswerIsAnError() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":[]}"));
+        NativeDataManager.newInstance().loadNewsData(DPWidgetNewsParams.obtain(), listener);
+        awaitAnswer();
+        assertEquals(1, errors.size());
+        assertEquals(-3, (int) errors.get(0));
+        assertTrue(loaded.isEmpty());
+    }
+}

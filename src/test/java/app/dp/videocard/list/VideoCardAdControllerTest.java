@@ -1,0 +1,60 @@
+package app.dp.videocard.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+
+import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
+import com.bytedance.sdk.dp.IDPElement;
+import com.bytedance.sdk.dp.IDPWidgetFactory;
+import com.bytedance.sdk.dp.utils.InnerManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.feed.item.FeedItem;
+
+/** A news row's video card: handed its videos, it waits for the card's first ad, then shows the videos without it. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCardAdControllerTest {
+
+    @Test
+    public void theCardArrivesWithItsVideosOnceTheAdWaitEnds() {
+        InnerManager.setContext(RuntimeEnvironment.getApplication());
+        List<FeedItem> videos = new ArrayList<>();
+        for (int id = 1; id <= 2; id++) {
+            FeedItem video = new FeedItem();
+            video.groupId = id;
+            video.video = true;
+            videos.add(video);
+        }
+        List<IDPElement> cards = new ArrayList<>();
+        IDPWidgetFactory.Callback callback = new IDPWidgetFactory.Callback() {
+            @Override
+            public void onSuccess(IDPElement element) {
+                cards.add(element);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+        };
+
+        VideoCardAdController.create().loadWithCallback("news_tech", DPWidgetVideoCardParams.obtain(), callback, videos, 4, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(cards.isEmpty());
+
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(1, cards.size());
+        VideoCardItem card = (VideoCardItem) cards.get(0);
+        assertEquals(videos, card.videoList);
+        assertNotNull(card.getView());
+    }
+}
