@@ -2,7 +2,7 @@ package app.init2
 
 import android.app.Application
 import app.alnolix.repository.SessionManager
-import app.log.Logger
+import app.logging2.setup.LogSetup
 import app.session4.SyncManager
 import app.tracking.api.Tracker
 import java.util.concurrent.atomic.AtomicBoolean
@@ -30,7 +30,7 @@ object AppHolder {
         }
         delegate = tracker
 
-        Logger.init(application)
+        LogSetup.init(application) // Logger.init: the tree's logger set-up is LogSetup.init
         SyncManager.apply {
             start()
             initialize()

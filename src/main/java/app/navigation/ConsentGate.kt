@@ -23,7 +23,8 @@ class ConsentGate private constructor() {
     private var job: Job? = null
 
     private fun isConsentReady(): Boolean {
-        if (RequestManager.getInstance().getUserLiveData().value == null) {
+        // getUserLiveData() is taken as the active request (RequestManager also has an active response; nothing shows which)
+        if (RequestManager.instance.getActiveRequest().value == null) {
             AppLog2
                 .logDebug(
                     StringDecoder.decode(byteArrayOf(-105, 103, -33, 89, 1), 147),
@@ -59,7 +60,7 @@ class ConsentGate private constructor() {
             StringDecoder.decode(byteArrayOf(82, 85, -22, 82, -80, -85, 110, -116), 177),
             StringDecoder.decode(byteArrayOf(89), 138)
         )
-        SettingsStore.getInstance().setLongE(System.currentTimeMillis())
+        SettingsStore.instance.longE = System.currentTimeMillis()
         callback?.accept(true)
         callback = null
         job?.cancel()
@@ -70,7 +71,7 @@ class ConsentGate private constructor() {
     fun getDelayMillis(): Long {
         return when {
             !NetworkHelper.isNetworkAvailable(AppHolder.getApplication()) -> 0L
-            SettingsStore.getInstance().getLongC() < 1000L -> 7000L
+            SettingsStore.instance.longC < 1000L -> 7000L
             else -> 3000L
         }
     }
@@ -83,7 +84,7 @@ class ConsentGate private constructor() {
             return
         }
 
-        RequestManager.getInstance().getUserLiveData().observe(activity) { onUserChanged(it) }
+        RequestManager.instance.getActiveRequest().observe(activity) { onUserChanged(it) }
         ConnectionRepository.getInstance().getStateLiveData().observe(activity) { onStateChanged(it) }
 
         job = activity.lifecycleScope.launch {

@@ -17,6 +17,7 @@ import app.config.ConfigStore
 import app.service.core.config.route.LaunchMode
 import app.monitor.core.EventLogger
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -51,13 +52,13 @@ class RouterActivity : BaseActivity2() {
                 val safeCont = TaskQueue.ResumeOnce(cont)
                 when (mode) {
                     LaunchMode.SPLASH.value -> {
-                        SplashFragment.getInstance()
+                        SplashFragment.create()
                             .showInContainer(supportFragmentManager)
                             .subscribeBy { safeCont.resume(true) }
                     }
                     LaunchMode.ACTIVITY.value -> {
                         val target = decryptString(byteArrayOf(), 132)
-                        ActivityRouter.startForResult(this@RouterActivity, target, ResultHandler(safeCont))
+                        ActivityRouter.instance.load(this@RouterActivity, target, ResultHandler(safeCont)::accept)
                     }
                     else -> safeCont.resume(true)
                 }

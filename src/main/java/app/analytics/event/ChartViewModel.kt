@@ -71,7 +71,7 @@ object ChartViewModel {
                 clock.timestamp = serverTime
                 clock.update()
             }
-            CalendarUtil.dayInfo(serverTime).first
+            CalendarUtil.checkSameDay(serverTime).first
         }
         ServerTime.refresh()
         map[StringDecoder.decode(byteArrayOf(), 157)] = record.totalRetries()
@@ -80,7 +80,7 @@ object ChartViewModel {
 
     fun register() {
         val sink = sinkState
-        if (sink.registeredFlag.tryMark()) {
+        if (sink.registeredFlag.tryAcquire()) {
             ActivityHelper.getInstance().addSink(sink)
         }
         HookRegistry.getInstance().addListener(SinkObserver())
@@ -127,16 +127,16 @@ object ChartViewModel {
             this.prefixes = revenuePrefixes
         }
 
-        override fun setLevel(value: Int) {
+        override fun setSampleRate(value: Int) {
         }
 
-        override fun setVersion(value: Int) {
+        override fun setRetryCount(value: Int) {
         }
 
-        override fun setChannel(value: Int) {
+        override fun setBatchSize(value: Int) {
         }
 
-        override fun track(event: String, key: String, payload: String, data: Map<String, Any>) {
+        override fun sendEvent(event: String, key: String, payload: String, data: Map<String, Any>) {
             countEvent(event, data)
         }
 
@@ -194,7 +194,7 @@ object ChartViewModel {
 
             val prefixTriggered = !revenueLabel.isNullOrEmpty() && event.startsWith(revenueLabel) &&
                 MilestoneTracker.mark(decryptString(byteArrayOf(), 67))
-            if ((prefixTriggered || triggered) && AppInitializer.getInstance().context() != null) {
+            if ((prefixTriggered || triggered) && AppInitializer.context != null) {
                 AppSession.setActivated(true)
             }
         }
@@ -235,7 +235,7 @@ object ChartViewModel {
             ActivityTracker.LOAD_FAILED -> decryptString(byteArrayOf(), 117)
             else -> null
         }
-        val placementKey = entry?.placementId() ?: ""
+        val placementKey = entry?.key ?: ""
         if (event != null) {
             logEvent(sinkParam, event, placementKey, data)
         }
@@ -275,7 +275,8 @@ object ChartViewModel {
         val facade = TelemetryFacade.Instance
         facade.track(
             event, category,
-            if (facade.isKnownCategory(category)) StringDecoder.decode(byteArrayOf(), 214)
+            // The known categories are the two that the facade names.
+            if (facade.isIgnoredEvent(category)) StringDecoder.decode(byteArrayOf(), 214)
             else StringDecoder.decode(byteArrayOf(), 145),
             params
         )
@@ -293,7 +294,7 @@ object ChartViewModel {
     fun collectParams(sinkParam: Any): MutableMap<String, Any> {
         val map = ArrayMap<String, Any>()
         if (sinkParam is RequestBuilder) {
-            sinkParam.fillParams(map)
+            sinkParam.applyConfig(map)
         }
         return map
     }
@@ -317,11 +318,11 @@ object ChartViewModel {
                 sinkParam[StringDecoder.decode(byteArrayOf(), 21)]?.toString() ?: ""
             }
             is AdHandle -> {
-                sinkParam.sourceInfo().second as String
+                sinkParam.getDimensions().second as String
             }
             is AdSlot -> sinkParam.slotName()
             is AdUnit -> sinkParam.unitName()
-            is ParamEntry -> sinkParam.config().adUnitId()
+            is ParamEntry -> sinkParam.value
             else -> decryptString(byteArrayOf(), 164)
         }
         return StringDecoder.decode(byteArrayOf(), 244) + event
@@ -360,14 +361,14 @@ object ChartViewModel {
             return
         }
         val payload = ArrayMap<String, Any>()
-        sinkParam.fillParams(payload)
+        sinkParam.applyConfig(payload)
         if (!payload.containsKey(StringDecoder.decode(byteArrayOf(), 64))) {
             payload[decryptString(byteArrayOf(), 236)] = decryptString(byteArrayOf(), 98)
         }
-        payload[StringDecoder.decode(byteArrayOf(), 197)] = type.code().toString()
-        val dispatcher = EventDispatcher.getInstance()
+        payload[StringDecoder.decode(byteArrayOf(), 197)] = type.code.toString()
+        val dispatcher = EventDispatcher.instance
         val stringParams = HashMap<String, String>(payload.size)
-        val converted = TelemetryFacade.Instance.toStringParams(payload, stringParams)
+        val converted = TelemetryFacade.Instance.encodeParams(payload, stringParams)
         dispatcher.logEvent(event, converted as HashMap<String, String>)
         payload.clear()
     }

@@ -33,6 +33,9 @@ class RealtimeWeather {
     @SerializedName("status")
     var status: String = ""
 
+    @SerializedName("serverTime")
+    var serverTime = 0L
+
     @SerializedName("skycon")
     var skycon: String = ""
 

@@ -36,17 +36,17 @@ open class DensityUtils : BaseDialogController() {
 
     override fun createSpec(): DownloadTask {
         return DownloadTask(
-            data = 25,
-            description = StringDecoder.decode(byteArrayOf(), 145),
-            extras = decryptString(byteArrayOf(), 213),
-            type = StringDecoder.decode(byteArrayOf(), 140),
-            children = "",
-            child = StringDecoder.decode(byteArrayOf(), 16),
-            summary = decryptString(byteArrayOf(), 60),
-            buttonTitle = "",
+            25,
+            StringDecoder.decode(byteArrayOf(), 145),
+            decryptString(byteArrayOf(), 213),
+            StringDecoder.decode(byteArrayOf(), 140),
+            "",
+            StringDecoder.decode(byteArrayOf(), 16),
+            decryptString(byteArrayOf(), 60),
+            "",
             note = decryptString(byteArrayOf(), 135),
-            group = DefaultGroup.CLEAN,
-            highlighted = false
+            mode = DefaultGroup.CLEAN,
+            paused = false
         )
     }
 
@@ -67,12 +67,12 @@ open class DensityUtils : BaseDialogController() {
                     }
                 }
 
-                if (!hasFlag(4)) {
-                    setEnabled(true)
+                if (!isPackageInstalled(4)) {
+                    enabled = true
                 }
 
                 if (bytesDownloaded <= 1024 * 1000) {
-                    setEnabled(true)
+                    enabled = true
                 }
 
                 val sizeStr = FileUtils.formatSizeCompact(bytesDownloaded) + FileUtils.getSizeUnit(bytesDownloaded)
@@ -112,7 +112,7 @@ open class DensityUtils : BaseDialogController() {
                 ) { postcard ->
                     postcard.withInt(decryptString(byteArrayOf(), 175), 4)
                 }
-                close()
+                recordShown()
             }
         }
         return true

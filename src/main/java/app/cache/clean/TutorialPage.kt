@@ -68,8 +68,8 @@ internal open class TutorialPage : BaseDialogController() {
             null,
             null,
             true,
-            null,
-            null
+            "",
+            ""
         )
     }
 }

@@ -26,15 +26,15 @@ class CacheClearFragment : AbstractFlowBindingHost<FragmentCacheClearBinding, An
 
     }
 
-    private val viewModel: DownloadViewModel by lazy {
+    private val downloadViewModel: DownloadViewModel by lazy {
         ViewModelProvider(requireActivity(), CacheViewModelFactory())[DownloadViewModel::class.java]
     }
     private var callback: ValueCallback2<Boolean>? = null
 
     override fun initData() {
-        viewModel.setTaskName(flowViewModel.name)
+        downloadViewModel.setTaskName(viewModel.getSourceKey())
         ImageLoader.setBackgroundColorRes(binding.toolbarLayout.container, android.R.color.transparent)
-        binding.toolbarLayout.toolbar.setTitle(flowViewModel.currentEntry.title)
+        binding.toolbarLayout.toolbar.setTitle(viewModel.getCurrentEntry().title)
         binding.toolbarLayout.toolbar.setNavigationIcon(
             ResourcesCompat.getDrawable(
                 binding.toolbarLayout.toolbar.resources, R.drawable.gu5, null
@@ -54,17 +54,17 @@ class CacheClearFragment : AbstractFlowBindingHost<FragmentCacheClearBinding, An
     }
 
     override fun observeFinished(callback: ValueCallback2<Boolean>) {
-        val totalSize = viewModel.selectedSizeLiveData.value ?: 0L
+        val totalSize = downloadViewModel.selectedSizeLiveData.value ?: 0L
         if (totalSize <= 0) {
             setActive(true)
             return
         }
 
-        val describedEntry = flowViewModel.currentItem.getCurrentDetail()
+        val describedEntry = viewModel.getCurrentDetail()
         // 播放动画
         val lottieView = binding.lottieAnimation
 
-        flowViewModel.playLooped(lottieView, describedEntry?.getCount(), describedEntry?.secondary, callback)
+        viewModel.playLooped(lottieView, describedEntry?.count, describedEntry?.secondary, callback)
 
         val lottieSweep = binding.lottieSweep
         lottieSweep.setAnimation(R.raw.frg)

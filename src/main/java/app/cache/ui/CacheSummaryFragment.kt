@@ -10,12 +10,12 @@ import com.tk.pws.StringDecoder
 
 class CacheSummaryFragment : PromptFragment() {
 
-    private val viewModel: DownloadViewModel by lazy {
+    private val downloadViewModel: DownloadViewModel by lazy {
         ViewModelProvider(requireActivity(), CacheViewModelFactory())[DownloadViewModel::class.java]
     }
 
     override fun setActive(active: Boolean) {
-        EventTracker.instance.reportPairEvent02(flowViewModel.name, flowViewModel.currentEntry.title)
+        EventTracker.instance.reportPairEvent02(viewModel.getSourceKey(), viewModel.getCurrentEntry().title)
         callback?.accept(active)
     }
 
@@ -24,8 +24,8 @@ class CacheSummaryFragment : PromptFragment() {
     }
 
      override fun observeFinished(callback: ValueCallback2<Boolean>) {
-         if (viewModel.getTotalSize() == 0L) {
-             binding.summaryText.text = ResourceUtils.getString(R.string.y50)
+         if (downloadViewModel.getTotalSize() == 0L) {
+             binding.header.text = ResourceUtils.getString(R.string.y50)
          }
          super.observeFinished(callback)
     }
@@ -35,7 +35,7 @@ class CacheSummaryFragment : PromptFragment() {
         val TAG: String = StringDecoder.decode(byteArrayOf(), 213)
         fun create(callback:ValueCallback2<Boolean>): CacheSummaryFragment {
             return CacheSummaryFragment().apply {
-                setCallback(callback)
+                this.callback = callback
             }
         }
     }

@@ -306,7 +306,10 @@ object ContentRepository {
     private fun parsePages(body: RealtimeList<RealtimeWeather>): RealtimeWeather {
         if (body.status == decryptString(byteArrayOf(), 79)) {
             val result = body.result?.value
-            if (result?.status == StringDecoder.decode(byteArrayOf(), 254)) return result
+            if (result?.status == StringDecoder.decode(byteArrayOf(), 254)) {
+                result.serverTime = body.serverTime
+                return result
+            }
         }
         throw RuntimeException()
     }

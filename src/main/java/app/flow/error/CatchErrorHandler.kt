@@ -7,7 +7,7 @@ import app.logging2.AppLogger
 import com.tk.pws.StringCipher
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<Resource<Any>>.handleError(e: Throwable) {
+suspend fun FlowCollector<Resource<Nothing>>.handleError(e: Throwable) {
     e.printStackTrace()
     AppLogger .infoMessage(decryptString(byteArrayOf(), 226) + e.message)
     if(NetworkStatus.isNetworkConnected()) {

@@ -13,6 +13,7 @@ import app.logging2.AppLogger
 import app.weather.data.api.CityApi
 import app.weather.data.source.WeatherRepository
 import com.tk.pws.StringDecoder
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -21,42 +22,41 @@ import kotlinx.coroutines.flow.flowOn
 import okio.ByteString.Companion.encodeUtf8
 
 class DataRepository : WeatherRepository {
-    val dataSource: CityApi = ApiProvider.getInstance().otherService
+    val dataSource: CityApi = ApiProvider.instance.otherService
 
     private fun <T> safeFlow(function: suspend () -> ApiResponse<T>): Flow<Resource<T>> {
-        return flow(ResultDataMapper { function() })
-            .catch(CatchErrorHandler())
+        return flow { mapResultData { function() } }
+            .catch { handleError(it) }
             .flowOn(Dispatchers.IO)
     }
 
     private fun <T> safeFlowWithRaw(function: suspend () -> ApiResponse<GeocodeResponse2<T>>): Flow<Resource<T>> {
-        return flow {
+        return flow<Resource<T>> {
             val response = function()
             response.takeIf { it.hasData() && it.isSuccess() }?.getData()?.let { data ->
                 takeIf {
-                    data.infocode == decryptString(byteArrayOf(), 209) && data.geocodes.isNotEmpty()
+                    data.infocode == decryptString(byteArrayOf(), 209) && data.regeocode != null
                 }?.let { _ ->
-                    emit(Resource.Success(data.geocodes[0]))
+                    emit(Resource.Success(data.regeocode!!))
                 } ?: emit(Resource.Error(StringDecoder.decode(byteArrayOf(), 45)))
             }
-        }.catch(RawErrorFlowHandler()).flowOn(Dispatchers.IO)
+        }.catch { handleRawError(it) }.flowOn(Dispatchers.IO)
     }
 
     override fun getWeatherStream(lng: String, lat: String): Flow<Resource<RegeocodeAddress>> {
         val lonLatStr = "$lng,$lat"
-        return safeFlowWithRaw { dataSource.geocodeRegeo(lonLatStr) }
+        return safeFlowWithRaw { awaitCall { dataSource.geocodeRegeo(lonLatStr, it) } }
     }
 
-    override suspend fun saveLocation(city: String) {
-        dataSource.recordCityClick(city)
-    }
+    override fun saveLocation(city: String, continuation: Continuation<in Unit>): Any? =
+        dataSource.recordCityClick(city, continuation)
 
     override fun getCityInfo(adcode: String): Flow<Resource<GeocodeAddress>> {
         return if (adcode.isEmpty()) {
-            flow(StartStateEmitter())
+            flow { emitStartState() }
         } else {
-            flow {
-                val response = dataSource.geocodeAdcode(adcode)
+            flow<Resource<GeocodeAddress>> {
+                val response = awaitCall { dataSource.geocodeAdcode(adcode, it) }
                 response.takeIf { it.hasData() && it.isSuccess() }?.getData()?.let { data ->
                     takeIf {
                         data.infocode == decryptString(byteArrayOf(), 209) && data.geocodes.isNotEmpty()
@@ -64,20 +64,20 @@ class DataRepository : WeatherRepository {
                         emit(Resource.Success(data.geocodes[0]))
                     } ?: emit(Resource.Error(StringDecoder.decode(byteArrayOf(), 45)))
                 }
-            }.catch(ErrorFlowHandler()).flowOn(Dispatchers.IO)
+            }.catch { handleError(it) }.flowOn(Dispatchers.IO)
         }
     }
 
-    override fun getIpInfo(): Flow<Resource<IpLocation2>> = safeFlow { dataSource.getIpInfo() }
+    override fun getIpInfo(): Flow<Resource<IpLocation2>> = safeFlow { awaitCall { dataSource.getIpInfo(it) } }
 
     override fun getCityByCode(cityName: String): Flow<Resource<GeocodeAddress>> {
         return if (cityName.isEmpty()) {
-            flow(ReadyStateEmitter())
+            flow { emitReadyState() }
         } else {
-            flow {
+            flow<Resource<GeocodeAddress>> {
                 // The name is sent Base64url-encoded.
                 val encodedName = cityName.encodeUtf8().base64Url()
-                val response = dataSource.geocodeName(encodedName)
+                val response = awaitCall { dataSource.geocodeName(encodedName, it) }
                 response.takeIf { it.hasData() && it.isSuccess() }?.getData()?.let { data ->
                     takeIf {
                         data.infocode == StringDecoder.decode(byteArrayOf(), 90) && data.geocodes.isNotEmpty()
@@ -85,21 +85,21 @@ class DataRepository : WeatherRepository {
                         emit(Resource.Success(data.geocodes[0]))
                     } ?: emit(Resource.Error(StringDecoder.decode(byteArrayOf(), 70)))
                 }
-            }.catch(ErrorFlowHandler()).flowOn(Dispatchers.IO)
+            }.catch { handleError(it) }.flowOn(Dispatchers.IO)
         }
     }
 
-    override fun getAreaList(): Flow<Resource<List<Any>>> = safeFlow { dataSource.getHotCities() }
+    override fun getAreaList(): Flow<Resource<List<Any>>> = safeFlow { awaitCall { dataSource.getHotCities(it) } }
 
-    override fun getGeoAddress(): Flow<Resource<IpLocation>> = safeFlow { dataSource.getIpAddrRaw() }
+    override fun getGeoAddress(): Flow<Resource<IpLocation>> = safeFlow { awaitCall { dataSource.getIpAddrRaw(it) } }
 
-    override fun getHotCities(keyword: String): Flow<Resource<List<Any>>> = safeFlow { dataSource.searchArea(keyword) }
+    override fun getHotCities(keyword: String): Flow<Resource<List<Any>>> = safeFlow { awaitCall { dataSource.searchArea(keyword, it) } }
 
-    fun getAnyValue(): Flow<Resource<Any>> = safeFlow { dataSource.getIpAddrV2() }
+    fun getAnyValue(): Flow<Resource<Any>> = safeFlow { awaitCall { dataSource.getIpAddrV2(it) } }
 
-    override fun getCityByName(id: String): Flow<Resource<List<Any>>> = safeFlow { dataSource.getAreaListById(id) }
+    override fun getCityByName(id: String): Flow<Resource<List<Any>>> = safeFlow { awaitCall { dataSource.getAreaListById(id, it) } }
 
-    override fun getAreaOptions(): Flow<Resource<List<Any>>> = safeFlow { dataSource.getAreaListSelect() }
+    override fun getAreaOptions(): Flow<Resource<List<Any>>> = safeFlow { awaitCall { dataSource.getAreaListSelect(it) } }
 
     companion object {
         val instance: DataRepository by lazy { DataRepository() }

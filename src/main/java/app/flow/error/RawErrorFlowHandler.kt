@@ -7,7 +7,7 @@ import app.logging2.AppLogger
 import com.tk.pws.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<Resource<Any?>>.handleRawError(throwable: Throwable) {
+internal suspend fun FlowCollector<Resource<Nothing>>.handleRawError(throwable: Throwable) {
     throwable.printStackTrace()
     AppLogger.infoMessage(StringDecoder.decrypt(byteArrayOf(), 114) + throwable.message)
     if (NetworkStatus.isNetworkConnected()) {

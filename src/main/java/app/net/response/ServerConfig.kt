@@ -19,4 +19,11 @@ data class ServerConfig(
             StringDecoder.decode(byteArrayOf(), 115) + endpoint + ")"
     }
 
+    // The app's device id, version and channel, as the app's starter reads them from its app info.
+    fun deviceId(): String = app.monitor.core.AppStarter.getDeviceId()
+
+    fun appVersion(): String = app.monitor.core.AppStarter.getAppVersion()
+
+    fun channel(): String = app.monitor.core.AppStarter.getChannel()
+
 }

@@ -24,13 +24,13 @@ class ItemPickerDialog : BaseDialogFragment() {
         val delegateAdapter = DelegateAdapter()
 
         val bannerAdapter2 = BannerAdapter2()
-        bannerAdapter2.setItemClickListener(object : BaseAdapter.OnItemClickListener<Tag> {
+        bannerAdapter2.itemClickListener = (object : BaseAdapter.OnItemClickListener<Tag> {
             override fun onItemClick(view: View, position: Int, data: Tag) {
-                EventReporter.trackPrefixed(data.label)
+                EventReporter.trackPrefixed(data.title ?: "") // the label is the title the banner shows
                 dismiss()
 
                 // Only items that carry a url are passed on
-                if (data.url.isNotEmpty()) {
+                if (!data.uri.isNullOrEmpty()) {
                     itemClickListener?.onItemClick(view, position, data)
                 }
             }
@@ -41,11 +41,11 @@ class ItemPickerDialog : BaseDialogFragment() {
     }
 
     override fun getDialogWidth(): Int {
-        return DisplayUtil.dp(312f)
+        return DisplayUtil.dpToPx(312f)
     }
 
     override fun getDialogHeight(): Int {
-        return DisplayUtil.dp(473f)
+        return DisplayUtil.dpToPx(473f)
     }
 
     override fun onShowDialog() {
@@ -70,7 +70,7 @@ class ItemPickerDialog : BaseDialogFragment() {
 
     private fun initViews() {
         binding.closeButton.setOnClickListener {
-            EventReporter.startLoad()
+            EventReporter.trackLoad()
             dismiss()
         }
 
@@ -79,7 +79,7 @@ class ItemPickerDialog : BaseDialogFragment() {
         val divider = DividerItemDecoration(
             activity, DividerItemDecoration.HORIZONTAL
         )
-        val gap = DisplayUtil.dp(7f)
+        val gap = DisplayUtil.dpToPx(7f)
         val dividerDrawable = InsetRectDrawable(gap)
         divider.setDrawable(dividerDrawable)
 
@@ -95,7 +95,7 @@ class ItemPickerDialog : BaseDialogFragment() {
         this.items.clear()
         this.items.addAll(items)
 
-        adapter.setItems(this.items)
+        adapter.items = this.items
         adapter.notifyDataSetChanged()
     }
 

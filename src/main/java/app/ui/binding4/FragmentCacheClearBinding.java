@@ -17,13 +17,13 @@ public abstract class FragmentCacheClearBinding extends ViewDataBinding {
   public final android.widget.TextView sizeText;
 
   @NonNull
-  public final android.widget.FrameLayout toolbarLayout;
+  public final ui.databinding.layout.CardContentBinding toolbarLayout;
 
   protected FragmentCacheClearBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.airbnb.lottie.LottieAnimationView lottieAnimation,
       com.airbnb.lottie.LottieAnimationView lottieSweep,
       android.widget.TextView sizeText,
-      android.widget.FrameLayout toolbarLayout) {
+      ui.databinding.layout.CardContentBinding toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.lottieAnimation = lottieAnimation;
     this.lottieSweep = lottieSweep;

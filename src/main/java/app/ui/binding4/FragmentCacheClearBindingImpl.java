@@ -12,17 +12,18 @@ import com.ginkgo.android.R;
 
 public class FragmentCacheClearBindingImpl extends app.ui.binding4.FragmentCacheClearBinding {
   @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes.setIncludes(0, new String[] {"n0a"}, new int[] {4}, new int[] {R.layout.n0a});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.ljt_lottieanimation, 1);
     sViewsWithIds.put(R.id.ljt_lottiesweep, 2);
     sViewsWithIds.put(R.id.ljt_sizetext, 3);
-    sViewsWithIds.put(R.id.ljt_toolbarlayout, 4);
   }
 
   private long mDirtyFlags = -1;
@@ -32,7 +33,8 @@ public class FragmentCacheClearBindingImpl extends app.ui.binding4.FragmentCache
   }
 
   private FragmentCacheClearBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (com.airbnb.lottie.LottieAnimationView) bindings[1], (com.airbnb.lottie.LottieAnimationView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.FrameLayout) bindings[4]);
+    super(bindingComponent, root, 0, (com.airbnb.lottie.LottieAnimationView) bindings[1], (com.airbnb.lottie.LottieAnimationView) bindings[2], (android.widget.TextView) bindings[3], (ui.databinding.layout.CardContentBinding) bindings[4]);
+    setContainedBinding(this.toolbarLayout);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -12,7 +12,7 @@ import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
 import uikit.view.ext.setBackgroundRes
 
-class PromptFragment : AbstractFlowBindingHost<BaseLottieTextBinding, AnimationViewModel>() {
+open class PromptFragment : AbstractFlowBindingHost<BaseLottieTextBinding, AnimationViewModel>() {
 
     /** Receives the active state forwarded by [setActive]. */
     var callback: ValueCallback<Boolean>? = null

@@ -68,6 +68,20 @@ data class WeatherData(
     @Transient
     var dayIndex: Int = 0
 
+    // The sky codes of the day and night halves, their names, and the indexes and rain chance that WeatherParser sets
+    @Transient
+    var aboutWeather: CharSequence = ""
+    @Transient
+    var nightWeather: CharSequence = ""
+    @Transient
+    var nightWeatherText: CharSequence = ""
+    @Transient
+    var carWashing: CharSequence = ""
+    @Transient
+    var comfort: CharSequence = ""
+    @Transient
+    var precipitation: CharSequence = ""
+
     @Transient
     var hourSlot: Int = 0
 

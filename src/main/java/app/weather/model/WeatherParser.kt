@@ -33,81 +33,81 @@ class WeatherParser {
     @Throws(ParseException::class)
     private fun buildDailyForecast(forecast: ForecastResult, index: Int): WeatherData {
         val weatherData = WeatherData()
-        val temperatures = forecast.temperatures!!
+        val temperatures = forecast.temperature!!
         val temperature = temperatures[index]
         val low = temperature.min!!
-        weatherData.temperatureLowRaw = low.roundToInt()
+        weatherData.temperatureLowLevel = low.roundToInt()
         val high = temperature.max!!
-        weatherData.temperatureHighRaw = high.roundToInt()
-        weatherData.lowestTemperatureCentigrade = intToString(weatherData.temperatureLowRaw)
-        weatherData.highestTemperatureCentigrade = intToString(weatherData.temperatureHighRaw)
-        val winds = forecast.winds!!
+        weatherData.temperatureHighLevel = high.roundToInt()
+        weatherData.temperatureLow = intToString(weatherData.temperatureLowLevel)
+        weatherData.temperatureHigh = intToString(weatherData.temperatureHighLevel)
+        val winds = forecast.wind!!
         val wind = winds[index]
         val speed = wind.avg!!.speed
-        val instance = WeatherFormatter.instance
-        weatherData.beaufortName = instance.beaufortName(speed)
-        weatherData.beaufortScale = instance.beaufortScale(speed)
-        weatherData.beaufortDirection = instance.directionOf(wind.avg!!.direction)
-        val airQualityReport = forecast.airQualityReport
+        val instance = WeatherFormatter
+        weatherData.windSpeed = instance.beaufortName(speed)
+        weatherData.windLevel = instance.beaufortScale(speed)
+        weatherData.windDirection = instance.directionOf(wind.avg!!.direction)
+        val airQualityReport = forecast.airQuality
         if (airQualityReport != null) {
             val aqiList = airQualityReport.aqi
             if (aqiList != null) {
                 val aqi = aqiList[index].avg!!
-                weatherData.aqiScale = aqi.value.roundToInt()
-                weatherData.aqiQuality = instance.aqiText(weatherData.aqiScale)
+                weatherData.aqiLevel = aqi.chn.roundToInt()
+                weatherData.aqi = instance.aqiText(weatherData.aqiLevel)
             }
         }
-        val dates = forecast.dates!!
+        val dates = forecast.skycon!!
         val dateRecord = dates[index]
-        weatherData.dateForWeather = synchronized(isoDateFormat) {
+        weatherData.updateTime = synchronized(isoDateFormat) {
             isoDateFormat.parse(dateRecord.date)
         }
-        weatherData.dateText = synchronized(displayDateFormat) {
-            displayDateFormat.format(weatherData.dateForWeather)
+        weatherData.date = synchronized(displayDateFormat) {
+            displayDateFormat.format(weatherData.updateTime)
         }
         weatherData.calendar = Calendar.getInstance().apply {
-            timeInMillis = weatherData.dateForWeather!!.time
+            timeInMillis = weatherData.updateTime!!.time
         }
         weatherData.aboutWeather = dateRecord.value!!
-        weatherData.weatherText = KeyConstants.lookup(dateRecord.value!!)
-        val sunTimes = forecast.sunTimes!!
+        weatherData.summary = KeyConstants.lookup(dateRecord.value!!)
+        val sunTimes = forecast.astro!!
         val sunPair = sunTimes[index]
         if (sunPair != null) {
-            weatherData.sunrise = sunPair.sunrise.value
-            weatherData.sunset = sunPair.sunset.value
+            weatherData.sunrise = sunPair.sunrise.time
+            weatherData.sunset = sunPair.sunset.time
         }
-        val indexReport = forecast.indexReport
+        val indexReport = forecast.lifeIndex
         val ultravioletItem: UltravioletItem? = indexReport?.ultraviolet?.get(index)
-        weatherData.ultraviolet = ultravioletItem?.value ?: ""
-        val carWashItem: CarWashItem? = forecast.indexReport?.carWashing?.get(index)
+        weatherData.uvIndex = ultravioletItem?.value ?: ""
+        val carWashItem: CarWashItem? = forecast.lifeIndex?.carWashing?.get(index)
         weatherData.carWashing = carWashItem?.value ?: ""
-        val comfortItem: ComfortItem? = forecast.indexReport?.comfort?.get(index)
+        val comfortItem: ComfortItem? = forecast.lifeIndex?.comfort?.get(index)
         weatherData.comfort = comfortItem?.value ?: ""
-        val dressingItem: DressingItem? = forecast.indexReport?.dressing?.get(index)
-        weatherData.dressing = dressingItem?.value ?: ""
-        val coldRiskItem: ColdRiskItem? = forecast.indexReport?.coldRisk?.get(index)
-        weatherData.coldRisk = coldRiskItem?.value ?: ""
-        val precipitationChance = forecast.precipitationChances?.get(index)
+        val dressingItem: DressingItem? = forecast.lifeIndex?.dressing?.get(index)
+        weatherData.dressingLevel = dressingItem?.value ?: ""
+        val coldRiskItem: ColdRiskItem? = forecast.lifeIndex?.coldRisk?.get(index)
+        weatherData.coldLevel = coldRiskItem?.value ?: ""
+        val precipitationChance = forecast.precipitation?.get(index)
         if (precipitationChance != null) {
             val d = precipitationChance.avg
             if (d != null) {
                 weatherData.precipitation = (d * 100).roundToInt().toString() + "%"
             }
         }
-        val hourlyDates = forecast.hourlyDates!!
-        val sunsetDates = forecast.sunsetDates!!
+        val hourlyDates = forecast.skycon08h20h!!
+        val sunsetDates = forecast.skycon20h32h!!
         val dayRecord = hourlyDates[index]
-        weatherData.dateForWeather = synchronized(isoDateFormat) {
+        weatherData.updateTime = synchronized(isoDateFormat) {
             isoDateFormat.parse(dayRecord.date)
         }
         weatherData.aboutWeather = dayRecord.value!!
-        weatherData.weatherText = KeyConstants.lookup(dayRecord.value!!)
+        weatherData.summary = KeyConstants.lookup(dayRecord.value!!)
         val nightRecord = sunsetDates[index]
-        weatherData.dateForWeather = synchronized(isoDateFormat) {
+        weatherData.updateTime = synchronized(isoDateFormat) {
             isoDateFormat.parse(nightRecord.date)
         }
         weatherData.calendar = Calendar.getInstance().apply {
-            timeInMillis = weatherData.dateForWeather!!.time
+            timeInMillis = weatherData.updateTime!!.time
         }
         weatherData.nightWeather = nightRecord.value!!
         weatherData.nightWeatherText = KeyConstants.lookup(nightRecord.value!!)
@@ -117,72 +117,72 @@ class WeatherParser {
     @Throws(ParseException::class)
     private fun buildDayDetail(forecast: ForecastResult, index: Int): WeatherSnapshot {
         val snapshot = WeatherSnapshot()
-        val temperatures = forecast.temperatures!!
+        val temperatures = forecast.temperature!!
         val temperature = temperatures[index]
         val low = temperature.min!!
-        snapshot.lowTemperature = low.roundToInt()
+        snapshot.lowLevel = low.roundToInt()
         val high = temperature.max!!
-        snapshot.highTemperature = high.roundToInt()
-        snapshot.lowTemperatureText = intToString(snapshot.lowTemperature)
-        snapshot.highTemperatureText = intToString(snapshot.highTemperature)
-        val winds = forecast.winds!!
+        snapshot.highLevel = high.roundToInt()
+        snapshot.temperatureLow = intToString(snapshot.lowLevel)
+        snapshot.temperatureHigh = intToString(snapshot.highLevel)
+        val winds = forecast.wind!!
         val wind = winds[index]
         val speed = wind.avg!!.speed
-        val instance = WeatherFormatter.instance
-        snapshot.windLevel = instance.beaufortName(speed)
-        snapshot.windScale = instance.beaufortScale(speed)
+        val instance = WeatherFormatter
+        snapshot.windSpeed = instance.beaufortName(speed)
+        snapshot.windLevel = instance.beaufortScale(speed)
         snapshot.windDirection = instance.directionOf(wind.avg!!.direction)
-        val airQualityReport = forecast.airQualityReport
+        val airQualityReport = forecast.airQuality
         if (airQualityReport != null) {
             val aqiList = airQualityReport.aqi
             if (aqiList != null) {
                 val aqi = aqiList[index].avg!!
-                snapshot.aqi = aqi.value.roundToInt()
-                snapshot.aqiText = instance.aqiText(snapshot.aqi)
+                snapshot.aqiLevel = aqi.chn.roundToInt()
+                snapshot.aqiIndex = instance.aqiText(snapshot.aqiLevel)
             }
         }
-        val dates = forecast.dates!!
+        val dates = forecast.skycon!!
         val dateRecord = dates[index]
-        snapshot.date = synchronized(isoDateFormat) {
+        snapshot.timestamp = synchronized(isoDateFormat) {
             isoDateFormat.parse(dateRecord.date)
         }
-        snapshot.dateText = synchronized(displayDateFormat) {
-            displayDateFormat.format(snapshot.date)
+        snapshot.date = synchronized(displayDateFormat) {
+            displayDateFormat.format(snapshot.timestamp)
         }
         snapshot.calendar = Calendar.getInstance().apply {
-            timeInMillis = snapshot.date!!.time
+            timeInMillis = snapshot.timestamp!!.time
         }
-        snapshot.skycon = dateRecord.value!!
+        snapshot.iconCode = dateRecord.value!!
         snapshot.skyconText = KeyConstants.lookup(dateRecord.value!!)
-        val sunTimes = forecast.sunTimes!!
+        val sunTimes = forecast.astro!!
         val sunPair = sunTimes[index]
         if (sunPair != null) {
-            snapshot.sunrise = sunPair.sunrise.value
-            snapshot.sunset = sunPair.sunset.value
+            snapshot.sunrise = sunPair.sunrise.time
+            snapshot.sunset = sunPair.sunset.time
         }
-        val indexReport = forecast.indexReport
+        val indexReport = forecast.lifeIndex
         val ultravioletItem: UltravioletItem? = indexReport?.ultraviolet?.get(index)
-        snapshot.ultraviolet = ultravioletItem?.value ?: ""
-        val carWashItem: CarWashItem? = forecast.indexReport?.carWashing?.get(index)
+        snapshot.uvIndex = ultravioletItem?.value ?: ""
+        val carWashItem: CarWashItem? = forecast.lifeIndex?.carWashing?.get(index)
         snapshot.carWashing = carWashItem?.value ?: ""
-        val comfortItem: ComfortItem? = forecast.indexReport?.comfort?.get(index)
+        val comfortItem: ComfortItem? = forecast.lifeIndex?.comfort?.get(index)
         snapshot.comfort = comfortItem?.value ?: ""
-        val dressingItem: DressingItem? = forecast.indexReport?.dressing?.get(index)
-        snapshot.dressing = dressingItem?.value ?: ""
-        val coldRiskItem: ColdRiskItem? = forecast.indexReport?.coldRisk?.get(index)
-        snapshot.coldRisk = coldRiskItem?.value ?: ""
+        val dressingItem: DressingItem? = forecast.lifeIndex?.dressing?.get(index)
+        snapshot.dressingAdvice = dressingItem?.value ?: ""
+        val coldRiskItem: ColdRiskItem? = forecast.lifeIndex?.coldRisk?.get(index)
+        snapshot.coldAdvice = coldRiskItem?.value ?: ""
         // The first three days get fixed labels, later days keep their own
-        snapshot.dayName = when (index) {
+        snapshot.dayDesc = when (index) {
             0 -> decryptString(byteArrayOf(), 222)
             1 -> StringDecoder.decode(byteArrayOf(), 139)
             2 -> decryptString(byteArrayOf(), 168)
-            else -> snapshot.dayName
+            else -> snapshot.dayDesc
         }
-        val precipitationChance = forecast.precipitationChances?.get(index)
+        val precipitationChance = forecast.precipitation?.get(index)
         if (precipitationChance != null) {
             val d = precipitationChance.avg
             if (d != null) {
-                snapshot.percentage = (d * 100).roundToInt().toString() + "%"
+                snapshot.precipitation = (d * 100).roundToInt().toString() + "%"
             }
         }
         return snapshot
@@ -190,26 +190,26 @@ class WeatherParser {
 
     @Throws(ParseException::class)
     private fun buildSunTimes(forecast: ForecastResult, index: Int): WeatherData {
-        val hourlyDates = forecast.hourlyDates!!
-        val sunsetDates = forecast.sunsetDates!!
+        val hourlyDates = forecast.skycon08h20h!!
+        val sunsetDates = forecast.skycon20h32h!!
         val weatherData = WeatherData()
         val dayRecord = hourlyDates[index]
-        weatherData.dateText = dayRecord.date
-        weatherData.dateForWeather = synchronized(isoDateFormat) {
+        weatherData.date = dayRecord.date
+        weatherData.updateTime = synchronized(isoDateFormat) {
             isoDateFormat.parse(dayRecord.date)
         }
         weatherData.calendar = Calendar.getInstance().apply {
-            timeInMillis = weatherData.dateForWeather!!.time
+            timeInMillis = weatherData.updateTime!!.time
         }
         weatherData.aboutWeather = dayRecord.value!!
-        weatherData.weatherText = KeyConstants.lookup(dayRecord.value!!)
+        weatherData.summary = KeyConstants.lookup(dayRecord.value!!)
         val nightRecord = sunsetDates[index]
-        weatherData.dateText = nightRecord.date
-        weatherData.dateForWeather = synchronized(isoDateFormat) {
+        weatherData.date = nightRecord.date
+        weatherData.updateTime = synchronized(isoDateFormat) {
             isoDateFormat.parse(nightRecord.date)
         }
         weatherData.calendar = Calendar.getInstance().apply {
-            timeInMillis = weatherData.dateForWeather!!.time
+            timeInMillis = weatherData.updateTime!!.time
         }
         weatherData.nightWeather = nightRecord.value!!
         weatherData.nightWeatherText = KeyConstants.lookup(nightRecord.value!!)
@@ -218,17 +218,17 @@ class WeatherParser {
 
     @Throws(ParseException::class)
     private fun buildDayNightEntry(forecast: ForecastResult, day: Boolean, index: Int): WeatherSnapshot {
-        val records = if (day) forecast.hourlyDates!! else forecast.sunsetDates!!
+        val records = if (day) forecast.skycon08h20h!! else forecast.skycon20h32h!!
         val snapshot = WeatherSnapshot()
         val record = records[index]
-        snapshot.dateText = record.date
-        snapshot.date = synchronized(isoDateFormat) {
+        snapshot.date = record.date
+        snapshot.timestamp = synchronized(isoDateFormat) {
             isoDateFormat.parse(record.date)
         }
         snapshot.calendar = Calendar.getInstance().apply {
-            timeInMillis = snapshot.date!!.time
+            timeInMillis = snapshot.timestamp!!.time
         }
-        snapshot.skycon = record.value!!
+        snapshot.iconCode = record.value!!
         snapshot.skyconText = KeyConstants.lookup(record.value!!)
         return snapshot
     }
@@ -236,7 +236,7 @@ class WeatherParser {
     @Throws(ParseException::class)
     fun parseDailyForecasts(forecast: ForecastResult): List<WeatherData> {
         val list = ArrayList<WeatherData>()
-        val dates = forecast.dates
+        val dates = forecast.skycon
         val size = if (dates == null) 0 else dates.size
         for (i in 0 until size) {
             list.add(buildDailyForecast(forecast, i))
@@ -247,7 +247,7 @@ class WeatherParser {
     @Throws(ParseException::class)
     fun parseForecast(forecast: ForecastResult): WeatherReport {
         val weatherReport = WeatherReport()
-        val dates = forecast.dates
+        val dates = forecast.skycon
         val size = if (dates == null) 0 else dates.size
         val list = ArrayList<WeatherSnapshot>(size)
         val list2 = ArrayList<WeatherSnapshot>(size)
@@ -270,38 +270,38 @@ class WeatherParser {
 
     fun buildCurrentWeather(realtime: RealtimeWeather): WeatherSnapshot {
         val snapshot = WeatherSnapshot()
-        snapshot.temperature = realtime.temperature.roundToInt()
-        snapshot.temperatureText = intToString(snapshot.temperature)
-        snapshot.skycon = realtime.description
-        snapshot.skyconText = realtime.pressure
-        snapshot.percentage = (realtime.humidity * 100).roundToInt().toString() + "%"
+        snapshot.tempLevel = realtime.temperature.roundToInt()
+        snapshot.temperature = intToString(snapshot.tempLevel)
+        snapshot.iconCode = realtime.skycon
+        snapshot.skyconText = realtime.getSkyconValue()
+        snapshot.humidity = (realtime.humidity * 100).roundToInt().toString() + "%"
         snapshot.visibility = decimalFormat.format(realtime.visibility / 1000.0f) +
             decryptString(byteArrayOf(), 195)
-        val instance = WeatherFormatter.instance
+        val instance = WeatherFormatter
         snapshot.windDirection = instance.directionOf(realtime.wind.direction)
-        snapshot.windScale = instance.beaufortScale(realtime.wind.speed)
-        snapshot.windLevel = instance.beaufortName(realtime.wind.speed)
-        snapshot.updateTime = realtime.serverTime.toString()
+        snapshot.windLevel = instance.beaufortScale(realtime.wind.speed)
+        snapshot.windSpeed = instance.beaufortName(realtime.wind.speed)
+        snapshot.observedAt = realtime.serverTime.toString()
         val aqi = realtime.airQuality.aqi
-        val value = if (aqi == null) null else aqi.value
-        snapshot.aqi = if (value == null) 0 else value.roundToInt()
-        snapshot.aqiText = instance.aqiText(snapshot.aqi)
-        snapshot.ultraviolet = instance.windName(realtime.lifeIndex.ultraviolet.index)
+        val value = if (aqi == null) null else aqi.chn
+        snapshot.aqiLevel = if (value == null) 0 else value.roundToInt()
+        snapshot.aqiIndex = instance.aqiText(snapshot.aqiLevel)
+        snapshot.uvIndex = instance.windName(realtime.lifeIndex.ultraviolet.index)
         val value2 = realtime.lifeIndex.carWashing.value
         snapshot.carWashing = value2 ?: ""
         val value3 = realtime.lifeIndex.comfort.value
         snapshot.comfort = value3 ?: ""
         val value4 = realtime.lifeIndex.dressing.value
-        snapshot.dressing = value4 ?: ""
+        snapshot.dressingAdvice = value4 ?: ""
         val value5 = realtime.lifeIndex.coldRisk.value
-        snapshot.coldRisk = value5 ?: ""
+        snapshot.coldAdvice = value5 ?: ""
         return snapshot
     }
 
     @Throws(ParseException::class)
     fun parseHourlyForecast(forecast: WeatherForecast): ChartViewModel {
         val chartViewModel = ChartViewModel()
-        val hourlyDates = forecast.hourlyDates
+        val hourlyDates = forecast.skycon
         val size = if (hourlyDates == null) 0 else hourlyDates.size
         val list = ArrayList<WeatherSnapshot>(size)
         chartViewModel.dailyWeather = list
@@ -319,12 +319,12 @@ class WeatherParser {
         if (dailyForecasts == null || dailyForecasts.isEmpty()) {
             return Pair(decryptString(byteArrayOf(), 69), StringDecoder.decode(byteArrayOf(), 136))
         }
-        var max = Integer.parseInt(chartViewModel.dailyWeather?.get(0)?.temperatureText.toString())
+        var max = Integer.parseInt(chartViewModel.dailyWeather?.get(0)?.temperature.toString())
         var min = max
         val entries = chartViewModel.dailyWeather
         if (entries != null) {
             for (entry in entries) {
-                val value = Integer.parseInt(entry.temperatureText.toString())
+                val value = Integer.parseInt(entry.temperature.toString())
                 if (value > max) {
                     max = value
                 }
@@ -339,28 +339,28 @@ class WeatherParser {
     @Throws(ParseException::class)
     fun buildHourlyEntry(forecast: WeatherForecast, index: Int): WeatherSnapshot {
         val snapshot = WeatherSnapshot()
-        val hourlyDates = forecast.hourlyDates!!
+        val hourlyDates = forecast.skycon!!
         val hourlyRecord = hourlyDates[index]
-        snapshot.date = synchronized(isoDateFormat) {
-            isoDateFormat.parse(hourlyRecord.date)
+        snapshot.timestamp = synchronized(isoDateFormat) {
+            isoDateFormat.parse(hourlyRecord.dateTime)
         }
         snapshot.calendar = Calendar.getInstance().apply {
-            timeInMillis = snapshot.date!!.time
+            timeInMillis = snapshot.timestamp!!.time
         }
         val calendar = snapshot.calendar!!
-        snapshot.hourText = calendar.get(Calendar.HOUR_OF_DAY).toString() + StringDecoder.decode(byteArrayOf(), 176)
-        snapshot.skycon = hourlyRecord.value!!
+        snapshot.description = calendar.get(Calendar.HOUR_OF_DAY).toString() + StringDecoder.decode(byteArrayOf(), 176)
+        snapshot.iconCode = hourlyRecord.value!!
         snapshot.skyconText = KeyConstants.lookup(hourlyRecord.value!!)
-        val winds = forecast.winds!!
+        val winds = forecast.wind!!
         val wind = winds[index]
-        val instance = WeatherFormatter.instance
+        val instance = WeatherFormatter
         snapshot.windDirection = instance.directionOf(wind.direction)
-        snapshot.windScale = instance.beaufortScale(wind.speed)
-        snapshot.windLevel = instance.beaufortName(wind.speed)
+        snapshot.windLevel = instance.beaufortScale(wind.speed)
+        snapshot.windSpeed = instance.beaufortName(wind.speed)
         val temperatures = forecast.temperature!!
         val value = temperatures[index].value!!
-        snapshot.temperature = value.roundToInt()
-        snapshot.temperatureText = intToString(snapshot.temperature)
+        snapshot.tempLevel = value.roundToInt()
+        snapshot.temperature = intToString(snapshot.tempLevel)
         return snapshot
     }
 }

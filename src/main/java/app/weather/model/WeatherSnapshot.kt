@@ -124,6 +124,14 @@ class WeatherSnapshot(
     @Transient
     var iconCode: String = ""
 
+    // The name of the sky code and the two life indexes that WeatherParser sets
+    @Transient
+    var skyconText: CharSequence = ""
+    @Transient
+    var carWashing: CharSequence = ""
+    @Transient
+    var comfort: CharSequence = ""
+
     @Transient
     var cachedTime: String = ""
         get() {

@@ -2,7 +2,7 @@ package com.main.feature;
 
 import android.view.View;
 
-import com.splash.SplashActivity;
+import com.syvanex.splash.SplashActivity; // com.splash.SplashActivity is taken as the manifest's splash screen (com.syvanex.splash), the fullest of the tree's SplashActivity classes
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -15,7 +15,7 @@ import app.ui.animation.LottieOverlay
 import app.ui.base6.BaseActivity2
 import com.ginkgo.android.R
 
-class SplashActivity : BaseActivity2() {
+open class SplashActivity : BaseActivity2() {
 
     private var pageName = ""
 

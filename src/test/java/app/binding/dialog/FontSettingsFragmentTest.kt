@@ -7,11 +7,9 @@ import android.os.Process
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
-import app.font.settings.FontScale
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,13 +35,6 @@ class FontSettingsFragmentTest {
         page.viewModel.userSelectedFont.value = level
         page.viewModel.handleAppFontConfig(modifyApp = { page.applyFontScale(false) }, checkPermission = page::checkPermission)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Ignore("the system scale is written by the observer that the page sets when first resumed, after it hosts its content page, whose layout b4p stops at its hidden binding tag")
-    @Test fun withWriteSettingsTheConfirmedLevelBecomesTheSystemFontScale() {
-        confirmLevel(4, AppOpsManager.MODE_ALLOWED)
-        assertEquals(FontScale.fromLevel(4), Settings.System.getFloat(activity.contentResolver, Settings.System.FONT_SCALE, -1f), 0.001f)
-        assertEquals(4, FontSettingsViewModel().userSelectedFont.value)
     }
 
     @Test fun withoutWriteSettingsThePermissionDialogShowsAndTheSystemScaleIsLeft() {

@@ -49,14 +49,14 @@ class SplashFragment : BaseFragment<SplashBinding>() {
     }
 
     private fun observeViewModel() {
-        RequestManager.getInstance().activeRequest.observe(viewLifecycleOwner) {
+        RequestManager.instance.getActiveRequest().observe(viewLifecycleOwner) {
             onLoadResult(this, it)
         }
     }
 
     private fun showAd() {
         val adName = decryptString(byteArrayOf(), 116)
-        AdManager.getInstance().show(
+        AdManager.getInstance().createViewGroupContainer(
             adName,
             binding.adContainer,
             this.viewLifecycleOwner,
@@ -88,7 +88,7 @@ class SplashFragment : BaseFragment<SplashBinding>() {
 
         private fun onTimeout(instance: SplashFragment) {
             AppLogger.traceMessage(decryptString(byteArrayOf(), 20).toString())
-            instance.viewModel.setResult(-3)
+            instance.viewModel.emit(-3)
         }
 
         private fun onLoadResult(instance: SplashFragment, response: ApiResponse<*>) {
@@ -97,24 +97,24 @@ class SplashFragment : BaseFragment<SplashBinding>() {
             if (response.isSuccess()) {
                 instance.showAd()
             } else {
-                instance.viewModel.setResult(-3)
+                instance.viewModel.emit(-3)
                 instance.removeFragment()
             }
         }
 
-        private fun handleEvent(instance: SplashFragment, event: Route) {
+        private fun handleEvent(instance: SplashFragment, event: Route<*>) {
             AppLogger.traceMessage(decryptString(byteArrayOf(), 174) + event.event)
             when (event.event) {
-                ClickEvent.DISMISS -> instance.viewModel.setResult(-1)
+                ClickEvent.DISMISS -> instance.viewModel.emit(-1)
 
                 ClickEvent.ERROR -> {
                     AppLogger.fatal(decryptString(byteArrayOf(), 134).toString())
-                    instance.viewModel.setResult(-2)
+                    instance.viewModel.emit(-2)
                     instance.removeFragment()
                 }
 
                 ClickEvent.TIMEOUT -> {
-                    instance.viewModel.setResult(-3)
+                    instance.viewModel.emit(-3)
                     instance.removeFragment()
                 }
 

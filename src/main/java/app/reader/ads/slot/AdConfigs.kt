@@ -4,6 +4,13 @@ import android.app.ActivityManager
 import android.content.Context
 import ad.session.AdSessionManager
 import app.cache.clean.CacheCleanPage
+import app.cache.clean.CacheCleanPage2
+import app.cache.clean.FinalTutorialPage
+import app.cache.clean.GuidePageOne
+import app.cache.clean.PromoGuidePage
+import app.cache.clean.RouteWrapper
+import app.cache.clean.SettingsPage
+import app.cache.clean.TutorialPage
 import app.cache.clean.ColoredHintPage
 import app.cache.clean.FeaturePageConfig
 import app.cache.clean.FragmentLauncher
@@ -29,9 +36,11 @@ class AdConfigs private constructor() {
     // Each feature controller under its feature id (the type that its spec names), made on first use
     private val controllers: LinkedHashMap<Int, BaseDialogController> by lazy {
         linkedMapOf(
-            1 to RewardTaskProvider(), 2 to FeaturePageConfig(), 3 to CacheCleanPage(), 5 to ShelfConfigFive(),
-            7 to ColoredHintPage(), 13 to ShelfConfigThirteen(), 17 to PromoDialog(), 20 to NavigablePageConfig(),
-            21 to ReaderController(), 22 to IntroPage(), 28 to FragmentLauncher(), 29 to PromoDialog2()
+            1 to RewardTaskProvider(), 2 to FeaturePageConfig(), 3 to CacheCleanPage(), 4 to GuidePageOne(),
+            5 to ShelfConfigFive(), 6 to FinalTutorialPage(), 7 to ColoredHintPage(), 8 to CacheCleanPage2(),
+            9 to TutorialPage(), 13 to ShelfConfigThirteen(), 16 to PromoGuidePage(), 17 to PromoDialog(),
+            20 to NavigablePageConfig(), 21 to ReaderController(), 22 to IntroPage(), 23 to SettingsPage(),
+            26 to RouteWrapper(), 28 to FragmentLauncher(), 29 to PromoDialog2()
         )
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.tk.pws.StringDecoder as DecryptKt
 import app.core.model.ApiResponse
 import app.core.model.ValueCallback2
-import app.core.common.security.lock.AppLockController
+import app.fontscale.settings.FontSettingsPresenter
 import app.tabs.helper.TabHelper
 import com.tk.pws.StringDecoder
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class FragmentLoaderViewModel : ViewModel() {
         val result = run {
             val tab = TabHelper.findTabByName(previewKey)
                 ?: return@run ApiResponse.failure(message = StringDecoder.decode(byteArrayOf(), 227))
-            val fragmentFlowable = TabHelper.createFragmentFlowable(activity, tab)
+            val fragmentFlowable = TabHelper.createFragmentObservable(activity, tab)
             try {
                 val loadedFragment = fragmentFlowable.awaitFirstOrNull()
                 if (loadedFragment != null) {
@@ -76,7 +76,7 @@ class FragmentLoaderViewModel : ViewModel() {
         onResult: ValueCallback2<ApiResponse<Fragment>>
     ) {
         val fragment =
-            AppLockController.getInstance()
+            FontSettingsPresenter.getInstance() // the fragment factory that ResultsFragment and GuideFragment call in this form
                 .createFragment(0, StringDecoder.decode(byteArrayOf(), 155))
         if (fragment != null) {
             onResult.accept(ApiResponse.success(fragment))
