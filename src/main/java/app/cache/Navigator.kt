@@ -23,9 +23,10 @@ object Navigator {
     }
 
     private fun dispatchResult(callback: ValueCallback2<Route<PageSession>>?, route: Route<PageSession>) {
-        val event: ClickEvent = route.getClickEvent()
+        val event: ClickEvent = route.event
         when (event) {
             ClickEvent.POSITIVE, ClickEvent.NEUTRAL, ClickEvent.NEGATIVE, ClickEvent.UNKNOWN -> {}
+            else -> {}
         }
         callback?.accept(route)
     }

@@ -27,14 +27,13 @@ class AbstractRecyclerFragment : Tracker {
             )
     }
 
-    override val settings: ServerConfig
-        get() {
-            val manager = AppSessionManager
+    override fun getSettings(): ServerConfig {
+            val manager = AppSessionManager.getInstance()
 
             return ServerConfig(
-                manager.instance.getInstance().getApiSecret(),
-                manager.instance.getInstance().getEndpoint(),
-                manager.instance.getInstance().getApiKey(),
-                manager.instance.getInstance().getAppId())
+                apiSecret = manager.getApiSecret(),
+                endpoint = manager.getEndpoint(),
+                apiKey = manager.getApiKey(),
+                appId = manager.getAppId())
         }
 }

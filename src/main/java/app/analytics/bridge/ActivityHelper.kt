@@ -13,17 +13,17 @@ import app.session4.SessionManager
 object ActivityHelper {
     fun initialize(application: Application) {
         EventManager.getInstance().addListener(AnalyticsTracker.instanceLazy)
-        AppHolder.getInstance().init(application)
+        AppHolder.init(application)
     }
 
     // Forwards session LiveData updates into the SessionStore.
     fun observeSession() {
-        AppHolder.getInstance().attach(AbstractRecyclerFragment())
+        AppHolder.attach(AbstractRecyclerFragment())
 
-        SessionManager.getUserLive().observeForever { info -> updateResult(info) }
-        SessionManager.getEmailLive().observeForever { status -> updateStatus(status) }
-        SessionManager.getPhoneLive().observeForever { event -> emitSecondary(event) }
-        SessionManager.getTokenLive().observeForever { error -> emitPrimary(error) }
+        SessionManager.getUserLiveValue().observeForever { info -> updateResult(info) }
+        SessionManager.getEmailLiveValue().observeForever { status -> updateStatus(status) }
+        SessionManager.getPhoneLiveValue().observeForever { event -> emitSecondary(event) }
+        SessionManager.getTokenLiveValue().observeForever { error -> emitPrimary(error) }
     }
 
     private fun updateResult(user: ApiResult?) {

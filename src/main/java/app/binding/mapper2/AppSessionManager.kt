@@ -96,6 +96,17 @@ class AppSessionManager private constructor() {
     }
 
     /**
+     * 服务端配置（ServerConfig）的取值：会话管理器只持有设备信息，应用ID与Key取其 appKey，密钥与地址无处持有，为空
+     */
+    fun getAppId(): String = deviceInfo.appKey
+
+    fun getApiKey(): String = deviceInfo.appKey
+
+    fun getApiSecret(): String = ""
+
+    fun getEndpoint(): String = ""
+
+    /**
      * 检查用户是否已登录
      * @return true表示用户已登录
      */

@@ -13,5 +13,5 @@ enum class DefaultGroup(val id: Int) {
 
 enum class PlaybackState { IDLE, LOADING, READY, PLAYING }
 
-/** A list row: key and the text shown. */
-typealias DensityUtils = Pair<String, String>
+/** A list row: key and the text shown (DetailFragment hands a list of them on as Parcelables). */
+typealias DensityUtils = ParcelableStringPair

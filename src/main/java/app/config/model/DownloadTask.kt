@@ -25,6 +25,11 @@ data class DownloadTask(
         return System.currentTimeMillis() - createdAt < 300000L
     }
 
+    // Adds a line to the task's note
+    fun appendLog(line: CharSequence) {
+        note = note?.let { "$it$line" } ?: line
+    }
+
     fun isQueued() = mode == AdContainer.QUEUED
     fun isRunning() = mode == AdContainer.RUNNING
 }

@@ -19,8 +19,8 @@ import app.core.common.ui.base.component.ext.showToast
 import app.core.common.ui.base.storage.kv.KeyValueStore
 import app.core.common.stats.event.names.EventNames
 import app.weather.model.IconResolver
-import app.core.weather.model.forecast.WeatherForecast
-import app.core.weather.model.source.BrightnessBinding
+import app.weather.model.WeatherReport
+import app.cache.viewmodel.CacheViewModel
 import com.tk.pws.StringCipher
 import app.fontscale.settings.FontSettingsPresenter
 import app.lifecycle.observer.LifecycleListener
@@ -30,7 +30,7 @@ import app.main.data.config.ConfigKeys
 import app.main.data.track.EventTracker
 import app.main.ui.databinding.FragmentGuideBinding
 import app.ui.clickable.ClickableItemView
-import app.main.ui.screen.home.page.launch.ActivityTracker
+import app.ui.callback.UsageLimiter as ActivityTracker
 import app.widget.ticker.Ticker
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmStatic
@@ -125,15 +125,16 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>() {
     }
 
     private fun observeData() {
-        BrightnessBinding.getData().observe(viewLifecycleOwner, Observer<WeatherForecast> { data ->
-            val snapshot = data.forecasts!![0]
+        // The weather card is today's entry of the daily forecast that CacheViewModel loads
+        CacheViewModel.pageLiveData.observe(viewLifecycleOwner, Observer<WeatherReport> { data ->
+            val snapshot = data.dailyForecasts!![0]
             val helper = requireViewBinding()
             helper.contentView.visibility = View.VISIBLE
-            val iconRes = IconResolver.getLargeIcon(snapshot.windClass.toString())
-            helper.tempText.text = "${snapshot.tempLow}~${snapshot.tempHigh}${StringDecoder.decode(byteArrayOf(), 33)}"
+            val iconRes = IconResolver.getLargeIcon(snapshot.iconCode)
+            helper.tempText.text = "${snapshot.temperatureLow}~${snapshot.temperatureHigh}${StringDecoder.decode(byteArrayOf(), 33)}"
             helper.iconView.setImageResource(iconRes)
         })
-        BrightnessBinding.refresh()
+        CacheViewModel.loadPages()
     }
 
     private fun setupPopup(view: ImageView) {

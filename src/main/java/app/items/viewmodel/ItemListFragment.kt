@@ -64,20 +64,21 @@ class ItemListFragment : AbstractFlowBindingHost<BaseLottieListBinding, Animatio
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    // the base's observe step (observeViewModel), as ScanResultFragment overrides it
+    override fun observeViewModel() {
+        super.observeViewModel()
         listViewModel.itemIds.observe(viewLifecycleOwner) {
             updateItems(it)
         }
     }
 
     override fun observeLoading(statusHint: ValueCallback2<Boolean>) {
-        EventTracker.instance.reportPairEvent02(viewModel.name2, viewModel.currentEntry.title)
+        EventTracker.instance.reportPairEvent02(viewModel.getSourceKey(), viewModel.getCurrentEntry().title)
         viewModel.playAndNotify(binding.lottieView, statusHint)
     }
 
     override fun observeFinished(statusHint: ValueCallback2<Boolean>) {
-        EventTracker.instance.reportPairEvent06(viewModel.name2, viewModel.currentEntry.title)
+        EventTracker.instance.reportPairEvent06(viewModel.getSourceKey(), viewModel.getCurrentEntry().title)
         viewModel.playCurrent(binding.lottieView, statusHint)
     }
 
@@ -97,7 +98,7 @@ class ItemListFragment : AbstractFlowBindingHost<BaseLottieListBinding, Animatio
     }
 
     private fun showTitle(configValue: ConfigValue) {
-        binding.titleText.text = StringDecoder.decode(byteArrayOf(), 169) + configValue.title
+        binding.titleText.text = StringDecoder.decode(byteArrayOf(), 169) + configValue.getDisplayName()
     }
 
     private fun playAnimation(statusHint: ValueCallback2<Boolean>) {
@@ -110,7 +111,7 @@ class ItemListFragment : AbstractFlowBindingHost<BaseLottieListBinding, Animatio
     override fun initData() {
         loadBackground(binding.appBar.container, android.R.color.transparent)
         binding.appBar.toolbar.apply {
-            title = viewModel.currentEntry.title
+            title = viewModel.getCurrentEntry().title
             navigationIcon = null
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

@@ -6,7 +6,7 @@ import app.auth.verify.ConfigHolder
 import com.tk.pws.StringDecoder
 
 class ItemViewModelFactory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ItemListViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return ItemListViewModel(ConfigHolder()) as T

@@ -73,6 +73,11 @@ class LaunchViewModel : ViewModel() {
 
     fun actionItem(): ActionItem = action
 
+    /** The module whose filter step the flow shows. */
+    lateinit var module: app.module.manager.Module
+
+    fun currentModule(): app.module.manager.Module = module
+
     /** The parameters logged with the flow's events. */
     fun eventParams(): Map<String, String> = params
 

@@ -44,6 +44,7 @@ import com.qq.e.base.IInApp
 import com.tk.pws.StringDecoder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import app.ad.util.time.TimeSource
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -469,6 +470,9 @@ object AppStarter {
             .rxFacadeAccess()
             .getLong(readStoredAppId(), 0L)
     }
+
+    /** The server's current time (the synced clock, else the device clock). */
+    fun fetchServerTime(): Single<Long> = Single.fromCallable { TimeSource.instance.getCurrentTimeMillis() }
 
     fun getStoredAppKey(): String {
         return PreferenceStore.getString(readStoredAppKey())

@@ -36,9 +36,9 @@ class ItemPickerFragment : BaseFragment<ItemPickerBinding>() {
     // Animated overlay shown on the action button
     private val videoPlayer: LottieOverlay by lazy {
         LottieOverlay(
-            animationRes = R.raw.q8q,
-            isLooping = true,
-            fragment = this
+            animationResId = R.raw.q8q,
+            repeat = true,
+            owner = this
         )
     }
 
@@ -69,13 +69,13 @@ class ItemPickerFragment : BaseFragment<ItemPickerBinding>() {
             // Log submission
             EventLogger.instance.logUserEvent(
                 StringDecoder.decode(byteArrayOf(), 202),
-                viewModel.session.sessionId,
+                viewModel.route.id,
                 decryptString(byteArrayOf(), 143),
                 decryptString(byteArrayOf(), 228)
             )
 
             // The value is put into a copy of the extras
-            viewModel.extras.toMutableMap()[decryptString(byteArrayOf(), 183)] = decryptString(byteArrayOf(), 2)
+            viewModel.eventParams().toMutableMap()[decryptString(byteArrayOf(), 183)] = decryptString(byteArrayOf(), 2)
 
             // Complete with success
             finishWithResult(true)
@@ -86,7 +86,7 @@ class ItemPickerFragment : BaseFragment<ItemPickerBinding>() {
         // log event
         EventLogger.instance.logUserEvent(
             decryptString(byteArrayOf(), 7),
-            viewModel.session.sessionId,
+            viewModel.route.id,
             StringDecoder.decode(byteArrayOf(), 202),
             StringDecoder.decode(byteArrayOf(), 155)
         )
@@ -108,7 +108,7 @@ class ItemPickerFragment : BaseFragment<ItemPickerBinding>() {
         resultItems = if (list.size >= 4) list.subList(0, 4) else list
 
         // only get first 4 items
-        adapter.setItems(resultItems)
+        adapter.items = resultItems
 
         // update adapter
         adapter.notifyDataSetChanged()
@@ -121,17 +121,17 @@ class ItemPickerFragment : BaseFragment<ItemPickerBinding>() {
             return
         }
 
-        binding.titleText.text = viewModel.currentModule().module.name
-        binding.subtitleText.text = viewModel.currentModule().module.subtitle
-        binding.actionButton.text = viewModel.currentModule().module.artist
+        // the module's texts: its label, its count line (iconText) and its detail
+        binding.titleText.text = viewModel.currentModule().getModule().label
+        binding.subtitleText.text = viewModel.currentModule().getModule().iconText
+        binding.actionButton.text = viewModel.currentModule().getModule().detail
 
         if (ViewCompat.isLaidOut(binding.actionButton) && !binding.actionButton.isLayoutRequested) {
             if (isVisible) {
                 // Track the overlay view for cleanup
                 anchorView = videoPlayer.showAt(
                     container = binding.rootLayout,
-                    anchor = binding.actionButton,
-                    bottomMarginDp = 130f
+                    targetView = binding.actionButton
                 )
             }
         } else {
@@ -145,19 +145,18 @@ class ItemPickerFragment : BaseFragment<ItemPickerBinding>() {
                         // Track the overlay view for cleanup
                         anchorView = videoPlayer.showAt(
                             container = binding.rootLayout,
-                            anchor = binding.actionButton,
-                            bottomMarginDp = 130f
+                            targetView = binding.actionButton
                         )
                     }
                 }
             })
         }
 
-        module.entries?.let { showItems(it) }
+        module.getEntries()?.let { showItems(it) }
     }
 
     // Inflate binding for this fragment
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ItemPickerBinding = ItemPickerBinding.inflate(

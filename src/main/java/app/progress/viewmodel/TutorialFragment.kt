@@ -19,7 +19,7 @@ import java.util.Locale
 class TutorialFragment : AbstractFlowBindingHost<TutorialBinding, AnimationViewModel>() {
     private var toggleCallback: ValueCallback2<Boolean>? = null
 
-    private val viewModel: ProgressViewModel by lazy {
+    private val progressViewModel: ProgressViewModel by lazy {
         ViewModelProvider(this, ProgressViewModelFactory())
             .get(ProgressViewModel::class.java)
     }
@@ -34,18 +34,18 @@ class TutorialFragment : AbstractFlowBindingHost<TutorialBinding, AnimationViewM
         ViewUtils.applyBackgroundColor(binding.toolbarLayout.toolbarContainer, android.R.color.transparent)
 
         with(binding.toolbarLayout.toolbar) {
-            title = animationViewModel.currentEntry.title
+            title = animationViewModel.getCurrentEntry().title
             navigationIcon = null
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.progress.observe(viewLifecycleOwner, { progress ->
+        progressViewModel.progress.observe(viewLifecycleOwner, { progress ->
             updatePercentText(progress)
         })
 
-        viewModel.failureCount.observe(viewLifecycleOwner, { count ->
+        progressViewModel.failureCount.observe(viewLifecycleOwner, { count ->
             updateCounter(count)
         })
     }
@@ -54,26 +54,26 @@ class TutorialFragment : AbstractFlowBindingHost<TutorialBinding, AnimationViewM
     }
 
     override fun observeLoading(callback: ValueCallback2<Boolean>) {
-        val failureCount = viewModel.failureCount.value ?: 0
-        animationViewModel.currentEntry.appendLog(decryptString(byteArrayOf(), 24) + failureCount + StringDecoder.decode(byteArrayOf(), 33))
-        EventTracker.instance.reportPairEvent02(animationViewModel.name2,animationViewModel.currentEntry.title)
+        val failureCount = progressViewModel.failureCount.value ?: 0
+        animationViewModel.getCurrentEntry().appendLog(decryptString(byteArrayOf(), 24) + failureCount + StringDecoder.decode(byteArrayOf(), 33))
+        EventTracker.instance.reportPairEvent02(animationViewModel.getSourceKey(),animationViewModel.getCurrentEntry().title)
         animationViewModel.playAndNotify(binding.animationView, callback)
     }
 
     override fun observeError(callback: ValueCallback2<Boolean>) {
         animationViewModel.playSelected(binding.animationView, callback)
-        animationViewModel.runSequence(viewModel.buildStepSequence()) { total, current, isDone ->
+        animationViewModel.runSequence(progressViewModel.buildStepSequence()) { total, current, isDone ->
             updateAnimation(callback, total, current, isDone)
         }
     }
 
     override fun observeFinished(callback: ValueCallback2<Boolean>) {
-        if(viewModel.buildStepSequence() != null) {
-            FragmentNavigator.instance.loadFragment(childFragmentManager, ItemListFragment(), R.id.lpi)
+        if(progressViewModel.buildStepSequence() != null) {
+            FragmentNavigator.instance.showOrReplaceFragment(childFragmentManager, ItemListFragment(), R.id.lpi)
 
         }
 
-        EventTracker.instance.reportPairEvent06(animationViewModel.name2,animationViewModel.currentEntry.title)
+        EventTracker.instance.reportPairEvent06(animationViewModel.getSourceKey(),animationViewModel.getCurrentEntry().title)
 
         animationViewModel.playCurrent(binding.animationView, callback)
     }

@@ -17,17 +17,31 @@ public abstract class TutorialBinding extends ViewDataBinding {
   public final android.widget.TextView progressText;
 
   @NonNull
-  public final android.widget.FrameLayout toolbarLayout;
+  public final ToolbarViews toolbarLayout;
 
   protected TutorialBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.airbnb.lottie.LottieAnimationView animationView,
       android.widget.TextView counterText,
       android.widget.TextView progressText,
-      android.widget.FrameLayout toolbarLayout) {
+      ToolbarViews toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationView = animationView;
     this.counterText = counterText;
     this.progressText = progressText;
     this.toolbarLayout = toolbarLayout;
+  }
+
+  /** The included toolbar: its container and the toolbar in it. */
+  public static final class ToolbarViews {
+    @NonNull
+    public final View toolbarContainer;
+
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar toolbar;
+
+    public ToolbarViews(@NonNull View toolbarContainer) {
+      this.toolbarContainer = toolbarContainer;
+      this.toolbar = toolbarContainer.findViewById(com.ginkgo.android.R.id.x_o_toolbar);
+    }
   }
 }

@@ -32,7 +32,7 @@ public class TutorialBindingImpl extends app.ui.binding4.TutorialBinding {
   }
 
   private TutorialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (com.airbnb.lottie.LottieAnimationView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.FrameLayout) bindings[4]);
+    super(bindingComponent, root, 0, (com.airbnb.lottie.LottieAnimationView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], new ToolbarViews((android.view.View) bindings[4]));
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -10,13 +10,14 @@ import app.cache.Navigator
 import app.ui.animation.overlay.AppState
 import app.monitor.core.EventLogger
 import app.page.controller.Route
+import app.page.model.PageSession
 import app.page.model.ClickEvent
 import app.navigation2.AppLog2
 import app.dialog.prompt.ActivityRouter
 import app.support.kit.tools.lifecycle.ready.gate.ReadyGate
 import app.logging2.AppLogger
 import com.tk.pws.StringDecoder
-import com.webpage.WebPage.PageParams
+import com.ixbevia.PageSpec.PageParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -108,7 +109,7 @@ class SplashActivity : ChartViewModel() {
                 return
             }
 
-            val allowed = ActivityRouter.instance.canOpen(target)
+            val allowed = ActivityRouter.instance.isReady(target)
 
             if (!allowed) {
                 EventLogger.instance.logUserEvent(
@@ -131,13 +132,13 @@ class SplashActivity : ChartViewModel() {
             val params = PageParams(target)
             params.url = userInfo?.caption
             params.title = userInfo?.description
-            val content = userInfo?.content ?: ""
+            val content = userInfo?.text ?: "" // the overlay's content is its text
 
-            Navigator.instance.launch(
+            Navigator.launch(
                 this,
                 params,
-                shouldWaitForLoad = false,
-                fileName = content
+                false,
+                content
             ) { handleResult(it) }
 
         } catch (e: Exception) {
@@ -146,10 +147,10 @@ class SplashActivity : ChartViewModel() {
         }
     }
 
-    private fun handleResult(result: Route) {
+    private fun handleResult(result: Route<PageSession>) {
         AppLog2.instance.logDebug(logTag, decryptString(byteArrayOf(), 235) + result)
 
-        when (result.status()) {
+        when (result.event) {
             ClickEvent.SHOWN -> {
                 EventLogger.instance.logUserEvent(
                     decryptString(byteArrayOf(), 118),

@@ -38,7 +38,7 @@ class SdkStarter : StartupModule, ComponentMarker {
     private fun initializeSdk(context: Context, appKey: String, trackFirstRun: Boolean) {
         logger.traceMessageDefault(StringCodec.decode(byteArrayOf(), 125) + appKey)
         val holder = try {
-            ValueStore.instance.getValue(StringCodec.decode(byteArrayOf(), 190)) as? TargetClassHolder
+            ValueStore.getValue<Any>(StringCodec.decode(byteArrayOf(), 190)) as? TargetClassHolder
         } catch (e: Throwable) {
             null
         }

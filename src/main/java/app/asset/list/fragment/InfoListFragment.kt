@@ -12,7 +12,7 @@ import app.config.remote.ConfigModel
 import app.config.remote.ConfigReader
 import ads.config.remote.AdConfig
 import ads.config.remote.AdConfig3
-import app.asset.list.main.config.remote.FeedType
+import ads.config.remote.FeedType
 import ads.config.remote.ItemGroup
 import ads.config.remote.RemoteConfig
 import ads.config.remote.RouteRequest
@@ -32,14 +32,14 @@ class InfoListFragment : BaseListFragment() {
         return binding
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override fun recyclerView(): RecyclerView = binding.recyclerView
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.title = StringDecoder.decode(byteArrayOf(), 126)
     }
 
-    override suspend fun loadSections(): ArrayList<ItemSummary> {
+    override suspend fun loadItems(): ArrayList<ItemSummary> {
         val list = ArrayList<ItemSummary>(16)
         list.addSection(TimeSection())
         list.addSection(TitleSection())
@@ -58,6 +58,8 @@ class InfoListFragment : BaseListFragment() {
 
         return list
     }
+
+    private fun ArrayList<ItemSummary>.addSection(item: ItemSummary) = addItem(this, item)
 
     // Section 1: Timestamps
     class TimeSection : ValueSection(StringCipher.decrypt(byteArrayOf(), 216)) {
@@ -112,10 +114,10 @@ class InfoListFragment : BaseListFragment() {
         }
 
         override suspend fun format(config: ConfigModel, source: RouteRequest): CharSequence {
-            return StringCipher.decrypt(byteArrayOf(), 250) + source.head?.type +
-                   StringDecoder.decode(byteArrayOf(), 192) + source.middle?.type +
-                   StringDecoder.decode(byteArrayOf(), 190) + source.tail?.type +
-                   StringCipher.decrypt(byteArrayOf(), 218) + source.footer?.type + "}"
+            return StringCipher.decrypt(byteArrayOf(), 250) + source.tab1?.type +
+                   StringDecoder.decode(byteArrayOf(), 192) + source.tab2?.type +
+                   StringDecoder.decode(byteArrayOf(), 190) + source.tab3?.type +
+                   StringCipher.decrypt(byteArrayOf(), 218) + source.tab4?.type + "}"
         }
     }
 
@@ -163,7 +165,8 @@ class InfoListFragment : BaseListFragment() {
             }
             val counts = ArrayMap<String, Int>(4)
             for (item in source) {
-                counts[item.key] = (counts[item.key] ?: 0) + 1
+                // counted per message type (FeedType's key)
+                counts[item.msgType] = (counts[item.msgType] ?: 0) + 1
             }
             val summary = StringBuilder()
             for (entry in counts) {
@@ -181,7 +184,7 @@ class InfoListFragment : BaseListFragment() {
     class ProgressSection : ValueSection(StringCipher.decrypt(byteArrayOf(), 174)) {
         override suspend fun format(config: ConfigModel, source: AdConfig3): CharSequence {
             val remaining = source.progressLimit
-            val currentValue = CacheStore.instance
+            val currentValue = CacheStore.instance.rxFacade
                 .getIntAsync(StoreKeys.progressCountKey()).await()
             val tagValue = source.settingStr?.let { formatItems(it) }
             return StringCipher.decrypt(byteArrayOf(), 17) + tagValue +
@@ -194,7 +197,7 @@ class InfoListFragment : BaseListFragment() {
     class RuntimeSection : ValueSection(StringDecoder.decode(byteArrayOf(), 102)) {
         override suspend fun format(config: ConfigModel, source: AdConfig3): CharSequence {
             val payload = source.runtimeScenes?.let { formatItems(it) }
-            val counter = CacheStore.instance
+            val counter = CacheStore.instance.rxFacade
                 .getIntAsync(StoreKeys.runtimeCountKey()).await()
             val threshold = source.intSyncId
             return StringCipher.decrypt(byteArrayOf(), 225) + source.runtimeTitle +
@@ -208,7 +211,7 @@ class InfoListFragment : BaseListFragment() {
     class DetailSection : ValueSection(StringDecoder.decode(byteArrayOf(), 197)) {
         override suspend fun format(config: ConfigModel, source: AdConfig3): CharSequence {
             val threshold = source.detailLimit
-            val counter = CacheStore.instance
+            val counter = CacheStore.instance.rxFacade
                 .getIntAsync(StoreKeys.detailCountKey()).await()
             val existing = source.detailText
             val winner = source.pairKey
@@ -230,10 +233,10 @@ class InfoListFragment : BaseListFragment() {
         override suspend fun format(config: ConfigModel, source: AdConfig3): CharSequence {
             val prefix = source.connectionScenes?.let { formatItems(it) }
             val suffix = source.connectionSuffix
-            val loggedInValue = CacheStore.instance
+            val loggedInValue = CacheStore.instance.rxFacade
                 .getIntAsync(StoreKeys.connectionCountKey()).await()
-            val loginValue = CacheStore.instance
-                .loadIntAsync(StoreKeys.connectionStatusKey(), 0).await()
+            val loginValue = CacheStore.instance.rxFacade
+                .getIntAsync(StoreKeys.connectionStatusKey(), 0).await()
             return StringCipher.decrypt(byteArrayOf(), 155) + source.connA +
                    StringDecoder.decode(byteArrayOf(), 168) + source.connB +
                    StringDecoder.decode(byteArrayOf(), 80) + prefix +
@@ -249,7 +252,7 @@ class InfoListFragment : BaseListFragment() {
         override suspend fun format(config: ConfigModel, source: AdConfig3): CharSequence {
             val state = source.numberState
             val tagValue = source.numberScenes?.let { formatItems(it) }
-            val storedValue = CacheStore.instance
+            val storedValue = CacheStore.instance.rxFacade
                 .getIntAsync(StoreKeys.numberCountKey()).await()
             return StringCipher.decrypt(byteArrayOf(), 122) + state +
                    StringCipher.decrypt(byteArrayOf(), 54) + tagValue +
@@ -270,8 +273,8 @@ class InfoListFragment : BaseListFragment() {
     // Section 14
     class ExtrasSection : ValueSection(StringCipher.decrypt(byteArrayOf(), 69)) {
         override suspend fun format(config: ConfigModel, source: AdConfig3): CharSequence {
-            val syncInfo = config.syncConfig
-            val updateSeconds = syncInfo?.interval
+            val syncInfo = config.wkControl
+            val updateSeconds = syncInfo?.adTime
             val packages = syncInfo?.pakList?.joinToString { it }
             return StringCipher.decrypt(byteArrayOf(), 171) + updateSeconds +
                    StringCipher.decrypt(byteArrayOf(), 110) + packages + "]"
@@ -281,7 +284,7 @@ class InfoListFragment : BaseListFragment() {
     // ========== ABSTRACT BASE CLASSES ==========
 
     abstract class AdContainer<F>(title: CharSequence) : BaseListItem(title) {
-        override suspend fun describe(): CharSequence {
+        override suspend fun fetchSubtitle(): CharSequence {
             val config = ConfigReader.currentConfig ?: return StringCipher.decrypt(byteArrayOf(), 190)
             val source = selectSource(config) ?: return StringCipher.decrypt(byteArrayOf(), 102)
             return format(config, source)

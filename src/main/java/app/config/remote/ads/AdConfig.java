@@ -3,7 +3,8 @@ package app.config.remote.ads;
 import java.util.List;
 
 /** The remote config's subscription/limits block: premium flag, plan, trial seconds, daily limit, animations. */
-public class AdConfig {
+// AnalyticsHub.thumbnailRef is read both as this and as AdConfig3 (InfoListFragment's value sections): one block.
+public class AdConfig extends ads.config.remote.AdConfig3 {
     private boolean flagZ;
     private boolean planActive;
     private boolean taPointEnabled;

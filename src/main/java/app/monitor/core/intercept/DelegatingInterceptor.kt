@@ -4,10 +4,9 @@ package app.monitor.core.intercept
 object DelegatingInterceptor {
 
     @Volatile
-    var isResumed: Boolean = false
-        private set
+    private var resumed: Boolean = false
 
     fun onResume() {
-        isResumed = true
+        resumed = true
     }
 }

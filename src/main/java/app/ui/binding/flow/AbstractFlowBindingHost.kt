@@ -38,6 +38,9 @@ abstract class AbstractFlowBindingHost<T : ViewDataBinding, VM : BaseViewModel> 
 
         scope.launch { queue.drain() }
     }
+    /** The flow's animation view model (the base's view model). */
+    val animationViewModel: VM get() = viewModel
+
     abstract fun observeLoading(callback: ValueCallback2<Boolean>)
     abstract fun observeError(callback: ValueCallback2<Boolean>)
     abstract fun setActive(next: Boolean)
