@@ -48,13 +48,13 @@ object AppContextHolder {
     fun typeOneValue(): String = typeOne
 
     private fun BaseAd.reportLoadStage(stage: String, extra: String = "") {
-        val tracker = tracker
+        val tracker = stats
         val map = ArrayMap<String, Any>()
-        fillParams(map)
+        applyConfig(map)
         map[decryptString(byteArrayOf(), 128)] = tracker.fetchDelay
         map[decryptString(byteArrayOf(), 244)] = tracker.fetchLag
         // State is read but not reported
-        state
+        status
         if (stage == typeThree) {
             map[decryptString(byteArrayOf(), 62)] = StringDecoder.decode(byteArrayOf(), 153)
             map[decryptString(byteArrayOf(), 7)] = tracker.retryCount.toString()
@@ -74,7 +74,7 @@ object AppContextHolder {
     }
 
     private fun logMessage(tag: String) {
-        if (SessionController.current().instanceLazy()) {
+        if (SessionController.getInstance().isEnabled()) {
             Logger.log(
                 AdLogger.DEFAULT,
                 StringDecoder.decode(byteArrayOf(), 25),
@@ -107,7 +107,7 @@ object AppContextHolder {
             map[StringDecoder.decode(byteArrayOf(), 143)] = spaceRequest.moduleName
             map[StringDecoder.decode(byteArrayOf(), 179)] = type.identity(spaceRequest.adType)
             map[StringDecoder.decode(byteArrayOf(), 208)] = spaceRequest.requestId
-            map[StringDecoder.decode(byteArrayOf(), 172)] = spaceRequest.trackingIdsJson
+            map[StringDecoder.decode(byteArrayOf(), 172)] = spaceRequest.trackingIdsJson()
             map[StringDecoder.decode(byteArrayOf(), 156)] = decryptString(byteArrayOf(), 170)
 
 
@@ -139,11 +139,11 @@ object AppContextHolder {
     }
 
     fun reportDispatch(ad: AdHandle, extra: String) {
-        val tracker = (ad as BaseAd).tracker
+        val tracker = (ad as BaseAd).stats
         val map = ArrayMap<String,Any>()
-        ad.fillParams(map)
+        ad.applyConfig(map)
 
-        map[StringDecoder.decode(byteArrayOf(), 162)] = tracker.dispatchDelay
+        map[StringDecoder.decode(byteArrayOf(), 162)] = tracker.dispatchToFetch
 
         if (extra.isNotEmpty()) {
             map[StringDecoder.decode(byteArrayOf(), 157)] = extra
@@ -162,12 +162,12 @@ object AppContextHolder {
             return
         }
         val base = ad as BaseAd
-        val tracker = base.tracker
+        val tracker = base.stats
 
         val map = ArrayMap<String,Any>()
 
-        base.fillParams(map)
-        map[StringDecoder.decode(byteArrayOf(), 6)] = tracker.baseElapsedTimeMs
+        base.applyConfig(map)
+        map[StringDecoder.decode(byteArrayOf(), 6)] = tracker.getElapsedSinceBase()
         map[decryptString(byteArrayOf(), 53)] = CacheManager.getInstance().isEntryActive(base.key).let { if(it) 1 else 0 }
 
         AnalyticsTracker.track(
@@ -185,9 +185,9 @@ object AppContextHolder {
     }
 
     fun reportDetail(ad: AdHandle, status: String) {
-        val tracker = (ad as BaseAd).tracker
+        val tracker = (ad as BaseAd).stats
         val map = ArrayMap<String,Any>()
-        ad.fillParams(map)
+        ad.applyConfig(map)
 
         map[StringDecoder.decode(byteArrayOf(), 122)] = tracker.responseDelay
 
@@ -203,14 +203,14 @@ object AppContextHolder {
         )
     }
 
-    fun isEnabled(): Boolean = SessionController.current().mode == 0
+    fun isEnabled(): Boolean = SessionController.getInstance().getMode() == 0
 
 
     fun reportQueue(ad: AdHandle, status: String) {
-        val tracker = (ad as BaseAd).tracker
+        val tracker = (ad as BaseAd).stats
         val map = ArrayMap<String,Any>()
 
-        ad.fillParams(map)
+        ad.applyConfig(map)
 
         map[decryptString(byteArrayOf(), 246)] = tracker.queueDelay
 
@@ -240,11 +240,11 @@ object AppContextHolder {
         if (!isEnabled()) return
 
         val base = ad as BaseAd
-        val tracker = base.tracker
+        val tracker = base.stats
 
         val map = ArrayMap<String, Any>()
 
-        base.fillParams(map)
+        base.applyConfig(map)
 
         map[decryptString(byteArrayOf(), 5)] = tracker.fetchLatency
 
@@ -304,16 +304,17 @@ object AppContextHolder {
         config?.let { cfg ->
             map[decryptString(byteArrayOf(), 154)] = AdTypeResolver
                 .orDefault(cfg.adType)
-            map[StringDecoder.decode(byteArrayOf(), 192)] = cfg.rawId.toString()
+            map[StringDecoder.decode(byteArrayOf(), 192)] = cfg.groupId.toString()
 
-            cfg.requestSetting?.let {
-                map[decryptString(byteArrayOf(), 8)] = it.configName
-                map[decryptString(byteArrayOf(), 164)] = it.configType
-                map[decryptString(byteArrayOf(), 254)] = it.configValue
-                map[decryptString(byteArrayOf(), 168)] = it.configExtra
+            // the tree's request setting holds its parallel and wait settings: the first four are reported
+            cfg.adRequestSetting?.let {
+                map[decryptString(byteArrayOf(), 8)] = it.parallelNum
+                map[decryptString(byteArrayOf(), 164)] = it.preloadOn
+                map[decryptString(byteArrayOf(), 254)] = it.topWait
+                map[decryptString(byteArrayOf(), 168)] = it.singleResWaitTime
             }
 
-            val bidLevel = cfg.bidGroups
+            val bidLevel = cfg.bidPriceGroups
                 ?.let { JsonHelper.toJson9(it) }
                 .orEmpty()
 
@@ -343,10 +344,10 @@ object AppContextHolder {
 
         if (adResult != null) {
             val ad = adResult.ad
-            t[decryptString(byteArrayOf(), 38)] = (ad as BaseAd).placement.placementId
+            t[decryptString(byteArrayOf(), 38)] = (ad as BaseAd).adInfo.label
             t[StringDecoder.decode(byteArrayOf(), 30)] = ad.aid
-            t[StringDecoder.decode(byteArrayOf(), 208)] = ad.placement.code
-            t[StringDecoder.decode(byteArrayOf(), 240)] = ad.priority
+            t[StringDecoder.decode(byteArrayOf(), 208)] = ad.adInfo.code
+            t[StringDecoder.decode(byteArrayOf(), 240)] = ad.adInfo.weight
         }else{
             t[decryptString(byteArrayOf(), 48)] = decryptString(byteArrayOf(), 44)
             t[decryptString(byteArrayOf(), 17)] = StringDecoder.decode(byteArrayOf(), 9)

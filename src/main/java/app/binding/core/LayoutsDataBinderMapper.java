@@ -35,6 +35,7 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_player, 86);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_picker_dialog, 113);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_guide, 121);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qbm, 131);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.module_density_utils, 87);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wny, 88);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a9n, 89);
@@ -217,6 +218,7 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/video_player_0", R.layout.video_player);
     TAG_TO_LAYOUT.put("layout/item_picker_dialog_0", R.layout.item_picker_dialog);
     TAG_TO_LAYOUT.put("layout/fragment_guide_0", R.layout.fragment_guide);
+    TAG_TO_LAYOUT.put("layout/qbm_0", R.layout.qbm);
     TAG_TO_LAYOUT.put("layout/module_density_utils_0", R.layout.module_density_utils);
     TAG_TO_LAYOUT.put("layout/wny_0", R.layout.wny);
     TAG_TO_LAYOUT.put("layout/a9n_0", R.layout.a9n);
@@ -687,6 +689,11 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
             return new app.main.ui.databinding.FragmentGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_guide is invalid. Received: " + tag);
+        case 131:
+          if ("layout/qbm_0".equals(tag)) {
+            return new com.ginkgo.android.databinding.FragmentDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qbm is invalid. Received: " + tag);
         case 87:
           if ("layout/module_density_utils_0".equals(tag)) {
             return new app.main.module.databinding.DensityUtilsImpl(component, view);

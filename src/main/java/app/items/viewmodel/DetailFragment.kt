@@ -11,8 +11,8 @@ import app.navigation.RouterNav
 import app.ui.base2.BaseBindingFragment
 
 class DetailFragment : BaseBindingFragment<FragmentDetailBinding, ActivityTracker>() {
-    override val viewModel: ActivityTracker
-        get() = ViewModelProvider(requireActivity(), AdSlot2())[ActivityTracker::class.java]
+    override fun createViewModel(): ActivityTracker =
+        ViewModelProvider(requireActivity(), AdSlot2())[ActivityTracker::class.java]
 
     override fun initViews() {
     }
@@ -20,10 +20,10 @@ class DetailFragment : BaseBindingFragment<FragmentDetailBinding, ActivityTracke
     override fun initData() {
         binding.shareButton.text = decryptString(byteArrayOf(), 89)
         binding.shareButton.paint.flags = android.graphics.Paint.UNDERLINE_TEXT_FLAG
-        ClickThrottle.throttleClicks(binding.shareButton) {
+        ClickThrottle.throttleClick(binding.shareButton) {
             RouterNav.navigate(requireContext(), decryptString(byteArrayOf(), 97)) { postcard ->
                 // 把当前列表作为参数传给目标页
-                val list = requireViewModel().items.value
+                val list = viewModel.items.value
                 if (list is java.util.ArrayList<*>) {
                     postcard.withParcelableArrayList(
                         StringDecoder.decode(byteArrayOf(), 56),
@@ -41,7 +41,7 @@ class DetailFragment : BaseBindingFragment<FragmentDetailBinding, ActivityTracke
     override fun observeViewModel() {
         super.observeViewModel()
 
-        requireViewModel().items.observe(viewLifecycleOwner) { items ->
+        viewModel.items.observe(viewLifecycleOwner) { items ->
             updateCountText(items)
         }
 
