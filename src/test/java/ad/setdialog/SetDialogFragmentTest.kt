@@ -24,8 +24,8 @@ class SetDialogFragmentTest {
         return dialog to answers
     }
 
-    // Its desktop and lock-screen choices first preload an ad, whose slot service (VideoAdSlot) makes
-    // AdRouteService, which is not in the build yet, so only the close path is tested here.
+    // Its desktop and lock-screen choices first preload an ad, whose session (ad.session.SessionFactory) reports no
+    // event, so the dialog never answers them; only the close path is tested here.
     @Test fun closeDismissesWithoutAnAnswer() {
         val (dialog, answers) = choose { it.binding.close.performClick() }
         assertFalse(dialog.isAdded)

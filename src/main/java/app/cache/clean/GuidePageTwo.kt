@@ -25,17 +25,17 @@ class GuidePageTwo : BaseDialogController() {
     }
 
     override fun createSpec() = DownloadTask(
-        itemId = 11,
-        title = StringDecoder.decode(byteArrayOf(), 68),
-        startLabel = decryptString(byteArrayOf(), 67),
-        description = decryptString(byteArrayOf(), 49),
-        mediaImageUrl = "",
-        mediaVideoUrl = decryptString(byteArrayOf(), 183),
-        secondaryVideoUrl = decryptString(byteArrayOf(), 208),
-        thumbnailUrl = decryptString(byteArrayOf(), 124),
-        heroImageUrl = decryptString(byteArrayOf(), 224),
-        groupId = DefaultGroup.INSTANCE,
-        completeSpanned = HighlightSpans
+        11,
+        StringDecoder.decode(byteArrayOf(), 68),
+        decryptString(byteArrayOf(), 67),
+        decryptString(byteArrayOf(), 49),
+        "",
+        decryptString(byteArrayOf(), 183),
+        decryptString(byteArrayOf(), 208),
+        decryptString(byteArrayOf(), 124),
+        decryptString(byteArrayOf(), 224),
+        mode = DefaultGroup.INSTANCE,
+        note = HighlightSpans
             .applyColorSizeBold(
                 decryptString(byteArrayOf(), 20),
                 StringDecoder.decode(byteArrayOf(), 129),

@@ -7,6 +7,7 @@ import app.cache.clean.CacheCleanPage
 import app.cache.clean.CacheCleanPage2
 import app.cache.clean.FinalTutorialPage
 import app.cache.clean.GuidePageOne
+import app.cache.clean.GuidePageTwo
 import app.cache.clean.PromoGuidePage
 import app.cache.clean.RouteWrapper
 import app.cache.clean.SettingsPage
@@ -18,6 +19,7 @@ import app.cache.clean.IntroPage
 import app.cache.clean.NavigablePageConfig
 import app.cache.clean.PromoDialog
 import app.cache.clean.PromoDialog2
+import app.cache.clean.PromoFragmentDialog
 import app.cache.clean.ReaderController
 import app.cache.clean.RewardTaskProvider
 import app.cache.clean.ShelfConfigFive
@@ -38,7 +40,8 @@ class AdConfigs private constructor() {
         linkedMapOf(
             1 to RewardTaskProvider(), 2 to FeaturePageConfig(), 3 to CacheCleanPage(), 4 to GuidePageOne(),
             5 to ShelfConfigFive(), 6 to FinalTutorialPage(), 7 to ColoredHintPage(), 8 to CacheCleanPage2(),
-            9 to TutorialPage(), 13 to ShelfConfigThirteen(), 16 to PromoGuidePage(), 17 to PromoDialog(),
+            9 to TutorialPage(), 11 to GuidePageTwo(), 13 to ShelfConfigThirteen(), 14 to PromoFragmentDialog(),
+            16 to PromoGuidePage(), 17 to PromoDialog(),
             20 to NavigablePageConfig(), 21 to ReaderController(), 22 to IntroPage(), 23 to SettingsPage(),
             26 to RouteWrapper(), 28 to FragmentLauncher(), 29 to PromoDialog2()
         )
