@@ -36,6 +36,7 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_picker_dialog, 113);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_guide, 121);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qbm, 131);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cache_clear, 132);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.module_density_utils, 87);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wny, 88);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a9n, 89);
@@ -146,6 +147,7 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/hby_0", R.layout.hby);
     TAG_TO_LAYOUT.put("layout/mic_0", R.layout.mic);
     TAG_TO_LAYOUT.put("layout/hht_0", R.layout.hht);
+    TAG_TO_LAYOUT.put("layout/cache_clear_0", R.layout.cache_clear);
     TAG_TO_LAYOUT.put("layout/znu_0", R.layout.znu);
     TAG_TO_LAYOUT.put("layout/qph_0", R.layout.qph);
     TAG_TO_LAYOUT.put("layout/m67_0", R.layout.m67);
@@ -749,6 +751,11 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
             return new app.ui.binding4.EditListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for hht is invalid. Received: " + tag);
+        case 132:
+          if ("layout/cache_clear_0".equals(tag)) {
+            return new app.main.module.databinding.CacheClearBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cache_clear is invalid. Received: " + tag);
       }
     }
     return null;

@@ -21,7 +21,7 @@ class CacheClearFragment : BaseFragment<CacheClearBinding>() {
     override fun setupView() {
         binding.clearButton.setOnClickListener {
             ExpiringCache.obtain().put(StringDecoder.decode(byteArrayOf(), 145), true)
-            AdConfigs.get().show(requireContext(), 30)
+            AdConfigs.get().launch(requireContext(), 30)
         }
     }
 

@@ -39,7 +39,7 @@ class ScanResultFragment :
 
     private val delegateAdapter: DelegateAdapter by lazy {
         rankAdapter = RankAdapter().apply {
-            setItemClickListener(itemClickListener)
+            this.itemClickListener = this@ScanResultFragment.itemClickListener
         }
         DelegateAdapter().also {
             it.register(SortKey::class, rankAdapter)
@@ -51,7 +51,7 @@ class ScanResultFragment :
             override fun onItemClick(v: View, index: Int, item: SortKey) {
                 when (v.id) {
                     R.id.wnr -> {
-                        if (item.rank2 >= 0) return
+                        if (item.rank >= 0) return
                         if (!pageLoadViewModel.isLoaded()) {
                             Toast.makeText(requireContext(),
                                 decryptString(byteArrayOf(), 234), Toast.LENGTH_SHORT
@@ -94,7 +94,7 @@ class ScanResultFragment :
         val toolbarContainer: View = binding.toolbarInclude.toolbarContainer
         ImageLoader.setBackgroundColor(toolbarContainer, android.R.color.transparent)
         binding.toolbarInclude.toolbar.apply {
-            title = viewModel.currentEntry.title
+            title = viewModel.getCurrentEntry().title
             navigationIcon = null
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
@@ -106,8 +106,8 @@ class ScanResultFragment :
 
     override fun observeLoading(liveData: ValueCallback<Boolean>) {
         EventTracker.instance.reportPairEvent02(
-            viewModel.name2,
-            viewModel.currentEntry.title
+            viewModel.getSourceKey(),
+            viewModel.getCurrentEntry().title
         )
     }
 
@@ -115,7 +115,7 @@ class ScanResultFragment :
         if (binding.recyclerView.adapter == null) {
             binding.recyclerView.adapter = delegateAdapter
         }
-        delegateAdapter.setItems(items ?: emptyList())
+        delegateAdapter.items = items ?: emptyList()
         delegateAdapter.notifyDataSetChanged()
     }
 
@@ -199,13 +199,13 @@ class ScanResultFragment :
             })
         })
         EventTracker.instance.reportPairEvent06(
-            viewModel.name2,
-            viewModel.currentEntry.title
+            viewModel.getSourceKey(),
+            viewModel.getCurrentEntry().title
         )
         liveData.accept(true)
     }
 
-    private fun retry(context: Context?) {
+    private fun retry(context: Context) {
         viewModel.retryAccess(context) { showCompleted() }
     }
 
@@ -218,7 +218,8 @@ class ScanResultFragment :
                 ),
                 decryptString(byteArrayOf(), 14) + appState
             )
-            pageLoadViewModel.setInteractive(appState.actionType != ConfigValue.ItemActionType.DEFAULT)
+            // the connection's type is ConfigValue.actionName; its no-connection value stands for DEFAULT
+            pageLoadViewModel.setInteractive(appState?.actionName != ConfigValue.ItemActionType.DISCONNECTED)
         }
         pageLoadViewModel.itemsLiveData().observe(
             viewLifecycleOwner

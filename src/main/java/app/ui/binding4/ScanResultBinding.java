@@ -4,7 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+
+import com.ginkgo.android.R;
 
 public abstract class ScanResultBinding extends ViewDataBinding {
   @NonNull
@@ -23,7 +26,7 @@ public abstract class ScanResultBinding extends ViewDataBinding {
   public final android.widget.TextView statusText;
 
   @NonNull
-  public final android.view.View toolbarInclude;
+  public final ToolbarViews toolbarInclude;
 
   protected ScanResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.airbnb.lottie.LottieAnimationView animationView,
@@ -31,7 +34,7 @@ public abstract class ScanResultBinding extends ViewDataBinding {
       android.view.View progressView,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       android.widget.TextView statusText,
-      android.view.View toolbarInclude) {
+      ToolbarViews toolbarInclude) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationView = animationView;
     this.percentText = percentText;
@@ -39,5 +42,19 @@ public abstract class ScanResultBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.statusText = statusText;
     this.toolbarInclude = toolbarInclude;
+  }
+
+  /** The included toolbar: its container and the toolbar in it. */
+  public static final class ToolbarViews {
+    @NonNull
+    public final View toolbarContainer;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    public ToolbarViews(@NonNull View toolbarContainer) {
+      this.toolbarContainer = toolbarContainer;
+      this.toolbar = toolbarContainer.findViewById(R.id.ca0_toolbar);
+    }
   }
 }

@@ -34,7 +34,7 @@ public class ScanResultBindingImpl extends app.ui.binding4.ScanResultBinding {
   }
 
   private ScanResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (com.airbnb.lottie.LottieAnimationView) bindings[1], (android.widget.TextView) bindings[2], (android.view.View) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[4], (android.widget.TextView) bindings[5], (android.view.View) bindings[6]);
+    super(bindingComponent, root, 0, (com.airbnb.lottie.LottieAnimationView) bindings[1], (android.widget.TextView) bindings[2], (android.view.View) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[4], (android.widget.TextView) bindings[5], new ToolbarViews((android.view.View) bindings[6]));
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
