@@ -3,7 +3,7 @@ package app.config5
 import app.codec2.decryptString
 import app.log.core.Logger
 
-object ConfigHolder : Logger() {
+internal object ConfigHolder : Logger() {
     override var value: String = decryptString(byteArrayOf(), 235)
 
     /** This holder as the log channel that the module registry logs under. */

@@ -4,7 +4,7 @@ import app.config.remote.StringResolver
 import com.google.gson.FieldNamingStrategy
 import java.lang.reflect.Field
 
-class SerializedNameStrategy : FieldNamingStrategy {
+internal class SerializedNameStrategy : FieldNamingStrategy {
 
     // Fields marked with ResolvableName take their JSON name from StringResolver, others keep the field name.
     override fun translateName(field: Field): String {
