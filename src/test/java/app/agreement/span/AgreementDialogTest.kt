@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import com.ginkgo.android.R
 import org.robolectric.Shadows.shadowOf
 
 /** The agreement dialog: agreeing needs the box ticked; then it reports agreed (-1) and closes; declining reports -2. */
@@ -26,8 +25,8 @@ class AgreementDialogTest {
 
     private fun open(): Pair<AgreementDialog, MutableList<Int>> {
         useTestApplication()
-        // the app's theme (the manifest's) gives the accent that colours the policy links; without it the fallback colour is hidden text
-        RuntimeEnvironment.getApplication().setTheme(R.style.AppTheme)
+        // as the app's start: it themes the Application, whose accent colours the policy links (else a hidden fallback colour)
+        app.module.core.app.AppContext.init(RuntimeEnvironment.getApplication())
         AppLogger.getInstance().isEnabled = false
         Router2.init(RuntimeEnvironment.getApplication()) // as the app's start loads the routes
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
