@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ArticleCardBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View header;
+  public final app.binding4.HeaderBarBinding header;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -17,7 +17,7 @@ public abstract class ArticleCardBinding extends ViewDataBinding {
       android.view.View header,
       androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.header = header;
+    this.header = new app.binding4.HeaderBarBinding(_bindingComponent, header);
     this.recyclerView = recyclerView;
   }
 }

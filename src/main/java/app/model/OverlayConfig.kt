@@ -25,7 +25,7 @@ class OverlayConfig(
     @get:JvmName("nameValue")
     var name: String? = null
         get() = field ?: title ?: uri
-    fun getName(): String? = name
+    fun getName(): String = name.orEmpty()
 
     override fun describeContents() = 0
 

@@ -11,6 +11,9 @@ class ConsentProvider private constructor(private val checker: PermissionChecker
 
     fun getChecker(): PermissionChecker = checker
 
+    /** The checks that the tool grid's tools run. */
+    fun service(): ConsentService = ConsentService(checker)
+
     companion object {
         val instance: Companion get() = this
 

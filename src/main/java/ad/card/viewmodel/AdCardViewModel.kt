@@ -1,7 +1,9 @@
 package ad.card.viewmodel
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.config.model.FeatureToggle
 import app.config.model.TaskRecord
 import app.reader.ads.slot.AdConfigs
@@ -13,6 +15,12 @@ import app.cache.scheduler.ExpiringCache
 import com.tk.pws.StringCipher
 import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
+import app.helpers.FileUtils
+import app.ui.base6.AppHolder
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AdCardViewModel : BaseViewModel() {
 
@@ -23,6 +31,91 @@ class AdCardViewModel : BaseViewModel() {
 
     fun getItemsLiveDataValue() = itemsLiveData
     fun getTotalSizeLiveDataValue() = totalSizeLiveData
+
+    // The clean engine that the junk clean page runs: the app's cache directories scanned into sections, their
+    // selection (above), and the selected files deleted. The clean pages of the flow read the selected size.
+    private val scannedSizeLiveData = MutableLiveData<Long>()
+    private val currentPathLiveData = MutableLiveData<String>()
+    private val cleanProgressLiveData = MutableLiveData<Int>()
+    private var taskName: String = ""
+
+    val selectedSizeLiveData: MutableLiveData<Long> get() = totalSizeLiveData
+
+    fun setTaskName(name: String) { taskName = name }
+
+    fun getTotalSize(): Long = totalSizeLiveData.value ?: 0L
+
+    fun scannedSize(): LiveData<Long> = scannedSizeLiveData
+
+    fun currentPath(): LiveData<String> = currentPathLiveData
+
+    fun cleanProgress(): LiveData<Int> = cleanProgressLiveData
+
+    fun cacheGroups(): List<TaskRecord> = groups
+
+    /** Bytes found by the last [loadCache], selected or not. */
+    fun totalSize(): Long = groups.sumOf { it.timestamp }
+
+    /** The app-visible cache directories. */
+    fun scanTargets(): List<File> {
+        val app = AppHolder.instance.getApplication()
+        return listOfNotNull(app.cacheDir, app.externalCacheDir).distinct()
+    }
+
+    /** Walks [scanTargets], reporting each file's path, the bytes found so far and the progress (0 to 100). */
+    fun startProgress() {
+        viewModelScope.launch {
+            val files = withContext(Dispatchers.IO) { scanTargets().flatMap { listFiles(it) } }
+            var found = 0L
+            var shown = -1
+            files.forEachIndexed { index, file ->
+                found += file.length()
+                currentPathLiveData.value = file.path
+                scannedSizeLiveData.value = found
+                val progress = (index + 1) * 100 / files.size
+                if (progress != shown) {
+                    shown = progress
+                    cleanProgressLiveData.value = progress
+                }
+            }
+            if (files.isEmpty()) {
+                scannedSizeLiveData.value = 0L
+                cleanProgressLiveData.value = 100
+            }
+        }
+    }
+
+    /** Scans [targets] into one section each (its files as tasks) and shows them as groups, all selected. */
+    fun loadCache(targets: List<File>) {
+        val sections = targets.map { dir ->
+            val tasks = listFiles(dir).map { file ->
+                DownloadTask(title = dir.path, state = 1, totalBytes = file.length(), downloadedBytes = file.length(), filePath = file.path)
+            }
+            MenuItem(1, dir.path, "", null, tasks.sumOf { it.totalBytes }, null, tasks)
+        }.filter { !it.children.isNullOrEmpty() }
+        setSections(sections)
+    }
+
+    /**
+     * Deletes the selected files, reporting each to [listener] (the count of selected files, 105 once a file is gone,
+     * the file). The page's clean button hands its listener here, and nothing else starts the clean.
+     */
+    fun setOnCleanProgressListener(listener: (Int, Int, DownloadTask?) -> Unit) {
+        val tasks = collectSections().flatMap { it.children.orEmpty().filterNotNull() }
+        if (tasks.isEmpty()) {
+            listener(0, 100, null)
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            for (task in tasks) {
+                val file = File(task.filePath)
+                val code = if (FileUtils.delete(file) || !file.exists()) 105 else 102
+                listener(tasks.size, code, task)
+            }
+        }
+    }
+
+    private fun listFiles(dir: File): List<File> = dir.walkTopDown().filter { it.isFile }.toList()
 
     companion object {
         @JvmField

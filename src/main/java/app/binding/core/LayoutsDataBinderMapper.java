@@ -25,6 +25,7 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_tab, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_page, 351);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.confirm_dialog, 110);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hq3, 111);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_bar, 81);
@@ -128,6 +129,7 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jlv, 79);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_splash, 80);
     TAG_TO_LAYOUT.put("layout/news_tab_0", R.layout.news_tab);
+    TAG_TO_LAYOUT.put("layout/fragment_page_0", R.layout.fragment_page);
     TAG_TO_LAYOUT.put("layout/title_bar_0", R.layout.title_bar);
     TAG_TO_LAYOUT.put("layout/ka1_0", R.layout.ka1);
     TAG_TO_LAYOUT.put("layout/iot_0", R.layout.iot);
@@ -241,6 +243,11 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case 351:
+          if ("layout/fragment_page_0".equals(tag)) {
+            return new app.main.ui.databinding.FragmentPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_page is invalid. Received: " + tag);
         case 1:
           if ("layout/news_tab_0".equals(tag)) {
             return new app.binding.dialog.part.NewsTabBindingImpl(component, view);

@@ -10,7 +10,7 @@ import app.config.model.Point2
 import app.config.model.SlotSet
 import app.core.model.ValueCallback2
 import app.navigation2.FragmentNavigator
-import app.permission.writesettings.LottieListFragment
+import app.items.viewmodel.ItemListFragment
 import app.permission.writesettings.PermissionGuideFragment
 import app.reader.ads.slot.BaseDialogController
 import com.ginkgo.android.R
@@ -25,27 +25,27 @@ class AdContainer : BaseDialogController() {
         group: ViewGroup,
         callback: ValueCallback2<Boolean>
     ) {
-        val dialog = LottieListFragment.create(callback)
+        // the lottie list screen is the tree's ItemListFragment (its binding is BaseLottieListBinding)
+        val dialog = ItemListFragment.newInstance(callback)
         FragmentNavigator.instance.showOrReplaceFragment(activity.supportFragmentManager, dialog, group.id)
     }
 
-    override val isCancelable: Boolean
-        get() = true
+    override fun isCancelable(): Boolean = true
 
 
     override fun createSpec(): DownloadTask =
         DownloadTask(
-            id = 15,
-            slotKey = decryptString(byteArrayOf(), 255),
-            title = StringDecoder.decryptString(byteArrayOf(), 11),
-            description = StringDecoder.decryptString(byteArrayOf(), 164),
-            type = "",
-            downloadUrl = decryptString(byteArrayOf(), 161),
-            owner = StringDecoder.decryptString(byteArrayOf(), 66),
-            metadata = "",
-            icon = StringDecoder.decryptString(byteArrayOf(), 83),
-            variant = decryptString(byteArrayOf(), 139),
-            requirements = DefaultGroup.SECOND,
+            15,
+            decryptString(byteArrayOf(), 255),
+            StringDecoder.decryptString(byteArrayOf(), 11),
+            StringDecoder.decryptString(byteArrayOf(), 164),
+            "",
+            decryptString(byteArrayOf(), 161),
+            StringDecoder.decryptString(byteArrayOf(), 66),
+            "",
+            StringDecoder.decryptString(byteArrayOf(), 83),
+            etag = decryptString(byteArrayOf(), 139),
+            mode = DefaultGroup.SECOND,
         )
 
     override fun showDialog(
@@ -57,8 +57,7 @@ class AdContainer : BaseDialogController() {
     }
 
 
-    override val persistedState: SlotSet
-        get() = SlotSet(
+    override fun getPersistedState(): SlotSet = SlotSet(
             name = "",
             count = R.raw.g76,
             primary = null,
@@ -66,7 +65,6 @@ class AdContainer : BaseDialogController() {
             tertiary = Point2(68, 114)
         )
 
-    override val iconRes: Int
-        get() = R.drawable.n2q
+    override fun getIconRes(): Int = R.drawable.n2q
 
 }

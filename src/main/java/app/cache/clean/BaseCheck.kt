@@ -21,22 +21,22 @@ import app.helpers.FileUtils
 
 class BaseCheck : BaseDialogController() {
 
-    override fun getSpec(): DownloadTask = DownloadTask(
-        itemId = ITEM_CACHE,
-        groupKey = StringDecoder.decode(byteArrayOf(), 0),
-        titleResId = ResourceUtils.getString(R.string.xmy),
-        iconResId = ResourceUtils.getString(R.string.qtp),
-        summary = "",
-        actionLabelResId = ResourceUtils.getString(R.string.v9s),
-        actionButtonLabelResId = ResourceUtils.getString(R.string.xhf),
-        footnote = "",
-        descriptionResId = ResourceUtils.getString(R.string.z9u),
-        hasDestructiveAction = true,
-        category = StringDecoder.decode(byteArrayOf(), 135),
+    override fun createSpec(): DownloadTask = DownloadTask(
+        ITEM_CACHE,
+        StringDecoder.decode(byteArrayOf(), 0),
+        ResourceUtils.getString(R.string.xmy),
+        ResourceUtils.getString(R.string.qtp),
+        "",
+        ResourceUtils.getString(R.string.v9s),
+        ResourceUtils.getString(R.string.xhf),
+        "",
+        ResourceUtils.getString(R.string.z9u),
+        paused = true,
+        note = StringDecoder.decode(byteArrayOf(), 135),
         etag = StringDecoder.decode(byteArrayOf(), 117)
     )
 
-    override fun createPersistedState(): SlotSet = SlotSet(
+    override fun getPersistedState(): SlotSet = SlotSet(
         name = "",
         count = R.raw.t0f,
         primary = null,
@@ -44,57 +44,58 @@ class BaseCheck : BaseDialogController() {
         tertiary = Point2(65, 92),
     )
 
-    override fun onRefresh(activity: FragmentActivity, rootView: ViewGroup, onResult: ValueCallback2<Boolean>) {
-        val fragment = CacheSummaryFragment.newInstance(onResult)
-        FragmentNavigator.showInContainer(
+    override fun loadAd(activity: FragmentActivity, rootView: ViewGroup, onResult: ValueCallback2<Boolean>) {
+        val fragment = CacheSummaryFragment.create(onResult)
+        FragmentNavigator.showOrReplaceFragment(
             activity.supportFragmentManager,
             fragment,
             rootView.id
         )
     }
 
-    override fun onShow(activity: FragmentActivity, rootView: ViewGroup, onResult: ValueCallback2<Boolean>) {
-        val fragment = CacheClearFragment.newInstance(onResult)
-        FragmentNavigator.showInContainer(
+    override fun showAd(activity: FragmentActivity, rootView: ViewGroup, onResult: ValueCallback2<Boolean>) {
+        val fragment = CacheClearFragment.create(onResult)
+        FragmentNavigator.showOrReplaceFragment(
             activity.supportFragmentManager,
             fragment,
             rootView.id
         )
     }
 
-    override fun onInitialize(activity: FragmentActivity, rootView: ViewGroup, onResult: ValueCallback2<Boolean>) {
+    override fun showInGroup(activity: FragmentActivity, rootView: ViewGroup, onResult: ValueCallback2<Boolean>) {
         val fragment = ProgressStepFragment.newInstance(onResult)
-        FragmentNavigator.showInContainer(
+        FragmentNavigator.showOrReplaceFragment(
             activity.supportFragmentManager,
             fragment,
             rootView.id
         )
     }
 
-    override fun shouldShowOnRefresh(): List<Int>? {
-        val requiresCheck = AdConfigs.getState().requiresCheck()
+    override fun loadItemIds(): List<Int>? {
+        // The two states are the dialog switches' secondary kind and its backup (both checked together, as ContentFragment does)
+        val requiresCheck = AdConfigs.state.isSecondaryEnabled()
         // In the checked or locked state only one random candidate is offered
-        return if (requiresCheck || AdConfigs.getState().isLocked()) {
-            super.getCandidateItemIds()?.shuffled()?.take(1)
+        return if (requiresCheck || AdConfigs.state.isSecondaryBackupEnabled()) {
+            super.loadItemIds()?.shuffled()?.take(1)
         } else {
-            super.shouldShowOnRefresh()
+            super.loadItemIds()
         }
     }
 
-    override fun onReset(callback: (() -> Unit)?) {
+    override fun onDismiss(callback: (() -> Unit)?) {
         var totalSize = 0L
         var formattedSize = ""
 
         CoroutineLauncher.launch {
             val taskQueueManager = TaskFactory.createManager()
             taskQueueManager.forEachItem { app ->
-                totalSize += app.getTimestamp()
+                totalSize += app.timestamp
             }
 
             formattedSize = FileUtils.formatSizeCompact(totalSize) + FileUtils
                 .getSizeUnit(totalSize)
 
-            getCurrentSpec().apply {
+            getSpec().apply {
                 size = totalSize
                 etag = formattedSize
             }
@@ -109,7 +110,7 @@ class BaseCheck : BaseDialogController() {
 
     override fun shouldCheck(): Boolean = true
 
-    override fun computeItemIds(): List<Int> = arrayListOf(ITEM_CACHE)
+    override fun computeItemIds(): MutableList<Int>? = arrayListOf(ITEM_CACHE)
 
     override fun getIconRes(): Int = R.drawable.x7b
 

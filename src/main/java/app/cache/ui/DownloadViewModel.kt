@@ -1,14 +1,9 @@
 package app.cache.ui
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import ad.card.viewmodel.AdCardViewModel
 
-/** Activity-wide state of the cache clean flow: the running task's name and the size of the selected files. */
-class DownloadViewModel : ViewModel() {
-    private var taskName: String = ""
-    val selectedSizeLiveData = MutableLiveData(0L)
-
-    fun setTaskName(name: String) { taskName = name }
-
-    fun getTotalSize(): Long = selectedSizeLiveData.value ?: 0L
-}
+/**
+ * Activity-wide state of the cache clean flow: the clean page's view model, whose selected size the clear and summary
+ * pages show (one instance under both names in the activity's view model store).
+ */
+typealias DownloadViewModel = AdCardViewModel

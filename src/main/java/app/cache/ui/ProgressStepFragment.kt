@@ -21,35 +21,37 @@ import kotlinx.coroutines.launch
 
 import com.tk.pws.sSiJ as o0O0O00
 
-import app.lib.base.ui.util.common.SizeFormatter
-import app.lib.base.ui.util.common.SpanUtils
-import app.lib.base.ui.util.common.ThemeColors
-import app.lib.base.ui.util.log.LogUtils
-import app.main.common.adapter.BaseItemBinder
+import app.helpers.FileUtils as SizeFormatter
+import app.res.SpanHelper as SpanUtils
+import app.common.util.ThemeUtils as ThemeColors
+import app.config5.LogTag as LogUtils
+import app.ui.base.BaseAdapter as BaseItemBinder
 import app.res.ResourceUtils
-import app.main.core.callback.ResultCallback
-import app.main.core.event.flow.state.StateEvent
-import app.main.core.event.flow.state.model.EventPayload
-import app.main.core.event.flow.state.model.EventState
+import app.core.model.ValueCallback2 as ResultCallback
+import app.page.controller.Route as StateEvent
+import app.page.model.PageSession as EventPayload
+import app.page.model.ClickEvent as EventState
 import app.task.queue.TaskManager
 import app.ui.binding.flow.AbstractFlowBindingHost
-import app.main.feature.cache.binder.CacheGroupBinder
-import app.main.feature.cache.binder.CacheItemBinder
-import app.main.feature.cache.binder.StepItemBinder
+import app.ui.items.adapter.ChildItemAdapter as CacheGroupBinder
+import app.ui.items.adapter.CardAdapter as CacheItemBinder
+import app.ui.items.adapter.BadgeAdapter as StepItemBinder
 import app.lottie.playback.AnimationViewModel
-import app.main.feature.cache.viewmodel.AnimationViewModelFactory
+import app.lottie.playback.ItemAdapter as AnimationViewModelFactory
+import ad.card.viewmodel.AdCardViewModel as CleanViewModel
+import ad.card.viewmodel.AdCardViewModelFactory as ViewModelFactory
 import app.ui.main.dialog.ConfirmDialogFragment
-import app.main.feature.config.remote.RemoteConfig
+import app.config.remote.RemoteConfig
 import app.ui.binding4.ListFragmentBinding
-import app.main.feature.model.CacheGroup
-import app.main.feature.model.CacheItem
-import app.main.feature.model.FlowStage
+import app.config.model.TaskRecord as CacheGroup
+import app.config.model.FeatureToggle as CacheItem
+import app.config.model.PlaybackState as FlowStage
 import app.analytics.events.EventLogger
-import app.main.feature.util.CountdownTimer
+import app.core.util.device.CountdownObserver as CountdownTimer
 import app.core.util.device.ColorBlender
-import app.main.view.click.ClickUtils
+import app.binding.mapper4.ext.ToastHelper as ClickUtils
 import app.function.resolver.DelegateAdapter
-import viewkit.ext.background.ViewBackgrounds
+import app.core.ui.ViewUtils as ViewBackgrounds
 
 class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, AnimationViewModel>() {
     data class Item(val name: String, var selected: Boolean = true)
@@ -72,22 +74,22 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
     private val multiTypeAdapter by lazy {
         DelegateAdapter().apply {
             register(CacheGroup::class.java, CacheGroupBinder().apply {
-                setOnItemClickListener(object : BaseItemBinder.OnItemClickListener<CacheGroup> {
+                itemClickListener = object : BaseItemBinder.OnItemClickListener<CacheGroup> {
                     override fun onItemClick(view: View, position: Int, item: CacheGroup) {
                         if (view.id == R.id.group_check) {
-                            cleanViewModel.onGroupCheckClick(item)
+                            cleanViewModel.toggleGroupSelection(item)
                         } else {
-                            cleanViewModel.onGroupClick(item)
+                            cleanViewModel.toggleGroupExpanded(item)
                         }
                     }
-                })
+                }
             })
             register(CacheItem::class, CacheItemBinder().apply {
-                setOnItemClickListener(object : BaseItemBinder.OnItemClickListener<CacheItem> {
+                itemClickListener = object : BaseItemBinder.OnItemClickListener<CacheItem> {
                     override fun onItemClick(view: View, position: Int, item: CacheItem) {
-                        cleanViewModel.onItemClick(item)
+                        cleanViewModel.toggleItem(item)
                     }
-                })
+                }
             })
             register(Item::class, StepItemBinder())
         }
@@ -98,7 +100,7 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
     var countdown = 3
     private var onToggleCallback: ResultCallback<Boolean>? = null
     private val eventHandler: (StateEvent<EventPayload>) -> Unit = { event ->
-        if (event.state() == EventState.CLOSED) {
+        if (event.event == EventState.CLOSED) {
             checkStage(true)
         }
     }
@@ -123,7 +125,7 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
         attachedContext = context
         activity?.onBackPressedDispatcher?.addCallback(this) {
             // Back is ignored while the current stage is being shown.
-            if (viewModel.stage() == FlowStage.SHOWING) {
+            if (viewModel.getPlaybackState() == FlowStage.READY) {
                 return@addCallback
             }
             if (isLoading) {
@@ -151,9 +153,9 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
     override fun initObservers() {
         super.initObservers()
         cleanViewModel.scannedSize().observe(viewLifecycleOwner) { size ->
-            val number = SizeFormatter.formatNumber(size)
-            val unit = SizeFormatter.formatUnit(size)
-            val text = SpanUtils.highlight(number + unit, arrayOf(unit), 21)
+            val number = SizeFormatter.formatSizeCompact(size)
+            val unit = SizeFormatter.getSizeUnit(size)
+            val text = SpanUtils.sizeSubstrings(number + unit, arrayOf(unit), 21)
             binding.sizeText.text = text
         }
         cleanViewModel.currentPath().observe(viewLifecycleOwner) { path ->
@@ -163,10 +165,10 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
                 path
             )
         }
-        cleanViewModel.cacheList().observe(viewLifecycleOwner) { list ->
+        cleanViewModel.getItemsLiveDataValue().observe(viewLifecycleOwner) { list ->
             showItems(list)
         }
-        cleanViewModel.selectedSize().observe(viewLifecycleOwner) { size ->
+        cleanViewModel.getTotalSizeLiveDataValue().observe(viewLifecycleOwner) { size ->
             setButtonEnabled(size == null || size != 0L)
             updateCounterText()
         }
@@ -191,9 +193,9 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
     }
 
     private fun setupToolbar() {
-        ViewBackgrounds.setColorRes(binding.titleBar.rootLayout, android.R.color.transparent)
+        ViewBackgrounds.applyBackgroundColor(binding.titleBar.rootLayout, android.R.color.transparent)
         binding.titleBar.toolbar.run {
-            title = viewModel.resultPage().pageTitle()
+            title = viewModel.getCurrentEntry().title
             navigationIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_nav_back, null)
             setNavigationOnClickListener { activity?.onBackPressed() }
         }
@@ -216,12 +218,12 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
 
     // Starts the countdown after which cleaning begins on its own.
     private fun startCountdown() {
-        countdownTimer.start({ seconds ->
+        countdownTimer.setCallbacks({ seconds ->
             countdown = seconds
             updateCounterText()
         }, {
             completionCallback?.let { callback ->
-                if ((cleanViewModel.selectedSize().value ?: 0L) > 0L) {
+                if ((cleanViewModel.getTotalSizeLiveDataValue().value ?: 0L) > 0L) {
                     startClean(callback, true)
                 } else {
                     countdown = 0
@@ -232,7 +234,7 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
     }
 
     private fun startClean(callback: ResultCallback<Boolean>, auto: Boolean = false) {
-        countdownTimer.cancel()
+        countdownTimer.cancelTimer()
         countdown = 0
         updateCounterText()
         completionCallback = null
@@ -251,14 +253,14 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
                 cleanedCount++
             }
             logger.log(sSiJ.o0O0O00(byteArrayOf(), 59) + total + sSiJ.o0O0O00(byteArrayOf(), 211) + cleanedCount)
-            uiScope.launch(Dispatchers.Main) {
+            scope.launch(Dispatchers.Main) {
                 if (total == null || total != 0) {
                     if (cleanedCount < total) {
                         if (info != null) {
                             binding.statusText.text = String.format(
                                 o0O0O00.o0O0O00(byteArrayOf(), 202),
                                 ResourceUtils.getString(R.string.current_item_label),
-                                info.displayName()
+                                info.filePath
                             )
                         }
                     } else {
@@ -273,8 +275,8 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
 
     private fun updateCounterText() {
         val title = ResourceUtils.getString(R.string.clean_button_text)
-        val size = cleanViewModel.selectedSize().value ?: 0L
-        val sizeText = if (size != 0L) SizeFormatter.format(size) else ""
+        val size = cleanViewModel.getTotalSizeLiveDataValue().value ?: 0L
+        val sizeText = if (size != 0L) SizeFormatter.formatSize(size) else ""
         val counter = if (countdown > 0) "(" + countdown + o0O0O00.o0O0O00(byteArrayOf(), 142) else ""
         val text = String.format(o0O0O00.o0O0O00(byteArrayOf(), 113), title, sizeText, counter)
         binding.emptyText.text = text
@@ -283,10 +285,10 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
     override fun observeFinished(callback: ResultCallback<Boolean>) {
         isLoading = false
         finishCallback = callback
-        viewModel.observeEvents(eventHandler)
+        viewModel.fetchAnimationConfig { eventHandler(it) }
         showItems(items)
         binding.statusText.text = ResourceUtils.getString(R.string.cleaning_label)
-        EventLogger.reportPageShow(viewModel.source(), viewModel.resultPage().pageTitle())
+        EventLogger.reportPageShow(viewModel.getSourceKey(), viewModel.getCurrentEntry().title)
         cleanViewModel.startProgress()
     }
 
@@ -308,38 +310,38 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
         completionCallback = callback
     }
 
-    override fun onFlowToggle(enabled: Boolean) {
+    override fun setActive(enabled: Boolean) {
         onToggleCallback?.accept(enabled)
     }
 
     private fun updateStatus() {
-        val size = cleanViewModel.selectedSize().value ?: 0L
+        val size = cleanViewModel.getTotalSizeLiveDataValue().value ?: 0L
         if (cleanViewModel.totalSize() == 0L) {
             showEmptyState()
             return
         }
-        val sizeText = SizeFormatter.formatNumber(size) + SizeFormatter.formatUnit(size)
-        viewModel.resultPage().showHeadline(sSiJ.o0O0O00(byteArrayOf(), 21))
-        val page = viewModel.resultPage()
-        val description = if (!RemoteConfig.current().sizeTipEnabled() && !RemoteConfig.current().sizeTipForced()) {
+        val sizeText = SizeFormatter.formatSizeCompact(size) + SizeFormatter.getSizeUnit(size)
+        viewModel.getCurrentEntry().subtitle = sSiJ.o0O0O00(byteArrayOf(), 21)
+        val page = viewModel.getCurrentEntry()
+        val description = if (!RemoteConfig.toggleValue) {
             ResourceUtils.getString(R.string.clean_result_no_size)
         } else {
             String.format(ResourceUtils.getString(R.string.clean_result_size_format), sizeText)
         }
-        page.showDescription(description)
+        page.summary = description
         EventLogger.reportValue(o0O0O00.o0O0O00(byteArrayOf(), 76), sizeText)
     }
 
     private fun updateStatusBeforeExit() {
-        val size = cleanViewModel.selectedSize().value ?: 0L
+        val size = cleanViewModel.getTotalSizeLiveDataValue().value ?: 0L
         if (cleanViewModel.totalSize() == 0L) {
             showEmptyState()
             return
         }
-        val sizeText = SizeFormatter.formatNumber(size) + SizeFormatter.formatUnit(size)
-        viewModel.resultPage().showHeadline(sSiJ.o0O0O00(byteArrayOf(), 135))
-        viewModel.resultPage().showDescription(
-            if (RemoteConfig.current().sizeTipEnabled()) {
+        val sizeText = SizeFormatter.formatSizeCompact(size) + SizeFormatter.getSizeUnit(size)
+        viewModel.getCurrentEntry().subtitle = sSiJ.o0O0O00(byteArrayOf(), 135)
+        viewModel.getCurrentEntry().summary = (
+            if (RemoteConfig.toggleValue) {
                 sSiJ.o0O0O00(byteArrayOf(), 123) + sizeText + o0O0O00.o0O0O00(byteArrayOf(), 211)
             } else {
                 ResourceUtils.getString(R.string.clean_result_no_size)
@@ -349,28 +351,28 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
     }
 
     private fun showEmptyState() {
-        viewModel.resultPage().showDescription(ResourceUtils.getString(R.string.nothing_to_clean_desc))
-        val page = viewModel.resultPage()
-        page.showHeadline(getString(R.string.nothing_to_clean_title))
+        viewModel.getCurrentEntry().summary = ResourceUtils.getString(R.string.nothing_to_clean_desc)
+        val page = viewModel.getCurrentEntry()
+        page.subtitle = getString(R.string.nothing_to_clean_title)
     }
 
     private fun checkStage(fromEvent: Boolean) {
-        val stage = viewModel.stage()
-        if (stage < FlowStage.SHOWING) {
-            viewModel.requestStage(context) { shown ->
+        val stage = viewModel.getPlaybackState()
+        if (stage < FlowStage.READY) {
+            viewModel.verifyAccess(context) { shown ->
                 if (!shown && !fromEvent) {
-                    viewModel.updateStage(FlowStage.DONE)
+                    viewModel.setPlaybackState(FlowStage.LOADING)
                 }
                 tryFinish()
             }
-        } else if (viewModel.stage() > FlowStage.SHOWING && !fromEvent) {
+        } else if (viewModel.getPlaybackState() > FlowStage.READY && !fromEvent) {
             tryFinish()
         }
     }
 
     private fun tryFinish() {
         val progress = cleanViewModel.cleanProgress().value
-        if (progress == 100 && viewModel.stage() == FlowStage.DONE) {
+        if (progress == 100 && viewModel.getPlaybackState() == FlowStage.LOADING) {
             notifyFinished()
             finishCallback?.accept(true)
         }
@@ -401,18 +403,18 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
     private fun animateProgress(progress: Int) {
         val header = binding.headerBackground
         val fromColor = backgroundColorOf(header)
-        val toColor = ColorBlender.blend(progress / 100.0f, fromColor, -700887)
+        val toColor = ColorBlender.INSTANCE.blendColors(progress / 100.0f, fromColor, -700887)
         if (colorAnimator == null) {
             colorAnimator = ValueAnimator.ofArgb(fromColor, -13526796)
         }
-        animateInt(colorAnimator!!, fromColor, toColor, 500L) { ViewBackgrounds.setColor(header, it) }
+        animateInt(colorAnimator!!, fromColor, toColor, 500L) { ViewBackgrounds.setBackgroundColor(header, it) }
         val progressBar = binding.progressBar
         animateInt(defaultAnimator, progressBar.progress, progress, 500L) { progressBar.progress = it }
     }
 
     private fun backgroundColorOf(view: View): Int {
         val background = view.background
-        val defaultColor = ThemeColors.defaultColor(view.context)
+        val defaultColor = ThemeColors.getThemeColor(view.context)
         return if (background is ColorDrawable) background.color else defaultColor
     }
 
@@ -429,7 +431,7 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
         animator.start()
     }
 
-    override fun getStatusLiveData(): AnimationViewModel =
+    override fun createViewModel(): AnimationViewModel =
         ViewModelProvider(requireActivity(), AnimationViewModelFactory()).get(AnimationViewModel::class.java)
 
     companion object {

@@ -11,7 +11,8 @@ enum class DefaultGroup(val id: Int) {
     DEFAULT(0), CLEAN(1), FIRST(2), SECOND(3), SECONDARY(4), HIGHLIGHT(5), INSTANCE(6), IDLE(7), QUEUED(8), RUNNING(9)
 }
 
-enum class PlaybackState { IDLE, LOADING, READY, PLAYING }
+/** The flow's ad stage, in the order ProgressStepFragment compares them: a route shown (PLAYING), the gate ad shown (READY), done (LOADING). */
+enum class PlaybackState { IDLE, PLAYING, READY, LOADING }
 
 /** A list row: key and the text shown (DetailFragment hands a list of them on as Parcelables). */
 typealias DensityUtils = ParcelableStringPair

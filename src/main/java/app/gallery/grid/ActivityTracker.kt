@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.EventTracker
 import app.codec2.decryptString
-import app.core.ui.state.flag.msg.FlagMessage
+import app.core.util.ui.state.flag.chart.msg.FlagMessage
 import app.dialog.CancelDialog
 import app.navigation.RouterNav
 import app.reader.ads.slot.AdConfigs
@@ -19,6 +19,7 @@ import app.torch.TorchController
 import app.ui.base2.BaseViewModel
 import com.tk.pws.StringDecoder
 import consent.state.ConsentProvider
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ActivityTracker(
     val chapterRepository: ChapterRepository,
@@ -32,35 +33,36 @@ class ActivityTracker(
     }
 
     private fun openAdSlot36(context: Context) {
-        AdConfigs.instance.openAdSlot(context, 36)
+        AdConfigs.getInstance().launch(context, 36)
     }
 
     private fun openAdSlot35(context: Context) {
-        AdConfigs.instance.openAdSlot(context, 35)
+        AdConfigs.getInstance().launch(context, 35)
     }
 
     private fun openAdSlot38(context: Context) {
-        AdConfigs.instance.openAdSlot(context, 38)
+        AdConfigs.getInstance().launch(context, 38)
     }
 
     private fun openAdSlot37(context: Context) {
-        AdConfigs.instance.openAdSlot(context, 37)
+        AdConfigs.getInstance().launch(context, 37)
     }
 
     private fun openAdSlot34(context: Context) {
-        AdConfigs.instance.openAdSlot(context, 34)
+        AdConfigs.getInstance().launch(context, 34)
     }
 
     private fun openAdSlot31(context: Context) {
-        AdConfigs.instance.openAdSlot(context, 31)
+        AdConfigs.getInstance().launch(context, 31)
     }
 
     private fun openAdSlot30(context: Context) {
-        AdConfigs.instance.openAdSlot(context, 30)
+        AdConfigs.getInstance().launch(context, 30)
     }
 
     private fun openRouter(context: Context) {
-        RouterNav.openRouter(context, decryptString(byteArrayOf(), 99))
+        // RouterNav's one-path call that opens the page filed under the path itself
+        RouterNav.navigate(context, decryptString(byteArrayOf(), 99))
     }
 
     private fun logCheckOne(context: Context) {
@@ -144,7 +146,7 @@ class ActivityTracker(
                 logCheckFour(context)
             }
             511->{
-                if (!TorchController.getTorchOn()) {
+                if (!TorchController.torchOn) {
                     try {
                         TorchController.turnOn()
                     } catch (e: Exception) {
@@ -178,14 +180,14 @@ class ActivityTracker(
     }
 
     private suspend fun loadItems(includeHidden: Boolean): ItemList {
-        val list = chapterRepository.loadChapters(includeHidden).onEach {
+        val list = suspendCoroutineUninterceptedOrReturn<List<Item>> { chapterRepository.loadChapters(includeHidden, it) }.onEach {
             it.retryCount = chapterRepository.resolveIndex(it.type)
         }
         return ItemList(list)
     }
 
     fun onItemClick(context: Context, item: Item) {
-        EventTracker.reportValueEvent18(FlagMessage.eventName(item.type))
+        EventTracker.reportValueEvent18(FlagMessage.INSTANCE.getMessage(item.type))
         dispatch(context, item.type)
     }
 
@@ -201,7 +203,7 @@ class ActivityTracker(
         }
         launch {
             val list = liveData.value?.items ?: return@launch
-            chapterRepository.deleteChapters((list))
+            suspendCoroutineUninterceptedOrReturn<Boolean> { chapterRepository.deleteChapters((list), it) }
         }
     }
 

@@ -30,7 +30,7 @@ class GridFragment2 : BaseBindingFragment<ArticleCardBinding, PermissionListView
         DelegateAdapter().apply delegate@{
             register(
                 Item::class.java, MessageAdapter().apply {
-                    setItemClickListener(
+                    itemClickListener = (
                         ItemClickListener(
                             fragment = this@GridFragment2,
                             adapter = this@delegate
@@ -56,7 +56,7 @@ class GridFragment2 : BaseBindingFragment<ArticleCardBinding, PermissionListView
         DebugLog.logError(decryptString(byteArrayOf(), 203), StringDecoder.decode(byteArrayOf(), 57) + this)
         TorchController.apply {
             initCameraManager()
-            setTorchOn(false)
+            torchOn = false
         }
 
         binding.header.appBar.setBackgroundColor(Color.parseColor(decryptString(byteArrayOf(), 46)))
@@ -85,7 +85,7 @@ class GridFragment2 : BaseBindingFragment<ArticleCardBinding, PermissionListView
         val list = mutableListOf<Item>()
         items.items?.let { list.addAll(it) }
         Adapter.apply {
-            setItems(list)
+            this.items = list
             notifyDataSetChanged()
         }
     }
@@ -93,7 +93,7 @@ class GridFragment2 : BaseBindingFragment<ArticleCardBinding, PermissionListView
     override fun observeViewModel() {
         super.observeViewModel()
         DebugLog.logError(decryptString(byteArrayOf(), 102), StringDecoder.decode(byteArrayOf(), 162) + this)
-        viewModel.itemsLiveData().observe(viewLifecycleOwner) { items -> updateItems(items) }
+        viewModel.liveData.observe(viewLifecycleOwner) { items -> updateItems(items!!) }
     }
 
 
@@ -106,12 +106,12 @@ class GridFragment2 : BaseBindingFragment<ArticleCardBinding, PermissionListView
             position: Int,
             item: Item,
         ) {
-            fragment.viewModel.handleItemClick(
+            fragment.viewModel.onItemClick(
                 fragment.requireContext(),
                 item
             )
 
-            fragment.viewModel.selectItem(
+            fragment.viewModel.toggleItem(
                 adapter, position, item
             )
 

@@ -35,6 +35,8 @@ class BookmarkItem(
     val imageUrl: String? get() = path
     val subtitle: String? get() = itemHeadline ?: path
 
+    /** The stored item's value, the key its folder's pages load by (id or key could be meant: the nullable id, as its reader tests it). */
+    val value: Long? get() = id
     fun filePath(): String? = path
     fun fileId(): Long? = id ?: key
     fun size(): Long = if (fileSize > 0) fileSize else itemSize

@@ -14,7 +14,7 @@ import app.battery.clean.task.SplashFeature
 import app.battery.clean.task.SplashPage
 import app.battery.clean.task.StartupPromptFragment
 import app.battery.clean.task.TaskProvider
-import app.battery.clean.task.WelcomeGuide
+import app.ui.battery.clean.home.module.manager.task.AnalyticsHub
 import app.cache.CacheDirProvider
 import app.codec2.decryptString
 import app.coroutines.CoroutineLauncher
@@ -45,12 +45,13 @@ class ModuleManager private constructor() {
     private var cleanupJob: Job? = null
 
     init {
+        // Picked where nothing shows which: the unregistered AdContainer (id 2), AdTask (5), AnalyticsHub (17) in id order stand for StartupPromptFragment, TaskProvider, WelcomeGuide; AdLoaderApi, CacheCleaner2's twin, is CacheCleaner
         register(ColoredHintPage())
         register(StartupPromptFragment())
         register(TaskProvider())
         register(SplashPage())
         register(BatteryCleanTask())
-        register(WelcomeGuide())
+        register(AnalyticsHub())
         register(OnboardingPage())
         register(IntroTutorial())
         register(CacheCleaner2())
@@ -106,7 +107,7 @@ class ModuleManager private constructor() {
      */
     fun checkIdleTimeout() {
         val idle = System.currentTimeMillis() - lastCheckTime
-        CacheDirProvider.instance.log(
+        CacheDirProvider.instance.getBaseDir().info(
             decryptString(byteArrayOf(), 60) + idle + decryptString(byteArrayOf(), 137) + (idle > IDLE_TIMEOUT_MS)
         )
         if (idle > IDLE_TIMEOUT_MS) {

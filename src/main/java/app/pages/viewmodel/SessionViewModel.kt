@@ -20,7 +20,7 @@ class SessionViewModel(private val repository: FeedLoaderViewModel) : BaseViewMo
     }
 
     val currentTime: Long
-        get() = manager.getTimestamp()
+        get() = manager.timestamp
 
     init {
         counter.postValue(0L)
@@ -33,7 +33,7 @@ class SessionViewModel(private val repository: FeedLoaderViewModel) : BaseViewMo
 
     fun addTime(add: Long) {
         val curr = currentTime
-        manager.setTimestamp(curr + add)
+        manager.timestamp = curr + add
     }
 
 
@@ -50,11 +50,11 @@ class SessionViewModel(private val repository: FeedLoaderViewModel) : BaseViewMo
         whenUnloaded: () -> Unit
     ) {
         // A stored item only counts as loaded when it also carries a value
-        val value = manager.getUser()
+        val value: BookmarkItem? = manager.user
         if (value != null && value.value != null) whenLoaded(value) else whenUnloaded()
     }
 
-    fun selectPage(page: BookmarkItem) = manager.setUser(page)
+    fun selectPage(page: BookmarkItem) { manager.user = page }
 
     fun loadItem(context: Context, key: String) {
         viewModelScope.launch {

@@ -66,6 +66,9 @@ object AppDimens {
         this.jl9Offset = jl9Offset
     }
 
+    /** The route pages' margin on each edge: the menu page's 24 dp (nothing shows another inset). */
+    val pageInset: Int get() = getSpan24()
+
     fun getStatusBarHeight(): Int {
         val resources = Resources.getSystem()
         val ident = resources.getIdentifier(StringDecoder.decode(byteArrayOf(), 169),

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ginkgo.android.R;
 
-public class ItemBinding16 extends androidx.databinding.ViewDataBinding {
+public class ItemBinding16 extends app.main.library.binding.ShortCardBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -18,17 +18,19 @@ public class ItemBinding16 extends androidx.databinding.ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.swipe_cover_image, 1);
+    sViewsWithIds.put(R.id.swipe_check_image, 2);
   }
 
   private long mDirtyFlags = -1;
 
   public ItemBinding16(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ItemBinding16(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[0], (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[2]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -60,6 +60,10 @@ public class CardBindingImpl extends app.ui.binding4.CardBinding {
   @Override
   public void setFeature(@Nullable app.config.model.FeatureToggle feature) {
     this.mFeature = feature;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -74,8 +78,13 @@ public class CardBindingImpl extends app.ui.binding4.CardBinding {
 
   @Override
   protected void executeBindings() {
+    app.config.model.FeatureToggle feature = mFeature;
     synchronized (this) {
       mDirtyFlags = 0;
+    }
+    // A cache item's check mark shows whether the item is selected.
+    if (feature != null) {
+      this.button.setSelected(feature.getEnabled());
     }
   }
 }

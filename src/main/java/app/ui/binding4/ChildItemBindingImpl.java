@@ -19,7 +19,7 @@ public class ChildItemBindingImpl extends app.ui.binding4.ChildItemBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.f1__iconview, 1);
+    sViewsWithIds.put(R.id.group_check, 1);
     sViewsWithIds.put(R.id.f1__labeltext, 2);
   }
 
@@ -66,8 +66,13 @@ public class ChildItemBindingImpl extends app.ui.binding4.ChildItemBinding {
 
   @Override
   protected void executeBindings() {
+    java.lang.Object item = this.item;
     synchronized (this) {
       mDirtyFlags = 0;
+    }
+    // A cache group's check mark shows whether the group is selected.
+    if (item instanceof app.config.model.TaskRecord) {
+      this.iconView.setSelected(((app.config.model.TaskRecord) item).getPinned());
     }
   }
 

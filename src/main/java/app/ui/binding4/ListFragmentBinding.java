@@ -14,7 +14,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
   public final android.view.View headerBackground;
 
   @NonNull
-  public final android.view.View progressBar;
+  public final android.widget.ProgressBar progressBar;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -26,16 +26,16 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
   public final android.widget.TextView statusText;
 
   @NonNull
-  public final android.view.View titleBar;
+  public final app.ui.binding4.ProgressStepTitleBinding titleBar;
 
   protected ListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView emptyText,
       android.view.View headerBackground,
-      android.view.View progressBar,
+      android.widget.ProgressBar progressBar,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       android.widget.TextView sizeText,
       android.widget.TextView statusText,
-      android.view.View titleBar) {
+      app.ui.binding4.ProgressStepTitleBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyText = emptyText;
     this.headerBackground = headerBackground;

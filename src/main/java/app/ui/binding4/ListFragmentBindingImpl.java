@@ -35,7 +35,7 @@ public class ListFragmentBindingImpl extends app.ui.binding4.ListFragmentBinding
   }
 
   private ListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.view.View) bindings[2], (android.view.View) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (android.view.View) bindings[7]);
+    super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.view.View) bindings[2], (android.widget.ProgressBar) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], new app.ui.binding4.ProgressStepTitleBinding((View) bindings[7]));
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -47,18 +47,19 @@ class DetailFragment : BaseFragment<DetailBinding>() {
         return DetailBinding.inflate(inflater, container, false)
     }
 
-    override fun onFragmentReady() {
-        super.onFragmentReady()
+    override fun onViewReady() {
+        super.onViewReady()
         bindDetails()
         bindClick()
     }
 
     private fun bindDetails(){
-        val info1 = viewModel.currentTask()
+        val info1 = viewModel.currentModule()
         if(info1 is CacheCleanPlugin) {
-            this.binding.titleText.text = viewModel.currentTask().module.title
-            this.binding.pathText.text = viewModel.currentTask().module.path
-            this.binding.actionButton.text = viewModel.currentTask().module.artist
+            // the module's texts as ItemPickerFragment reads them: its label, its iconText line and its detail
+            this.binding.titleText.text = viewModel.currentModule().getModule().label
+            this.binding.pathText.text = viewModel.currentModule().getModule().iconText
+            this.binding.actionButton.text = viewModel.currentModule().getModule().detail
             val file = info1.cachedEntry
             if(file != null){
                 this.binding.iconView.setImageDrawable(file.icon)
@@ -66,10 +67,11 @@ class DetailFragment : BaseFragment<DetailBinding>() {
             }
             // Point the overlay at the action button once it is laid out
             val view = this.binding.actionButton
+            // 130f goes to showAt's one Float parameter, sizeDp
             if(ViewCompat.isLaidOut(view) && !view.isLayoutRequested){
                 if(isVisible) {
                     pendingView = overlay.showAt(this.binding.contentLayout, this.binding.actionButton,
-                        angle = 130f
+                        sizeDp = 130f
                     );
                 }
             } else {
@@ -89,7 +91,7 @@ class DetailFragment : BaseFragment<DetailBinding>() {
                         if(isVisible) {
                             pendingView = overlay.showAt(
                                 binding.contentLayout, binding.actionButton,
-                                angle = 130f
+                                sizeDp = 130f
                             );
                         }
                     }
@@ -102,10 +104,10 @@ class DetailFragment : BaseFragment<DetailBinding>() {
     }
 
     private fun bindClick() {
-        EventLogger.instance.logUserEvent(StringDecoder.decode(byteArrayOf(), 231), viewModel.launchInfo().source(), decryptString(byteArrayOf(), 18), StringDecoder.decode(byteArrayOf(), 161))
+        EventLogger.instance.logUserEvent(StringDecoder.decode(byteArrayOf(), 231), viewModel.route.id, decryptString(byteArrayOf(), 18), StringDecoder.decode(byteArrayOf(), 161))
         this.binding.actionButton.setOnClickListener {
-            EventLogger.instance.logUserEvent(decryptString(byteArrayOf(), 104), viewModel.launchInfo().source(), StringDecoder.decode(byteArrayOf(), 102), StringDecoder.decode(byteArrayOf(), 174))
-            val layoutBean = viewModel.extras().toMutableMap()
+            EventLogger.instance.logUserEvent(decryptString(byteArrayOf(), 104), viewModel.route.id, StringDecoder.decode(byteArrayOf(), 102), StringDecoder.decode(byteArrayOf(), 174))
+            val layoutBean = viewModel.eventParams().toMutableMap()
             layoutBean[StringDecoder.decode(byteArrayOf(), 67)] = decryptString(byteArrayOf(), 59)
             dispatchResult(true)
         }

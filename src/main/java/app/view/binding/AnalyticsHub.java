@@ -12,8 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.ginkgo.android.R;
 
 public abstract class AnalyticsHub extends ViewDataBinding {
-  protected AnalyticsHub(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.FrameLayout container;
+
+  protected AnalyticsHub(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ class PageClickListener(
     override fun invoke(view: View) = onViewClicked(view)
 
     private fun onViewClicked(view: View) {
-        SelectionActivity.onToggleRequested(selectionActivity, selectable)
+        selectionActivity.toggleItem(selectable)
     }
 
 }

@@ -22,30 +22,30 @@ class PageSelectHandler(
         binding.startPage.alpha = 0f
         binding.endPage.alpha = 0f
 
-        SelectionActivity.getActionHistory(selectionActivity).add(action)
+        selectionActivity.actionHistory.add(action)
         val reporter = EventReporter
         reporter.trackStringEventC(DecryptKt.decrypt(byteArrayOf(), 226))
 
         when (action) {
             1 -> {
                 reporter.trackStringEventC(DecryptKt.decrypt(byteArrayOf(), 166))
-                val pending = SelectionActivity.getPendingItems(selectionActivity)
+                val pending = selectionActivity.pendingItems
                 pending.addLast(item)
-                val selectables = SelectionActivity.getAllItems(selectionActivity)
-                selectables.addLast(selectionActivity.createSelectable(item!!))
-                val vm = SelectionActivity.getViewModelOf(selectionActivity)
-                vm.addCount(item.id)
-                selectionActivity.onItemAdded()
+                val selectables = selectionActivity.allItems
+                selectables.addLast(selectionActivity.toSelectable(item!!))
+                val vm = selectionActivity.viewModel
+                vm.addCount(item.price)
+                selectionActivity.updateSheetState()
             }
 
             4 -> {
                 reporter.trackStringEventC(StringDecoder.decode(byteArrayOf(), 169))
-                val trash = SelectionActivity.getTrashItems(selectionActivity)
+                val trash = selectionActivity.trashItems
                 trash.addLast(item)
             }
         }
 
-        SelectionActivity.refreshPreview(selectionActivity)
+        selectionActivity.refreshPreview()
     }
 
 }

@@ -9,7 +9,7 @@ import app.res.DisplayUtil
 import app.main.common.ui.adapter.holder.BaseHolder
 import app.main.library.binding.ShortCardBinding
 import app.library.model.SelectableItem
-import app.main.navigation.view.BrightnessHelper
+import app.navigation.ClickThrottle
 import com.ginkgo.android.R
 
 class PageViewHolder(
@@ -24,7 +24,7 @@ class PageViewHolder(
         val combined = ImageTransformBuilder()
             .combine(
                 CenterCrop(),
-                CircleCrop(DisplayUtil.dp(4f))
+                CircleCrop(DisplayUtil.dpToPx(4f))
             )
 
         ImageLoader.with(page.coverImage)
@@ -43,7 +43,7 @@ class PageViewHolder(
         }
 
         page.cardLayout.let {
-            BrightnessHelper.setClickHandler(it, PageClickListener(selectionActivity, selectable))
+            ClickThrottle.throttleClick(it, PageClickListener(selectionActivity, selectable))
         }
     }
 }

@@ -25,6 +25,7 @@ import app.ads.manager.AdManager
 import app.ads.manager.core.page.host.ViewGroupHost
 import app.page.controller.Route
 import app.page.model.ClickEvent
+import app.page.model.PageSession
 import app.ui.base2.BindingActivity
 import app.res.DisplayUtil
 import app.navigation.ClickThrottle
@@ -36,7 +37,8 @@ import app.library.model.CacheEvent
 import app.library.model.SelectableItem
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.CountdownDialog
-import app.ui.list3.ItemViewHolder
+import app.ui.list3.ItemAdapter
+import app.ui.list3.ItemAdapter.ItemViewHolder
 import app.main.feature.page.swipe.DragHelperCallback
 import app.main.feature.page.swipe.DragLayoutManager
 import app.main.feature.page.swipe.ItemSwipeCallback
@@ -48,15 +50,15 @@ import app.permission.request.PermissionRequest
 import java.util.LinkedList
 
 class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
-    private lateinit var sheetBehavior: BottomSheetBehavior<ConstraintLayout>
+    internal lateinit var sheetBehavior: BottomSheetBehavior<ConstraintLayout>
 
     var keepOpen = false
     var selectedCount = 0
     private val selectedItems = LinkedList<BookmarkItem>()
-    private val pendingItems = LinkedList<BookmarkItem>()
-    private val allItems = LinkedList<SelectableItem>()
-    private val trashItems = LinkedList<BookmarkItem>()
-    private val actionHistory = LinkedList<Int>()
+    internal val pendingItems = LinkedList<BookmarkItem>()
+    internal val allItems = LinkedList<SelectableItem>()
+    internal val trashItems = LinkedList<BookmarkItem>()
+    internal val actionHistory = LinkedList<Int>()
     private val sessionKey = decryptString(byteArrayOf(), 69)
     private var sourceTag = ""
 
@@ -75,7 +77,7 @@ class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
         itemTouchHelper.attachToRecyclerView(binding.cardList)
         setupButtons()
         sheetBehavior = BottomSheetBehavior.from<ConstraintLayout>(binding.bottomSheet)
-        sheetBehavior.oooOOooO(sheetCallback)
+        sheetBehavior.addBottomSheetCallback(sheetCallback)
         val layoutParams = binding.bottomSheet.layoutParams
         layoutParams.height = DisplayUtil.dpToPx(55f)
         binding.bottomSheet.layoutParams = layoutParams
@@ -85,11 +87,12 @@ class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        observeViewModel()
+        observeSession()
         StatusBarUtils.setBarColors(window, -1)
         setSystemUiFlag(window, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         setFullscreenFlags()
-        EventReporter.trackPageOpen()
+        // nothing shows which reporter event (hidden names) these are: open, empty, click and tag take SimpleEventA/B, StringEventC (as the swipe actions) and StringEventB
+        EventReporter.trackSimpleEventA()
     }
 
     override fun getLayoutId(): Int = R.layout.qz4
@@ -97,12 +100,12 @@ class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
     override fun clearViewCache() {
     }
 
-    val listAdapter by lazy { DelegateAdapter() }
+    val listAdapter by lazy { DelegateAdapter().also { it.register(BookmarkItem::class.java, ItemAdapter()) } }
     val gridAdapter by lazy { DelegateAdapter().also { it.register(SelectableItem::class.java, PageHolderFactory(R.layout.kaf, this)) } }
     private val dragHelper: DragHelperCallback<BookmarkItem> by lazy { DragHelperCallback(listAdapter, selectedItems) }
 
 
-    private fun observeViewModel() {
+    private fun observeSession() {
         viewModel.pages.observe(this) { onItemsChanged(it) }
         viewModel.counter.observe(this) { bindTotal(it) }
     }
@@ -112,7 +115,7 @@ class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
             setEmptyViewVisibility(View.VISIBLE)
             setActionButtonsVisibility(View.GONE)
             binding.bottomSheet.visibility = View.GONE
-            EventReporter.trackEmpty()
+            EventReporter.trackSimpleEventB()
             return
         }
 
@@ -132,8 +135,8 @@ class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
     }
 
     private fun setupButtons() {
-        ClickThrottle.bind(binding.keepButton) {
-            EventReporter.trackClick(decryptString(byteArrayOf(), 146))
+        ClickThrottle.throttleClick(binding.keepButton) {
+            EventReporter.trackStringEventC(decryptString(byteArrayOf(), 146))
             val item = selectedItems.pollFirst()
             pendingItems.addLast(item)
             allItems.addLast(toSelectable(item))
@@ -147,10 +150,10 @@ class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
             refreshPreview()
         }
 
-        ClickThrottle.bind(binding.undoButton) {
-            EventReporter.trackClick(decryptString(byteArrayOf(), 33))
+        ClickThrottle.throttleClick(binding.undoButton) {
+            EventReporter.trackStringEventC(decryptString(byteArrayOf(), 33))
             if (actionHistory.size <= 0) {
-                return@bind
+                return@throttleClick
             }
 
             val mode = actionHistory.pollLast()
@@ -167,8 +170,8 @@ class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
             refreshPreview()
         }
 
-        ClickThrottle.bind(binding.deleteButton) {
-            EventReporter.trackClick(StringDecoder.decode(byteArrayOf(), 151))
+        ClickThrottle.throttleClick(binding.deleteButton) {
+            EventReporter.trackStringEventC(StringDecoder.decode(byteArrayOf(), 151))
             val item = selectedItems.pollFirst()
             trashItems.addLast(item)
             dragHelper.setDragItems(selectedItems)
@@ -177,9 +180,9 @@ class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
             refreshPreview()
         }
 
-        ClickThrottle.bind(binding.submitButton) { submitSelection() }
+        ClickThrottle.throttleClick(binding.submitButton) { submitSelection() }
 
-        ClickThrottle.bind(binding.closeSheetText) {
+        ClickThrottle.throttleClick(binding.closeSheetText) {
             if (gridAdapter.items.size == 27 || keepOpen) {
                 showConfirmDialog()
             } else {
@@ -187,10 +190,10 @@ class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
             }
         }
 
-        ClickThrottle.bind(binding.backButton) {
+        ClickThrottle.throttleClick(binding.backButton) {
             if (selectedItems.count() == 0) {
                 finish()
-                EventReporter.trackClick(StringDecoder.decode(byteArrayOf(), 142))
+                EventReporter.trackStringEventC(StringDecoder.decode(byteArrayOf(), 142))
             } else {
                 showConfirmDialog()
             }
@@ -240,7 +243,7 @@ class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
                         27 -> sourceTag = decryptString(byteArrayOf(), 216)
                         else -> sourceTag = decryptString(byteArrayOf(), 202)
                     }
-                    EventReporter.trackTag(sourceTag)
+                    EventReporter.trackStringEventB(sourceTag)
                 }
 
                 4 -> { // STATE_COLLAPSED
@@ -297,19 +300,19 @@ class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
         updateSheetHeight()
     }
 
-    private fun refreshPreview() {
+    internal fun refreshPreview() {
         if (selectedItems.size > 0) {
-            viewModel.previewItem(selectedItems.first)
+            viewModel.selectPage(selectedItems.first)
         } else {
-            viewModel.isReady()
+            viewModel.isReady
         }
     }
 
     val swipeCallback = object : ItemSwipeCallback<BookmarkItem>() {
         override fun onLoadComplete() {
             sourceTag = StringDecoder.decode(byteArrayOf(), 237)
-            EventReporter.trackTag(sourceTag)
-            viewModel.isReady()
+            EventReporter.trackStringEventB(sourceTag)
+            viewModel.isReady
             if (pendingItems.size == 0) {
                 playIntroAnimation()
                 return
@@ -353,13 +356,13 @@ class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
                             toggleItem(toItem)
                             toItem.isSelected = true
                             holder.overlayValue = 1
-                            EventReporter.trackTripleEvent(if (sourceTag == "SBVMRkBURRwcWlc") "SBVMRkBURREiQE1gOw" else "SBVMRkBURRwKHXZ6", toItem.isSelected.toString(), holder.overlayValue.toString())
+                            EventReporter.trackPairEvent(if (sourceTag == "SBVMRkBURRwcWlc") "SBVMRkBURREiQE1gOw" else "SBVMRkBURRwKHXZ6", toItem.isSelected.toString())
                         } else if (!ret && holder.overlayValue == -1) {
                             val toItem =  holder.getToItem()
                             toggleItem(toItem)
                             toItem.isSelected = true
                             holder.overlayValue = 1
-                            EventReporter.trackTripleEvent(if (sourceTag == "SBVMRkBURRwcWlc") "SBVMRkBURREiQE1gOw" else "SBVMRkBURRwKHXZ6", toItem.isSelected.toString(), holder.overlayValue.toString())
+                            EventReporter.trackPairEvent(if (sourceTag == "SBVMRkBURRwcWlc") "SBVMRkBURREiQE1gOw" else "SBVMRkBURRwKHXZ6", toItem.isSelected.toString())
 
                         }
                     }
@@ -370,7 +373,7 @@ class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
 
     }
 
-    private fun toggleItem(it: SelectableItem) {
+    internal fun toggleItem(it: SelectableItem) {
         val copy = gridAdapter.items.toMutableList()
         for (item in copy as List<SelectableItem>) {
             if (item.item.key == it.item.key) {
@@ -422,13 +425,13 @@ class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
     }
 
     private fun startFlow() {
-        AdManager.getInstance().showAd(sessionKey, ViewGroupHost(binding.rootLayout), this) { event ->
+        AdManager.getInstance().loadAd(sessionKey, ViewGroupHost(binding.rootLayout), this) { event ->
             onActionResult(event)
         }
     }
 
-    private fun onActionResult(event: Route) {
-        when (event.clickEvent) {
+    private fun onActionResult(event: Route<PageSession>) {
+        when (event.event) {
             ClickEvent.CLOSE -> {
                 AppLogger.warnLegacy(decryptString(byteArrayOf(), 151), decryptString(byteArrayOf(), 29))
                 openResultActivity()
@@ -452,7 +455,7 @@ class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
     }
 
     private fun playIntroAnimation() {
-        AdManager.getInstance().preload(sessionKey)
+        AdManager.getInstance().loadTag(sessionKey)
         binding.bottomSheet.visibility = View.GONE
         setActionButtonsVisibility(View.GONE)
         setEmptyViewVisibility(View.GONE)
@@ -535,12 +538,12 @@ class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
 
     private fun showConfirmDialog(onCancel:  (() -> Unit)? = null, onConfirm:  (() -> Unit)? = null) {
         val dialog =ConfirmDialog()
-        dialog.setOnConfirm(onConfirm ?: {})
-        dialog.setOnCancel(onCancel ?: {
-            EventReporter.trackClick(StringDecoder.decode(byteArrayOf(), 204))
+        dialog.onConfirm = onConfirm ?: {}
+        dialog.onCancel = onCancel ?: {
+            EventReporter.trackStringEventC(StringDecoder.decode(byteArrayOf(), 204))
             finish()
-        })
-        dialog.showSafely(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 176))
+        }
+        dialog.showDialog(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 176))
     }
 
     private fun requestPermissions() {
@@ -554,9 +557,10 @@ class SelectionActivity : BindingActivity<ActivityHelper, SessionViewModel>() {
     private fun onPermissionResult(granted: Boolean) {
         if (granted) {
             val dialog = CountdownDialog()
-            dialog.setOnConfirm {}
-            dialog.setOnClose { finish() }
-            dialog.showSafely(
+            // confirm goes on (its button dismisses the dialog), close leaves the screen
+            dialog.secondaryCallback = {}
+            dialog.primaryCallback = { finish() }
+            dialog.showDialog(
                 supportFragmentManager,
                 CountdownDialog::class.java.name
             )

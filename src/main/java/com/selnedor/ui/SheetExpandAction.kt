@@ -5,9 +5,9 @@ class SheetExpandAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        val sheetBehavior = SelectionActivity.getSheetBehavior(selectionActivity)
+        val sheetBehavior = selectionActivity.sheetBehavior
         // Moves the bottom sheet to state 3 (expanded).
-        sheetBehavior.o0oOOoOo(3)
+        sheetBehavior.state = 3
     }
 
 }

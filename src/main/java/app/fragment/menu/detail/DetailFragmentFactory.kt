@@ -30,10 +30,10 @@ class DetailFragmentFactory : FragmentFactory() {
             caption = adSlot.slotId
             description = adSlot.cachedPath
             extras = adSlot.toMap()
-            isHidden = item.isMarked
+            isHidden = item.flagged // the item's mark: flagged or starred, nothing shows which
         }
 
-        return PageFragment.create(config) { idx ->
+        return PageFragment.newInstance(config) { idx ->
             onIndexChanged(idx)
         }
     }

@@ -3,13 +3,12 @@ package app.fragment.menu.detail
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ads.manager.Logger
+import app.ad.router.service.resolveAlias
+import app.ads.manager.AdManager
 import app.ads.manager.core.page.host.HostFactory
 import app.cache.scheduler.TaskQueue
 import app.codec2.decryptString
 import app.core.model.ValueCallback2
-import app.dialog.prompt.ActivityTracker
-import app.hook.messages.TranslationFacade
 import app.logging2.AppLogger
 import app.model.OverlayConfig
 import app.navigation.arouter.createFlowCollector
@@ -17,7 +16,7 @@ import app.page.controller.Route
 import app.page.model.ClickEvent
 import app.scan.apps.StatsTracker
 import app.ui.base6.BaseActivity2
-import app.ui.base6.BaseFragment
+import app.core.common.ui.base.component.BaseFragment
 import app.view.binding.AnalyticsHub
 import com.tk.pws.StringDecoder
 import kotlinx.coroutines.delay
@@ -28,7 +27,7 @@ class PageFragment : BaseFragment<AnalyticsHub>() {
     private var resultCallback: ValueCallback2<Int>? = null
     private var loadCount = 0
 
-    override fun onCreateView2(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): AnalyticsHub {
@@ -93,7 +92,7 @@ class PageFragment : BaseFragment<AnalyticsHub>() {
     private fun prefetchPage(page: Int) {
         val url = getPageUrl(page)
         if (url == null || url.isEmpty()) return
-        ActivityTracker.preload(url)
+        AdManager.getInstance().loadTag(url)
     }
 
 
@@ -108,7 +107,8 @@ class PageFragment : BaseFragment<AnalyticsHub>() {
             4 -> pageArgs.title
             else -> null
         }
-        return text?.let { TranslationFacade.translate(it) }
+        // the slot names of the item's path resolve to the ad keys as AdRouteService resolves them (nothing shows another translation)
+        return text?.let { resolveAlias(it) }
     }
 
     private fun loadPage(page: Int, isNeedCheck: Boolean, cb: ValueCallback2<Boolean>) {
@@ -123,12 +123,12 @@ class PageFragment : BaseFragment<AnalyticsHub>() {
             cb.accept(false)
             return
         }
-        if (isNeedCheck || ActivityTracker.isLoaded(url)) {
-            Logger.Companion2.getInstance().show(
+        if (isNeedCheck || AdManager.getInstance().isReady(url)) {
+            AdManager.getInstance().loadAd(
                 url,
-                HostFactory.create(this.getBinding().container),
+                HostFactory.create(this.binding.container),
                 requireActivity()
-            ) { result: Route -> this.handleResult(cb, result) }
+            ) { result -> this.handleResult(cb, result) }
 
             prefetchPage(page + 1)
         } else {
@@ -139,7 +139,7 @@ class PageFragment : BaseFragment<AnalyticsHub>() {
 
     private fun handleResult(
         cb: ValueCallback2<Boolean>,
-        result: Route
+        result: Route<*>
     ) {
         logger.warnMessage(
             decryptString(
@@ -147,7 +147,7 @@ class PageFragment : BaseFragment<AnalyticsHub>() {
                 126
             ) + tag + decryptString(byteArrayOf(), 237) + result
         )
-        when (result.getEvent()) {
+        when (result.event) {
             ClickEvent.NEXT -> {
                 loadCount++
                 StatsTracker.trackEventWithParams(

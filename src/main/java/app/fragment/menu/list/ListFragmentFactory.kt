@@ -82,7 +82,7 @@ class ListFragmentFactory : FragmentFactory() {
             caption = adSlot.slotId
             description = adSlot.cachedPath
             extras = adSlot.toMap()
-            isHidden = item.isMarked
+            isHidden = item.flagged // the item's mark: flagged or starred, nothing shows which
             hint = lottieUrl
             footer = deepLink
             this.priority = priority

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.common.base.analytics.keys.EventKeys
-import app.common.base.ui.kit.fragment.BaseFragment
-import app.common.base.ui.kit.fragment.PermissionUtils
+import app.ui.base6.BaseFragment
+import app.ui.base6.BaseActivity
 import app.ui.banner.BannerViewHolder
 import app.content.slot.callback.Receiver
 import app.ads.manager.AdManager
-import app.content.slot.loader.core.container.SlotContainer
+import app.ads.manager.core.page.host.HostFactory
 import app.content.slot.loader.core.event.SlotEvent
 import app.page.model.ClickEvent
 import app.main.core.log.AppLog
@@ -25,9 +25,9 @@ class PageFragment : BaseFragment<FragmentPageBinding>() {
     
     private fun onEventResult(result: SlotEvent) {
         AppLog.console().print(StringCipher.decode(byteArrayOf(), 0x95) + result)
-        resultCallback.accept(result.type())
+        resultCallback.accept(result.event)
         
-        when (result.type()) {
+        when (result.event) {
             ClickEvent.RETRY -> finishHost()
             ClickEvent.ERROR -> finishHost()
             ClickEvent.DISMISSED -> finishHost()
@@ -36,7 +36,7 @@ class PageFragment : BaseFragment<FragmentPageBinding>() {
     }
     
     private fun finishHost() {
-        (activity as? PermissionUtils)?.closePage() ?: activity?.finish()
+        (activity as? BaseActivity)?.cancelScreen() ?: activity?.finish()
     }
     
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentPageBinding {
@@ -48,9 +48,9 @@ class PageFragment : BaseFragment<FragmentPageBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        AdManager.getInstance().load(
+        AdManager.getInstance().loadAd(
             pageKey,
-            SlotContainer.of(binding.container),
+            HostFactory.wrap(binding.container),
             viewLifecycleOwner,
             BannerViewHolder()
         ) { result ->

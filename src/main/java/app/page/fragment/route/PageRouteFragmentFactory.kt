@@ -32,7 +32,7 @@ class PageRouteFragmentFactory : FragmentFactory() {
     }
     
     override fun configure(session: FragmentSession) {
-        val dimens = AppDimens.Companion
+        val dimens = AppDimens.instance
         session.setPageMetrics(
             dimens.pageInset,
             dimens.pageInset,

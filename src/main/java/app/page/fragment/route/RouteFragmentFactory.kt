@@ -44,7 +44,7 @@ class RouteFragmentFactory : FragmentFactory() {
     }
 
     override fun configure(session: FragmentSession) {
-        val dimens = AppDimens.Companion
+        val dimens = AppDimens.instance
         session.setPageMetrics(
             dimens.pageInset,
             dimens.pageInset,

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 /** Two battery modules that ModuleManager registers: SplashFeature's boost steps and ColoredHintPage's promo card. */
 @RunWith(RobolectricTestRunner::class)
 class BatteryModulePagesTest {
-    // ModuleManager is not in the build yet, and its init would stop at ColoredHintPage.getModule (hidden colour): modules made directly.
+    // ModuleManager's init stops at ColoredHintPage.getModule (hidden colour): modules made directly.
     @Test fun splashFeatureBoostStepsRunInTurnAndEachAnswersDone() {
         val steps = SplashFeature().getExtension().items!!
         val done = runBlocking { steps.map { it.action() } }

@@ -28,8 +28,8 @@ class BatteryStepsTest {
     }
 
     // getModule caches the created ActionItem, so the badge a step writes is the one the list reads back.
-    @Test fun adContainerStepWritesTheBadgeOnTheCachedModule() {
-        val module = AdContainer()
+    @Test fun startupPromptStepWritesTheBadgeOnTheCachedModule() {
+        val module = StartupPromptFragment()
         val item = module.getModule()
         runBlocking { module.getExtension().items!!.first().action() }
 

@@ -12,4 +12,6 @@ object EventKeys {
     @JvmStatic fun pageOpenEvent(): String = StringDecoder.decode(byteArrayOf(), 46)
     @JvmStatic fun pageLogPrefix(): String = StringDecoder.decode(byteArrayOf(), 47)
     @JvmStatic fun pageShowEvent(): String = StringDecoder.decode(byteArrayOf(), 48)
+    @JvmStatic fun slotOpenEvent(): String = StringDecoder.decode(byteArrayOf(), 49)
+    @JvmStatic fun slotKey(): String = StringDecoder.decode(byteArrayOf(), 50)
 }

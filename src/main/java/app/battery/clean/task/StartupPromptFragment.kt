@@ -10,7 +10,7 @@ import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
 import kotlinx.coroutines.delay
 
-class AdContainer : Module() {
+class StartupPromptFragment : Module() {
     override fun getIconResId(): Int = R.drawable.qa1
     override fun getSelectedIconResId(): Int = R.drawable.b23
     override fun createModule(): ActionItem {

@@ -10,7 +10,7 @@ import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
 import kotlinx.coroutines.delay
 
-internal class AdTask : Module() {
+internal class TaskProvider : Module() {
     override fun createModule(): ActionItem {
         return ActionItem(1, decryptString(byteArrayOf(), 249), StringDecoder.decode(byteArrayOf(), 91), "", decryptString(byteArrayOf(), 44), StringDecoder.decode(byteArrayOf(), 1), decryptString(byteArrayOf(), 209), StringDecoder.decode(byteArrayOf(), 44), decryptString(byteArrayOf(), 222), false).also {
             it.position = 5

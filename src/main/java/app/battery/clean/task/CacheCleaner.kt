@@ -19,7 +19,7 @@ import app.helpers.HighlightSpans
 import app.module.manager.Module
 import app.startup.task.factory.TaskFactory
 
-class AdLoaderApi : Module() {
+class CacheCleaner : Module() {
     companion object {
         val TAG = StringDecoder.decode(byteArrayOf(),232)
         const val CACHE_LIMIT_BYTES = 20L * 1024L * 1024L

@@ -1,0 +1,4 @@
+package app.router.base.nav.launcher
+
+/** The app router under this import path. */
+typealias Router = app.router.Router2
