@@ -38,13 +38,16 @@ import app.ui.items.adapter.CardAdapter as CacheItemBinder
 import app.ui.items.adapter.BadgeAdapter as StepItemBinder
 import app.lottie.playback.AnimationViewModel
 import app.lottie.playback.ItemAdapter as AnimationViewModelFactory
+// The clean page's view model is the cache selection model (one instance with the clear page's DownloadViewModel)
 import ad.card.viewmodel.AdCardViewModel as CleanViewModel
 import ad.card.viewmodel.AdCardViewModelFactory as ViewModelFactory
 import app.ui.main.dialog.ConfirmDialogFragment
+// The size tip's enabled and forced switches are the remote config's one switch (toggleValue): nothing shows two
 import app.config.remote.RemoteConfig
 import app.ui.binding4.ListFragmentBinding
 import app.config.model.TaskRecord as CacheGroup
 import app.config.model.FeatureToggle as CacheItem
+// The flow's stages are the view model's playback state: the gate ad shown (READY), done (LOADING)
 import app.config.model.PlaybackState as FlowStage
 import app.analytics.events.EventLogger
 import app.core.util.device.CountdownObserver as CountdownTimer
@@ -314,6 +317,7 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
         onToggleCallback?.accept(enabled)
     }
 
+    // The result page is the current entry: its subtitle the headline, its summary the description.
     private fun updateStatus() {
         val size = cleanViewModel.getTotalSizeLiveDataValue().value ?: 0L
         if (cleanViewModel.totalSize() == 0L) {

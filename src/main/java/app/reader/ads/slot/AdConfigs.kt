@@ -3,6 +3,7 @@ package app.reader.ads.slot
 import android.app.ActivityManager
 import android.content.Context
 import ad.session.AdSessionManager
+import app.cache.clean.BaseCheck
 import app.cache.clean.AdContainer
 import app.cache.clean.CacheCleanPage
 import app.cache.clean.CacheCleanPage2
@@ -41,7 +42,7 @@ class AdConfigs private constructor() {
         linkedMapOf(
             1 to RewardTaskProvider(), 2 to FeaturePageConfig(), 3 to CacheCleanPage(), 4 to GuidePageOne(),
             5 to ShelfConfigFive(), 6 to FinalTutorialPage(), 7 to ColoredHintPage(), 8 to CacheCleanPage2(),
-            9 to TutorialPage(), 11 to GuidePageTwo(), 13 to ShelfConfigThirteen(), 14 to PromoFragmentDialog(), 15 to AdContainer(),
+            9 to TutorialPage(), 10 to BaseCheck(), 11 to GuidePageTwo(), 13 to ShelfConfigThirteen(), 14 to PromoFragmentDialog(), 15 to AdContainer(),
             16 to PromoGuidePage(), 17 to PromoDialog(),
             20 to NavigablePageConfig(), 21 to ReaderController(), 22 to IntroPage(), 23 to SettingsPage(),
             26 to RouteWrapper(), 28 to FragmentLauncher(), 29 to PromoDialog2()
