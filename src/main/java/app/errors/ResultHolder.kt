@@ -19,7 +19,7 @@ class ResultHolder<T> {
     fun update(v: T) = set(v)
     fun peek(): Result<T>? = state.value
     fun currentResult(): Result<T>? = state.value
-    fun current(): T? = value
+    fun current(): Result<T>? = state.value
     fun get(): Result<T>? = state.value
 
     /** Each result set (success or failure), the current one first. */

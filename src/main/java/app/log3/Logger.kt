@@ -9,7 +9,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-open class Logger {
+open class Logger : app.logging.core.api.LogSink {
 
     open var tag: String = StringDecoder.decode(byteArrayOf(), 111)
     private val beginLine = StringDecoder.decode(byteArrayOf(), 179)
@@ -128,6 +128,11 @@ open class Logger {
     }
 
     fun log(tag: String, message: String) = info(tag, message)
+
+    /** LogSink's form: a line under this logger's own tag. */
+    override fun log(msg: String) = info("", msg)
+
+    override fun debug(msg: String) = debug("", msg)
 
     fun withTag(tag: String): Logger = child(tag)
 

@@ -6,11 +6,11 @@ import com.bytedance.sdk.dp.DPWidgetUserProfileParam;
 import com.bytedance.sdk.dp.IDPWidget;
 import com.bytedance.sdk.dp.proguard.ag.b;
 
-import app.dp.sdk.core.base.widget.proxy.AdSlot2;
+import app.media.sdk.core.framework.mvvm.base.AdSlot2;
 import app.feed.viewmodel.FeedViewModel;
 import app.dp.sdk.core.host.factory.WidgetCreator;
-import app.dp.sdk.core.host.user.UserFocusProxy;
-import app.dp.sdk.core.host.user.UserHomeProxy;
+import app.profile.follow.UserFollowFragment;
+import app.profile.follow.UserProfileFragment;
 
 /**
  * #Description 用户主页组件信息创建器
@@ -28,13 +28,13 @@ public class UserProfileWidgetCreator implements WidgetCreator<DPWidgetUserProfi
         // IllegalArgumentException rather than returning null.
         switch (param.mPageType) {
             case USER_HOME_PAGE:
-                baseDPWidgetMode = new UserHomeProxy();
+                baseDPWidgetMode = new UserProfileFragment();
                 break;
             case USER_FAVORITE_VIDEO_PAGE:
                 baseDPWidgetMode = new b();
                 break;
             case USER_FOCUS_PAGE:
-                baseDPWidgetMode = new UserFocusProxy();
+                baseDPWidgetMode = new UserFollowFragment();
                 break;
             default:
                 throw new IllegalArgumentException("not valid page type");

@@ -11,6 +11,7 @@ public class DPWidgetDrawParams {
     public int mBottomOffset;
     public android.view.View.OnClickListener mCloseListener;
     public boolean mIsHideClose;
+    public boolean mIsHideFollow;
     public String mCustomCategory;
     public int mDrawChannelType;
     public int mDrawContentType;

@@ -4,6 +4,7 @@ package com.bytedance.sdk.dp;
 public class DPWidgetNewsParams {
     public String mScene;
     public IDPAdListener mAdListener;
+    public String mRelatedAdCodeId;
     public DPComponentPosition mComponentPosition;
     public IDPNewsListener mListener;
     public DPArticleLevel mArticleLevel = DPArticleLevel.LEVEL_1;

@@ -11,6 +11,7 @@ public class DPWidgetUserProfileParam {
     public int mHeight;
     public IDPDrawListener mIDPDrawListener;
     public boolean mDisableLuckView;
+    public boolean mHideCloseIcon;
     public DPWidgetUserProfileParam listener(IDPDrawListener l) { mListener = l; mIDPDrawListener = l; return this; }
     public DPWidgetUserProfileParam adListener(IDPAdListener l) { mAdListener = l; return this; }
     public enum PageType { USER_HOME_PAGE, USER_FAVORITE_VIDEO_PAGE, USER_FOCUS_PAGE }

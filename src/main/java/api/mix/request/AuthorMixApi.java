@@ -293,6 +293,7 @@ public class AuthorMixApi {
                 String.format(Locale.US, ApiUrls.getRelatedUrl(), groupId, itemId), params, json -> {
                     sdk.content.core.internal.feed.model.AnalyticsHub response = new sdk.content.core.internal.feed.model.AnalyticsHub();
                     response.setData(parseAuthors(JSON.getJsonArray(json, "data")));
+                    response.hasMore = json.optBoolean("has_more");
                     return response;
                 }, callback);
     }

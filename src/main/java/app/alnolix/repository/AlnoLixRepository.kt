@@ -49,7 +49,7 @@ object AlnoLixRepository {
 	private val scope = CoroutineScope(Dispatchers.IO)
 
 	private val api: StrategyApi by lazy {
-		ApiClient.createService(SessionManager.get().getKey(), StrategyApi::class.java, ApiClient.defaultClient())
+		ApiClient.createService(SessionManager.getInstance().getKey(), StrategyApi::class.java, ApiClient.defaultConfigurer)
 	}
 
 	private val strategyCache = ResultHolder<List<RuleNode>>()
@@ -179,7 +179,7 @@ object AlnoLixRepository {
 			return true
 		}
 
-		val pageUrl = SessionManager.get().pageUrl
+		val pageUrl = SessionManager.getInstance().pageUrl
 		try {
 			api.reportAdCallback(pageUrl, node.nodeId, node.eventType, event).first()
 		} catch (t: Throwable) {
@@ -251,7 +251,7 @@ object AlnoLixRepository {
 					}
 				}
 
-				val pageUrl = SessionManager.get().pageUrl
+				val pageUrl = SessionManager.getInstance().pageUrl
 				if (pageUrl.isNullOrEmpty()) {
 					Logger.i(ActivityHelper.logger, StringDecoder.decode(byteArrayOf(), 197), StringDecoder.decode(byteArrayOf(), 14))
 					return@launch
@@ -259,7 +259,7 @@ object AlnoLixRepository {
 
 				val response = api.getStrategies(uid = pageUrl)
 				response.collectCatching(
-					onCatch = { t: Throwable ->
+					onError = { t: Throwable ->
 						ActivityHelper.logger.e(ByteStringDecoder.decryptString(byteArrayOf(), 33), StringDecoder.decode(byteArrayOf(), 236), t)
 						EventManager.get().sendEvent(
 							ByteStringDecoder.decryptString(byteArrayOf(), 88),
@@ -272,8 +272,8 @@ object AlnoLixRepository {
 							)
 						)
 					},
-					block = { strategy ->
-						val nodeforTaskPersistence  = StrategyMapper.toCellEntities(strategy)
+					collector = { strategy ->
+						val nodeforTaskPersistence  = StrategyMapper.toCellEntities(strategy).filterNotNull()
 						strategyCache.set(nodeforTaskPersistence )
 						EventManager.get().sendEvent(
 							StringDecoder.decode(byteArrayOf(), 207),
@@ -287,8 +287,8 @@ object AlnoLixRepository {
 							)
 						)
 						Logger.i(ActivityHelper.logger, StringDecoder.decode(byteArrayOf(), 104), ByteStringDecoder.decryptString(byteArrayOf(), 22))
-						CacheStore.get().put(ByteStringDecoder.decryptString(byteArrayOf(), 203), strategy)
-						CacheStore.get().putWithExpiry(ByteStringDecoder.decryptString(byteArrayOf(), 111), System.currentTimeMillis())
+						CacheStore.coroutineCache.put(ByteStringDecoder.decryptString(byteArrayOf(), 203), strategy)
+						CacheStore.coroutineCache.putWithExpiry(ByteStringDecoder.decryptString(byteArrayOf(), 111), System.currentTimeMillis())
 						CachedKeyValue.get().putInt(StringDecoder.decode(byteArrayOf(), 46), strategy.version)
 					}
 				)
@@ -297,16 +297,16 @@ object AlnoLixRepository {
 	}
 
 	private suspend fun fetchCachedStrategies(): List<RuleNode> {
-		val now = CacheStore.get().getLong(ByteStringDecoder.decryptString(byteArrayOf(), 255))
+		val now = CacheStore.coroutineCache.getLong(ByteStringDecoder.decryptString(byteArrayOf(), 255))
 		if (abs(System.currentTimeMillis() - now) >= CACHE_TTL_MILLIS) {
 			return emptyList()
 		}
-		val nodeforTaskPersistence  = CacheStore.get().getString(StringDecoder.decode(byteArrayOf(), 81))
+		val nodeforTaskPersistence  = CacheStore.coroutineCache.getString(StringDecoder.decode(byteArrayOf(), 81))
 		runCatching {
 			if (!nodeforTaskPersistence .isNullOrEmpty()) {
 				val type = object : TypeReference<Strategy>() {}.type
-				val strategy: Strategy = DatabaseProvider.gson().fromJson(nodeforTaskPersistence , type)
-				return StrategyMapper.toCellEntities(strategy)
+				val strategy: Strategy = DatabaseProvider.gson.fromJson(nodeforTaskPersistence , type)
+				return StrategyMapper.toCellEntities(strategy).filterNotNull()
 			}
 		}
 		return emptyList()
@@ -394,7 +394,7 @@ object AlnoLixRepository {
 		fun start(){
 			scope.launch {
 				// 读取本地缓存时间戳, 计算剩余可等待的毫秒数.
-				val cacheTimestamp = CacheStore.getLongSync(ByteStringDecoder.decryptString(byteArrayOf(), 125))
+				val cacheTimestamp = CacheStore.getLong(ByteStringDecoder.decryptString(byteArrayOf(), 125))
 				val elapsed = abs(System.currentTimeMillis() - cacheTimestamp)
 				val remaining = (intervals[0] - elapsed).coerceAtLeast(1500L)
 

@@ -9,9 +9,9 @@ import app.pay.callback.UsageStatsWriter
 class AnalyticsTracker private constructor() : EventSink {
     private val handlers: List<PayHandler> = listOf(UsageStatsLoader(), UsageStatsWriter())
 
-    override fun send(message: String) = offer(message)
+    override fun send(message: String) = offer(TimestampedMessage(message))
 
-    override fun sendEvent(category: String, action: String, label: String, params: Map<String, Any>) = offer(category)
+    override fun sendEvent(category: String, action: String, label: String, params: Map<String, Any>) = offer(TimestampedMessage(category))
 
     override fun setSampleRate(rate: Int) {}
 
@@ -19,8 +19,7 @@ class AnalyticsTracker private constructor() : EventSink {
 
     override fun setBatchSize(value: Int) {}
 
-    private fun offer(name: String) {
-        val message = TimestampedMessage(name)
+    fun offer(message: TimestampedMessage) {
         handlers.forEach { it.handle(message) }
     }
 

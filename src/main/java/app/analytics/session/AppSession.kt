@@ -14,4 +14,5 @@ object AppSession {
     /** This process's start counted once. */
     @JvmStatic fun launchCount(): Int = launches
     @JvmStatic fun setActivated(activated: Boolean) { MMKV.defaultMMKV().encode(KEY_ACTIVATED, activated) }
+    @JvmStatic fun isActivated(): Boolean = MMKV.defaultMMKV().decodeBool(KEY_ACTIVATED, false)
 }

@@ -3,7 +3,9 @@ package app.binding.mapper2
 import androidx.lifecycle.MutableLiveData
 import app.ads.request.config.AppReportController
 import app.ads.request.config.slot.AnalyticsHub
+import app.analytics.log.AnalyticsTracker
 import app.analytics.log.Tracker
+import app.binding.state.ServiceStateMonitor
 import app.codec2.decryptString
 import app.common.util.AppContextHolder
 import app.common.util.SavePathHolder
@@ -106,6 +108,18 @@ class AppSessionManager private constructor() {
 
     fun getEndpoint(): String = ""
 
+    private var tracker: AnalyticsTracker? = null
+
+    /** The tracker that the start's tracking step initialises. */
+    fun setTracker(tracker: AnalyticsTracker) {
+        this.tracker = tracker
+    }
+
+    /** Starts the app once the services' state turns on. */
+    fun startWatching() {
+        ServiceStateMonitor.state.observeForever { on -> if (on == true) login() }
+    }
+
     /**
      * 检查用户是否已登录
      * @return true表示用户已登录
@@ -153,6 +167,7 @@ class AppSessionManager private constructor() {
         initSdks()
         // 初始化数据埋点：数据埋点SDK初始化
         Tracker.getInstance().init(AppContextHolder.getAppInstance())
+        tracker?.init(AppContextHolder.getAppInstance())
         // 设置登录状态为true
         _isLoggedInLiveData.value = true
         // 打印启动完成日志

@@ -37,10 +37,10 @@ class NamespaceCache(val name: String) {
             val min = pair.second
 
             val chain = TaskQueue(
-                tag = "$name-$key",
-                maxSize = Int.MAX_VALUE,
-                maxBuffered = max,
-                minBuffered = min,
+                name = "$name-$key",
+                softLimit = Int.MAX_VALUE,
+                hardLimit = max,
+                batchLimit = min,
             )
             entries[key] = chain
             return chain

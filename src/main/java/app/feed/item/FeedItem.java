@@ -979,6 +979,13 @@ public class FeedItem {
     /** Scene of the page the item was loaded for. */
     public String scene;
 
+    /** The id of the item's category, which the news detail page sends with its related request. */
+    public long categoryId;
+
+    public long getCategoryId() {
+        return categoryId;
+    }
+
     public boolean isRelated() {
         return related;
     }
@@ -1002,6 +1009,37 @@ public class FeedItem {
 
     public boolean isAd() {
         return ad;
+    }
+
+    /** Draw list fields: whether the client drops the item, the index of the feed request that brought it, its place in its paged list. */
+    public boolean filtered;
+    public int feedIndex;
+    public int position;
+
+    /** Whether the item is a live room: it carries a stream URL. */
+    public boolean isLive() {
+        return streamUrl != null;
+    }
+
+    public boolean isFiltered() {
+        return filtered;
+    }
+
+    public void setFeedIndex(int feedIndex) {
+        this.feedIndex = feedIndex;
+    }
+
+    public int getIndex() {
+        return feedIndex;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    /** Whether the item is a live channel card (it names a channel type). */
+    public boolean isChannelCard() {
+        return channelType != null;
     }
 
     public boolean isDislikeEnabled() {

@@ -204,4 +204,31 @@ public class ItemDetail {
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
     }
+
+    /** The author page's profile: the user's cover picture and counts. */
+    public String coverUrl;
+    public long likeCount;
+    public long fansCount;
+    public long followingCount;
+
+    /** The user's id (id), under the name the author page reads it by. */
+    public String getUserId() {
+        return id;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public long getLikeCount() {
+        return likeCount;
+    }
+
+    public long getFansCount() {
+        return fansCount;
+    }
+
+    public long getFollowingCount() {
+        return followingCount;
+    }
 }

@@ -37,38 +37,36 @@ import java.util.Map;
 import app.fragment.proxy.BasePresenterFragment;
 import app.feed.exposure.ExposureScrollListener;
 import api.endpoints.DataApi;
-import app.feed.bus.BusEvent;
-import app.feed.bus.BusListener;
-import app.feed.bus.EventBus;
+import app.dp.sdk.core.card.registry.AdDrawRegistry;
+import app.dp.sdk.core.card.registry.AdLoadListener;
+import app.dp.sdk.core.card.registry.BaseCardEvent;
 import app.content.feed.sdk.host.decoration.DividerDecoration;
 import app.share.menu.ActionSheetDialog;
 import app.share.menu.BlockSettingsDialog;
 import app.feed.event.BlockStateEvent;
-import app.feed.event.FollowStateEvent;
+import sdk.content.core.internal.feed.event.FollowEvent;
 import follow.manager.FollowManager;
 import follow.manager.StatusCallback;
 import app.content.sdk.core.module.image.ImageLoader;
 import app.content.sdk.core.module.image.ImageRequestBuilder;
 import app.feed.item.FeedItem;
 import app.feed.item.ItemDetail;
-import app.feed.item.VideoItem;
-import app.feed.log.EventBuilder;
-import app.feed.model.BlockResponse;
+import app.content.feed.dp.core.holder.ArticleViewHolder;
+import sdk.content.internal.core.feed.event.EventBuilder;
 import app.feed.net.RequestCallback;
-import app.feed.recycler.BaseViewHolder;
-import app.feed.recycler.HolderFactory;
-import app.feed.recycler.ItemHolder;
+import app.content.feed.dp.core.holder.ItemViewHolder;
+import app.content.feed.sdk.host.adapter.EpisodeAdapter;
+import app.content.feed.sdk.host.adapter.ItemFactory;
 import app.content.feed.sdk.host.exposure.AutoScrollHelper;
 import app.feed.track.ListPresenterEvent;
 import sdk.content.internal.core.feed.util.AnalyticsHub;
-import app.feed.util.FollowListStore;
+import sdk.content.internal.core.feed.util.BitFlagRegistry;
 import sdk.content.internal.core.feed.util.LiveToastHelper;
-import app.feed.video.VideoListAdapter;
 import app.res.R;
 import app.tnc.util.CountFormatter;
 import app.tnc.util.ScreenUtils2;
 
-public class AuthorFragment extends BasePresenterFragment<ListPresenter> implements ListView {
+public class AuthorFragment extends BasePresenterFragment<ActivityTracker> implements ListView {
 
     public TextView statusText;
     public String category;
@@ -79,7 +77,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
     public RecyclerView contentList;
     public View emptyView;
     public TextView descText;
-    public WorkAdapter workAdapter;
+    public EpisodeAdapter workAdapter;
     public boolean hasSpecialItem = false;
     public ItemDetail authorInfo;
     @Nullable
@@ -88,7 +86,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
     public ImageView backButton;
     public ImageView menuButton;
     public RecyclerView recommendList;
-    public VideoListAdapter videoListAdapter;
+    public EpisodeAdapter videoListAdapter;
     public DPAuthorHoverView hoverView;
     public AbstractRecyclerFragment params;
     public DPOverScrollLayout overScrollLayout;
@@ -112,7 +110,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
     public Runnable pendingTask = null;
 
     @Override
-    public Object getLayout() {
+    public Object getContentLayout() {
         return R.layout.fragment_author;
     }
 
@@ -184,7 +182,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
                 contentList.setVisibility(View.GONE);
 
                 loadingLayout.setVisibility(View.VISIBLE);
-                presenter.loadWorks();
+                presenter.loadData();
             }
         });
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -199,7 +197,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
         // authorInfo must be set through bindItem before view creation; it is dereferenced without
         // a null check.
         ImageRequestBuilder avatarRequest = ImageLoader.with(getHostContext())
-                .load(authorInfo.getAvatarUrl());
+                .load(authorInfo.getUrl());
         avatarRequest.config(Bitmap.Config.RGB_565);
         avatarRequest.resize(ScreenUtils2.dp2px(45f), ScreenUtils2.dp2px(45f));
         avatarRequest.placeholder(R.drawable.author_avatar_placeholder);
@@ -228,8 +226,8 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
                 initialY = coverImage.getY();
             }
         });
-        nameView.setText(authorInfo.getName());
-        descText.setText(authorInfo.getDescription());
+        nameView.setText(authorInfo.getTitle());
+        descText.setText(authorInfo.getSubtitle());
         descText.post(new Runnable() {
             @Override
             public void run() {
@@ -247,7 +245,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
                 expandButton.setVisibility(shouldShowExpand ? View.VISIBLE : View.GONE);
             }
         });
-        if (TextUtils.isEmpty(authorInfo.getDescription())) {
+        if (TextUtils.isEmpty(authorInfo.getSubtitle())) {
             descText.setVisibility(View.GONE);
         }
         updateHover();
@@ -257,7 +255,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // 关注状态变更监听
-        EventBus.getInstance().register(followEventListener);
+        AdDrawRegistry.getInstance().register(followEventListener);
     }
 
 
@@ -268,7 +266,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
      * @param data 作品列表
      */
     @Override
-    public void onWorksLoaded(int size, List<?> data) {
+    public void showData(int size, List<?> data) {
         // Only the first load turns an empty or null result into the error view. Later empty pages
         // are ignored so already shown works stay visible.
         if (firstLoad) {
@@ -305,7 +303,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
     }
 
     @Override
-    public void onWorkCountLoaded(int count) {
+    public void showTotal(int count) {
         if (statusText != null) {
             // The works count title is formatted with an empty string, while the actual count goes
             // only to the hover view.
@@ -413,10 +411,10 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
     }
 
     public final void bindWorkList() {
-        workAdapter = new WorkAdapter(new HolderFactory() {
+        workAdapter = new EpisodeAdapter(new ItemFactory() {
             @Nullable
             @Override
-            public ItemHolder<?> create(@Nullable Object obj) {
+            public ItemViewHolder<?> createViewHolder(@Nullable Object obj) {
                 if (obj instanceof FeedItem) {
                     FeedItem feedItem = (FeedItem) obj;
                     return new WorkItemHolder(feedItem, contentList);
@@ -424,13 +422,13 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
                 return null;
             }
         });
-        workAdapter.setOnItemClickListener(new VideoListAdapter.VideoClickListener() {
+        workAdapter.setEpisodeListener(new EpisodeAdapter.EpisodeAdapterListener() {
             @Override
-            public void onItemClick(View view, Object item, BaseViewHolder holder, int position) {
+            public void onItemClick(View view, Object item, ArticleViewHolder holder, int position) {
                 // 被点击作品在列表中的位置
                 int itemPosition = workAdapter.indexOf(item);
                 List<FeedItem> itemList = new ArrayList<>();
-                for (Object listItem : workAdapter.getItems()) {
+                for (Object listItem : workAdapter.getRawItems()) {
                     if (listItem instanceof FeedItem) {
                         itemList.add((FeedItem) listItem);
                     }
@@ -440,7 +438,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
             }
 
             @Override
-            public boolean onItemLongClick(View view, Object item, BaseViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, Object item, ArticleViewHolder holder, int position) {
                 return false;
             }
         });
@@ -450,18 +448,18 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
         impressionTracker.attach(contentList, new AutoScrollHelper.ScrollConfig() {
 
             @Override
-            public void onItemShow(@Nullable FeedItem feedItem, long showTime, long totalTime) {
+            public void onItemProgress(@Nullable FeedItem feedItem, long showTime, long totalTime) {
                 AnalyticsEvent.logVideoShow(category, feedItem,
                         showTime, totalTime, enterFrom, extras);
             }
 
             @Override
-            public void onItemDetached(@Nullable Object item, int position) {
+            public void onItemHidden(@Nullable Object item, int position) {
 
             }
 
             @Override
-            public void onItemAttached(@Nullable Object item, int position) {
+            public void onItemVisible(@Nullable Object item, int position) {
 
             }
         });
@@ -481,28 +479,28 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
     }
 
     public final void bindVideoList() {
-        videoListAdapter = new VideoListAdapter(new HolderFactory() {
+        videoListAdapter = new EpisodeAdapter(new ItemFactory() {
             @Nullable
             @Override
-            public ItemHolder<?> create(@Nullable Object obj) {
-                if (obj instanceof VideoItem) {
-                    return new VideoItemHolder(((VideoItem) obj));
+            public ItemViewHolder<?> createViewHolder(@Nullable Object obj) {
+                if (obj instanceof FeedItem) {
+                    return new VideoItemHolder(((FeedItem) obj));
                 }
                 return null;
             }
         });
-        videoListAdapter.setOnItemClickListener(new VideoListAdapter.VideoClickListener() {
+        videoListAdapter.setEpisodeListener(new EpisodeAdapter.EpisodeAdapterListener() {
             @Override
-            public void onItemClick(View view, Object item, BaseViewHolder holder, int position) {
-                if (item instanceof VideoItem) {
-                    VideoItem videoItem = (VideoItem) item;
+            public void onItemClick(View view, Object item, ArticleViewHolder holder, int position) {
+                if (item instanceof FeedItem) {
+                    FeedItem videoItem = (FeedItem) item;
                     DPDrawPlayActivity.oOO0o0o(videoItem.getGroupId(), videoItem.getCategory(),
                             videoItem.getSource(), params);
                 }
             }
 
             @Override
-            public boolean onItemLongClick(View view, Object item, BaseViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, Object item, ArticleViewHolder holder, int position) {
                 return false;
             }
         });
@@ -510,9 +508,9 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
         recommendList.setAdapter(videoListAdapter);
         recommendList.addOnScrollListener(new ExposureScrollListener() {
             @Override
-            public void onLoadMore() {
-                super.onLoadMore();
-                presenter.loadRecommendVideos();
+            public void onBottomScrolled() {
+                super.onBottomScrolled();
+                presenter.loadMore();
             }
         });
 
@@ -522,7 +520,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
                 // Recommendations page in only on a pull of at least 20dp upward (dy negative)
                 // while at the bottom.
                 if (dy < 0 && Math.abs(dy) >= ScreenUtils2.dp2px(20.0f) && isBottom) {
-                    presenter.loadRecommendVideos();
+                    presenter.loadMore();
                 }
             }
         });
@@ -535,14 +533,14 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
     @Override
     public void loadData() {
         super.loadData();
-        presenter.loadWorkCount();
-        presenter.loadRecommendVideos();
-        presenter.loadWorks();
+        presenter.loadData();
+        presenter.loadMore();
+        presenter.loadData();
         AnalyticsEvent.logEnter(feedItem, sourceType, params.scene, enterFrom, category, extras);
     }
 
     @Override
-    public ListPresenter createPresenter() {
+    public ActivityTracker createPresenter() {
         return buildPresenter();
     }
 
@@ -550,14 +548,14 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
      * The presenter captures the current fields, so bindItem and setAuthorArgs must run before it
      * is created.
      */
-    public ListPresenter buildPresenter() {
-        AuthorPresenter presenter = new AuthorPresenter();
-        presenter.setExtras(extras);
+    public ActivityTracker buildPresenter() {
+        ActivityTracker presenter = new ActivityTracker();
+        presenter.setParams(extras);
         presenter.setCategory(category);
-        presenter.setAuthorId(authorId);
-        presenter.setEnterFrom(enterFrom);
-        presenter.setFeedItem(feedItem);
-        presenter.setAuthor(authorInfo);
+        presenter.setName(authorId);
+        presenter.setKeyword(enterFrom);
+        presenter.setPageConfig(feedItem);
+        presenter.setDefaults(authorInfo);
         return presenter;
     }
 
@@ -575,7 +573,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
                 }
                 impressionTracker.onScroll(contentList, 0, scrollY - oldScrollY);
                 if (scrollerLayout.OOO0O0()) {
-                    presenter.loadWorks();
+                    presenter.loadData();
                 }
                 // The hover bar background appears only after scrolling more than 100dp.
                 hoverView.o000000o(scrollY > ScreenUtils2.dp2px(100.0f));
@@ -591,17 +589,17 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
         });
     }
 
-    public final BusListener followEventListener = new BusListener() {
+    public final AdLoadListener followEventListener = new AdLoadListener() {
         @Override
-        public void onEvent(BusEvent event) {
-            if (event instanceof FollowStateEvent) {
-                FollowStateEvent followEvent = (FollowStateEvent) event;
+        public void onEvent(BaseCardEvent event) {
+            if (event instanceof FollowEvent) {
+                FollowEvent followEvent = (FollowEvent) event;
                 // An event for the feed item's own author updates that item. Otherwise authorInfo
                 // is replaced by the event's user, or its follow flag is set once the request is
                 // no longer pending.
                 if (feedItem != null && feedItem.getAuthor() != null
                         && followEvent.getUserId().equals(feedItem.getAuthor().getUserId())) {
-                    AnalyticsHub.syncFollowState(feedItem, followEvent);
+                    AnalyticsHub.bindSettings(feedItem, followEvent);
                 } else if (authorInfo != null) {
                     if (followEvent.getUser() != null) {
                         authorInfo = followEvent.getUser();
@@ -617,17 +615,17 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
     public final View.OnClickListener menuClickListener = new View.OnClickListener() {
         @Override
         public void onClick(final View v) {
-            BlockSettingsDialog dialog = BlockSettingsDialog.create(getHostContext());
-            dialog.setItemListener(new ActionSheetDialog.ActionSheetListener() {
+            BlockSettingsDialog dialog = BlockSettingsDialog.newInstance(getHostContext());
+            dialog.setListener(new ActionSheetDialog.ActionSheetListener() {
                 @Override
-                public void onAction(String action) {
+                public void onItemSelected(String action) {
                     switch (action) {
                         case "block":
                             if (authorInfo != null) {
                                 HolderConfirm confirm = HolderConfirm.create(v.getContext(), authorInfo, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        DataApi.requestAction(authorInfo.getUserId(),
+                                        DataApi.requestFollowState(authorInfo.getUserId(),
                                                 true, new BlockCallback(true));
                                     }
                                 });
@@ -640,7 +638,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
                                 HolderConfirm confirm = HolderConfirm.create(v.getContext(), authorInfo, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        DataApi.requestAction(authorInfo.getUserId(),
+                                        DataApi.requestFollowState(authorInfo.getUserId(),
                                                 false, new BlockCallback(false));
                                     }
                                 });
@@ -682,12 +680,12 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
                         .getString(R.string.author_follow_blocked_tip));
                 return;
             }
-            if (FollowManager.getInstance().interceptFollow(getHostContext(), !hasBeenFollowed)) {
+            if (FollowManager.getInstance().checkNetworkError(getHostContext(), !hasBeenFollowed)) {
                 return;
             }
 
             // 正在关注中，不可重复点击
-            if (FollowManager.getInstance().isRequesting(authorInfo.getUserId())) {
+            if (FollowManager.getInstance().isPending(authorInfo.getUserId())) {
                 return;
             }
             if (hasBeenFollowed) {
@@ -698,8 +696,8 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
                         // A missing feed item sends group id 0.
                         authorInfo.setFollowed(false);
                         updateHover();
-                        FollowManager.getInstance().notifyChanged(authorInfo);
-                        FollowManager.getInstance().unfollow(feedItem == null ? 0L : feedItem.getGroupId(),
+                        FollowManager.getInstance().cacheItem(authorInfo);
+                        FollowManager.getInstance().followAction(feedItem == null ? 0L : feedItem.getGroupId(),
                                 authorInfo.getUserId(), 25, category);
                     }
                 }).show();
@@ -707,11 +705,11 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
                 // 关注达人
                 authorInfo.setFollowed(true);
                 updateHover();
-                FollowManager.getInstance().notifyChanged(authorInfo);
-                FollowManager.getInstance().follow(feedItem == null ? 0L : feedItem.getGroupId(),
+                FollowManager.getInstance().cacheItem(authorInfo);
+                FollowManager.getInstance().unfollowAction(feedItem == null ? 0L : feedItem.getGroupId(),
                         authorInfo.getUserId(), 25, category, new StatusCallback() {
                             @Override
-                            public void onResult(int errTips) {
+                            public void onFailure(int errTips) {
                                 // A non-zero result is treated as failure and only shown as a
                                 // toast; the optimistic followed state is not rolled back here.
                                 if (errTips != 0) {
@@ -727,7 +725,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
         }
     };
 
-    public final class BlockCallback implements RequestCallback<BlockResponse> {
+    public final class BlockCallback implements RequestCallback<sdk.content.core.internal.feed.model.AbstractRecyclerFragment> {
 
         public final boolean blockFlag;
 
@@ -736,7 +734,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
         }
 
         @Override
-        public void onSuccess(BlockResponse result) {
+        public void onSuccess(sdk.content.core.internal.feed.model.AbstractRecyclerFragment result) {
             // The block result decides the layout: true switches the works list to the
             // three-column userAdapter grid and hides recommendations. showItems(null) re-lays out
             // the views without adding items.
@@ -777,7 +775,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
         }
 
         @Override
-        public void onError(int code, String msg, @Nullable BlockResponse obj) {
+        public void onError(int code, String msg, @Nullable sdk.content.core.internal.feed.model.AbstractRecyclerFragment obj) {
             Context ctx = getHostContext();
             if (ctx != null) {
                 LiveToastHelper.show(ctx, blockFlag ?
@@ -794,8 +792,8 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
         // Local state is flipped before notifying so listeners and the follow button all see the
         // unfollowed author; the author is also dropped from the cached follow list.
         authorInfo.setFollowed(false);
-        FollowManager.getInstance().notifyChanged(authorInfo);
-        FollowListStore.getInstance().remove(authorInfo.getUserId());
+        FollowManager.getInstance().cacheItem(authorInfo);
+        BitFlagRegistry.getInstance().clearFlag(authorInfo.getUserId());
         updateHover();
     }
 
@@ -812,7 +810,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
                     if (!TextUtils.isEmpty(feedItem.getCoverUrl())) {
                         ImageLoader.with(InnerManager.getContext())
                                 .load(feedItem.getCoverUrl())
-                                .fetch();
+                                .preload();
                     }
                 }
             }
@@ -820,7 +818,7 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
     }
 
     @Override
-    public void onRecommendLoaded(int pullType, List datas) {
+    public void showMore(int pullType, List datas) {
         // Only pull type 0 with data appends. The list hides only when nothing has been loaded at
         // all, so earlier results survive empty pages.
         if (pullType == 0 && datas != null && !datas.isEmpty()) {
@@ -845,15 +843,15 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onFragmentShow() {
+        super.onFragmentShow();
         impressionTracker.resume();
         enterTime = SystemClock.elapsedRealtime();
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
+    public void onFragmentHide() {
+        super.onFragmentHide();
         impressionTracker.pause();
         // 上报停留时长
         if (category != null && enterTime > 0) {
@@ -869,6 +867,6 @@ public class AuthorFragment extends BasePresenterFragment<ListPresenter> impleme
     public void release() {
         super.release();
         // 解绑关注监听
-        EventBus.getInstance().unregister(followEventListener);
+        AdDrawRegistry.getInstance().unregister(followEventListener);
     }
 }

@@ -12,13 +12,13 @@ import java.util.List;
 import app.sdk.content.core.data.api.AnalyticsHub;
 import api.mix.request.DetailService;
 import api.mix.request.FavoriteApi;
-import api.mix.request.FeedRequest;
+import api.mix.request.FeedRequestBuilder;
 import app.sdk.content.core.data.callback.RequestCallback;
-import app.sdk.content.core.data.image.ImageLoader;
+import app.content.sdk.core.module.image.ImageLoader;
 import app.feed.item.FeedItem;
 import app.feed.item.ItemDetail;
 import app.model2.DetailResult;
-import app.model2.FeedPageResult;
+import app.model2.AdLoaderApi;
 import app.model2.PageResult2;
 import app.model2.SubmitResult;
 import app.res.ids.AppResources;
@@ -61,12 +61,12 @@ public class FeedViewModel extends BaseViewModel {
                 // immediately start the next load.
                 loading = false;
                 List<FeedItem> list;
-                if (pageResult != null && (list = pageResult.getItems()) != null
+                if (pageResult != null && (list = pageResult.data) != null
                         && !list.isEmpty()) {
                     // The next request reuses this value as its page argument, so the stored index
                     // is one less than the offset the server returned; an offset of 5 stores 4,
                     // and an offset of 0 would give -1, which the following clamp raises to 0.
-                    page = pageResult.getOffset() - 1;
+                    page = pageResult.getPageIndex() - 1;
                     // clamp the stored page index at zero
                     page = Math.max(page, 0);
 
@@ -150,25 +150,25 @@ public class FeedViewModel extends BaseViewModel {
         if (showProgress) {
             postEvent(uiEvents, new Resource<>(UiEventType.SHOW_PROGRESS));
         }
-        FeedRequest request = new FeedRequest();
+        FeedRequestBuilder request = new FeedRequestBuilder();
         request.setCount(20);
         // The request offset is taken from categoryId, which each non-empty refresh overwrites
         // with the server's returned offset, so successive refreshes walk forward through the feed
         // rather than repeating the first page.
         request.setOffset(categoryId);
-        AnalyticsHub.requestFeed(request, new RequestCallback<FeedPageResult>() {
+        AnalyticsHub.requestFeed(request, new RequestCallback<AdLoaderApi>() {
             @Override
-            public void onSuccess(FeedPageResult pageResult) {
+            public void onSuccess(AdLoaderApi pageResult) {
                 refreshing = false;
                 List<ItemDetail> list;
-                if (pageResult != null && (list = pageResult.getItems()) != null
+                if (pageResult != null && (list = pageResult.data) != null
                         && !list.isEmpty()) {
                     // Updated only when items came back, so an empty or failed refresh leaves the
                     // next offset unchanged and the same request is retried.
-                    categoryId = pageResult.getOffset();
+                    categoryId = pageResult.getPosition();
 
                     Resource<List<ItemDetail>> resource = new Resource<>(list);
-                    resource.setHasMore(pageResult.hasMore());
+                    resource.setHasMore(pageResult.isReady());
                     postEvent(refreshResult, resource);
                     prefetchCards(list);
                 } else {
@@ -178,7 +178,7 @@ public class FeedViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailure(int code, String msg, @Nullable FeedPageResult pageResult) {
+            public void onFailure(int code, String msg, @Nullable AdLoaderApi pageResult) {
                 refreshing = false;
                 postEvent(refreshResult, new Resource<List<ItemDetail>>(null).setResult(ResultStatus.FAILED));
                 postEvent(uiEvents, new Resource<>(UiEventType.DISMISS_PROGRESS));
@@ -197,7 +197,7 @@ public class FeedViewModel extends BaseViewModel {
         for (ItemDetail item : list) {
             // Items with an empty or null cover URL are skipped so no preload is started for them.
             if (!TextUtils.isEmpty(item.getCoverUrl())) {
-                ImageLoader.get(InnerManager.getContext()).load(item.getCoverUrl()).preload();
+                ImageLoader.with(InnerManager.getContext()).load(item.getCoverUrl()).preload();
             }
         }
     }
@@ -209,7 +209,7 @@ public class FeedViewModel extends BaseViewModel {
         }
         for (FeedItem item : list) {
             if (!TextUtils.isEmpty(item.getCoverUrl())) {
-                ImageLoader.get(InnerManager.getContext()).load(item.getCoverUrl()).preload();
+                ImageLoader.with(InnerManager.getContext()).load(item.getCoverUrl()).preload();
             }
         }
     }

@@ -97,6 +97,11 @@ public abstract class BaseFragmentView extends FragmentDelegate implements Conte
         return frameworkFragment != null ? frameworkFragment.getActivity() : null;
     }
 
+    /** The host activity, under the name the author page calls it by. */
+    public Activity getHostContext() {
+        return getHostActivity();
+    }
+
     @Override
     public Context getContext() {
         if (supportFragment != null) return supportFragment.getContext();
@@ -137,8 +142,9 @@ public abstract class BaseFragmentView extends FragmentDelegate implements Conte
         if (frameworkFragment != null) frameworkFragment.setArguments(args);
     }
 
-    public View findView(int id) {
-        return rootView != null ? rootView.findViewById(id) : null;
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findView(int id) {
+        return rootView != null ? (T) rootView.findViewById(id) : null;
     }
 
     public boolean isViewAlive() {

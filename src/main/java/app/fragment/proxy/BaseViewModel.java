@@ -44,6 +44,8 @@ public class BaseViewModel extends ViewModel {
 
         public void setMessage(String message) { this.message = message; }
 
+        public String getMessage() { return message; }
+
         public Object getExtra() { return extra; }
 
         public void setHasMore(boolean hasMore) { this.extra = hasMore; }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.dp.host.core.bulivecard.LiveCardRecyclerView;
 
-import app.sdk.host.core.feature.adapter.CardAdapter;
+import app.content.feed.sdk.host.adapter.EpisodeAdapter;
 import app.content.feed.dp.core.holder.ArticleViewHolder;
 import app.sdk.host.core.feature.card.BaseCard;
 import app.feed.item.FeedItem;
@@ -53,13 +53,13 @@ public class LiveCardViewHolder extends BaseCard<FeedItem> {
         // out.
         String logId = "";
         try {
-            logId = data.getJson().getString("request_id");
+            logId = data.getRawJson().getString("request_id");
         } catch (JSONException ignored) {
         }
 
         // Needs channelView set first; bindData assigns it before every call, and unbind clears
         // it.
-        channelView.request(data.getJson().toString(), "live_channel", logId, logId, false, false, false);
+        channelView.request(data.getRawJson().toString(), "live_channel", logId, logId, false, false, false);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class LiveCardViewHolder extends BaseCard<FeedItem> {
                 public void run() {
                     if (recyclerView.getAdapter() != null) {
                         if (recyclerView.o000000o(holder.itemView)) {
-                            recyclerView.o0O0O00(((CardAdapter) recyclerView.getAdapter()).positionOf(data));
+                            recyclerView.o0O0O00(((EpisodeAdapter) recyclerView.getAdapter()).indexOf(data));
                         }
                     }
                 }

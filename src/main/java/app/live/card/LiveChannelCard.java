@@ -2,7 +2,7 @@ package app.live.card;
 
 import android.widget.FrameLayout;
 
-import app.sdk.host.core.feature.callback.LiveViewCallback;
+import app.live.impl.LiveViewCallback;
 import app.content.feed.dp.core.holder.ArticleViewHolder;
 import app.sdk.host.core.feature.card.BaseCard;
 import app.res.ids.AppResources;

@@ -32,7 +32,7 @@ import app.fragment.proxy.BaseFragmentView;
 import app.profile.follow.BaseProfileFragment;
 import app.feed.viewmodel.FeedViewModel;
 import oO00o0O0.o00OOoo.oOO0000O.oOooOooO.oooooo0O.O00oOoO0.RefreshEvent;
-import oO00o0O0.o00OOoo.oOO0000O.oOooOooO.oooooo0O.O00oOoO0.FollowEventSender;
+import app.media.sdk.core.feature.event.FollowEventSender;
 import app.model2.DetailResult;
 import app.dp.sdk.core.card.registry.AdDrawRegistry;
 import app.dp.sdk.core.card.registry.AdLoadListener;
@@ -96,13 +96,13 @@ public class UserProfileFragment extends BaseProfileFragment<FeedViewModel, DPWi
 
     public final void setupViewPager(){
         ProfilePagerAdapter mPagerAdapter;
-        if (useSupportFragment()) {
+        if (useSupportFragmentManager()) {
             mPagerAdapter = new ProfilePagerAdapter(getHostActivity(),
                     supportFragment.getChildFragmentManager(), itemProvider);
         } else {
             // Child fragment managers exist only from API 17. On older versions the pages are
             // attached to the fragment's own manager.
-            FragmentManager manager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? fragment.getChildFragmentManager() : fragment.getFragmentManager();
+            FragmentManager manager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? frameworkFragment.getChildFragmentManager() : frameworkFragment.getFragmentManager();
             mPagerAdapter = new ProfilePagerAdapter(getHostActivity(),
                     manager, itemProvider);
         }

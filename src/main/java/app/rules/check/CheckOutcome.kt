@@ -1,5 +1,5 @@
 package app.rules.check
 
-import app.rules.eval.model.CellRule
+import app.rules.eval.model.RuleNode
 
-class CheckOutcome(val check: CellRule, val fallback: Verdict.Attribute? = null)
+class CheckOutcome(val check: RuleNode, val fallback: Verdict.Attribute? = null)

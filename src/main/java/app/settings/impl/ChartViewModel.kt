@@ -1,6 +1,6 @@
 package app.settings.impl
 
-import ad.session.AdManager
+import ad.session.AdSessionManager
 import ad.session.CacheManager
 import ad.session.SessionController
 import android.app.Application
@@ -33,19 +33,19 @@ class ChartViewModel : Plugin.SdkInitializer {
         if (!enable) return
         AppInitializer.apply {
             setSessionIfAbsent(DeviceInfoProvider())
-            val gson = session.config().getGson()
+            val gson = session.gsonProvider.gson
             JsonHelper.setGson(gson)
         }
 
-        SessionController.instance.apply {
+        SessionController.getInstance().apply {
             this.addListener(AppInitializer)
-            AdManager.registry().addHandler(SyncManager)
+            AdSessionManager.getInstance().addHandler(SyncManager)
             CacheManager.getInstance().setCacheFactory(StringCacheFactory()) //设置缓存
-            val enabledSetting = EnableSettingImpl(debugFlow)
-            addEnabledObserver(enabledSetting)
-            enabledSetting.accept(instanceLazy()) //同步最新的值进去
+            val enabledSetting = EnableSettingImpl(getDebugFlow())
+            swapDebugFlow(enabledSetting)
+            enabledSetting.accept(isEnabled()) //同步最新的值进去
         }
-        SessionManager.lazyInstance.start()
+        SessionManager.instance.registerConsumer()
     }
 
     companion object {

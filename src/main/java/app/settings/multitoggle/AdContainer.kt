@@ -23,7 +23,7 @@ import app.logging2.AppLogger
 import app.monitor.core.AppStarter
 import app.monitor.core.EventLogger
 import app.navigation.ExternalLinks
-import app.navigation2.NotificationHelper
+import app.navigation2.AnalyticsHub
 import app.ui.base6.BaseFragment
 import ui.databinding.layout.ChoiceItem
 import ui.databinding.layout.FragmentAdContainerBinding
@@ -35,7 +35,6 @@ class AdContainer : BaseFragment<FragmentAdContainerBinding>() {
         val TAG = StringDecoder.decode(byteArrayOf(), 223)
     }
 
-    private lateinit var binding: FragmentAdContainerBinding
     private val items = ArrayList<OptionItem>()
 
     private var enabled = true
@@ -60,7 +59,7 @@ class AdContainer : BaseFragment<FragmentAdContainerBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ActivityTracker.instance.setEnabled(true)
+        ActivityTracker.instance.enabled = true
     }
 
     private fun closeActivity() {
@@ -83,7 +82,7 @@ class AdContainer : BaseFragment<FragmentAdContainerBinding>() {
 
     fun updateSetting(value: Boolean) {
         CacheStore.instance.rxFacadeAccess()
-            .putBoolean(StringDecoder.decode(byteArrayOf(), 53), value)
+            .putBooleanRx(StringDecoder.decode(byteArrayOf(), 53), value)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = {
                 AppLogger.infoMessage(StringDecoder.decode(byteArrayOf(), 244) + value)
@@ -93,7 +92,7 @@ class AdContainer : BaseFragment<FragmentAdContainerBinding>() {
 
     fun bindItemState(choice: ChoiceItem) {
         CacheStore.instance.rxFacadeAccess()
-            .getBoolean(decryptString(byteArrayOf(), 202), true)
+            .getBooleanRx(decryptString(byteArrayOf(), 202), true)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = { value ->
                 AppLogger.infoMessage(decryptString(byteArrayOf(), 111) + value)
@@ -107,7 +106,7 @@ class AdContainer : BaseFragment<FragmentAdContainerBinding>() {
     }
 
     private fun buildOptions() {
-        val config = ConnectionRepository.getInstance().getConfig()
+        val config = ConnectionRepository.session.analyticsResponse?.data
         val pointEnabled = config?.getThumbnailRef()?.getIsTaPointEnabled() == true
 
         if (pointEnabled) {
@@ -128,7 +127,7 @@ class AdContainer : BaseFragment<FragmentAdContainerBinding>() {
             type = OptionItem.TYPE_PROMPT,
             action = PasswordPromptTask(requireActivity())
         )
-        passwordItem.subtitle = "${AppStarter.getAppNameValue()}"
+        passwordItem.subtitle = "${AppStarter.getAppName()}"
         items.add(passwordItem)
 
         run {
@@ -151,13 +150,14 @@ class AdContainer : BaseFragment<FragmentAdContainerBinding>() {
                 }
             }
         }
+        // NotificationHelper is the policy pages' opener app.navigation2.AnalyticsHub; its unnamed pages taken in declared order
         items.add(
             OptionItem(
             id = 1,
             title = decryptString(byteArrayOf(), 52),
             type = OptionItem.TYPE_ACTION,
             action = Runnable {
-                NotificationHelper.instance.openNotificationSettings()
+                AnalyticsHub.INSTANCE.showDefault()
                         }
         ))
 
@@ -167,7 +167,7 @@ class AdContainer : BaseFragment<FragmentAdContainerBinding>() {
             title = StringDecoder.decode(byteArrayOf(), 48),
             type = OptionItem.TYPE_ACTION,
             action = Runnable {
-                NotificationHelper.instance.openChannelSettings()
+                AnalyticsHub.INSTANCE.showAlternate()
                         }
         ))
 
@@ -177,7 +177,7 @@ class AdContainer : BaseFragment<FragmentAdContainerBinding>() {
             title = StringDecoder.decode(byteArrayOf(), 171),
             type = OptionItem.TYPE_ACTION,
             action = Runnable {
-                NotificationHelper.instance.openAppSettings()
+                AnalyticsHub.INSTANCE.showPlain()
                         }
         ))
 
@@ -204,7 +204,7 @@ class AdContainer : BaseFragment<FragmentAdContainerBinding>() {
     }
 
     fun currentThemeName(): String {
-        val themeId = NotificationHelper.instance.notificationId
+        val themeId = AnalyticsHub.INSTANCE.notificationId
         return when {
             themeId == ThemeType.PlatformType.id -> decryptString(byteArrayOf(), 194)
             themeId == ThemeType.Classic.id -> StringDecoder.decode(byteArrayOf(), 251)

@@ -173,6 +173,13 @@ public class ActionSheetDialog extends Dialog {
      *
      * @param visible true 显示，false 隐藏
      */
+    /** Hides the save item (the author page's menu has none). */
+    public void setSaveVisible(boolean visible) {
+        if (!visible && items != null) {
+            items.remove("save");
+        }
+    }
+
     public void setCopyLinkVisible(boolean visible) {
         if (!visible) {
             if (items != null) {

@@ -4,31 +4,33 @@ import android.app.WallpaperManager
 import android.content.Context
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
-import app.base.core.util.context.holder.AppContextHolder
+import app.ui.base6.AppContextHolder
 import app.core.common.EventReporter
 import app.build.config.module.info.ModuleBuildConfig
 import app.codec2.decryptString
-import app.monitor.core.common.ChannelInfo
+import app.monitor.core.AppStarter
 import app.monitor.core.EventLogger
-import app.monitor.core.common.TimeStore
+import app.monitor.core.SettingsStore as TimeStore
 import app.monitor.core.common.UserInfoStore
 import app.config.remote.RemoteConfig
 import app.monitor.core.common.device.info.DeviceInfo
 import app.net.model.ApiResponse
 import app.monitor.core.SettingsStore
-import app.startup.init.core.StartupInitializer
+// The analytics bridge's start: the tree's only initialize(Application) that sets up tracking
+import app.analytics.bridge.ActivityHelper as StartupInitializer
 import app.binding.state.ServiceStateMonitor
 import app.binding.mapper2.AppSessionManager
 import app.timesync.UsageTimer
 import app.init.callback.TrackerStore
 import app.analytics.log.LogConfig
 import app.analytics.log.ParamSource
-import app.prefs.PreferenceStore
+import app.db.PreferenceStore
 import app.wallpaper.status.control.StatusController
 import app.wallpaper.status.info.StatusFlags
 import app.wallpaper.status.info.StatusStats
 import app.wallpaper.status.info.StatusUtils
-import app.wallpaper.status.tracker.StatusTracker
+// The tracker that honours LogConfig's settings, which setupTracking sets just before
+import app.analytics.service.AnalyticsReporter as StatusTracker
 import com.tk.pws.StringDecoder
 import kotlin.Lazy
 import kotlin.collections.listOf
@@ -46,8 +48,8 @@ class WallpaperStatus private constructor() {
         @JvmStatic
         fun getInstance(): WallpaperStatus = lazyInstance.value
 
-        private fun handleStateEvent(status: WallpaperStatus, response: ApiResponse) {
-            if (response.isSuccessful()) {
+        private fun handleStateEvent(status: WallpaperStatus, response: ApiResponse<*>) {
+            if (response.isSuccess()) {
                 if (RemoteConfig.getBooleanOrDefault(StringDecoder.decode(byteArrayOf(), 192), false)) {
                     EventLogger.setTitle(decryptString(byteArrayOf(), 116))
                     status.statusLiveData.value = false
@@ -57,24 +59,24 @@ class WallpaperStatus private constructor() {
             }
         }
 
-        private fun updateSessionFlag(response: ApiResponse) {
+        private fun updateSessionFlag(response: ApiResponse<*>) {
             val flag = RemoteConfig.getIntOrDefault(StringDecoder.decode(byteArrayOf(), 89), 0)
-            AppSessionManager.holder.getInstance().setDebugMode(flag == 0)
+            AppSessionManager.getInstance().setDebugMode(flag == 0)
         }
     }
 
     fun initialize(context: Context) {
         ServiceStateMonitor.addSource(statusLiveData)
-        AppSessionManager.holder.getInstance().startWatching()
+        AppSessionManager.getInstance().startWatching()
         StatusController.getInstance().start()
         EventReporter.report(decryptString(byteArrayOf(), 85), decryptString(byteArrayOf(), 138))
     }
 
     fun setupTracking() {
         StartupInitializer.initialize(AppContextHolder.application)
-        LogConfig.getInstance().setCommonParams(
+        LogConfig.instance.replaceParams(
             mapOf(
-                StringDecoder.decode(byteArrayOf(), 84) to ChannelInfo.channel(),
+                StringDecoder.decode(byteArrayOf(), 84) to AppStarter.getChannel(),
                 StringDecoder.decode(byteArrayOf(), 165) to Build.TYPE,
                 StringDecoder.decode(byteArrayOf(), 68) to StatusStats.launchCount().toString(),
                 StringDecoder.decode(byteArrayOf(), 49) to StatusStats.activeDays().toString(),
@@ -93,7 +95,7 @@ class WallpaperStatus private constructor() {
 
             override fun getParams(): Map<String, String> {
                 return mapOf(
-                    decryptString(byteArrayOf(), 180) to (TimeStore.savedTime() > 0L).toString(),
+                    decryptString(byteArrayOf(), 180) to (TimeStore.INSTANCE.storedTime > 0L).toString(),
                     StringDecoder.decode(byteArrayOf(), 32) to
                         (UsageTimer.TimeSource.getInstance().elapsedRecord?.getElapsedMillis() ?: 0L).toString(),
                     decryptString(byteArrayOf(), 65) to
@@ -106,20 +108,20 @@ class WallpaperStatus private constructor() {
             }
         }
 
-        LogConfig.getInstance().setSettings(paramSource)
-        AppSessionManager.holder.getInstance().updateUserInfo(UserInfoStore.currentUser())
-        AppSessionManager.holder.getInstance().setTracker(StatusTracker())
+        LogConfig.instance.updateSettings(paramSource)
+        AppSessionManager.getInstance().updateUserInfo(UserInfoStore.currentUser())
+        AppSessionManager.getInstance().setTracker(StatusTracker())
     }
 
     fun startWatching() {
-        AppSessionManager.holder.getInstance().getLoadingState().value = true
-        TrackerStore.getInstance().onAppCreate(AppContextHolder.application)
+        AppSessionManager.getInstance()._isLoadingLiveData.value = true
+        TrackerStore.instance.onAppCreate(AppContextHolder.application)
         observeWallpaperStatus()
         DeviceInfo.getInstance().getStateData().observeForever { response -> updateSessionFlag(response) }
     }
 
     private fun observeWallpaperStatus() {
-        if (SettingsStore.isEnabled()) {
+        if (SettingsStore.INSTANCE.isEnabled()) {
             DeviceInfo.getInstance().getStateData().observeForever { response -> handleStateEvent(this, response) }
         } else {
             statusLiveData.value = true

@@ -1,11 +1,11 @@
 package com.main.page;
 
 import com.common.core.CoreComponent;
-import com.init.module.ModuleInitializer;
+import com.d.w.ModuleInitializer;
 import com.selnedor.NoticeElement;
 import com.selnedor.ui.HostActivity;
 import com.selnedor.NoticeSupport;
-import com.selnedor.SelectionActivity;
+import com.selnedor.ui.SelectionActivity;
 import com.selnedor.ui.EventBroadcaster;
 import com.selnedor.ui.TextInputActivity;
 import com.selnedor.ui.ShimmerView;
@@ -21,8 +21,9 @@ import com.prisanex.AppIconImageView;
 import com.prisanex.ImageWallpaperService;
 import com.prisanex.WallpaperListActivity;
 import com.prisanex.ProgressRingView;
-import com.galnotix.database.LocalDatabase;
-import com.galnotix.database.LocalDatabase_Impl;
+// LocalDatabase: the one Room database of this package that the list lacked by name
+import com.galnotix.database.WorkDatabase;
+import com.galnotix.database.WorkLogDatabase_Impl;
 import com.galnotix.database.JunkDatabase;
 import com.galnotix.database.JunkDatabase_Impl;
 import com.galnotix.database.GalleryDatabase;
@@ -41,7 +42,7 @@ import com.galnotix.database.KeyValueDatabase;
 import com.galnotix.database.KeyValueDatabase_Impl;
 import com.lanrelio.AppStartupTask;
 import com.main.feature.ViewCacheHost;
-import com.main.text.AutoSizeTextView;
+import com.lanrelio.nrr.AutoSizeTextView;
 import com.lanrelio.xld.ViewCacheActivity;
 import com.progress.ProgressComponent;
 import com.ui.progress.LogTouchLayout;
@@ -64,11 +65,11 @@ import com.pelladex.AnalyticsModule;
 import com.telvitor.startup.SdkStarter;
 import com.startup.StartupComponent;
 import com.dorvaza.ActivityCallbackInitializer;
-import com.dorvaza.SettingsInitializer;
-import com.startup.StartupInitializer;
+import app.settings.impl.SettingsInitializer;
+import analytics.event.tracker.StartupInitializer;
 import com.dorvaza.PluginInitializer;
 import com.startup.StartupElement;
-import com.bootstrap.init.AppInitializer;
+import com.telvora.r.AppInitializer;
 import com.obsato.DaysEventView;
 import com.obsato.ToolbarActivity;
 import com.obsato.CountdownActivity;
@@ -85,7 +86,7 @@ import com.ixbevia.PageHostActivity;
 import com.page.PagePanel;
 import com.page.PageSupport;
 import com.page.PageSection;
-import com.home.screen.HomeActivity;
+import com.vbh.g.HomeActivity;
 import com.vw.h.CachedViewActivity;
 import com.plugin.extra.ExtraComponent;
 import com.splash.SplashComponent;
@@ -95,7 +96,8 @@ import com.app.splash.WallpaperImageService;
 import com.app.splash.MainActivity;
 import com.app.splash.DefaultSetup;
 import com.splash.SplashElement;
-import com.splash.SplashActivity;
+// Pairs of same-named tree classes are matched by package name (nothing else shows which is which)
+import com.app.splash.SplashActivity;
 import com.app.splash.TitleBar;
 import com.splash.SplashSupport;
 import com.telteria.FontSizeSlider;
@@ -110,7 +112,7 @@ import com.feature.broadcast.PrivacyStartupTask;
 import com.zenvivik.lifecycle.ObserverStartupTask;
 import com.zenvivik.lifecycle.ServiceStartupTask;
 import com.zenvivik.ziyfs.VerticalProgressView;
-import com.ui.FragmentHostActivity;
+import com.app.ui.FragmentHostActivity;
 import com.ui.UiComponent;
 import com.app.ui.WidgetService;
 import com.ui.UiElement;
@@ -134,5 +136,5 @@ public class ClassRegistry {
      * Evaluating a class literal loads that class but does not run its static initializers.
      * Building this array therefore starts no component, activity, service or database.
      */
-    public Class[] clzz = new Class[]{CachedViewActivity.class, HomeActivity.class, AppInitializer.class, SdkStarter.class, StringDecoder.class, CoreComponent.class, ExtraComponent.class, StartupComponent.class, KvDatabase_Impl.class, PlantDatabase_Impl.class, KeyValueDatabase_Impl.class, MainDatabase_Impl.class, GalleryDatabase_Impl.class, BatteryDatabase_Impl.class, JunkDatabase_Impl.class, LocalDatabase_Impl.class, AppDatabase_Impl.class, KvDatabase.class, ServiceStartupTask.class, ObserverStartupTask.class, WebPageActivity.class, WidgetService.class, SimpleAppWidget.class, TextInputActivity.class, HostActivity.class, com.progress.ModuleInitializer.class, ComponentRegistry.class, PlantDatabase.class, SettingsInitializer.class, AnalyticsModule.class, StartupInitializer.class, PrivacyStartupTask.class, KeyValueDatabase.class, MainDatabase.class, GalleryDatabase.class, BatteryDatabase.class, UiComponent.class, PageComponent.class, TextFeature.class, EventTool.class, WallpaperComponent.class, SplashFeature.class, TextTool.class, NoticeComponent.class, SplashSupport.class, SplashPart.class, PageSupport.class, ProgressComponent.class, PageElement.class, StartupElement.class, EventComponent.class, NoticeElement.class, CacheComponent.class, WallpaperElement.class, NavTool.class, EventElement.class, TextSplashPart.class, DefaultSetup.class, UiSupport.class, SplashComponent.class, ProgressPart.class, JunkDatabase.class, ModuleInitializer.class, LocalDatabase.class, AppDatabase.class, ProgressFeature.class, BroadcastSender.class, EventBroadcaster.class, WallpaperListActivity.class, StartupActivity.class, WidgetComponent.class, ConsentActivity.class, SplashActivity.class, GalleryComponent.class, NullBindService.class, com.selnedor.StartupInitializer.class, AppStartupTask.class, HostComponent.class, WallpaperImageService.class, com.tools.base.AppInitializer.class, ActivityCallbackInitializer.class, DismissActivity.class, NoticeActivity.class, PageHostActivity.class, GalleryActivity.class, SelectionActivity.class, com.nav.startup.StartupInitializer.class, AppStartupInitializer.class, ImageWallpaperService.class, ToolbarActivity.class, com.base.splash.SplashActivity.class, ViewCacheActivity.class, RouterActivity.class, com.base.app.SelectionActivity.class, com.selnedor.AppStartupInitializer.class, CountdownActivity.class, FragmentHostActivity.class, com.text.fragmenthost.FragmentHostActivity.class, DeepLinkActivity.class, PluginInitializer.class, PageSection.class, LaunchActivity.class, MainActivity.class, com.nav.host.FragmentHostActivity.class, SplashElement.class, ToolsComponent.class, ViewCacheHost.class, PagePanel.class, AppStartupModule.class, NoticeSupport.class, DeviceCheckApplication.class, DateCheckRowView.class, FocusImageView.class, CircleProgressView.class, DaysEventView.class, LabelTextView.class, LogTouchLayout.class, DismissView.class, VerticalProgressView.class, UiElement.class, ShimmerView.class, ActionRowView.class, AppIconImageView.class, AutoSizeTextView.class, com.text.display.AutoSizeTextView.class, FontSizeSlider.class, CachedImageView.class, TitleBar.class, BuildInfoTextView.class, ProgressRingView.class, ScalableTextButton.class, InsetAwareView.class, CachedMeasureView.class, RuntimeComponent.class};
+    public Class[] clzz = new Class[]{CachedViewActivity.class, HomeActivity.class, AppInitializer.class, SdkStarter.class, StringDecoder.class, CoreComponent.class, ExtraComponent.class, StartupComponent.class, KvDatabase_Impl.class, PlantDatabase_Impl.class, KeyValueDatabase_Impl.class, MainDatabase_Impl.class, GalleryDatabase_Impl.class, BatteryDatabase_Impl.class, JunkDatabase_Impl.class, WorkLogDatabase_Impl.class, AppDatabase_Impl.class, KvDatabase.class, ServiceStartupTask.class, ObserverStartupTask.class, WebPageActivity.class, WidgetService.class, SimpleAppWidget.class, TextInputActivity.class, HostActivity.class, com.ui.progress.ModuleInitializer.class, ComponentRegistry.class, PlantDatabase.class, SettingsInitializer.class, AnalyticsModule.class, StartupInitializer.class, PrivacyStartupTask.class, KeyValueDatabase.class, MainDatabase.class, GalleryDatabase.class, BatteryDatabase.class, UiComponent.class, PageComponent.class, TextFeature.class, EventTool.class, WallpaperComponent.class, SplashFeature.class, TextTool.class, NoticeComponent.class, SplashSupport.class, SplashPart.class, PageSupport.class, ProgressComponent.class, PageElement.class, StartupElement.class, EventComponent.class, NoticeElement.class, CacheComponent.class, WallpaperElement.class, NavTool.class, EventElement.class, TextSplashPart.class, DefaultSetup.class, UiSupport.class, SplashComponent.class, ProgressPart.class, JunkDatabase.class, ModuleInitializer.class, WorkDatabase.class, AppDatabase.class, ProgressFeature.class, BroadcastSender.class, EventBroadcaster.class, WallpaperListActivity.class, StartupActivity.class, WidgetComponent.class, ConsentActivity.class, SplashActivity.class, GalleryComponent.class, NullBindService.class, com.selnedor.ui.StartupInitializer.class, AppStartupTask.class, HostComponent.class, WallpaperImageService.class, com.zenvivik.zrpw.AppInitializer.class, ActivityCallbackInitializer.class, DismissActivity.class, NoticeActivity.class, PageHostActivity.class, GalleryActivity.class, SelectionActivity.class, com.nav.startup.StartupInitializer.class, AppStartupInitializer.class, ImageWallpaperService.class, ToolbarActivity.class, com.syvanex.splash.SplashActivity.class, ViewCacheActivity.class, RouterActivity.class, com.syvanex.app.SelectionActivity.class, com.selnedor.ui.AppStartupInitializer.class, CountdownActivity.class, FragmentHostActivity.class, com.pelladex.fragmenthost.FragmentHostActivity.class, DeepLinkActivity.class, PluginInitializer.class, PageSection.class, LaunchActivity.class, MainActivity.class, com.nav.host.FragmentHostActivity.class, SplashElement.class, ToolsComponent.class, ViewCacheHost.class, PagePanel.class, AppStartupModule.class, NoticeSupport.class, DeviceCheckApplication.class, DateCheckRowView.class, FocusImageView.class, CircleProgressView.class, DaysEventView.class, LabelTextView.class, LogTouchLayout.class, DismissView.class, VerticalProgressView.class, UiElement.class, ShimmerView.class, ActionRowView.class, AppIconImageView.class, AutoSizeTextView.class, com.pelladex.wvq.AutoSizeTextView.class, FontSizeSlider.class, CachedImageView.class, TitleBar.class, BuildInfoTextView.class, ProgressRingView.class, ScalableTextButton.class, InsetAwareView.class, CachedMeasureView.class, RuntimeComponent.class};
 }

@@ -33,7 +33,7 @@ import java.util.Map;
 import app.ad.feed.model.AdDrawSession;
 import app.ad.feed.model.AdLoader;
 import app.ad.feed.model.AdManager;
-import app.sdk.dp.core.feed.adapter.FeedAdapter;
+import app.content.feed.sdk.host.adapter.EpisodeAdapter;
 import app.sdk.dp.core.feed.card.LiveAdViewHolder;
 import app.live.card.LiveCardViewHolder;
 import app.live.card.LiveChannelCard;
@@ -42,8 +42,8 @@ import app.content.feed.sdk.host.decoration.DividerDecoration;
 import app.dp.sdk.core.card.registry.AdDrawRegistry;
 import app.dp.sdk.core.card.registry.AdLoadListener;
 import app.dp.sdk.core.card.registry.BaseCardEvent;
-import app.sdk.dp.core.feed.holder.ItemFactory;
-import app.sdk.dp.core.feed.holder.ItemHolder;
+import app.content.feed.sdk.host.adapter.ItemFactory;
+import app.content.feed.dp.core.holder.ItemViewHolder;
 import app.sdk.dp.core.feed.live.LiveAdRefreshEvent;
 import app.sdk.content.core.internal.track.BubbleTrackParams;
 import app.feed.item.FeedItem;
@@ -62,7 +62,7 @@ import app.tnc.util.ScreenUtils2;
 
 public class LiveCardFragment extends BasePresenterFragment implements ContextProvider, MainThreadHandler.Callback {
     public LiveCardRecyclerView recyclerView;
-    public FeedAdapter adapter;
+    public EpisodeAdapter adapter;
     public DPRefreshLayout refreshLayout;
     public DPNewsLoadMoreView loadMoreView;
     public AbstractRecyclerFragment reporter;
@@ -89,21 +89,21 @@ public class LiveCardFragment extends BasePresenterFragment implements ContextPr
         @Override
         public void onEvent(BaseCardEvent event) {
             if (event instanceof LiveAdRefreshEvent && presenter != null) {
-                ((LiveCardPresenter) presenter).refreshAd();
+                ((LiveCardPresenter) presenter).loadRefreshAfterInit();
             }
         }
     };
 
 
     @Override
-    public void initViews(View root) {
-        buttonContainer = (RelativeLayout) findViewById(R.id.live_button_container);
-        actionButton = (Button) findViewById(R.id.live_action_button);
-        refreshLayout = (DPRefreshLayout) findViewById(R.id.live_refresh_layout);
+    public void onViewCreated(View root) {
+        buttonContainer = (RelativeLayout) findView(R.id.live_button_container);
+        actionButton = (Button) findView(R.id.live_action_button);
+        refreshLayout = (DPRefreshLayout) findView(R.id.live_refresh_layout);
 
-        recyclerView = (LiveCardRecyclerView) findViewById(R.id.live_recycler_view);
-        errorView = (DPNewsErrorView) findViewById(R.id.live_error_view);
-        loadingView = (DPLoadingView) findViewById(R.id.live_loading_view);
+        recyclerView = (LiveCardRecyclerView) findView(R.id.live_recycler_view);
+        errorView = (DPNewsErrorView) findView(R.id.live_error_view);
+        loadingView = (DPLoadingView) findView(R.id.live_loading_view);
 
 
         // The cast requires the button's background to be a GradientDrawable; the status buttons
@@ -113,7 +113,7 @@ public class LiveCardFragment extends BasePresenterFragment implements ContextPr
             refreshLayout.setOnRefreshListener(new DPRefreshLayout.oOO0000O_2() {
                 @Override
                 public void a() {
-                    ((LiveCardPresenter) presenter).loadData();
+                    ((LiveCardPresenter) presenter).loadRefresh();
                 }
             });
             refreshView = new NewsHeaderView(getContext());
@@ -133,15 +133,15 @@ public class LiveCardFragment extends BasePresenterFragment implements ContextPr
         itemDecoration.setSize(ScreenUtils2.dp(3.0F));
         itemDecoration.setColor(getResources().getColor(R.color.live_divider_color));
         recyclerView.addItemDecoration(itemDecoration);
-        adapter = new FeedAdapter(new ItemFactory() {
+        adapter = new EpisodeAdapter(new ItemFactory() {
             @Nullable
             @Override
-            public ItemHolder create(@Nullable Object item) {
+            public ItemViewHolder<?> createViewHolder(@Nullable Object item) {
                 if (item instanceof FeedItem) {
                     FeedItem feedItem = (FeedItem) item;
                     if (feedItem.isChannelCard()) {
                         return new LiveCardViewHolder(feedItem, recyclerView);
-                    } else if (feedItem.isAdCard()) {
+                    } else if (feedItem.isAd()) {
                         return new LiveAdViewHolder(feedItem, params, cardModel, cache, clickListener);
                     }
                 } else if (item instanceof HeaderItem) {
@@ -200,7 +200,7 @@ public class LiveCardFragment extends BasePresenterFragment implements ContextPr
                 // loading.
                 if (NetworkUtils.isActive(getContext())) {
                     if (presenter != null) {
-                        ((LiveCardPresenter) presenter).loadData();
+                        ((LiveCardPresenter) presenter).loadRefresh();
                         errorView.setVisibility(View.GONE);
 
                     }
@@ -232,7 +232,7 @@ public class LiveCardFragment extends BasePresenterFragment implements ContextPr
         initReporting();
         // The ad card is loaded when the page is already showing or no arguments bundle was
         // supplied.
-        if (resumed || getData() == null) {
+        if (resumed || getArguments() == null) {
             loadAdCard();
         }
     }
@@ -278,8 +278,8 @@ public class LiveCardFragment extends BasePresenterFragment implements ContextPr
 
     public LiveCardPresenter createLiveCardPresenter() {
         LiveCardPresenter presenter = new LiveCardPresenter();
-        presenter.init(params, reporter);
-        presenter.setCardModel(cardModel);
+        presenter.bind(params, reporter);
+        presenter.setAdSession(cardModel);
         return presenter;
     }
 
@@ -458,7 +458,7 @@ public class LiveCardFragment extends BasePresenterFragment implements ContextPr
             // A fresh reporter is made on each call; feedLogger is created only once.
             reporter = new AbstractRecyclerFragment();
             if (feedLogger == null)
-                feedLogger = new BubbleTrackParams(activity, "saas_live_square_sati", " live_ad_feed_card", null);
+                feedLogger = new BubbleTrackParams(getHostActivity(), "saas_live_square_sati", " live_ad_feed_card", null);
         } catch (Throwable throwable) {
             LG.d("DPLiveCardFragment", "news log error: category");
         }
@@ -477,14 +477,13 @@ public class LiveCardFragment extends BasePresenterFragment implements ContextPr
         int padding = params == null?0:params.mPadding;
         AdDrawSession session = AdDrawSession.create(params==null?"":params.mScene);
         session.setCodeId(codeId);
-        session.setListener(null);
-        session.setHash(hash);
-        session.setSlot("saas_live_square_sati");
+        session.setKey(hash);
+        session.setChannel("saas_live_square_sati");
         // Width is the screen width minus padding on both sides, in dp; e.g. a 1080 px screen with
         // padding 30 gives 1020 px before conversion.
         session.setWidth(ScreenUtils2.px2dp(ScreenUtils2.getScreenWidth(InnerManager.getContext()) - padding * 2));
-        session.setOffset(0);
-        session.setType(2);
+        session.setPosition(0);
+        session.setSourceType(2);
         cardModel = session;
         AdManager.getInstance().loadAd(2, cardModel, params==null?null:params.mAdListener);
     }
@@ -507,7 +506,7 @@ public class LiveCardFragment extends BasePresenterFragment implements ContextPr
                 return;
             }
             errorView.setVisibility(View.GONE);
-            ((LiveCardPresenter) presenter).loadData();
+            ((LiveCardPresenter) presenter).loadRefresh();
             loadRequested = true;
         } else {
             recyclerView.oOOOO000();
@@ -515,14 +514,14 @@ public class LiveCardFragment extends BasePresenterFragment implements ContextPr
     }
 
     @Override
-    public Object getLayout() {
+    public Object getContentLayout() {
         return R.layout.live_card_fragment;
     }
 
     @Override
     public void refresh() {
-        if (getActivity() != null && !getActivity().isFinishing()) {
-            ((LiveCardPresenter) presenter).loadData();
+        if (getHostActivity() != null && !getHostActivity().isFinishing()) {
+            ((LiveCardPresenter) presenter).loadRefresh();
         }
     }
 
@@ -582,18 +581,18 @@ public class LiveCardFragment extends BasePresenterFragment implements ContextPr
 
     public AnalyticsHub clickListener = new AnalyticsHub() {
         @Override
-        public void onClick(View trigger, ItemHolder holder, final FeedItem feedItem) {
+        public void onClick(View trigger, ItemViewHolder holder, final FeedItem feedItem) {
             // A null trigger removes the item at once; otherwise removal waits for the popup's
             // confirmation.
             if (trigger == null) {
                 adapter.removeItem(feedItem);
                 return;
             }
-            PopupManager.getInstance().showDislike(getActivity(), trigger, new TouchInterceptLayout.TouchCallback() {
+            PopupManager.getInstance().showDislike(getHostActivity(), trigger, new TouchInterceptLayout.TouchCallback() {
                 @Override
                 public void call() {
                     adapter.removeItem(feedItem);
-                    LiveToastHelper.show(getActivity(), InnerManager.getContext().getResources().getString(R.string.live_dislike_toast));
+                    LiveToastHelper.show(getHostActivity(), InnerManager.getContext().getResources().getString(R.string.live_dislike_toast));
                 }
             });
         }

@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.ad.feed.model.AdDrawSession;
 import app.ad.feed.model.AdManager;
 import sdk.content.internal.core.data.ad.AdWaitTimer;
-import sdk.content.internal.core.data.adevent.LiveCardEvent;
+import app.ad.presenter.AdEvent;
 import api.endpoints.DataApi;
 import sdk.content.internal.core.feed.util.AnalyticsHub;
 import app.dp.sdk.core.card.registry.AdDrawRegistry;
@@ -33,7 +33,7 @@ import sdk.content.internal.core.data.net.ErrorMessages;
 import sdk.content.internal.core.data.net.RequestCallback;
 import api.mix.request.FeedRequestBuilder;
 import app.model2.PageResult;
-import sdk.content.internal.core.data.service.LiveService;
+import app.live.impl.LiveService;
 import app.fragment.proxy.BasePresenter;
 import app.tnc.util.MainThreadHandler;
 import app.tnc.util.ScreenUtils2;
@@ -87,7 +87,7 @@ public class LiveCardPresenter extends BasePresenter<ContextProvider> implements
         LG.i("LiveCardPresenter", "loadRefresh");
         // The live service calls back into liveListener, which refreshes only when initialization
         // succeeded.
-        ServiceManager.getInstance().getService(LiveService.class).refresh(liveListener);
+        ServiceManager.getInstance().getService(LiveService.class).bindLiveListener(liveListener);
     }
 
     public void loadRefreshAfterInit() {
@@ -117,12 +117,12 @@ public class LiveCardPresenter extends BasePresenter<ContextProvider> implements
     public AdLoadListener adLoadListener = new AdLoadListener() {
         @Override
         public void onCardEvent(BaseCardEvent event) {
-            if (event instanceof LiveCardEvent) {
-                LiveCardEvent cardEvent = (LiveCardEvent) event;
+            if (event instanceof AdEvent) {
+                AdEvent cardEvent = (AdEvent) event;
                 // Only an event whose card id matches this presenter's session id releases the
                 // held page; events for other sessions are ignored and the listener stays
                 // registered.
-                if (sessionId != null && sessionId.equals(cardEvent.getCardId())) {
+                if (sessionId != null && sessionId.equals(cardEvent.getSlotId())) {
                     // Removing the queued message before sending a fresh one keeps a single
                     // pending delivery, so the delayed fallback and the event cannot both deliver
                     // the page.
@@ -178,18 +178,18 @@ public class LiveCardPresenter extends BasePresenter<ContextProvider> implements
         if (session == null && params != null) {
             session = AdDrawSession.create(params.mScene);
             session.setCodeId(params.mLiveCardCodeId);
-            session.setExtra(null);
-            session.setRequestId(params.hashCode());
-            session.setSlot("saas_live_square_sati");
+            session.setExtras(null);
+            session.setKey(params.hashCode());
+            session.setChannel("saas_live_square_sati");
             // Ad width is the screen width minus horizontal padding on both sides, in dp; for
             // example a 1080 px screen with 24 px padding gives 1032 px before conversion.
             int screenWidth = ScreenUtils2.getScreenWidth(InnerManager.getContext()) - params.mPadding * 2;
             session.setWidth(ScreenUtils2.px2dp(screenWidth));
-            session.setType(0);
+            session.setSourceType(0);
         }
         adSession = session;
         if (adSession != null) {
-            sessionId = adSession.getSessionId();
+            sessionId = adSession.getSlot();
         }
     }
 

@@ -23,7 +23,7 @@ public abstract class ChoiceItem extends ViewDataBinding {
   public final android.view.View toggleIndicator;
 
   @Bindable
-  protected java.lang.Object item;
+  protected app.settings.multitoggle.AdContainer.OptionItem item;
 
   protected ChoiceItem(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView recyclerView,
@@ -35,10 +35,10 @@ public abstract class ChoiceItem extends ViewDataBinding {
     this.toggleIndicator = toggleIndicator;
   }
 
-  public abstract void setItem(@Nullable java.lang.Object item);
+  public abstract void setItem(@Nullable app.settings.multitoggle.AdContainer.OptionItem item);
 
   @Nullable
-  public java.lang.Object getItem() {
+  public app.settings.multitoggle.AdContainer.OptionItem getItem() {
     return item;
   }
 

@@ -73,7 +73,7 @@ public class ChoiceItemImpl extends ui.databinding.layout.ChoiceItem {
   }
 
   @Override
-  public void setItem(@Nullable java.lang.Object value) {
+  public void setItem(@Nullable app.settings.multitoggle.AdContainer.OptionItem value) {
     this.item = value;
     synchronized (this) {
       mDirtyFlags |= 0x2L;

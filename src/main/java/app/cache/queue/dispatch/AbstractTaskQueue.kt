@@ -4,7 +4,7 @@ import ad.session.SessionController
 import app.ad.loader.AbstractChain
 import app.ad.loader.AdFilter
 import app.ad.loader.AdLoadException
-import app.core.ads.base.request.slot.Item
+import app.ads.request.config.slot.item.Item
 import app.config5.LogTag
 import app.codec2.decryptString
 import app.log.output.Logger
@@ -29,7 +29,7 @@ internal open class AbstractTaskQueue(
     }
 
     open fun dumpState() {
-        if (!SessionController.getPageIndex().isDebugLogEnabled()) return
+        if (!SessionController.getInstance().isEnabled()) return
         val queueStr = queue().joinToString { "(${it.config()})" }
         Logger.log(
             LogTag.tagFor(decryptString(byteArrayOf(), 55)),
@@ -41,7 +41,7 @@ internal open class AbstractTaskQueue(
 
     override fun size2(): Int = queue().size
 
-    override fun onQueue(node: Item) {
+    override fun linkNode(node: Item) {
         synchronized(queue()) {
             queue().add(node)
             node.markQueued()
@@ -55,18 +55,18 @@ internal open class AbstractTaskQueue(
         }
     }
 
-    override fun getSnapshot(): List<Item> {
+    override val snapshot: List<Item> get() {
         return createSnapshot()
     }
 
     fun dispatchIfReady() {
         if (canContinue()) {
-            dispatch()
+            dispatchPending()
         }
     }
 
     override fun onNodeAdded(node: AdFilter) {
-        synchronized(getNodes()) {
+        synchronized(nodes) {
             if (!canContinue()) return
             if (node.accepts(this)) {
                 remove3(node)

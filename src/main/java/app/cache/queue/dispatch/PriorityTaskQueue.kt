@@ -2,7 +2,7 @@ package app.cache.queue.dispatch
 
 import ad.session.SessionController
 import app.ad.loader.AdLoadException
-import app.core.ads.base.request.slot.Item
+import app.ads.request.config.slot.item.Item
 import app.registry.SortedListUtils
 import app.config5.LogTag
 import app.codec2.decryptString
@@ -21,7 +21,7 @@ internal open class PriorityTaskQueue(
         ArrayList(0)
     )
 
-    val lock: Any = queues
+    private val lock: Any = queues
 
     // Index of the queue whose head has the highest priority, or -1 if all are empty.
     private fun bestQueueIndex(): Int {
@@ -30,7 +30,7 @@ internal open class PriorityTaskQueue(
 
         queues.forEachIndexed { index, queue ->
             val node = queue.firstOrNull() ?: return@forEachIndexed
-            val priority = node.config().priority()
+            val priority = node.config().priority
             if (priority > bestPriority) {
                 bestPriority = priority
                 bestIndex = index
@@ -61,7 +61,7 @@ internal open class PriorityTaskQueue(
     }
 
     override fun dumpState() {
-        if (!SessionController.getPageIndex().isDebugLogEnabled()) return
+        if (!SessionController.getInstance().isEnabled()) return
         Logger.log(
             LogTag.tagFor(StringDecoder.decode(byteArrayOf(), 151)),
             "[$name]",
@@ -80,7 +80,7 @@ internal open class PriorityTaskQueue(
 
     override fun size2(): Int = queues.sumOf { it.size }
 
-    override fun onQueue(node: Item) {
+    override fun linkNode(node: Item) {
         synchronized(lock) {
             enqueue(node)
         }
@@ -96,7 +96,7 @@ internal open class PriorityTaskQueue(
         }
     }
 
-    override fun getSnapshot(): List<Item> {
+    override val snapshot: List<Item> get() {
         if (isEmpty2()) return emptyList()
         val result = ArrayList<Item>(queues.size)
         queues.forEach { queue ->

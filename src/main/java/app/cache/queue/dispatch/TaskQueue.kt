@@ -3,7 +3,7 @@ package app.cache.queue.dispatch
 import ad.session.SessionController
 import app.ad.loader.AdLoadException
 import app.ad.loader.AdStateSource
-import app.ads.sdk.ad.request.slot.Item
+import app.ads.request.config.slot.item.Item
 import app.registry.SortedListUtils
 import app.registry.SharedRegistry
 import app.codec2.decryptString
@@ -12,7 +12,7 @@ import com.tk.pws.StringDecoder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-open class TaskQueue(
+internal open class TaskQueue(
     name: String,
     val softLimit: Int,
     var hardLimit: Int,
@@ -20,9 +20,14 @@ open class TaskQueue(
 ) : PriorityTaskQueue(name), AdStateSource {
 
     private val lock = ItemOrderComparator()
-    private val logger: LogSink = SharedRegistry.cache
+    private val logger: LogSink = SharedRegistry.INSTANCE.cache
         .withTag(StringDecoder.decode(byteArrayOf(), 185))
-        .withName(decryptString(byteArrayOf(), 121) + name)
+        .child(decryptString(byteArrayOf(), 121) + name)
+
+    // The loaded items are PriorityTaskQueue's primary queue and the pending ones its secondary, as getFirst serves them.
+    private val items: ArrayList<Item> get() = primaryQueue()
+    private val pending: ArrayList<Item> get() = secondaryQueue()
+    private val orderedItems: ArrayList<Item> get() = items
 
     private val stateHolder by lazy { MutableStateFlow(isActive()) }
     val backlog = Backlog(lock)
@@ -67,8 +72,7 @@ open class TaskQueue(
         }
     }
 
-    override val status: Int
-        get() = hardLimit
+    override fun getStatus(): Int = hardLimit
 
     override fun isActive(): Boolean = items.size >= hardLimit
 
@@ -76,6 +80,12 @@ open class TaskQueue(
 
     private fun publishState() {
         stateHolder.tryEmit(isActive())
+    }
+
+    // After an offer, as enqueue and PriorityTaskQueue.linkNode do: publish the state, serve the waiting fetchers.
+    private fun notifyChanged() {
+        publishState()
+        dispatchIfReady()
     }
 
     private fun evictAndCheck(list: ArrayList<Item>, tag: String, limit: Int, item: Item): Boolean {
@@ -103,7 +113,7 @@ open class TaskQueue(
             // The log line is written without details of the first entry.
         }
         logger.log(decryptString(byteArrayOf(), 75) + tag + StringDecoder.decode(byteArrayOf(), 246) + limit + decryptString(byteArrayOf(), 194) + removed.size + StringDecoder.decode(byteArrayOf(), 11) + firstInfo + "]")
-        if (SessionController.config.isVerbose) {
+        if (SessionController.getInstance().isEnabled()) {
             removed.forEach { logger.debug(StringDecoder.decode(byteArrayOf(), 117) + tag + StringDecoder.decode(byteArrayOf(), 146) + it.state) }
         }
         SortedListUtils.markMatching(removed, item)
@@ -112,8 +122,8 @@ open class TaskQueue(
     }
 
     @Throws(AdLoadException::class)
-    override fun take(): Item {
-        val result = super.take()
+    override fun getFirst(): Item {
+        val result = super.getFirst()
         publishState()
         return result
     }
@@ -126,13 +136,13 @@ open class TaskQueue(
     @Deprecated(message = "no need")
     open fun isNullEntry(item: Item?): Boolean = item == null
 
-    override fun remove(item: Item): Boolean {
-        val removed = super.remove(item)
+    override fun contains(item: Item): Boolean {
+        val removed = super.contains(item)
         publishState()
         return removed
     }
 
-    override fun offer(item: Item) {
+    override fun linkNode(item: Item) {
         val isReady = item.state.isReady
 
         if (item.status == Item.Status.PENDING) {

@@ -24,22 +24,21 @@ import app.tnc.util.MainThreadHandler;
 import app.ad.feed.model.AdDrawSession;
 import app.ad.feed.model.AdEventTracker;
 import app.ad.feed.model.AdManager;
-import app.sdk.content.core.main.ad.AdWaitTimer;
+import sdk.content.internal.core.data.ad.AdWaitTimer;
 import app.feed.item.FeedItem;
-import app.sdk.content.core.main.result.ListResult;
 import app.model2.PageResult;
 import api.endpoints.DataApi;
 import api.mix.request.FeedRequestBuilder;
 import sdk.content.internal.core.feed.util.AnalyticsHub;
 import sdk.content.internal.core.feed.settings.DeviceConfig;
-import app.sdk.content.core.main.net.ApiResponse;
+import sdk.content.internal.core.feed.api.ApiResponse;
 import app.sdk.content.core.main.net.ErrorMessages;
 import app.sdk.content.core.main.net.RequestCallback;
 import app.dp.sdk.core.card.registry.AdDrawRegistry;
 import app.dp.sdk.core.card.registry.AdLoadListener;
 import app.dp.sdk.core.card.registry.BaseCardEvent;
 import app.dp.sdk.core.card.event.CardEvent;
-import app.sdk.content.core.main.live.LiveService;
+import app.live.impl.LiveService;
 
 public class DrawPresenter extends BasePresenter<FragmentRefreshListBinding> implements ColoredHintPage, MainThreadHandler.Callback {
     public int loadMoreIndex;
@@ -198,7 +197,7 @@ public class DrawPresenter extends BasePresenter<FragmentRefreshListBinding> imp
         String A005 = null;
         String A008 = null;
         if (!isSpecialFeed()) {
-            A001 = AdManager.getInstance().getAdInfo(adModel);
+            A001 = AdManager.getInstance().getAdTag(adModel);
             if (pendingJson != null && pendingJson.length() > 0) {
                 // Pending JSON is sent once and then cleared, so it travels with only the next
                 // request.
@@ -210,13 +209,13 @@ public class DrawPresenter extends BasePresenter<FragmentRefreshListBinding> imp
             // configured as anything other than -1.
             if (feedType == 0) {
                 if (DeviceConfig.getInstance().getMiddleAdPosition() != -1) {
-                    A004 = AdManager.getInstance().getAdInfo(middleAdModel);
+                    A004 = AdManager.getInstance().getAdTag(middleAdModel);
                 }
                 if (DeviceConfig.getInstance().getBottomAdPosition() != -1) {
-                    A005 = AdManager.getInstance().getAdInfo(bottomAdModel);
+                    A005 = AdManager.getInstance().getAdTag(bottomAdModel);
                 }
                 if (DeviceConfig.getInstance().getTopAdPosition() != -1) {
-                    A008 = AdManager.getInstance().getAdInfo(topAdModel);
+                    A008 = AdManager.getInstance().getAdTag(topAdModel);
                 }
             }
         }
@@ -271,7 +270,7 @@ public class DrawPresenter extends BasePresenter<FragmentRefreshListBinding> imp
                 }
                 // Live items are stripped when the live service is not initialized, before any
                 // counting or indexing below.
-                if (!ServiceManager.getInstance().getService(LiveService.class).isInitialized()) {
+                if (!ServiceManager.getInstance().getService(LiveService.class).isLiveInited()) {
                     LG.i("DrawPresenter", "live not inited, filter live data, origin data size = " + result.getChildren().size());
                     for (Iterator<FeedItem> it = result.getChildren().iterator(); it.hasNext(); ) {
                         FeedItem video = it.next();
@@ -413,21 +412,21 @@ public class DrawPresenter extends BasePresenter<FragmentRefreshListBinding> imp
     public void loadRefresh(boolean autoPlay) {
         // If the ad wait timer says to wait, the refresh is recorded and deferred;
         // loadRefreshAfterInit replays it later.
-        boolean needWait = AdWaitTimer.getInstance().needWait();
+        boolean needWait = AdWaitTimer.getInstance().isWaiting();
         if (!needWait) {
             requestData(true, autoPlay, false);
             refreshPending = false;
-            AdWaitTimer.getInstance().reset();
+            AdWaitTimer.getInstance().clear();
             LG.d("DrawPresenter", "loadRefresh: no need wait");
         } else {
-            AdWaitTimer.getInstance().markRequest(SystemClock.elapsedRealtime());
+            AdWaitTimer.getInstance().markWait(SystemClock.elapsedRealtime());
             LG.d("DrawPresenter", "loadRefresh: need wait");
             refreshPending = true;
         }
     }
 
     public final void reportAdFillFail(int firstStep, int interval, int secondStep) {
-        AdEventTracker.getInstance().reportFillFail(adModel, firstStep, interval, secondStep, lastInsertedIndex);
+        AdEventTracker.getInstance().trackAdFillFail(adModel, firstStep, interval, secondStep, lastInsertedIndex);
         if (drawParams != null && drawParams.mAdListener != null && adModel != null) {
             Map<String, Object> map = new HashMap<>();
             map.put("ad_id", adModel.getAdId());
@@ -578,9 +577,9 @@ public class DrawPresenter extends BasePresenter<FragmentRefreshListBinding> imp
             drawParams.mListener.onDPRequestStart(null);
             LG.d("DrawPresenter", "onDPRequestStart");
         }
-        DataApi.getInstance().requestRelatedArticles(pageCursor, start, count, cursor, new RequestCallback<ListResult>() {
+        DataApi.getInstance().requestRelatedArticles(pageCursor, start, count, cursor, new RequestCallback<sdk.content.core.internal.feed.model.AnalyticsHub>() {
             @Override
-            public void onSuccess(ListResult result) {
+            public void onSuccess(sdk.content.core.internal.feed.model.AnalyticsHub result) {
                 loading = false;
                 List<FeedItem> list = (List<FeedItem>) result.getData();
                 List<FeedItem> filtered = new ArrayList<>();
@@ -620,7 +619,7 @@ public class DrawPresenter extends BasePresenter<FragmentRefreshListBinding> imp
             }
 
             @Override
-            public void onFailure(int code, String msg, @Nullable ListResult result) {
+            public void onFailure(int code, String msg, @Nullable sdk.content.core.internal.feed.model.AnalyticsHub result) {
                 loading = false;
                 if (presenter != null) {
                     if (append) {

@@ -24,12 +24,13 @@ import app.feed.item.AdCard;
 import app.feed.item.FeedItem;
 import api.endpoints.DataApi;
 import app.model2.PageResult;
-import content.sdk.dp.core.service.response.RelatedTags;
+import sdk.content.core.internal.feed.model.BrightnessHelper;
 import sdk.content.internal.core.feed.settings.DeviceConfig;
 import app.fragment.proxy.BasePresenter;
 import app.tnc.util.MainThreadHandler;
 
-public class NewsDetailPresenter extends BasePresenter<AppContextHolder> implements BaseFragment, MainThreadHandler.Callback {
+// The page's view is this package's list view (NewsListCallback): the related news arrive as its data, the tags after them.
+public class NewsDetailPresenter extends BasePresenter<NewsListCallback> implements RelatedNewsCallback, MainThreadHandler.Callback {
     private static final String TAG = "NewsDetailPresenter";
     // 广告信息
     public AdDrawSession adModel;
@@ -88,11 +89,11 @@ public class NewsDetailPresenter extends BasePresenter<AppContextHolder> impleme
         long itemId = newsParams.itemId;
         // An itemId of 0 means none was given, so the fallback id is used when the feed item has
         // one.
-        if (itemId == 0 && newsParams.feedItem.hasFallbackId()) {
-            itemId = newsParams.feedItem.getFallbackId();
+        if (itemId == 0 && newsParams.feedItem.getGroupId() > 0) {
+            itemId = newsParams.feedItem.getGroupId();
         }
         DataApi.getInstance().requestArticleInfo(newsParams.articleId,
-                newsParams.feedItem.getFallbackId(),
+                newsParams.feedItem.getGroupId(),
                 newsParams.feedItem.getCategoryId(), itemId, new RequestCallback<PageResult>() {
             @Override
             public void onSuccess(PageResult data) {
@@ -108,7 +109,7 @@ public class NewsDetailPresenter extends BasePresenter<AppContextHolder> impleme
                     // showing the list.
                     AdDrawRegistry.getInstance().unregister(adListener);
                     loadingRelated = false;
-                    if (presenter != null) presenter.showRelatedNews(insertAds(data.getChildren()));
+                    if (presenter != null) presenter.onDataLoaded(insertAds(data.getChildren()));
                 }
             }
 
@@ -116,7 +117,7 @@ public class NewsDetailPresenter extends BasePresenter<AppContextHolder> impleme
             public void onFailure(int requestType, String message, @Nullable PageResult data) {
                 LG.d(TAG, "NewsRelated.onApiFailure: " + requestType + ", " + message);
                 loadingRelated = false;
-                if (presenter != null) presenter.showRelatedNews(null);
+                if (presenter != null) presenter.onDataLoaded(null);
             }
         });
     }
@@ -134,10 +135,10 @@ public class NewsDetailPresenter extends BasePresenter<AppContextHolder> impleme
         if (DeviceConfig.getSettings().getRelatedMode() != 1) return;
         if (newsParams == null || newsParams.feedItem == null) return;
         DataApi.getInstance().requestFollowingList(newsParams.articleId,
-                newsParams.feedItem.getFallbackId(),
-                new RequestCallback<RelatedTags>() {
+                newsParams.feedItem.getGroupId(),
+                new RequestCallback<BrightnessHelper>() {
                     @Override
-                    public void onSuccess(RelatedTags entity) {
+                    public void onSuccess(BrightnessHelper entity) {
                         if (entity == null) return;
                         List<String> titles = entity.getTitles();
                         List<String> links = entity.getUrls();
@@ -148,18 +149,18 @@ public class NewsDetailPresenter extends BasePresenter<AppContextHolder> impleme
                         for (int i = 0; i < titles.size() && i < links.size(); i++) {
                             texts.add(new TextItem(titles.get(i), links.get(i)));
                         }
-                        if (presenter != null) presenter.showRelatedTags(texts);
+                        if (presenter != null) presenter.onMoreLoaded(texts);
                     }
 
                     @Override
-                    public void onFailure(int requestType, String message, @Nullable RelatedTags entity) {
-                        if (presenter != null) presenter.showRelatedTags(null);
+                    public void onFailure(int requestType, String message, @Nullable BrightnessHelper entity) {
+                        if (presenter != null) presenter.onMoreLoaded(null);
                     }
                 });
     }
 
     public final void notifyAdFillFail(int adFirstPos, int adFollowSep, int adFollowPos) {
-        AdEventTracker.getInstance().trackFillFail(adModel, adFirstPos, adFollowSep, adFollowPos, adPosition);
+        AdEventTracker.getInstance().trackAdFillFail(adModel, adFirstPos, adFollowSep, adFollowPos, adPosition);
 
         // 上报事件
         if (null != newsParams && null != newsParams.params && null != newsParams.params.mAdListener && null != adModel) {
@@ -179,7 +180,7 @@ public class NewsDetailPresenter extends BasePresenter<AppContextHolder> impleme
     }
 
     @Override
-    public void setDelegate(AppContextHolder view) {
+    public void setDelegate(NewsListCallback view) {
         super.setDelegate(view);
         // Registers for ad-ready events for as long as a view is attached; detach unregisters it.
         AdDrawRegistry.getInstance().register(adListener);
@@ -206,7 +207,7 @@ public class NewsDetailPresenter extends BasePresenter<AppContextHolder> impleme
         int adFollowSep = DeviceConfig.getSettings().getFollowSep();
         int adFollowPos = DeviceConfig.getSettings().getFollowPos();
 
-        if (newsParams != null && newsParams.feedItem != null && newsParams.feedItem.isRelatedFeed()) {
+        if (newsParams != null && newsParams.feedItem != null && newsParams.feedItem.isRelated()) {
             adFirstPos = DeviceConfig.getSettings().getRelatedFirstAdPos();
             adFollowSep = DeviceConfig.getSettings().getRelatedFollowSep();
             adFollowPos = DeviceConfig.getSettings().getRelatedFollowPos();
@@ -271,7 +272,7 @@ public class NewsDetailPresenter extends BasePresenter<AppContextHolder> impleme
             loadingRelated = false;
             if (presenter != null && pendingResult != null) {
                 LG.d(TAG, "NewsRelated.onApiSuccess: first ad come");
-                presenter.showRelatedNews(insertAds(pendingResult.pageResult.getChildren()));
+                presenter.onDataLoaded(insertAds(pendingResult.pageResult.getChildren()));
                 pendingResult = null;
             }
         }

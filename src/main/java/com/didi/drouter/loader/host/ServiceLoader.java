@@ -212,6 +212,8 @@ import app.config3.ApplicationStartup;
 import app.router.host.factory.ApplicationStartupFactory;
 import analytics.event.tracker.StartupInitializer;
 import app.router.host.factory.StartupInitializerFactory;
+import app.settings.impl.ChartViewModel;
+import app.router.host.factory.ChartViewModelFactory;
 
 /**
  * Registers the host's service implementations, each under the service type it is looked up by.
@@ -623,6 +625,11 @@ public class ServiceLoader extends BaseLoader {
 
         entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
         entry.register(StartupInitializer.class, new StartupInitializerFactory(), "", null,0, 0);
+        put(SdkInitializer.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        // ChartViewModel (@Service for Plugin.SdkInitializer) sets AppInitializer's session and the ad session's hooks; it was not filed here.
+        entry.register(ChartViewModel.class, new ChartViewModelFactory(), "", null,0, 0);
         put(SdkInitializer.class, entry, map);
 
         entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);

@@ -15,5 +15,5 @@ public class DPAuthorHoverView extends android.widget.FrameLayout {
     public void oOooOooO(int count) {}
     public void oo000ooO(Object author, boolean hideFollow) {}
     public void setListener(oo000ooO_2 l) {}
-    public interface oo000ooO_2 { void a(View v); }
+    public interface oo000ooO_2 { void a(View v); default void b(View v) {} default void o0O0O00(View v) {} }
 }

@@ -26,6 +26,12 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         this.orientation = orientation;
     }
 
+    /** A line of the given size (in px) across the list, in the paint's default colour. */
+    public DividerDecoration(android.content.Context context, int orientation, int size) {
+        this(orientation);
+        this.size = size;
+    }
+
     public DividerDecoration(int orientation, int size, int color) {
         this(orientation);
         this.size = size;

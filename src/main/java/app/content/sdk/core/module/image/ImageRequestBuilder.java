@@ -75,6 +75,11 @@ public final class ImageRequestBuilder {
         return this;
     }
 
+    /** Loads the image into Glide's caches without showing it. */
+    public void preload() {
+        Glide.with(context).load(url).preload();
+    }
+
     public void into(ImageView view) {
         RequestOptions options = new RequestOptions();
         if (config == Bitmap.Config.RGB_565) {

@@ -3,7 +3,7 @@ package app.sdk.content.core.data.callback;
 import androidx.annotation.Nullable;
 
 /** The content API callback, for callers that name the error case onFailure. */
-public interface RequestCallback<T> extends sdk.content.core.internal.feed.callback.RequestCallback<T> {
+public interface RequestCallback<T> extends content.sdk.core.internal.app.base.RequestCallback<T> {
     void onFailure(int code, String message, @Nullable T result);
 
     @Override

@@ -18,6 +18,7 @@ public class NewsPagerSlidingTab extends android.widget.HorizontalScrollView {
     public void setIndicatorColor(int c) {}
     public void setIndicatorHeight(int h) {}
     public void setIndicatorWidth(int w) {}
+    public void setIndicatorWidth(float w) {}
     public void setRoundCornor(boolean b) {}
     public void setTabContainerGravity(int g) {}
     public void setTabTextColorNormal(int c) {}

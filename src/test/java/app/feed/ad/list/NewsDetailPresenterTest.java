@@ -1,0 +1,78 @@
+package app.feed.ad.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.bytedance.sdk.dp.DPWidgetNewsParams;
+import com.bytedance.sdk.dp.utils.InnerManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.feed.item.FeedItem;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import sdk.content.core.internal.feed.config.HostConfig;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The news detail's related news: with no ad ready, the list reaches the page after the ad wait, without ad cards. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsDetailPresenterTest {
+    private MockWebServer server;
+    private List<?> shown;
+
+    @Before
+    public void setUp() throws Exception {
+        InnerManager.setContext(RuntimeEnvironment.getApplication());
+        server = new MockWebServer();
+        server.start();
+        String url = server.url("/").toString();
+        HostConfig.instance.setHost(url.substring(0, url.length() - 1));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostConfig.instance.setHost(null);
+        server.shutdown();
+    }
+
+    @Test
+    public void relatedNewsReachThePageAfterTheAdWait() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":[{\"group_id\":11,\"title\":\"a\"},{\"group_id\":12,\"title\":\"b\"}]}"));
+        ActivityTracker params = new ActivityTracker();
+        params.params = new DPWidgetNewsParams();
+        params.feedItem = new FeedItem();
+        params.feedItem.groupId = 7;
+        params.articleId = "a7";
+        NewsDetailPresenter presenter = new NewsDetailPresenter();
+        presenter.setNewsParams(params);
+        presenter.setDelegate(new NewsListCallback() {
+            @Override public void onDataLoaded(List items) { shown = items; }
+            @Override public void onMoreLoaded(List items) { }
+            @Override public Context getContext() { return RuntimeEnvironment.getApplication(); }
+        });
+        presenter.loadRelatedNews();
+        assertEquals("/data/stream/article/info/v4/", server.takeRequest(10, TimeUnit.SECONDS).getPath());
+        for (int i = 0; i < 100 && presenter.pendingResult == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(shown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(2, shown.size());
+        assertEquals(12L, ((FeedItem) shown.get(1)).getGroupId());
+    }
+}

@@ -1,0 +1,86 @@
+package app.profile.follow;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.DPWidgetUserProfileParam;
+import com.bytedance.sdk.dp.IDPWidget;
+import com.bytedance.sdk.dp.utils.InnerManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import sdk.content.core.internal.feed.config.HostConfig;
+import sdk.content.core.internal.feed.event.FollowEvent;
+
+/** The user profile from the SDK's factory: its counts and its follow tab load, and an unfollow leaves the list and the count. */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileFragmentTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        InnerManager.setContext(RuntimeEnvironment.getApplication());
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/relation/sdk/list/following/v1/")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"has_more\":false,\"cursor\":2,\"list\":["
+                            + "{\"user_id\":\"u1\",\"name\":\"Ann\"},{\"user_id\":\"u2\",\"name\":\"Bob\"}]}}");
+                }
+                return new MockResponse().setBody("{\"ret\":0,\"data\":{\"like_count\":3,\"following_count\":2}}");
+            }
+        });
+        server.start();
+        String url = server.url("/").toString();
+        HostConfig.instance.setHost(url.substring(0, url.length() - 1));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostConfig.instance.setHost(null);
+        server.shutdown();
+    }
+
+    @Test
+    public void theProfileLoadsItsCountsAndFollowListAndAnUnfollowLeavesBoth() throws Exception {
+        IDPWidget widget = DPSdk.factory().createUserProfile(DPWidgetUserProfileParam.get().scene("me"));
+        UserProfileFragment profile = (UserProfileFragment) widget;
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment host = widget.getFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
+        UserFollowFragment follow = (UserFollowFragment) profile.pageFragments.get(1);
+        for (int i = 0; i < 200 && (profile.likeCount != 3 || follow.adapter == null || follow.adapter.getItems().size() != 2); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(3, profile.likeCount);
+        assertEquals(2, profile.followCount);
+        assertEquals("Ann", follow.adapter.getItems().get(0).getTitle());
+        assertEquals(2, follow.adapter.getItems().size());
+
+        FollowEvent unfollowed = new FollowEvent();
+        unfollowed.setSuccess(true);
+        unfollowed.setUnfollow(true);
+        unfollowed.setTargetId("u1");
+        unfollowed.post();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, follow.adapter.getItems().size());
+        assertEquals("u2", follow.adapter.getItems().get(0).getId());
+        assertEquals(1, profile.followCount);
+    }
+}

@@ -1,0 +1,43 @@
+package app.settings.multitoggle
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.browser.page.Navigator
+import app.cache.scheduler.ExpiringCache
+import app.codec2.decryptString
+import app.router.Router2
+import app.ui.base6.useTestApplication
+import com.tk.pws.StringDecoder
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The settings page: its rows, and a policy row that opens its page in the app. */
+@RunWith(RobolectricTestRunner::class)
+class AdContainerTest {
+
+    @Test fun thePolicyRowOpensThePrivacyPage() {
+        useTestApplication()
+        Router2.init(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = AdContainer()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = page.binding.recyclerView
+        val rows = (list.adapter as AdContainer.OptionAdapter).currentList
+        val policyRow = rows.indexOfFirst { it.title == decryptString(byteArrayOf(), 52) }
+        assertEquals(decryptString(byteArrayOf(), 184), rows[0].title)
+        list.scrollToPosition(policyRow)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(policyRow)!!.itemView.performClick()
+
+        val opened = ExpiringCache.getInstance()[StringDecoder.decode(byteArrayOf(), 176)] as Navigator.RouteParams
+        assertEquals(decryptString(byteArrayOf(), 108), opened.title)
+    }
+}
