@@ -1102,4 +1102,44 @@ public class FeedItem {
     public void prepare() {
         if (duration > 0) video = true;
     }
+
+    /** Draw player fields: the compilation the item is in, whether it heads its chain and how often that head was shown, whether it came as a list card, the JSON text its extra report fields came in. */
+    public Album album;
+    public boolean root;
+    public int rootImprCount;
+    public boolean listCard;
+    public String extraSource;
+
+    public boolean hasAlbum() {
+        return album != null;
+    }
+
+    public Album getAlbum() {
+        return album;
+    }
+
+    public boolean isRoot() {
+        return root;
+    }
+
+    public int getRootImprCount() {
+        return rootImprCount;
+    }
+
+    public boolean isListCard() {
+        return listCard;
+    }
+
+    // The item's extraJson is taken for its extra report params (nothing else on the item fits).
+    public boolean hasExtraParams() {
+        return extraJson != null;
+    }
+
+    public JSONObject getExtraParams() {
+        return extraJson;
+    }
+
+    public String getExtraSource() {
+        return extraSource;
+    }
 }

@@ -8,6 +8,9 @@ import app.codec2.decryptString
 import app.router.Router2
 import app.ui.base6.useTestApplication
 import com.tk.pws.StringDecoder
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +22,15 @@ import org.robolectric.Shadows.shadowOf
 /** The settings page: its rows, and a policy row that opens its page in the app. */
 @RunWith(RobolectricTestRunner::class)
 class AdContainerTest {
+    // The rows read their toggle from the key-value store, whose SQL is hidden: the read fails, and the page's subscriber
+    // has no error path. The store's work runs in the test (not after it), and the failure is kept here.
+    private val errors = mutableListOf<Throwable>()
+
+    @After fun rxBack() = RxJavaPlugins.reset()
 
     @Test fun thePolicyRowOpensThePrivacyPage() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setErrorHandler { errors += it }
         useTestApplication()
         Router2.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -39,5 +49,6 @@ class AdContainerTest {
 
         val opened = ExpiringCache.getInstance()[StringDecoder.decode(byteArrayOf(), 176)] as Navigator.RouteParams
         assertEquals(decryptString(byteArrayOf(), 108), opened.title)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

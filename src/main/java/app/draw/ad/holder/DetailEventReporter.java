@@ -8,7 +8,7 @@ import com.bytedance.sdk.dp.core.DevInfo;
 import sdk.content.internal.core.feed.event.EventBuilder;
 import app.sdk.draw.detail.core.extra.ExtraUtils;
 import app.feed.item.FeedItem;
-import app.sdk.draw.detail.core.util.DislikeReporter;
+import app.feed.report.DislikeReporter;
 
 import java.util.Map;
 

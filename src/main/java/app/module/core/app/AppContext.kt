@@ -11,5 +11,6 @@ object AppContext {
         application.setTheme(com.ginkgo.android.R.style.AppTheme)
         app.core.app.AppContext.setApplication(application)
         app.runtime.AppContext.init(application)
+        app.device.prefs.FeatureFlags.init(application)
     }
 }
