@@ -1,11 +1,17 @@
 package app.activityresult;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 /** What a route request found: the route's target class and, for a fragment route, the fragment made for it. */
 public class FragmentTask {
     public Class<?> targetClass;
     public Fragment fragment;
+    /** The view that a view route made. */
+    public View view;
+    /** Whether the route's activity was started. */
+    public boolean handled;
     private final MediaRequest request;
 
     FragmentTask(MediaRequest request) {

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -21,6 +23,10 @@ public class MediaRequest {
     private final String url;
     private final Bundle extras = new Bundle();
     private Context context;
+    /** Where the check that holds the request hands it on. */
+    public BaseCheck.ResultSink sink;
+    /** Starts an activity route for its result, when the caller has one. */
+    public ActivityResultLauncher<Intent> launcher;
 
     private MediaRequest(String url) {
         this.url = url;
@@ -40,6 +46,14 @@ public class MediaRequest {
 
     public Context getContext() {
         return context;
+    }
+
+    public int getInt(String key) {
+        return extras.getInt(key);
+    }
+
+    public int[] getIntArray(String key) {
+        return extras.getIntArray(key);
     }
 
     public String getRequestId() {
