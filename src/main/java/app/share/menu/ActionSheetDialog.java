@@ -173,19 +173,16 @@ public class ActionSheetDialog extends Dialog {
      *
      * @param visible true 显示，false 隐藏
      */
-    /** Hides the save item (the author page's menu has none). */
-    public void setSaveVisible(boolean visible) {
-        if (!visible && items != null) {
-            items.remove("save");
-        }
-    }
-
     public void setCopyLinkVisible(boolean visible) {
         if (!visible) {
             if (items != null) {
                 items.remove(ACTION_COPY_LINK);
             }
         }
+    }
+
+    /** The save item's switch: this sheet's actions have no save item, so there is nothing to show or hide. */
+    public void setSaveVisible(boolean visible) {
     }
 
     /**

@@ -34,6 +34,7 @@ class PageSelectHandler(
                 val selectables = selectionActivity.allItems
                 selectables.addLast(selectionActivity.toSelectable(item!!))
                 val vm = selectionActivity.viewModel
+                // the total counts sizes, as SelectionActivity's toggle adds them (the nullable id is no size)
                 vm.addCount(item.price)
                 selectionActivity.updateSheetState()
             }

@@ -6,7 +6,9 @@ import app.dialog.prompt.DialogLauncher
 import app.monitor.core.AppConfig
 import app.page.model.TypedTriple
 import app.ui.base6.useTestApplication
+import android.os.Looper
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The startup module, called as PluginManager.dispatchInit calls it: setDebug(app, isMainProcess). */
 @RunWith(RobolectricTestRunner::class)
@@ -30,10 +33,13 @@ class AppStartupModuleTest {
         DialogLauncher.enabled = false
         // CacheStore's table SQL is hidden text, so refreshSettings' read fails; keep that error off the JVM's handlers.
         RxJavaPlugins.setErrorHandler { }
+        // ...and run that read in the test, not after it (a late failure would reach the CrashHandler and end the JVM)
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
     }
 
     @After fun tearDown() {
         AppConfig.isTestMode = false
+        shadowOf(Looper.getMainLooper()).idle()
         RxJavaPlugins.reset()
     }
 
