@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.bytedance.sdk.dp.utils.InnerManager;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CountDownLatch;
@@ -23,13 +19,14 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import sdk.content.core.internal.feed.callback.RequestCallback;
-import sdk.content.core.internal.feed.config.HostConfig;
 import sdk.content.core.internal.feed.model.PermissionUtils;
 
 /** The content API entry points against a local server: the feed list, the comment request, failures. */
 @RunWith(RobolectricTestRunner.class)
 public class DataApiTest {
-    private MockWebServer server;
+    @Rule
+    public final ContentServer content = new ContentServer();
+    private final MockWebServer server = content.server;
 
     static class Result<T> implements RequestCallback<T> {
         final CountDownLatch done = new CountDownLatch(1);
@@ -60,21 +57,6 @@ public class DataApiTest {
             assertTrue(done.getCount() == 0);
             return this;
         }
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        InnerManager.setContext(RuntimeEnvironment.getApplication());
-        server = new MockWebServer();
-        server.start();
-        String url = server.url("/").toString();
-        HostConfig.instance.setHost(url.substring(0, url.length() - 1));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostConfig.instance.setHost(null);
-        server.shutdown();
     }
 
     @Test

@@ -6,15 +6,13 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bytedance.sdk.dp.utils.InnerManager;
-
-import org.junit.After;
 import org.junit.Before;
+import api.endpoints.ContentServer;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -25,17 +23,16 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import sdk.content.core.internal.feed.config.HostConfig;
 
 /** The author page: its works and its recommended videos load into their lists. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorFragmentTest {
-    private MockWebServer server;
+    @Rule
+    public final ContentServer content = new ContentServer();
+    private final MockWebServer server = content.server;
 
     @Before
     public void setUp() throws Exception {
-        InnerManager.setContext(RuntimeEnvironment.getApplication());
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -45,15 +42,6 @@ public class AuthorFragmentTest {
                 return new MockResponse().setBody("{\"ret\":0,\"total\":1,\"cursor\":1,\"has_more\":false,\"data\":[{\"group_id\":9,\"title\":\"r\"}]}");
             }
         });
-        server.start();
-        String url = server.url("/").toString();
-        HostConfig.instance.setHost(url.substring(0, url.length() - 1));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostConfig.instance.setHost(null);
-        server.shutdown();
     }
 
     @Test

@@ -8,33 +8,31 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetUserProfileParam;
 import com.bytedance.sdk.dp.IDPWidget;
-import com.bytedance.sdk.dp.utils.InnerManager;
 
-import org.junit.After;
 import org.junit.Before;
+import api.endpoints.ContentServer;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import sdk.content.core.internal.feed.config.HostConfig;
 import sdk.content.core.internal.feed.event.FollowEvent;
 
 /** The user profile from the SDK's factory: its counts and its follow tab load, and an unfollow leaves the list and the count. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileFragmentTest {
-    private MockWebServer server;
+    @Rule
+    public final ContentServer content = new ContentServer();
+    private final MockWebServer server = content.server;
 
     @Before
     public void setUp() throws Exception {
-        InnerManager.setContext(RuntimeEnvironment.getApplication());
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -45,15 +43,6 @@ public class UserProfileFragmentTest {
                 return new MockResponse().setBody("{\"ret\":0,\"data\":{\"like_count\":3,\"following_count\":2}}");
             }
         });
-        server.start();
-        String url = server.url("/").toString();
-        HostConfig.instance.setHost(url.substring(0, url.length() - 1));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostConfig.instance.setHost(null);
-        server.shutdown();
     }
 
     @Test

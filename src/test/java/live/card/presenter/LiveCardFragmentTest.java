@@ -6,15 +6,15 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.sdk.dp.DPWidgetLiveCardParams;
-import com.bytedance.sdk.dp.utils.InnerManager;
 
 import org.junit.After;
 import org.junit.Before;
+import api.endpoints.ContentServer;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -26,28 +26,22 @@ import app.live.card.LiveChannelCard;
 import app.tnc.util.HashUtils;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import sdk.content.core.internal.feed.config.HostConfig;
 
 /** The live card page, shown in an activity, loads the live feed once the live plugin is ready and lists its channel cards under the channel row. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCardFragmentTest {
-    private MockWebServer server;
+    @Rule
+    public final ContentServer content = new ContentServer();
+    private final MockWebServer server = content.server;
 
     @Before
     public void setUp() throws Exception {
-        InnerManager.setContext(RuntimeEnvironment.getApplication());
         HashUtils.setSalt("secure-key");
-        server = new MockWebServer();
-        server.start();
-        String url = server.url("/").toString();
-        HostConfig.instance.setHost(url.substring(0, url.length() - 1));
     }
 
     @After
     public void tearDown() throws Exception {
-        HostConfig.instance.setHost(null);
         HashUtils.setSalt("");
-        server.shutdown();
     }
 
     @Test

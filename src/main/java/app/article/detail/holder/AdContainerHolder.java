@@ -1,8 +1,5 @@
 package app.article.detail.holder;
 
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-
 import app.content.feed.dp.core.holder.ArticleViewHolder;
 import app.res.ids.AppResources;
 
@@ -19,10 +16,6 @@ public class AdContainerHolder extends ArticleBaseHolder<AdContainer> {
 
     @Override
     public void onBind(ArticleViewHolder holder) {
-        if (item == null || item.view == null) return;
-        FrameLayout container = holder.findView(AppResources.ViewIds.ad_container);
-        if (item.view.getParent() instanceof ViewGroup) ((ViewGroup) item.view.getParent()).removeView(item.view);
-        container.removeAllViews();
-        container.addView(item.view);
+        if (item != null && item.view != null) FeedAdHolder.showInContainer(holder, item.view);
     }
 }

@@ -23,7 +23,11 @@ public class FeedAdHolder extends ItemViewHolder<FeedAdItem> {
     @Override
     public void onBind(ArticleViewHolder holder) {
         View view = item == null || item.ad == null ? null : item.ad.getAdView();
-        if (view == null) return;
+        if (view != null) showInContainer(holder, view);
+    }
+
+    /** Moves an ad's view into the row's ad container. */
+    static void showInContainer(ArticleViewHolder holder, View view) {
         FrameLayout container = holder.findView(AppResources.ViewIds.ad_container);
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
         container.removeAllViews();

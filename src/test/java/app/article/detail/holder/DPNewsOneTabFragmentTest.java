@@ -9,44 +9,38 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
-import com.bytedance.sdk.dp.utils.InnerManager;
 
 import org.junit.After;
 import org.junit.Before;
+import api.endpoints.ContentServer;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.feed.item.FeedItem;
 import app.tnc.util.HashUtils;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import sdk.content.core.internal.feed.config.HostConfig;
 
 /** A news tab, shown in an activity, loads its category's feed and lists the articles. */
 @RunWith(RobolectricTestRunner.class)
 public class DPNewsOneTabFragmentTest {
-    private MockWebServer server;
+    @Rule
+    public final ContentServer content = new ContentServer();
+    private final MockWebServer server = content.server;
 
     @Before
     public void setUp() throws Exception {
-        InnerManager.setContext(RuntimeEnvironment.getApplication());
         // The secure key that the content SDK's init takes from its config file (whose name is hidden text).
         HashUtils.setSalt("secure-key");
-        server = new MockWebServer();
-        server.start();
-        String url = server.url("/").toString();
-        HostConfig.instance.setHost(url.substring(0, url.length() - 1));
     }
 
     @After
     public void tearDown() throws Exception {
-        HostConfig.instance.setHost(null);
         HashUtils.setSalt("");
-        server.shutdown();
     }
 
     @Test

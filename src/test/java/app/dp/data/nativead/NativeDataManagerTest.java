@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.IDPNativeData;
-import com.bytedance.sdk.dp.utils.InnerManager;
 
-import org.junit.After;
-import org.junit.Before;
+import api.endpoints.ContentServer;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -21,12 +19,13 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import sdk.content.core.internal.feed.config.HostConfig;
 
 /** The host's own news list: the channel's articles come back as native data items, an empty answer as an error. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeDataManagerTest {
-    private MockWebServer server;
+    @Rule
+    public final ContentServer content = new ContentServer();
+    private final MockWebServer server = content.server;
     private final List<IDPNativeData> loaded = new ArrayList<>();
     private final List<Integer> errors = new ArrayList<>();
     private final IDPNativeData.DPNativeDataListener listener = new IDPNativeData.DPNativeDataListener() {
@@ -40,21 +39,6 @@ public class NativeDataManagerTest {
             errors.add(code);
         }
     };
-
-    @Before
-    public void setUp() throws Exception {
-        InnerManager.setContext(RuntimeEnvironment.getApplication());
-        server = new MockWebServer();
-        server.start();
-        String url = server.url("/").toString();
-        HostConfig.instance.setHost(url.substring(0, url.length() - 1));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostConfig.instance.setHost(null);
-        server.shutdown();
-    }
 
     private void awaitAnswer() throws InterruptedException {
         for (int i = 0; i < 200 && loaded.isEmpty() && errors.isEmpty(); i++) {

@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bytedance.sdk.dp.utils.InnerManager;
-
-import org.junit.After;
-import org.junit.Before;
+import api.endpoints.ContentServer;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -23,27 +20,13 @@ import java.util.concurrent.TimeUnit;
 import app.feed.item.FeedItem;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import sdk.content.core.internal.feed.config.HostConfig;
 
 /** The comment panel: a published comment reaches the server, the page hears it through its script bridge, and the count grows. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawCommentFragment2Test {
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        InnerManager.setContext(RuntimeEnvironment.getApplication());
-        server = new MockWebServer();
-        server.start();
-        String url = server.url("/").toString();
-        HostConfig.instance.setHost(url.substring(0, url.length() - 1));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostConfig.instance.setHost(null);
-        server.shutdown();
-    }
+    @Rule
+    public final ContentServer content = new ContentServer();
+    private final MockWebServer server = content.server;
 
     @Test
     public void aPublishedCommentReachesThePageAndTheCount() throws Exception {

@@ -7,10 +7,9 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
-import com.bytedance.sdk.dp.utils.InnerManager;
 
-import org.junit.After;
-import org.junit.Before;
+import api.endpoints.ContentServer;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,30 +23,16 @@ import java.util.concurrent.TimeUnit;
 import app.feed.item.FeedItem;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import sdk.content.core.internal.feed.config.HostConfig;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** The news detail's related news: with no ad ready, the list reaches the page after the ad wait, without ad cards. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailPresenterTest {
-    private MockWebServer server;
+    @Rule
+    public final ContentServer content = new ContentServer();
+    private final MockWebServer server = content.server;
     private List<?> shown;
-
-    @Before
-    public void setUp() throws Exception {
-        InnerManager.setContext(RuntimeEnvironment.getApplication());
-        server = new MockWebServer();
-        server.start();
-        String url = server.url("/").toString();
-        HostConfig.instance.setHost(url.substring(0, url.length() - 1));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostConfig.instance.setHost(null);
-        server.shutdown();
-    }
 
     @Test
     public void relatedNewsReachThePageAfterTheAdWait() throws Exception {

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.bytedance.sdk.dp.utils.InnerManager;
-
-import org.junit.After;
-import org.junit.Before;
+import api.endpoints.ContentServer;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,28 +21,14 @@ import app.ad.feed.model.AdDrawSession;
 import app.feed.item.FeedItem;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import sdk.content.core.internal.feed.config.HostConfig;
 
 /** The grid card's pages: the first page waits for the card's first ad, and without one arrives after the wait. */
 @RunWith(RobolectricTestRunner.class)
 public class GridPresenterTest {
-    private MockWebServer server;
+    @Rule
+    public final ContentServer content = new ContentServer();
+    private final MockWebServer server = content.server;
     private final List<List> pages = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        InnerManager.setContext(RuntimeEnvironment.getApplication());
-        server = new MockWebServer();
-        server.start();
-        String url = server.url("/").toString();
-        HostConfig.instance.setHost(url.substring(0, url.length() - 1));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HostConfig.instance.setHost(null);
-        server.shutdown();
-    }
 
     @Test
     public void theFirstPageArrivesAfterTheAdWait() throws Exception {
