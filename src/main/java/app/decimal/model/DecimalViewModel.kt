@@ -51,8 +51,8 @@ class DecimalViewModel private constructor() {
         }
     }
 
-    /** The current amount rounded to the account's decimal places. */
-    fun formatCurrentValue(): Float = formatCurrent().toFloatOrNull() ?: currentProgress
+    /** A packet drawn from the balance's band (getCurrentValue's default), rounded to the account's decimal places. */
+    fun formatCurrentValue(): Float = formatValue(getCurrentValue()).toFloat()
 
     private fun formatValue(value: Float): String {
         ensureComponent()

@@ -176,17 +176,17 @@ public class ItemDetail {
         return defaultSceneId;
     }
 
-    /** Whether the viewer blocked this user, whether the user is muted, and the line under the title. */
-    public boolean blocked;
+    /** Whether the user is muted, and the line under the title. */
     public boolean muted;
     public String subtitle;
 
+    /** The follow state (followed) under the name its first-commit readers use (isAdAllowed, bindSettings). */
     public boolean isBlocked() {
-        return blocked;
+        return followed;
     }
 
     public void setBlocked(boolean blocked) {
-        this.blocked = blocked;
+        this.followed = blocked;
     }
 
     public boolean isMuted() {

@@ -4,28 +4,25 @@ import com.bytedance.sdk.dp.DPWidgetInnerPushParams
 import com.bytedance.sdk.dp.IDPDrawListener
 import com.bytedance.sdk.dp.IDPElement
 import com.bytedance.sdk.dp.IDPWidgetFactory
-import com.bytedance.sdk.dp.utils.InnerManager
 import android.view.View
 import android.widget.TextView
+import api.endpoints.ContentServer
 import app.res.ids.AppResources
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import sdk.content.core.internal.feed.config.HostConfig
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /** The inner push widget as the content SDK's factory loads it: one request, the first valid item as the card, the host listener told. */
 @RunWith(RobolectricTestRunner::class)
 class InnerPushTest {
-    private val server = MockWebServer()
+    @get:Rule val content = ContentServer()
+    private val server = content.server
     private val events = ArrayList<String>()
     private val reported = CountDownLatch(1)
     private val params = DPWidgetInnerPushParams.obtain().listener(object : IDPDrawListener() {
@@ -41,17 +38,6 @@ class InnerPushTest {
         override fun onSuccess(element: IDPElement) { this.element = element; done.countDown() }
         override fun onError(code: Int, message: String?) { error = "$code $message"; done.countDown() }
         fun await() = apply { assertTrue((0 until 200).any { org.robolectric.shadows.ShadowLooper.idleMainLooper(); done.await(50, TimeUnit.MILLISECONDS) }) }
-    }
-
-    @Before fun setUp() {
-        InnerManager.setContext(RuntimeEnvironment.getApplication())
-        server.start()
-        HostConfig.instance.setHost(server.url("/").toString().trimEnd('/'))
-    }
-
-    @After fun tearDown() {
-        HostConfig.instance.setHost(null)
-        server.shutdown()
     }
 
     private fun load(body: String): Result {

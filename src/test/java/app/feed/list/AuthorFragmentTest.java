@@ -1,8 +1,11 @@
 package app.feed.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,12 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 import app.feed.item.FeedItem;
 import app.feed.item.ItemDetail;
+import app.res.ids.ViewIds;
+import app.share.menu.BlockSettingsDialog;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -44,8 +51,7 @@ public class AuthorFragmentTest {
         });
     }
 
-    @Test
-    public void theAuthorsWorksAndRecommendationsLoad() throws Exception {
+    private AuthorFragment open() {
         ItemDetail author = new ItemDetail();
         author.id = "42";
         author.setTitle("Ann");
@@ -54,6 +60,12 @@ public class AuthorFragmentTest {
         page.setAuthorArgs(new AbstractRecyclerFragment(), "profile", "click_avatar", new HashMap<>());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page.getFragment()).commitNow();
+        return page;
+    }
+
+    @Test
+    public void theAuthorsWorksAndRecommendationsLoad() throws Exception {
+        AuthorFragment page = open();
         for (int i = 0; i < 200 && (page.workAdapter.getItemCount() != 2 || page.videoListAdapter.getItemCount() != 1); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -64,5 +76,34 @@ public class AuthorFragmentTest {
         assertEquals(View.GONE, page.loadingLayout.getVisibility());
         assertEquals(1, page.videoListAdapter.getItemCount());
         assertEquals("Ann", page.nameView.getText().toString());
+    }
+
+    /** The follow button shows the author as followed at once (before the answer) and asks the server to follow. */
+    @Test
+    public void followingTheAuthorShowsAtOnceAndReachesTheServer() throws Exception {
+        AuthorFragment page = open();
+        page.followButton.performClick();
+        assertEquals("已关注", page.followButton.getText().toString());
+        RecordedRequest follow;
+        do {
+            follow = server.takeRequest(10, TimeUnit.SECONDS);
+        } while (!follow.getPath().startsWith("/relation/"));
+        assertEquals("/relation/sdk/action/follow/v3/", follow.getPath());
+        assertTrue(follow.getBody().readUtf8().contains("to_user_id=42"));
+    }
+
+    /** The author page's menu opens the block and privacy sheet; with no menu settings it offers privacy settings, and a choice closes it. */
+    @Test
+    public void theMenuOpensTheSheetAndAChoiceClosesIt() throws Exception {
+        AuthorFragment page = open();
+        page.menuButton.performClick();
+        ShadowLooper.idleMainLooper();
+        BlockSettingsDialog sheet = (BlockSettingsDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals(1, sheet.adapter.getItemCount());
+        View row = sheet.recyclerView.getChildAt(0);
+        assertEquals("Privacy settings", ((TextView) row.findViewById(ViewIds.action_item_text)).getText().toString());
+        row.findViewById(ViewIds.action_item_root).performClick();
+        assertFalse(sheet.isShowing());
     }
 }

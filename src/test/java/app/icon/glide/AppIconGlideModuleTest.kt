@@ -24,10 +24,8 @@ class AppIconGlideModuleTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
-    private val glide by lazy {
-        val context = RuntimeEnvironment.getApplication()
-        Glide.get(context).also { AppIconGlideModule().registerComponents(context, it, it.registry) }
-    }
+    // Glide starts the app's module through its generated GeneratedAppGlideModuleImpl
+    private val glide by lazy { Glide.get(RuntimeEnvironment.getApplication()) }
 
     private fun load(key: ZipEntryKey): Pair<String?, Exception?> {
         @Suppress("UNCHECKED_CAST")

@@ -1,41 +1,27 @@
 package app.news.feed
 
 import android.os.Looper
+import api.endpoints.ContentServer
 import app.feed.item.FeedItem
 import app.sdk.dp.core.ui.feed.list.ActivityTracker
-import com.bytedance.sdk.dp.utils.InnerManager
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import sdk.content.core.internal.feed.config.HostConfig
 
 /** The news feed loader: it asks for its category's page and hands on the first article, or null when the request fails. */
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedLoaderTest {
-    private val server = MockWebServer()
-
-    @Before fun setUp() {
-        InnerManager.setContext(RuntimeEnvironment.getApplication())
-        server.start()
-        HostConfig.instance.setHost(server.url("/").toString().trimEnd('/'))
-    }
-
-    @After fun tearDown() {
-        HostConfig.instance.setHost(null)
-        server.shutdown()
-    }
+    @get:Rule val content = ContentServer()
+    private val server = content.server
 
     private fun load(loader: NewsFeedLoader, got: Array<FeedItem?>, done: CountDownLatch): FeedItem? {
         loader.load()

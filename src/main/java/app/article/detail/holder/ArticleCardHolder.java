@@ -48,11 +48,6 @@ public abstract class ArticleCardHolder extends ArticleBaseHolder<FeedItem> {
         String source = news.getSource();
         String info = TextUtils.isEmpty(source) ? "" : CountFormatter.truncate(source, 12) + "  ";
         holder.setText(AppResources.ViewIds.INFO_VIEW, info + CountFormatter.formatCount(news.getCommentCount()));
-        holder.itemView.setOnClickListener(v -> {
-            if (hostContext != null) {
-                hostContext.onItemClick(v, news);
-            }
-            openNewsDetail(channel, newsParams, news);
-        });
+        holder.itemView.setOnClickListener(v -> openNewsDetail(channel, newsParams, news));
     }
 }

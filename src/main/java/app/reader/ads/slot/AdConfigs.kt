@@ -7,6 +7,7 @@ import app.cache.clean.BaseCheck
 import app.cache.clean.AdContainer
 import app.cache.clean.CacheCleanPage
 import app.cache.clean.CacheCleanPage2
+import app.cache.clean.DensityUtils
 import app.cache.clean.FinalTutorialPage
 import app.cache.clean.GuidePageOne
 import app.cache.clean.GuidePageTwo
@@ -44,7 +45,7 @@ class AdConfigs private constructor() {
             5 to ShelfConfigFive(), 6 to FinalTutorialPage(), 7 to ColoredHintPage(), 8 to CacheCleanPage2(),
             9 to TutorialPage(), 10 to BaseCheck(), 11 to GuidePageTwo(), 13 to ShelfConfigThirteen(), 14 to PromoFragmentDialog(), 15 to AdContainer(),
             16 to PromoGuidePage(), 17 to PromoDialog(),
-            20 to NavigablePageConfig(), 21 to ReaderController(), 22 to IntroPage(), 23 to SettingsPage(),
+            20 to NavigablePageConfig(), 21 to ReaderController(), 22 to IntroPage(), 23 to SettingsPage(), 25 to DensityUtils(),
             26 to RouteWrapper(), 28 to FragmentLauncher(), 29 to PromoDialog2()
         )
     }

@@ -1,6 +1,7 @@
 package app.article.detail.holder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.feed.item.FeedItem;
@@ -64,5 +66,9 @@ public class DPNewsOneTabFragmentTest {
         assertEquals("second", ((FeedItem) tab.adapter.getRawItems().get(1)).getTitle());
         RecyclerView list = (RecyclerView) tab.findView(app.content.feed.sdk.res.R.id.ttdp_news_rv);
         assertTrue(list.getAdapter() == tab.adapter);
+        // A tap on an article opens its detail page (the content SDK's), not the item's dislike popup.
+        ShadowLooper.idleMainLooper();
+        list.getChildAt(0).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
