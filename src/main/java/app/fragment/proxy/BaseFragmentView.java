@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.bytedance.sdk.dp.IDPWidget;
+
 /**
  * Base of the content host's screens: one {@link FragmentDelegate} shown through an androidx fragment
  * ({@link #getFragment}) or a framework {@link ProxyFragment} ({@link #getFragment2}). It builds its view from
@@ -21,7 +23,7 @@ import androidx.fragment.app.Fragment;
  * Where the screens name one hook differently, the base keeps the fullest name (getContentLayout,
  * getHostActivity, getArguments, initData(Bundle), loadData, onFragmentShow/onFragmentHide).
  */
-public abstract class BaseFragmentView extends FragmentDelegate implements ContextProvider {
+public abstract class BaseFragmentView extends FragmentDelegate implements ContextProvider, IDPWidget {
     public View rootView;
     public Fragment supportFragment;
     public android.app.Fragment frameworkFragment;

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.feed.item.FeedItem;
+import app.news.ui.NewsViewModel;
 import app.tnc.util.HashUtils;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -70,5 +71,16 @@ public class DPNewsOneTabFragmentTest {
         ShadowLooper.idleMainLooper();
         list.getChildAt(0).performClick();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theNewsTabsSingleTypeIsThisPageOverTheFeed() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"req_id\":\"r1\",\"data\":[]}"));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new NewsViewModel().createNewsFragment(1)).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS).getBody().readUtf8().contains("category="));
     }
 }

@@ -5,11 +5,11 @@ import sdk.content.internal.core.feed.data.AdSettings;
 
 /**
  * A follow change of one user on the content cards' bus: the user's id, the user as the server
- * now sees them (the detail), and the event's following flag.
+ * now sees them (the detail), and the event's following flag (the settings' hidden flag, which the feed's
+ * {@code AnalyticsHub} reads).
  */
 public class BaseCheck extends AdSettings {
     public String itemId;
-    public boolean following;
 
     public ItemDetail getItem() {
         return detail;
@@ -20,6 +20,6 @@ public class BaseCheck extends AdSettings {
     }
 
     public boolean isFollowing() {
-        return following;
+        return hidden;
     }
 }

@@ -18,7 +18,7 @@ public class FollowEvent extends BaseCheck {
     }
 
     public void setUnfollow(boolean unfollow) {
-        this.following = unfollow;
+        this.hidden = unfollow;
     }
 
     public void setTargetId(String targetId) {
@@ -45,7 +45,7 @@ public class FollowEvent extends BaseCheck {
     }
 
     public boolean isUnfollow() {
-        return following;
+        return hidden;
     }
 
     public void post() {

@@ -15,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.bytedance.sdk.dp.DPWidgetUserProfileParam;
 
+import app.feed.item.FeedItem;
+import app.feed.item.ItemDetail;
 import app.profile.follow.ProfileEventLogger;
+import sdk.content.core.internal.feed.event.FollowEvent;
 import sdk.content.internal.core.feed.model.TagInfo;
 import sdk.content.internal.core.feed.settings.DeviceConfig;
 
@@ -61,5 +64,18 @@ public class FeedFlagsAndScenesTest {
         DeviceConfig.getInstance().sceneTags.put("scene",
                 Collections.singletonList(new TagInfo.Tag("s1", TagInfo.TYPE_SECONDARY)));
         assertEquals("s1", ProfileEventLogger.getCategoryName(p));
+    }
+
+    /** A follow event that carries no user sets the item's follow state: followed on a follow, not on an unfollow. */
+    @Test
+    public void aFollowEventSetsTheItemsFollowState() {
+        FeedItem item = new FeedItem();
+        item.setItemDetail(new ItemDetail());
+        FollowEvent event = new FollowEvent();
+        AnalyticsHub.bindSettings(item, event);
+        assertTrue(item.getItemDetail().isBlocked());
+        event.setUnfollow(true);
+        AnalyticsHub.bindSettings(item, event);
+        assertFalse(item.getItemDetail().isBlocked());
     }
 }
