@@ -1,5 +1,6 @@
 // Stand-in for NativeKV (an mmap key-value store with native code): a working replacement that keeps
-// its values in the app's SharedPreferences, one file per store id.
+// its values in the app's SharedPreferences, one file per store id, named by the id's hex bytes: the content
+// host deletes the preference files whose names carry its own name once it has moved them into NativeKV.
 package com.nativekv;
 
 import android.content.Context;
@@ -15,7 +16,7 @@ public final class NativeKV {
 
     private NativeKV(String id) {
         this.id = id;
-        this.prefs = sContext.getSharedPreferences("nativekv_" + id, Context.MODE_PRIVATE);
+        this.prefs = sContext.getSharedPreferences("nativekv_" + new java.math.BigInteger(1, id.getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString(16), Context.MODE_PRIVATE);
     }
 
     public static String initialize(Context context) {

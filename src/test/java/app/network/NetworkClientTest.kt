@@ -1,12 +1,15 @@
 package app.network
 
+import android.os.Build
 import app.api.service.ServiceFactory
+import app.codec2.decryptString
+import app.common.util.AppContextHolder
+import app.net.client.ApiClient
+import app.net.headers.HeaderInterceptor
 import app.net.retrofit.RetrofitFactory
 import app.net.service.gson.ApiException
 import app.net.service.gson.ApiResponse
-import app.net.service.gson.ResponseConverterFactory
 import app.network.interceptor.TimingInterceptor
-import com.google.gson.Gson
 import com.tk.pws.StringDecoder
 import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
@@ -21,8 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 
 /** Requests through the app's own clients, interceptors and converters against a local MockWebServer. */
@@ -38,16 +39,20 @@ class NetworkClientTest {
 
     @After fun tearDown() = server.shutdown()
 
-    @Test fun requestGoesThroughTheAppServiceFactoryAndIsParsed() {
-        val reports = Reports()
+    @Test fun requestGoesThroughTheAppServiceFactoryWithItsHeadersAndIsParsed() {
+        AppContextHolder.initialize(RuntimeEnvironment.getApplication())
         server.enqueue(MockResponse().setBody("""{"name":"Hangzhou"}"""))
+        // the device and auth headers' interceptor, joined to the factory's client as ApiServiceFactory joins it
         val api = ServiceFactory.instance.createServiceWithConfig(server.url("/").toString(), Api::class.java) {
-            it.addInterceptor(TimingInterceptor(reports))
+            it.addInterceptor(HeaderInterceptor())
         }
 
         assertEquals("Hangzhou", api.city().blockingGet().name)
-        assertEquals("/city", server.takeRequest().path)
-        assertEquals(listOf(200), reports.codes)
+        val request = server.takeRequest()
+        assertEquals("/city", request.path)
+        assertEquals(StringDecoder.decode(byteArrayOf(), 35) + Build.VERSION.SDK_INT + ";", request.getHeader(decryptString(byteArrayOf(), 214)))
+        assertNotNull(request.getHeader(StringDecoder.decode(byteArrayOf(), 168)))
+        assertNotNull(request.getHeader(decryptString(byteArrayOf(), 234)))
     }
 
     @Test fun appClientStampsItsHeaderOnEveryRequest() {
@@ -59,11 +64,9 @@ class NetworkClientTest {
         assertNotNull(server.takeRequest().getHeader(StringDecoder.decode(byteArrayOf(), 144)))
     }
 
-    private fun envelopeApi(): Api = Retrofit.Builder()
-        .baseUrl(server.url("/"))
-        .addConverterFactory(ResponseConverterFactory.create(Gson(), GsonConverterFactory.create(), 200))
-        .addCallAdapterFactory(rxsupport.retrofit.adapter.call.RxCallAdapterFactory.create(io.reactivex.rxjava3.schedulers.Schedulers.trampoline()))
-        .build().create(Api::class.java)
+    // the envelope converter as the app's clients add it (RidConfigManager, the dispatch reporter)
+    private fun envelopeApi(): Api =
+        ApiClient.createService(server.url("/").toString(), Api::class.java, ApiClient.createConverterConfigurer(200))
 
     @Test fun bodyWithoutEnvelopeIsMappedToApiException() {
         server.enqueue(MockResponse().setBody("{}"))

@@ -44,7 +44,7 @@ class ApiProvider {
         ServiceFactory.instance.createServiceWithConfig(
             AppConfig.INSTANCE.apiKey,
             CityApi::class.java,
-            configBlock = ::addInterceptors
+            callback = ::addInterceptors
         )
     }
 

@@ -36,7 +36,7 @@ public class AdTncSharedProvider extends ContentProvider {
             ProviderInfo[] providers = AdSlot2.getProviderInfos(context);
             if (providers != null && providers.length > 0) {
                 for (ProviderInfo provider : providers) {
-                    if ("com.bytedance.sdk.adtnc.sdk.provider.AdTNCSharedProvider".equals(provider.name)) {
+                    if (AdTncSharedProvider.class.getName().equals(provider.name)) {
                         authority = provider.authority;
                         break;
                     }

@@ -269,7 +269,7 @@ public final void bindInflowView() {
         }
 
         tvTitle.setText(video.getTitle());
-        tvPlayCount.setText(CountFormatter.format(video.getViewCount()));
+        tvPlayCount.setText(CountFormatter.format(video.getPlayCount()));
 
         new SimpleDateFormat("yyyy-MM-dd HH:mm");
 

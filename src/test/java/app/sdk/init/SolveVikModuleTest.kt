@@ -2,9 +2,12 @@ package app.sdk.init
 
 import ad.ob.loader.NativeExpressLoader
 import app.ad.feed.model.AdDrawSession
+import android.content.Context
 import com.bytedance.sdk.dp.utils.InnerManager
+import com.nativekv.NativeKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,5 +26,19 @@ class SolveVikModuleTest {
         assertEquals(false, module.initState.value)
         // A feed ad loader sized from the screen no longer meets a null context.
         NativeExpressLoader(AdDrawSession.create("feed")).loadNativeExpressAd()
+    }
+
+    // Once the SDK has its context, init moves its legacy guide preferences into its key-value store and drops
+    // the legacy files; the moved values stay.
+    @Test
+    fun initMovesTheLegacyGuidePreferencesIntoTheKeyValueStore() {
+        val app = RuntimeEnvironment.getApplication()
+        InnerManager.setContext(app)
+        NativeKV.initialize(app)
+        app.getSharedPreferences("solvevik_guide", Context.MODE_PRIVATE).edit().putBoolean("seen", true).commit()
+
+        SolveVikModule().initialize(app)
+
+        assertTrue(NativeKV.mmkvWithID("solvevik_guide").getBoolean("seen", false))
     }
 }

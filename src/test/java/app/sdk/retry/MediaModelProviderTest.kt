@@ -36,9 +36,11 @@ class MediaModelProviderTest {
     // The retry page shows the content host's view once resumed; making it loads the money font from the assets.
     @Test fun retryPageShowsTheContentViewWithTheMoneyFont() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ActivityTracker()).commitNow()
+        val tab = ActivityTracker()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
+        assertEquals(1, tab.requireView().findViewById<android.view.ViewGroup>(com.ginkgo.android.R.id.content_container).childCount)
         assertNotNull(MoneyTextFormatter.typeface)
     }
 }

@@ -60,3 +60,7 @@ class FontScaleServiceFactory : RouteProxy("app.service.system.FontScaleService"
 class ApplicationStartupFactory : RouteProxy("app.config3.ApplicationStartup")
 class StartupInitializerFactory : RouteProxy("analytics.event.tracker.StartupInitializer")
 class ChartViewModelFactory : RouteProxy("app.settings.impl.ChartViewModel")
+class AdSdkInitializerFactory : RouteProxy("app.ad.init.AdSdkInitializer")
+class SplashAdSdkInitializerFactory : RouteProxy("app.ad.service.splash.AdSdkInitializer")
+class AdModuleFactory : RouteProxy("app.ad.service.AdModule")
+class NativeExpressInitializerFactory : RouteProxy("app.ad.core.nativeexpress.AdSlot2")

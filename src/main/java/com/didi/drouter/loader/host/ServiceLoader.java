@@ -214,6 +214,10 @@ import analytics.event.tracker.StartupInitializer;
 import app.router.host.factory.StartupInitializerFactory;
 import app.settings.impl.ChartViewModel;
 import app.router.host.factory.ChartViewModelFactory;
+import app.router.host.factory.AdSdkInitializerFactory;
+import app.router.host.factory.SplashAdSdkInitializerFactory;
+import app.router.host.factory.AdModuleFactory;
+import app.router.host.factory.NativeExpressInitializerFactory;
 
 /**
  * Registers the host's service implementations, each under the service type it is looked up by.
@@ -630,6 +634,23 @@ public class ServiceLoader extends BaseLoader {
         entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
         // ChartViewModel (@Service for Plugin.SdkInitializer) sets AppInitializer's session and the ad session's hooks; it was not filed here.
         entry.register(ChartViewModel.class, new ChartViewModelFactory(), "", null,0, 0);
+        put(SdkInitializer.class, entry, map);
+
+        // The ad part's four SdkInitializer services (each registers its SDK bridge); they were not filed here either.
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(app.ad.init.AdSdkInitializer.class, new AdSdkInitializerFactory(), "", null,0, 0);
+        put(SdkInitializer.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(app.ad.service.splash.AdSdkInitializer.class, new SplashAdSdkInitializerFactory(), "", null,0, 0);
+        put(SdkInitializer.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(app.ad.service.AdModule.class, new AdModuleFactory(), "", null,0, 0);
+        put(SdkInitializer.class, entry, map);
+
+        entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);
+        entry.register(app.ad.core.nativeexpress.AdSlot2.class, new NativeExpressInitializerFactory(), "", null,0, 0);
         put(SdkInitializer.class, entry, map);
 
         entry = ServiceRegistry.create(ServiceRegistry.SCOPE_DEFAULT);

@@ -30,5 +30,8 @@ class ServiceLoaderTest {
     @Test fun drouterFindsTheHostServicesOnItsFirstLookup() {
         DRouter.init(RuntimeEnvironment.getApplication())
         assertTrue(DRouter.build(Initializable::class.java).getAllServiceClass().any { it.name == AdConfigService::class.java.name })
+        // ModuleRegistry's start modules include the ad part's SDK initialisers.
+        val starts = DRouter.build(app.init3.SdkInitializer::class.java).getAllServiceClass().map { it.name }
+        assertTrue(starts.containsAll(listOf("app.ad.init.AdSdkInitializer", "app.ad.service.splash.AdSdkInitializer", "app.ad.service.AdModule", "app.ad.core.nativeexpress.AdSlot2")))
     }
 }
