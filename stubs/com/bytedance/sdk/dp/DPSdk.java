@@ -1,5 +1,6 @@
 // Stand-in for the content SDK's entry point (DPSdk): init hands over to the SDK's internal initialiser (the tree's
-// InitHelper) as the SDK's plugin does, and answers success unless that rejects the config; the factory hands back empty widgets.
+// InitHelper) as the SDK's plugin does, and answers success unless that rejects the config, to the config's listener and to
+// the host's waiting listeners (SdkStateNotifier); the factory hands back empty widgets.
 package com.bytedance.sdk.dp;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ public final class DPSdk {
         boolean ok = true;
         try { solvevik.init.InitHelper.getInstance().init3(context, configName, config); } catch (IllegalArgumentException e) { ok = false; }
         if (config != null && config.getInitListener() != null) config.getInitListener().onInitComplete(ok);
+        app.tnc.util.SdkStateNotifier.getInstance().dispatchResult(ok);
     }
 
     public static IDPWidgetFactory factory() { return FACTORY; }

@@ -46,9 +46,9 @@ object TelemetryFacade : EventSink {
     /** Callers reach the facade as `TelemetryFacade.Instance`. */
     val Instance: TelemetryFacade get() = this
 
-    /** Sends [event] of [category] to the analytics hub. */
+    /** Sends [event] of [category] to the analytics hub (its sinks take the event name first). */
     fun track(event: String, category: String, label: String, params: Map<String, Any>) =
-        sendEvent(category, event, label, params)
+        sendEvent(event, category, label, params)
 
     fun isIgnoredEvent(event: String): Boolean {
         return event == StringDecoder.decodeString(byteArrayOf(), 36)

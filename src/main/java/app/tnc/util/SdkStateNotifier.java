@@ -20,4 +20,12 @@ public final class SdkStateNotifier {
             listeners.add(listener);
         }
     }
+
+    /** The SDK's init result, handed once to each listener waiting for it. */
+    public void dispatchResult(boolean result) {
+        for (SdkStateListener listener : listeners) {
+            listeners.remove(listener);
+            listener.onResult(result);
+        }
+    }
 }

@@ -88,7 +88,7 @@ public class ChoiceViewModelImpl extends ui.databinding.layout.ChoiceViewModel {
 
   @Override
   public void setViewModel(@Nullable java.lang.Object value) {
-    this.item = value;
+    this.viewModel = value;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }

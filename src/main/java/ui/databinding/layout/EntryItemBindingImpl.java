@@ -91,7 +91,7 @@ public class EntryItemBindingImpl extends ui.databinding.layout.EntryItemBinding
 
   @Override
   public void setViewModel(@Nullable java.lang.Object value) {
-    this.item = value;
+    this.viewModel = value;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }

@@ -1,6 +1,5 @@
 package app.layout.binding
 
-import androidx.room.Room
 import com.galnotix.database.PlantDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,12 +8,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Plants: plants added to the plant database are listed by the plant DAO in the order they were added. */
+/** Plants: the plant database opens from its shipped catalogue, and plants added to it are listed in the order they were added. */
 @RunWith(RobolectricTestRunner::class)
 class PlantListTest {
     @Test fun addedPlantsAreListedInOrder() {
-        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), PlantDatabase::class.java)
-            .allowMainThreadQueries().build()
+        val db = PlantDatabase.getInstance(RuntimeEnvironment.getApplication())
         val dao = db.plantDao!!
         assertTrue(dao.getCommonPlants().isEmpty())
         val sql = db.openHelper.writableDatabase
@@ -24,6 +22,5 @@ class PlantListTest {
         val plants = dao.getCommonPlants()
         assertEquals(listOf("Fern", "Cactus"), plants.map { it.name })
         assertEquals(PlantEntity(1, "Fern", "fern", "shade", "/p/1"), plants[0])
-        db.close()
     }
 }

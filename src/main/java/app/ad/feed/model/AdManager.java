@@ -100,10 +100,10 @@ public class AdManager {
         return AdDrawSession.forScene(s);
     }
 
-    /** Whether the session holds an ad loaded for the {@code index}-th ad slot of its feed. */
+    /** Whether the session holds an ad, not yet taken, for the {@code index}-th ad slot of a feed batch. */
     public synchronized boolean shouldInsertAd(AdDrawSession session, int index) {
         List<AdLoader> list = session == null ? null : ads.get(session);
-        return list != null && index >= 0 && list.size() > index;
+        return list != null && index >= 0 && list.size() - (taken.containsKey(session) ? taken.get(session) : 0) > index;
     }
 
     public boolean canShowAd(AdDrawSession session, int index) { return shouldInsertAd(session, index); }

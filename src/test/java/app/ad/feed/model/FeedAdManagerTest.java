@@ -48,6 +48,7 @@ public class FeedAdManagerTest {
         assertTrue(AdManager.getInstance().shouldInsertAd(session, 2));
         for (int i = 0; i < 3; i++) assertNotNull(AdManager.getInstance().findAd(session).getView());
         assertNull(AdManager.getInstance().findAd(session));
+        assertFalse(AdManager.getInstance().shouldInsertAd(session, 0));
         assertEquals("slot-1", slots.get(0));
     }
 
