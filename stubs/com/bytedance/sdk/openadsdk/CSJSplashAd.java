@@ -1,5 +1,5 @@
 // Stand-in for the Pangle (CSJ) SDK's com.bytedance.sdk.openadsdk.CSJSplashAd: a blank splash view that reports
-// shown once attached, clicked on a tap and closed after the tap.
+// shown once attached, then closed as its countdown ends (close type 2), and clicked on a tap.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -26,13 +26,13 @@ public class CSJSplashAd {
     public View getSplashView() {
         if (view == null) {
             view = new FrameLayout(context);
-            view.setOnClickListener(v -> {
-                if (listener == null) return;
-                listener.onSplashAdClick(this);
-                listener.onSplashAdClose(this, 2);
-            });
+            view.setOnClickListener(v -> { if (listener != null) listener.onSplashAdClick(this); });
             view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override public void onViewAttachedToWindow(View v) { if (listener != null) listener.onSplashAdShow(CSJSplashAd.this); }
+                @Override public void onViewAttachedToWindow(View v) {
+                    if (listener == null) return;
+                    listener.onSplashAdShow(CSJSplashAd.this);
+                    TTAdNative.MAIN.post(() -> listener.onSplashAdClose(CSJSplashAd.this, 2));
+                }
                 @Override public void onViewDetachedFromWindow(View v) {}
             });
         }

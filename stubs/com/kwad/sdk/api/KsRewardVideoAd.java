@@ -1,5 +1,5 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.api.KsRewardVideoAd: showing reports the video started and
-// ended, the reward verified, then the page dismissed.
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.api.KsRewardVideoAd: showing reports the video started, the
+// reward verified (during play, as the SDK does), the video ended, then the page dismissed.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
@@ -25,7 +25,7 @@ public class KsRewardVideoAd {
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
         if (listener == null) return;
         listener.onVideoPlayStart();
-        KsLoadManager.MAIN.post(() -> { listener.onVideoPlayEnd(); listener.onRewardVerify(); listener.onPageDismiss(); });
+        KsLoadManager.MAIN.post(() -> { listener.onRewardVerify(); listener.onVideoPlayEnd(); listener.onPageDismiss(); });
     }
 
     public int getECPM() { return -1; }

@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.sdk.api.KsSplashScreenAd: getView gives a blank view that reports
-// show start once attached, clicked and show end on a tap.
+// show start once attached, then show end as its countdown ends, and clicked on a tap.
 package com.kwad.sdk.api;
 
 import android.content.Context;
@@ -21,9 +21,9 @@ public class KsSplashScreenAd {
 
     public View getView(Context context, SplashScreenAdInteractionListener listener) {
         View view = new FrameLayout(context);
-        view.setOnClickListener(v -> { listener.onAdClicked(); listener.onAdShowEnd(); });
+        view.setOnClickListener(v -> listener.onAdClicked());
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override public void onViewAttachedToWindow(View v) { listener.onAdShowStart(); }
+            @Override public void onViewAttachedToWindow(View v) { listener.onAdShowStart(); KsLoadManager.MAIN.post(listener::onAdShowEnd); }
             @Override public void onViewDetachedFromWindow(View v) {}
         });
         return view;

@@ -22,7 +22,7 @@ public class ToolbarBindingImpl extends app.ui.binding4.ToolbarBinding {
     sIncludes.setIncludes(0, new String[] {"n0a"}, new int[] {3}, new int[] {R.layout.n0a});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.lsp_animationview, 1);
-    sViewsWithIds.put(R.id.lsp_framelayout, 2);
+    sViewsWithIds.put(R.id.lpi, 2);
   }
 
   private long mDirtyFlags = -1;

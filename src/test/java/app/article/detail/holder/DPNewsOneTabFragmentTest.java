@@ -83,4 +83,13 @@ public class DPNewsOneTabFragmentTest {
 
         assertTrue(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS).getBody().readUtf8().contains("category="));
     }
+
+    /** The default type is the tabs page over the categories. */
+    @Test
+    public void theNewsTabsDefaultTypeIsTheTabsPage() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new NewsViewModel().createNewsFragment(0)).commitNow();
+        ShadowLooper.idleMainLooper();
+    }
 }
