@@ -24,6 +24,8 @@ import app.feed.item.FeedItem;
 /** A news row's video card: handed its videos, it waits for the card's first ad, then shows the videos without it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCardAdControllerTest {
+    // The presenter's timeout handler holds it only weakly: the test holds the controller, as the asking page would.
+    private VideoCardAdController controller;
 
     @Test
     public void theCardArrivesWithItsVideosOnceTheAdWaitEnds() {
@@ -47,7 +49,8 @@ public class VideoCardAdControllerTest {
             }
         };
 
-        VideoCardAdController.create().loadWithCallback("news_tech", DPWidgetVideoCardParams.obtain(), callback, videos, 4, null);
+        controller = VideoCardAdController.create();
+        controller.loadWithCallback("news_tech", DPWidgetVideoCardParams.obtain(), callback, videos, 4, null);
         ShadowLooper.idleMainLooper();
         assertTrue(cards.isEmpty());
 
