@@ -1,14 +1,10 @@
 package app.pages.viewmodel
 
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Looper
 import app.entry.viewmodel.FeedLoaderViewModel
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import app.binding.transform.PageRepositoryTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,23 +16,10 @@ import org.robolectric.Shadows.shadowOf
  *  (Rows are read by hidden column names, so the pictures' list is checked empty.) */
 @RunWith(RobolectricTestRunner::class)
 class SessionViewModelTest {
-    class MediaStore : ContentProvider() {
-        val queried = mutableListOf<Uri>()
-        override fun query(u: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor {
-            queried += u
-            return MatrixCursor(p ?: arrayOf())
-        }
-        override fun onCreate() = true
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, where: String?, args: Array<out String>?) = 0
-        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-    }
-
     @Test fun withNoSavedPageThePicturesAreLoadedIntoThePages() {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
-        val store = Robolectric.setupContentProvider(MediaStore::class.java, "media")
+        val store = Robolectric.setupContentProvider(PageRepositoryTest.MediaStore::class.java, "media")
         val session = SessionViewModel(FeedLoaderViewModel())
 
         session.loadPages(app)

@@ -7,8 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.sdk.dp.DPWidgetLiveCardParams;
 
-import org.junit.After;
-import org.junit.Before;
 import api.endpoints.ContentServer;
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +21,6 @@ import java.util.concurrent.TimeUnit;
 import app.feed.item.FeedItem;
 import app.live.card.LiveCardViewHolder;
 import app.live.card.LiveChannelCard;
-import app.tnc.util.HashUtils;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -31,18 +28,8 @@ import okhttp3.mockwebserver.MockWebServer;
 @RunWith(RobolectricTestRunner.class)
 public class LiveCardFragmentTest {
     @Rule
-    public final ContentServer content = new ContentServer();
+    public final ContentServer content = new ContentServer().withSecureKey("secure-key");
     private final MockWebServer server = content.server;
-
-    @Before
-    public void setUp() throws Exception {
-        HashUtils.setSalt("secure-key");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HashUtils.setSalt("");
-    }
 
     @Test
     public void thePageListsTheLiveChannelsOnceLiveIsReady() throws Exception {

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
 
-import org.junit.After;
-import org.junit.Before;
 import api.endpoints.ContentServer;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.feed.item.FeedItem;
 import app.news.ui.NewsViewModel;
-import app.tnc.util.HashUtils;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -32,19 +29,8 @@ import okhttp3.mockwebserver.MockWebServer;
 @RunWith(RobolectricTestRunner.class)
 public class DPNewsOneTabFragmentTest {
     @Rule
-    public final ContentServer content = new ContentServer();
+    public final ContentServer content = new ContentServer().withSecureKey("secure-key");
     private final MockWebServer server = content.server;
-
-    @Before
-    public void setUp() throws Exception {
-        // The secure key that the content SDK's init takes from its config file (whose name is hidden text).
-        HashUtils.setSalt("secure-key");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        HashUtils.setSalt("");
-    }
 
     @Test
     public void theTabListsItsCategorysArticles() throws Exception {

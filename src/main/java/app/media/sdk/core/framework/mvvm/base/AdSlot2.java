@@ -12,8 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.Observer;
 
-import com.bytedance.sdk.dp.IDPWidget;
-
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -29,7 +27,7 @@ import sdk.content.internal.core.feed.util.LiveToastHelper;
  * toast events, then lets the page observe its data ({@link #observeData}). Its lifecycle follows
  * the view: created with it, resumed while the page is, destroyed with it.
  */
-public abstract class AdSlot2<VM extends BaseViewModel, P> extends BaseFragmentView implements IDPWidget, LifecycleOwner {
+public abstract class AdSlot2<VM extends BaseViewModel, P> extends BaseFragmentView implements LifecycleOwner {
     public P param;
     public Map<String, Object> eventParams;
     public VM viewModel;
