@@ -47,6 +47,9 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nod, 93);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_article_card, 94);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.short_card, 112);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xmr, 133);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hvo, 134);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mr1, 135);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ka1, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iot, 3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, 4);
@@ -232,6 +235,9 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/nod_0", R.layout.nod);
     TAG_TO_LAYOUT.put("layout/item_article_card_0", R.layout.item_article_card);
     TAG_TO_LAYOUT.put("layout/short_card_0", R.layout.short_card);
+    TAG_TO_LAYOUT.put("layout/xmr_0", R.layout.xmr);
+    TAG_TO_LAYOUT.put("layout/hvo_0", R.layout.hvo);
+    TAG_TO_LAYOUT.put("layout/mr1_0", R.layout.mr1);
   }
 
   @Override
@@ -748,6 +754,21 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
             return new app.feature.main.databinding.ShortCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for short_card is invalid. Received: " + tag);
+        case 133:
+          if ("layout/xmr_0".equals(tag)) {
+            return new app.ui.binding4.AppBarContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for xmr is invalid. Received: " + tag);
+        case 134:
+          if ("layout/hvo_0".equals(tag)) {
+            return new app.ui.binding4.BaseLottieListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for hvo is invalid. Received: " + tag);
+        case 135:
+          if ("layout/mr1_0".equals(tag)) {
+            return new app.ui.binding4.LottieTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mr1 is invalid. Received: " + tag);
         case 95:
           if ("layout/mic_0".equals(tag)) {
             return new app.ui.binding4.SingleFrameBindingImpl(component, view);

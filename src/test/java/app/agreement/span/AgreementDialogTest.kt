@@ -1,12 +1,16 @@
 package app.agreement.span
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.feature.main.databinding.ShortCardBinding
 import app.log3.AppLogger
+import app.monitor.core.AppStarter
 import app.router.Router2
 import app.ui.base6.useTestApplication
+import com.ginkgo.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The agreement dialog: agreeing needs the box ticked; then it reports agreed (-1) and closes; declining reports -2. */
+/**
+ * The agreement dialog: it shows the intro (ending with the linked app name) and the bottom text; agreeing needs the box
+ * ticked, then it reports agreed (-1) and closes; declining reports -2.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AgreementDialogTest {
     // The app's logger is off until the privacy agreement; on, it loads xlog's native libraries by hidden names.
@@ -33,18 +40,31 @@ class AgreementDialogTest {
         val dialog = AgreementDialog.newInstance()
         val results = mutableListOf<Int>()
         dialog.showForResult(activity.supportFragmentManager, "agreement").subscribe { results += it }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The dialog is worked before its first layout: the intro's app-name link takes a hidden colour
+        // (`decode(…,19)`) that Color.parseColor rejects when the text is measured.
+        activity.supportFragmentManager.executePendingTransactions()
+        dialog.views().executePendingBindings()
         return dialog to results
     }
 
     private fun AgreementDialog.views() = DataBindingUtil.getBinding<ShortCardBinding>(requireView())!!
+
+    @Test fun showsTheIntroWithTheLinkedAppNameAndTheBottomText() {
+        val views = open().first.views()
+
+        val appName = AppStarter.getAppNameCached()
+        val intro = views.introView.text as Spanned
+        assertTrue(intro.toString(), appName.isNotEmpty() && intro.endsWith(appName))
+        val link = intro.getSpans(0, intro.length, ClickableSpan::class.java).single()
+        assertEquals(intro.length - appName.length, intro.getSpanStart(link))
+        assertEquals(RuntimeEnvironment.getApplication().getText(R.string.k7f).toString(), views.bottomView.text.toString())
+    }
 
     @Test fun agreeingNeedsTheTickedBoxThenReportsAgreedAndCloses() {
         val (dialog, results) = open()
         val views = dialog.views()
 
         views.confirmButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog.isAdded)
         assertEquals(emptyList<Int>(), results)
 

@@ -13,12 +13,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 import com.ginkgo.android.R;
 
 import app.agreement.span.AgreementViewModel;
 
-/** Binding of R.layout.short_card, the agreement dialog: its texts, the agree box and the two buttons; no view binds to the view model. */
+/** Binding of R.layout.short_card, the agreement dialog: its texts, the agree box and the two buttons; the intro and bottom texts show the view model's. */
 public class ShortCardBinding extends ViewDataBinding {
 
     @Nullable
@@ -45,13 +47,14 @@ public class ShortCardBinding extends ViewDataBinding {
 
     @Nullable
     private AgreementViewModel viewModel;
+    private boolean dirty;
 
     public ShortCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIdMap));
     }
 
     private ShortCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         introView = (TextView) bindings[1];
         serviceTermsText = (TextView) bindings[2];
         privacyPolicyText = (TextView) bindings[3];
@@ -76,16 +79,22 @@ public class ShortCardBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable AgreementViewModel viewModel) {
         this.viewModel = viewModel;
+        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirty;
+        }
     }
 
     @Override
@@ -95,10 +104,22 @@ public class ShortCardBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            dirty = true;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            dirty = false;
+        }
+        LiveData<CharSequence> intro = viewModel == null ? null : viewModel.getIntroText();
+        LiveData<CharSequence> bottom = viewModel == null ? null : viewModel.getBottomText();
+        updateLiveDataRegistration(0, intro);
+        updateLiveDataRegistration(1, bottom);
+        TextViewBindingAdapter.setText(introView, intro == null ? null : intro.getValue());
+        TextViewBindingAdapter.setText(bottomView, bottom == null ? null : bottom.getValue());
     }
 }
