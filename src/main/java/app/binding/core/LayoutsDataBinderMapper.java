@@ -47,9 +47,14 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nod, 93);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_article_card, 94);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.short_card, 112);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lottie_text, 150);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lottie_text_alt, 151);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lottie_text_second, 152);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xmr, 133);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hvo, 134);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mr1, 135);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mine_tab, 140);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_pager, 141);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ka1, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.iot, 3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, 4);
@@ -235,9 +240,14 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/nod_0", R.layout.nod);
     TAG_TO_LAYOUT.put("layout/item_article_card_0", R.layout.item_article_card);
     TAG_TO_LAYOUT.put("layout/short_card_0", R.layout.short_card);
+    TAG_TO_LAYOUT.put("layout/lottie_text_0", R.layout.lottie_text);
+    TAG_TO_LAYOUT.put("layout/lottie_text_alt_0", R.layout.lottie_text_alt);
+    TAG_TO_LAYOUT.put("layout/lottie_text_second_0", R.layout.lottie_text_second);
     TAG_TO_LAYOUT.put("layout/xmr_0", R.layout.xmr);
     TAG_TO_LAYOUT.put("layout/hvo_0", R.layout.hvo);
     TAG_TO_LAYOUT.put("layout/mr1_0", R.layout.mr1);
+    TAG_TO_LAYOUT.put("layout/fragment_mine_tab_0", R.layout.fragment_mine_tab);
+    TAG_TO_LAYOUT.put("layout/tab_pager_0", R.layout.tab_pager);
   }
 
   @Override
@@ -754,6 +764,21 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
             return new app.feature.main.databinding.ShortCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for short_card is invalid. Received: " + tag);
+        case 150:
+          if ("layout/lottie_text_0".equals(tag)) {
+            return new app.ui.binding3.LottieTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for lottie_text is invalid. Received: " + tag);
+        case 151:
+          if ("layout/lottie_text_alt_0".equals(tag)) {
+            return new app.ui.binding3.LottieTextAltBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for lottie_text_alt is invalid. Received: " + tag);
+        case 152:
+          if ("layout/lottie_text_second_0".equals(tag)) {
+            return new app.ui.binding3.LottieTextSecondBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for lottie_text_second is invalid. Received: " + tag);
         case 133:
           if ("layout/xmr_0".equals(tag)) {
             return new app.ui.binding4.AppBarContentBindingImpl(component, view);
@@ -769,6 +794,16 @@ public class LayoutsDataBinderMapper extends DataBinderMapper {
             return new app.ui.binding4.LottieTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for mr1 is invalid. Received: " + tag);
+        case 140:
+          if ("layout/fragment_mine_tab_0".equals(tag)) {
+            return new app.ui.binding.item.NestedScrollItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mine_tab is invalid. Received: " + tag);
+        case 141:
+          if ("layout/tab_pager_0".equals(tag)) {
+            return new app.ui.databinding2.TabPagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tab_pager is invalid. Received: " + tag);
         case 95:
           if ("layout/mic_0".equals(tag)) {
             return new app.ui.binding4.SingleFrameBindingImpl(component, view);
