@@ -148,8 +148,8 @@ public class ApiUrls {
 
     @NonNull
     public static String getCommentPageTemplate() {
-        // Plain http template; first %s is inserted after "a" in the path, second is the
+        // HTTPS template; first %s is inserted after "a" in the path, second is the
         // utm_source value.
-        return "http://open.toutiao.com/a%s/comment/?utm_campaign=open&utm_medium=webview&utm_source=%s";
+        return "https://open.toutiao.com/a%s/comment/?utm_campaign=open&utm_medium=webview&utm_source=%s";
     }
 }
