@@ -49,6 +49,14 @@ public class MediaRequest {
     }
 
     public int getInt(String key) {
+        Object value = extras.get(key);
+        if (value instanceof String) {
+            try {
+                return Integer.parseInt((String) value);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
         return extras.getInt(key);
     }
 
