@@ -21,6 +21,7 @@ public class AdManager {
     private final Map<AdDrawSession, List<AdLoader>> ads = new HashMap<>();
     private final Map<AdDrawSession, Integer> taken = new HashMap<>();
     private final Map<AdDrawSession, AdLoadCallbacks.LoadListener> waiting = new HashMap<>();
+    private final Map<AdDrawSession, List<AdLoadCallbacks.LoadListener>> queued = new HashMap<>();
 
     public static AdManager getInstance() { return INSTANCE; }
 
@@ -65,7 +66,14 @@ public class AdManager {
             if (listener != null) listener.onLoaded(ready);
             return;
         }
-        if (listener != null) synchronized (this) { waiting.put(session, listener); }
+        if (listener != null) synchronized (this) {
+            if (!waiting.containsKey(session)) waiting.put(session, listener);
+            else {
+                List<AdLoadCallbacks.LoadListener> more = queued.get(session);
+                if (more == null) queued.put(session, more = new ArrayList<>());
+                more.add(listener);
+            }
+        }
         loadAd(adStyle, session, (IDPAdListener) null);
         if (!loaders.containsKey(session) && listener != null) {
             synchronized (this) { waiting.remove(session); }
@@ -76,22 +84,28 @@ public class AdManager {
     /** A loader's request brought ads back: keeps them for the session and answers the feed item waiting on it. */
     public void onAdsLoaded(AdDrawSession session, List<AdLoader> loaded) {
         AdLoadCallbacks.LoadListener listener;
+        List<AdLoadCallbacks.LoadListener> more;
         List<AdLoader> all;
         synchronized (this) {
+            if (!loaders.containsKey(session)) return;
             List<AdLoader> list = ads.get(session);
             if (list == null) ads.put(session, list = new ArrayList<>());
             list.addAll(loaded);
             all = new ArrayList<>(list);
             listener = waiting.remove(session);
+            more = queued.remove(session);
         }
         if (listener != null) listener.onLoaded(all);
+        if (more != null) for (AdLoadCallbacks.LoadListener l : more) l.onLoaded(all);
         app.dp.sdk.core.card.registry.AdDrawRegistry.getInstance().post(new app.ad.presenter.AdEvent(session.getSlot()));
     }
 
     public void onLoadFailed(AdDrawSession session, int code, String message) {
         AdLoadCallbacks.LoadListener listener;
-        synchronized (this) { listener = waiting.remove(session); }
+        List<AdLoadCallbacks.LoadListener> more;
+        synchronized (this) { listener = waiting.remove(session); more = queued.remove(session); }
         if (listener != null) listener.onError(code, message);
+        if (more != null) for (AdLoadCallbacks.LoadListener l : more) l.onError(code, message);
     }
 
     private synchronized AdDrawSession sessionOf(String scene) {
@@ -147,6 +161,7 @@ public class AdManager {
             ads.remove(session);
             taken.remove(session);
             waiting.remove(session);
+            queued.remove(session);
         }
     }
 

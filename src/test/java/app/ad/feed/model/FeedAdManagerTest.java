@@ -74,6 +74,42 @@ public class FeedAdManagerTest {
         AdManager.getInstance().remove(0);
     }
 
+    // As RelatedArticleHolder.loadRelatedItem: two items of one scene ask before the first load comes back.
+    @Test
+    public void twoFeedItemsOfOneSceneBothHearTheLoadUnderWay() {
+        InnerManager.setContext(RuntimeEnvironment.getApplication());
+        List<AdLoader> first = new ArrayList<>();
+        List<AdLoader> second = new ArrayList<>();
+
+        AdManager.getInstance().loadAd(2, AdParamsBuilder.create().setScene("related"), loadedInto(first));
+        AdManager.getInstance().loadAd(2, AdParamsBuilder.create().setScene("related"), loadedInto(second));
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(first.isEmpty());
+        assertFalse(second.isEmpty());
+        AdManager.getInstance().remove(0);
+    }
+
+    @Test
+    public void adsArrivingAfterTheirHostIsRemovedAreNotKept() {
+        InnerManager.setContext(RuntimeEnvironment.getApplication());
+        AdDrawSession session = AdDrawSession.create("gone");
+        session.setKey(5);
+
+        AdManager.getInstance().loadAd(2, session, null);
+        AdManager.getInstance().remove(5);
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(AdManager.getInstance().shouldInsertAd(session, 0));
+    }
+
+    private static AdLoadCallbacks.LoadListener loadedInto(List<AdLoader> loaded) {
+        return new AdLoadCallbacks.LoadListener() {
+            @Override public void onLoaded(List<AdLoader> adLoaders) { loaded.addAll(adLoaders); }
+            @Override public void onError(int code, String msg) { }
+        };
+    }
+
     @Test
     public void anExpressAdsRenderShowAndTapReachTheListenerSetOnIt() {
         InnerManager.setContext(RuntimeEnvironment.getApplication());
