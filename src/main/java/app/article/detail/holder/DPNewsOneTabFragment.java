@@ -267,7 +267,7 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
             } else if (event instanceof InterstitialAdEvent) {
                 InterstitialAdEvent adEvent = (InterstitialAdEvent) event;
                 //只处理本页面插屏会话的广告
-                if (adEvent.getAd() != null && adEvent.getSessionId() == interstitialSession.getSessionId()) {
+                if (adEvent.getAd() != null && interstitialSession != null && adEvent.getSessionId() == interstitialSession.getSessionId()) {
                     boolean canShow = true;
                     // A standalone page asks its own visibility; a tab asks the host callback.
                     // With no callback the ad is shown.
@@ -1121,7 +1121,7 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
     @Override
     public void onFragmentHide() {
         super.onFragmentHide();
-        exposureTracker.resume();
+        pauseExposure();
         // The interstitial timer hidden state is updated only for standalone pages, keyed by
         // newsParams.hashCode().
         if (tabType == 2 && newsParams != null) {
@@ -1132,7 +1132,7 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
     @Override
     public void onFragmentShow() {
         super.onFragmentShow();
-        pauseExposure();
+        exposureTracker.resume();
         if (tabType == 2 && newsParams != null) {
             InsertTimerManager.getInstance().setHidden(newsParams.hashCode(), false);
         }
