@@ -230,11 +230,12 @@ public class Logger extends BasePresenterFragment implements BasePresenter {
         pagerAdapter.setCategories(pages);
         pagerAdapter.notifyDataSetChanged();
 
-        // selectedIndex is set from the initial category even when a saved position is restored
-        // below; onPageSelected then brings it up to date.
+        // selectedIndex is set from the initial category, then taken from the pager when a saved
+        // position is restored below.
         selectedIndex = findInitialTabIndex();
         if (getArguments() != null && getArguments().containsKey("last_selected_item_pos")) {
             viewPager.setCurrentItem(getArguments().getInt("last_selected_item_pos"), false);
+            selectedIndex = viewPager.getCurrentItem();
         } else {
             viewPager.setCurrentItem(selectedIndex);
         }
