@@ -223,7 +223,6 @@ public class NewsPresenter2 extends BasePresenter<NewsTab> implements BaseCheck,
             public void onSuccess(PageResult pageResult) {
                 firstLoad = false;
                 LG.d("NewsPresenter", "news response: " + pageResult.getChildren().size());
-                requesting = false;
 
                 if (refresh) {
                     firstAdPending = true;
