@@ -1,6 +1,7 @@
 package app.article.detail.holder;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
@@ -58,8 +59,12 @@ public class NewsVideoCardView extends ArticleBaseHolder<FeedItem> {
         if (cardElement == null) {
             return;
         }
-        // Safe against duplicates only because onBind cleared the container first.
-        cardContainer.addView(cardElement.getView());
+        // The card view may still sit in a previous container, so it is detached from it first.
+        View cardView = cardElement.getView();
+        if (cardView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) cardView.getParent()).removeView(cardView);
+        }
+        cardContainer.addView(cardView);
         placeholderView.setVisibility(View.VISIBLE);
     }
 
