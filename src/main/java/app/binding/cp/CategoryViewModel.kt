@@ -49,6 +49,7 @@ class CategoryViewModel : ViewModelBase() {
     fun reset() {
         page = 1
         loadMode = 0
+        loadedCount = 0
         loadImages()
     }
 
@@ -79,6 +80,9 @@ class CategoryViewModel : ViewModelBase() {
                     }
                 } else {
                     AppLogger.logWarning("WpVm 加载失败 ${result.state}")
+                    if (loadMode == 1) {
+                        page--
+                    }
                     events.tryEmit(WallpaperStateEntity(loadMode, 1))
                 }
             } catch (e: Exception) {
