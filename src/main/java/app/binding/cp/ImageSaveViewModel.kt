@@ -42,7 +42,7 @@ class ImageSaveViewModel : ViewModelBase() {
                 // the previous state.
                 LoadState.SUCCESS -> viewModelScope.launch(Dispatchers.IO) {
                     bitmap?.also { bitmap ->
-                        if (mode == 0) {
+                        if (mode == 0 || mode == 2) {
                             stateLiveData.postValue(WallpaperHelper.setWallpaper(context, bitmap, mode))
                         } else if (mode == 1) {
                             // On matching ROMs the image is handed over through an intent instead of being saved directly
