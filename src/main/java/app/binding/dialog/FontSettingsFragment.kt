@@ -45,6 +45,8 @@ class FontSettingsFragment : BaseFragment<NewsTabBinding, FontSettingsViewModel>
      */
     var progressUpdated = false
 
+    private var dateReceiver: BroadcastReceiver? = null
+
     // region ActivityResultContracts
 
     private val permissionLauncher =
@@ -150,6 +152,12 @@ class FontSettingsFragment : BaseFragment<NewsTabBinding, FontSettingsViewModel>
         NewsEventTracker.shared.trackShowPage()
     }
 
+    override fun onDestroyView() {
+        dateReceiver?.let { context?.unregisterReceiver(it) }
+        dateReceiver = null
+        super.onDestroyView()
+    }
+
     // endregion
 
     // region Internal
@@ -250,7 +258,8 @@ class FontSettingsFragment : BaseFragment<NewsTabBinding, FontSettingsViewModel>
         filter.addAction(Intent.ACTION_DATE_CHANGED)
         // Registered through the nullable context; if the fragment is detached the receiver is not
         // registered at all.
-        context?.registerReceiver(object : BroadcastReceiver() {
+        val ctx = context ?: return
+        dateReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // The filter holds only ACTION_DATE_CHANGED, so this check always passes for
                 // broadcasts delivered here.
@@ -259,7 +268,8 @@ class FontSettingsFragment : BaseFragment<NewsTabBinding, FontSettingsViewModel>
                     updateFontLabel()
                 }
             }
-        }, filter)
+        }
+        ctx.registerReceiver(dateReceiver, filter)
     }
 
     /**
