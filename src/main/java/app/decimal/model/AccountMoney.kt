@@ -33,7 +33,7 @@ class AccountMoney private constructor() : MoneyMarker {
     /**
      * 小数位对应的倍率
      */
-    private var scale: Float = 0f
+    private var scale: Float = 1000f
 
     fun saveMoney(money: Float) {
         runCatching {
@@ -131,9 +131,8 @@ class AccountMoney private constructor() : MoneyMarker {
 
     private fun updateScale(decimal: DecimalPlaces) {
         scale = when (decimal) {
-            // NONE_DECIMAL gives a scale of 0, so dividing by it in drawMoney2 yields Infinity or
-            // NaN.
-            DecimalPlaces.NONE_DECIMAL -> 0f
+            // NONE_DECIMAL gives a scale of 1, so drawMoney2 yields whole units.
+            DecimalPlaces.NONE_DECIMAL -> 1f
             DecimalPlaces.ONE_DECIMAL -> 10f
             DecimalPlaces.TWO_DECIMAL -> 100f
             DecimalPlaces.THREE_DECIMAL -> 1000f
