@@ -34,14 +34,18 @@ class DecimalViewModel private constructor() {
         return formatValue(currentProgress)
     }
 
-    /**
-     * Touching this runs ensureComponent, which may call setComponent and read this property again
-     * while it is still initializing.
-     */
-    val progressLiveData by lazy {
-        ensureComponent()
+    private val progressHolder by lazy {
         MutableLiveData<Float>()
     }
+
+    /**
+     * Touching this runs ensureComponent, which may call setComponent and read this property again.
+     */
+    val progressLiveData: MutableLiveData<Float>
+        get() {
+            ensureComponent()
+            return progressHolder
+        }
 
     fun setComponent(component: AccountMoney) {
         this.component = component

@@ -18,6 +18,18 @@ class RedPacketBalanceTest {
         model.addProgress(0f)
     }
 
+    // DecimalViewModel is one per process; a fresh one stands for a fresh process.
+    private fun newProcessModel() =
+        DecimalViewModel::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+
+    // First touch in a fresh process is a packet from the reward dialog (RewardController's addProgress).
+    @Test fun packetAsFirstTouchIsAddedToTheSavedBalance() {
+        val saved = newProcessModel().currentProgress
+        val fresh = newProcessModel()
+        fresh.addProgress(1f)
+        assertEquals(minOf(saved + 1f, 90f), fresh.progressLiveData.value!!, 0.001f)
+    }
+
     @Test fun openedPacketRaisesTheBalanceUpToTheLimit() {
         model.formatCurrent()
         val before = model.progressLiveData.value!!
