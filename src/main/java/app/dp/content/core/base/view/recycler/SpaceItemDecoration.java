@@ -34,6 +34,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             int w = Math.max(drawable.getIntrinsicWidth(), 0);
             drawable.setBounds(child.getRight(), child.getTop(), child.getRight() + w, child.getBottom());
             drawable.draw(c);
+            int h = Math.max(drawable.getIntrinsicHeight(), 0);
+            drawable.setBounds(child.getLeft(), child.getBottom(), child.getRight() + w, child.getBottom() + h);
+            drawable.draw(c);
         }
     }
 }
