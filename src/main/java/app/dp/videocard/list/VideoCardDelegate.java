@@ -169,6 +169,10 @@ public class VideoCardDelegate extends BaseCardBinder {
         if (dislikeBindView != null) {
             dislikeEntry.setVisibility(View.GONE);
             rlDislike.setVisibility(View.VISIBLE);
+            rlDislike.removeAllViews();
+            if (dislikeBindView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) dislikeBindView.getParent()).removeView(dislikeBindView);
+            }
             rlDislike.addView(dislikeBindView);
             dislikeBindView.setOnClickListener(dislikeClickListener);
         } else {
