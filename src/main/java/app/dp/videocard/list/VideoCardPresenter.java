@@ -238,7 +238,9 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
         builder.setAction(action);
         builder.setSceneName(sceneName);
         builder.setAdType(adType);
-        builder.setScene(params2.mScene);
+        if (params2 != null) {
+            builder.setScene(params2.mScene);
+        }
         dataApi.requestPost(requestCallback, builder, null);
     }
 
