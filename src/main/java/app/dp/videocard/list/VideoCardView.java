@@ -131,14 +131,14 @@ public class VideoCardView extends FrameLayout {
 
     /**
      * Inserts the new card only when the adapter holds no FeedItem or AdCard. Position 1 is right
-     * after the StartCard, so the adapter list must already hold at least two entries or get(1)
-     * throws.
+     * after the StartCard, so nothing is inserted unless the adapter list already holds at least
+     * two entries.
      */
     public final void onCardAdd(CardAddEvent event) {
         FeedItem addedCard = event.getCard();
         if (addedCard == null) return;
         boolean isEmpty = isEmptyOfAds();
-        if (isEmpty) {
+        if (isEmpty && adapter.getItemList().size() > 1) {
             // 列表中没有剧集卡片时，移除加载卡片
             Object loadMoreCard = adapter.getItemList().get(1);
             if (loadMoreCard instanceof LoadMoreCard) {
@@ -594,7 +594,7 @@ public class VideoCardView extends FrameLayout {
      * Returns the FeedItems of itemList from the given card to the end. A null card means the last
      * FeedItem. Returns null when either list is empty, and a single-item list when type 3 is
      * hidden. Unless the type 3 feature is enabled, selectable items are left out. If the card
-     * itself is left out, indexOf gives -1 and subList throws.
+     * itself is left out, null is returned.
      */
     public final List<FeedItem> getItemsFrom(FeedItem card) {
         List<FeedItem> items = new ArrayList<>();
@@ -634,7 +634,9 @@ public class VideoCardView extends FrameLayout {
             }
         }
 
-        return newItems.subList(newItems.indexOf(card), newItems.size());
+        int start = newItems.indexOf(card);
+        if (start < 0) return null;
+        return newItems.subList(start, newItems.size());
     }
 
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 
 import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 import com.bytedance.sdk.dp.IDPElement;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.content.sdk.core.base.item.ViewHolder;
 import app.feed.item.FeedItem;
 
 /** A news row's video card: handed its videos, it waits for the card's first ad, then shows the videos without it. */
@@ -30,6 +32,39 @@ public class VideoCardAdControllerTest {
     @Test
     public void theCardArrivesWithItsVideosOnceTheAdWaitEnds() {
         InnerManager.setContext(RuntimeEnvironment.getApplication());
+        List<FeedItem> videos = twoVideos();
+        List<IDPElement> cards = new ArrayList<>();
+
+        controller = VideoCardAdController.create();
+        controller.loadWithCallback("news_tech", DPWidgetVideoCardParams.obtain(), collectInto(cards), videos, 4, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(cards.isEmpty());
+
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(1, cards.size());
+        VideoCardItem card = (VideoCardItem) cards.get(0);
+        assertEquals(videos, card.videoList);
+        assertNotNull(card.getView());
+    }
+
+    @Test
+    public void tappingASelectableVideoOpensThePlayPage() {
+        InnerManager.setContext(RuntimeEnvironment.getApplication());
+        List<FeedItem> videos = twoVideos();
+        videos.get(1).selectable = true;
+        List<IDPElement> cards = new ArrayList<>();
+        controller = VideoCardAdController.create();
+        controller.loadWithCallback("news_tech", DPWidgetVideoCardParams.obtain(), collectInto(cards), videos, 4, null);
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        VideoCardView view = (VideoCardView) ((VideoCardItem) cards.get(0)).getView();
+
+        // The adapter's tap on the second video (adapter position 2, after the StartCard).
+        View tapped = new View(view.getContext());
+        view.adapter.itemClickListener.onItemClick(tapped, videos.get(1), ViewHolder.fromView(view.getContext(), tapped), 2);
+        assertEquals(2, view.currentIndex);
+    }
+
+    private static List<FeedItem> twoVideos() {
         List<FeedItem> videos = new ArrayList<>();
         for (int id = 1; id <= 2; id++) {
             FeedItem video = new FeedItem();
@@ -37,8 +72,11 @@ public class VideoCardAdControllerTest {
             video.video = true;
             videos.add(video);
         }
-        List<IDPElement> cards = new ArrayList<>();
-        IDPWidgetFactory.Callback callback = new IDPWidgetFactory.Callback() {
+        return videos;
+    }
+
+    private static IDPWidgetFactory.Callback collectInto(List<IDPElement> cards) {
+        return new IDPWidgetFactory.Callback() {
             @Override
             public void onSuccess(IDPElement element) {
                 cards.add(element);
@@ -48,16 +86,5 @@ public class VideoCardAdControllerTest {
             public void onError(int code, String message) {
             }
         };
-
-        controller = VideoCardAdController.create();
-        controller.loadWithCallback("news_tech", DPWidgetVideoCardParams.obtain(), callback, videos, 4, null);
-        ShadowLooper.idleMainLooper();
-        assertTrue(cards.isEmpty());
-
-        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertEquals(1, cards.size());
-        VideoCardItem card = (VideoCardItem) cards.get(0);
-        assertEquals(videos, card.videoList);
-        assertNotNull(card.getView());
     }
 }
