@@ -206,6 +206,14 @@ public class DrawBoxFragment extends BaseFragmentView {
     @Override
     public void destroy() {
         super.destroy();
+        DrawRegistry.getInstance().unregister(eventListener);
+        bannerTimer.reset();
+        mainHandler.removeCallbacksAndMessages(null);
+        showLiveButton = false;
+        if (bannerAd != null) {
+            bannerAd.release();
+            bannerAd = null;
+        }
         BaseFragmentView currHolder = getCurrentHolder();
         if (currHolder != null) {
             currHolder.destroy();
