@@ -288,7 +288,9 @@ public class DrawPresenter extends BasePresenter<FragmentRefreshListBinding> imp
                     }
                 }
                 loadEnabled = result.isEnabled();
-                presenter.setLoadEnabled(loadEnabled);
+                if (presenter != null) {
+                    presenter.setLoadEnabled(loadEnabled);
+                }
                 if (feedType == 16) {
                     // For feed type 16 the result count becomes the next cell index sent.
                     cellIndex = result.getCount();
@@ -302,7 +304,7 @@ public class DrawPresenter extends BasePresenter<FragmentRefreshListBinding> imp
                     StringBuilder builder = new StringBuilder();
                     // Video positions are absolute list positions: on load-more they start after
                     // the items already shown.
-                    int offset = refresh ? 0 : presenter.getCount();
+                    int offset = (refresh || presenter == null) ? 0 : presenter.getCount();
                     for (FeedItem video : result.getChildren()) {
                         if (video != null) {
                             video.setFeedIndex(loadedCount);
