@@ -212,7 +212,8 @@ public class EpisodeDialog extends Dialog {
         if (items == null || items.isEmpty()) {
             return;
         }
-        adapter.setItems(items);
+        int markerIndex = adapter.indexOf(loadMoreItem);
+        adapter.insert(markerIndex < 0 ? adapter.getItemCount() : markerIndex, items);
     }
 
     public void setItems(List items) {
@@ -276,6 +277,7 @@ public class EpisodeDialog extends Dialog {
                         this.dismiss();
                     }
                     contentView.scrollTo(0, 0);
+                    lastTouchY = 0;
                     break;
                 }
             }
