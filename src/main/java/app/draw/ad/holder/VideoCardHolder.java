@@ -27,6 +27,7 @@ public class VideoCardHolder extends BaseVideoHolder {
      * Posts to the main looper, so the delayed overlay fade runs on the UI thread.
      */
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public boolean overlayPending;
     public Animation fadeInAnimation;
     public View authorRow;
     public View overlayView;
@@ -64,6 +65,8 @@ public class VideoCardHolder extends BaseVideoHolder {
 
     @Override
     public void bindVideo() {
+        mainHandler.removeCallbacksAndMessages(null);
+        overlayPending = false;
         // Must run before getBasicViews or getDetailViews, which read the fields set here.
         authorRow = itemView.findViewById(ViewIds.authorRow);
         ((TextView) authorRow.findViewById(ViewIds.atTitleText)).setText(String.format("@%s", item.getTitle()));
@@ -73,8 +76,8 @@ public class VideoCardHolder extends BaseVideoHolder {
         ((TextView) authorRow.findViewById(ViewIds.durationText)).setText(String.valueOf(item.getDuration()));
         authorRow.setVisibility(View.VISIBLE);
 
-        // Overlay fields stay null unless episodeIndex is 1, and showOverlayDelayed reads
-        // overlayView without a null check.
+        // Overlay fields stay null unless episodeIndex is 1, and showOverlayDelayed returns
+        // early when overlayView is null.
         if (episodeIndex == 1) {
             overlayView = itemView.findViewById(ViewIds.overlayLayout);
             coverImage = overlayView.findViewById(ViewIds.coverImage);
@@ -130,6 +133,8 @@ public class VideoCardHolder extends BaseVideoHolder {
 
     @Override
     public void hideViews() {
+        mainHandler.removeCallbacksAndMessages(null);
+        overlayPending = false;
         // Null checks let this run before bindVideo or when the overlay was never bound.
         if (authorRow != null) {
             authorRow.setVisibility(View.GONE);
@@ -143,14 +148,16 @@ public class VideoCardHolder extends BaseVideoHolder {
     @Override
     public void showOverlayDelayed(long highCardOverlayDelay, long highCardOverlayInterval) {
         // Returns early so an overlay already on screen is not faded in again.
-        if (overlayView.getVisibility() == View.VISIBLE) {
+        if (overlayView == null || overlayView.getVisibility() == View.VISIBLE || overlayPending) {
             return;
         }
-        // Both delay arguments are ignored; the wait is always 5000 ms. A pending post is not
-        // cancelled if the view goes away.
+        // Both delay arguments are ignored; the wait is always 5000 ms. One post is pending at a
+        // time, and it is cancelled when the card is hidden or rebound.
+        overlayPending = true;
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                overlayPending = false;
                 getOverlayView(VideoCardHolder.this).startAnimation(getFadeInOf(VideoCardHolder.this));
                 getOverlayView(VideoCardHolder.this).setVisibility(View.VISIBLE);
             }
