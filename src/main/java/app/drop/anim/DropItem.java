@@ -29,9 +29,9 @@ public class DropItem {
     }
 
     public Rect getBoundsAt(float ratio) {
-        // Below ratio 0.2 the size scales by (0.2 − ratio)·5: full size at 0, half at 0.1.
-        double drawableWidth = drawable.getIntrinsicWidth() * (ratio < 0.2 ? (0.2 - ratio) * 5 : 1);
-        double drawableHeight = drawable.getIntrinsicHeight() * (ratio < 0.2 ? (0.2 - ratio) * 5 : 1);
+        // Below ratio 0.2 the size scales by ratio·5: zero size at 0, half at 0.1.
+        double drawableWidth = drawable.getIntrinsicWidth() * (ratio < 0.2 ? ratio * 5 : 1);
+        double drawableHeight = drawable.getIntrinsicHeight() * (ratio < 0.2 ? ratio * 5 : 1);
         double drawableX = (float) slopeX * ratio + startX - drawableWidth / 2;
         double drawableY = (float) (curvature * ratio + ratio * ratio * gravity / 2 + startY) - drawableHeight / 2;
 
