@@ -168,7 +168,7 @@ public class DropResources {
         // A num of 0 or below yields an empty list.
         while (remain > 0) {
             bitNum = remain % 10;
-            int resId = digitResIds.get(bitNum);
+            int resId = digitResIds.containsKey(bitNum) ? digitResIds.get(bitNum) : 0;
             try {
                 // Digits come out least significant first; inserting at 0 restores reading order,
                 // e.g. 307 gives 3, 0, 7.
