@@ -192,9 +192,9 @@ public class NewsDetailPresenter extends BasePresenter<NewsListCallback> impleme
 
     public final List<Object> insertAds(List<FeedItem> items) {
         if (items == null) return null;
-        // The flag is true when ads are enabled and not hidden, and in that case the items are
+        // The flag is true when ads are disabled or hidden, and in that case the items are
         // returned with no ad cards; ad insertion only runs when this is false.
-        boolean isAdClose = newsParams.isAdEnabled() && !DeviceConfig.getSettings().isAdHidden();
+        boolean isAdClose = !newsParams.isAdEnabled() || DeviceConfig.getSettings().isAdHidden();
         if (isAdClose) {
             List<Object> list = new ArrayList<>();
             for (FeedItem item : items) {

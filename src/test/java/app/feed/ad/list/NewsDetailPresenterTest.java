@@ -2,11 +2,13 @@ package app.feed.ad.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Looper;
 
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
+import com.bytedance.sdk.dp.utils.InnerManager;
 
 import api.endpoints.ContentServer;
 import org.junit.Rule;
@@ -17,9 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.ad.feed.model.AdDrawSession;
+import app.ad.feed.model.AdManager;
+import app.feed.item.AdCard;
 import app.feed.item.FeedItem;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -59,5 +65,23 @@ public class NewsDetailPresenterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(2, shown.size());
         assertEquals(12L, ((FeedItem) shown.get(1)).getGroupId());
+    }
+
+    // With ads on and the related ad loaded, the ad card comes before the third news (first ad position 3).
+    @Test
+    public void withAdsOnTheLoadedAdIsInsertedBeforeTheThirdNews() {
+        InnerManager.setContext(RuntimeEnvironment.getApplication());
+        AdDrawSession ad = AdDrawSession.create("detail");
+        AdManager.getInstance().loadAd(2, ad, null);
+        ShadowLooper.idleMainLooper();
+        ActivityTracker params = new ActivityTracker();
+        params.adEnabled = true;
+        NewsDetailPresenter presenter = new NewsDetailPresenter();
+        presenter.setNewsParams(params);
+        presenter.setAdModel(ad);
+
+        List<Object> list = presenter.insertAds(Arrays.asList(new FeedItem(), new FeedItem(), new FeedItem()));
+        assertTrue(list.get(2) instanceof AdCard);
+        AdManager.getInstance().remove(0);
     }
 }
