@@ -165,13 +165,12 @@ public class RecyclerExposureHelper {
                 // Any orientation other than VERTICAL, including -1 from an unknown manager, uses
                 // dx as the scroll distance.
                 if (orientation == RecyclerView.VERTICAL) {
-                    // With no visible items both bounds are -1, so the loop reports position -1
-                    // once.
-                    for (int i = visibleItemPositions[0]; i <= visibleItemPositions[1]; i++) {
+                    // With no visible items both bounds are -1, so the loop reports nothing.
+                    for (int i = Math.max(0, visibleItemPositions[0]); i <= visibleItemPositions[1]; i++) {
                         notifyExposure(visibleItemPositions[0], i, visibleItemPositions[1], spanCount, dy);
                     }
                 } else {
-                    for (int i = visibleItemPositions[0]; i <= visibleItemPositions[1]; i++) {
+                    for (int i = Math.max(0, visibleItemPositions[0]); i <= visibleItemPositions[1]; i++) {
                         notifyExposure(visibleItemPositions[0], i, visibleItemPositions[1], spanCount, dx);
                     }
                 }
