@@ -106,10 +106,11 @@ public class InnerPushPresenter {
                 // Assumes data and its children are non-null.
                 List<FeedItem> feedItems = filterValidItems(data.getChildren());
                 LG.d("PushPresenter", "banner response: " + feedItems.size());
-                // requesting stays true on this path, so later loads on this presenter are
-                // ignored.
+                // With no valid item the request ends as a failure.
                 if (feedItems.size() == 0) {
+                    requesting = false;
                     callback.onError(-3, ErrorMessages.getMessage(-3));
+                    dispatchFail(-3, ErrorMessages.getMessage(-3), data);
                     return;
                 }
                 requesting = false;

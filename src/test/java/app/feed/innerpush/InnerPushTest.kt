@@ -68,7 +68,8 @@ class InnerPushTest {
     @Test fun onlyInvalidItemsAnswerNoContent() {
         val result = load("""{"ret":0,"data":[{"group_id":0,"title":"bad"}]}""")
         assertTrue(result.error!!.startsWith("-3 "))
-        assertEquals(listOf("start"), events)
+        assertTrue(reported.await(5, TimeUnit.SECONDS))
+        assertEquals(listOf("start", "fail ${result.error} null"), events)
     }
 
     @Test fun theCardShowsTheItemWithItsWatchCountAndAClickHidesIt() {
