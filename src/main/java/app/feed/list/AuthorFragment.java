@@ -594,13 +594,13 @@ public class AuthorFragment extends BasePresenterFragment<ActivityTracker> imple
         public void onEvent(BaseCardEvent event) {
             if (event instanceof FollowEvent) {
                 FollowEvent followEvent = (FollowEvent) event;
-                // An event for the feed item's own author updates that item. Otherwise authorInfo
-                // is replaced by the event's user, or its follow flag is set once the request is
-                // no longer pending.
+                // An event for the feed item's own author updates that item. Otherwise, for the
+                // shown author, authorInfo is replaced by the event's user, or its follow flag is
+                // set once the request is no longer pending.
                 if (feedItem != null && feedItem.getAuthor() != null
                         && followEvent.getUserId().equals(feedItem.getAuthor().getUserId())) {
                     AnalyticsHub.bindSettings(feedItem, followEvent);
-                } else if (authorInfo != null) {
+                } else if (authorInfo != null && followEvent.getUserId().equals(authorInfo.getUserId())) {
                     if (followEvent.getUser() != null) {
                         authorInfo = followEvent.getUser();
                     } else if (!followEvent.isPending()) {
