@@ -57,6 +57,7 @@ public class CircleRefreshHeader extends RefreshStateView {
 
     @Override
     public void onPullStart() {
+        contentView.setVisibility(VISIBLE);
         statusText.setVisibility(GONE);
     }
 
