@@ -63,10 +63,9 @@ public class FeedViewModel extends BaseViewModel {
                 List<FeedItem> list;
                 if (pageResult != null && (list = pageResult.data) != null
                         && !list.isEmpty()) {
-                    // The next request reuses this value as its page argument, so the stored index
-                    // is one less than the offset the server returned; an offset of 5 stores 4,
-                    // and an offset of 0 would give -1, which the following clamp raises to 0.
-                    page = pageResult.getPageIndex() - 1;
+                    // The next request reuses this value as its page argument, so the offset the
+                    // server returned is stored as is; the following clamp keeps it non-negative.
+                    page = pageResult.getPageIndex();
                     // clamp the stored page index at zero
                     page = Math.max(page, 0);
 
