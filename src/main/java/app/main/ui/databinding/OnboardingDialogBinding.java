@@ -39,6 +39,11 @@ public abstract class OnboardingDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static OnboardingDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return new OnboardingDialogBindingImpl(null, inflater.inflate(R.layout.onboarding_dialog, root, attachToRoot));
+    View view = inflater.inflate(R.layout.onboarding_dialog, root, false);
+    OnboardingDialogBinding binding = new OnboardingDialogBindingImpl(null, view);
+    if (attachToRoot && root != null) {
+      root.addView(view);
+    }
+    return binding;
   }
 }
