@@ -25,10 +25,11 @@ public class TaskQueue {
         running = true;
 
         // 复制一份，防止遍历过程对原集合进行操作时出现异常
-        for (Runnable r : new ArrayList<>(pendingTasks)) {
+        List<Runnable> batch = new ArrayList<>(pendingTasks);
+        pendingTasks.clear();
+        for (Runnable r : batch) {
             r.run();
         }
-        pendingTasks.clear();
         running = false;
     }
 
