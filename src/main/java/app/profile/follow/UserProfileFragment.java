@@ -131,9 +131,14 @@ public class UserProfileFragment extends BaseProfileFragment<FeedViewModel, DPWi
         // Order matters here. The tab order in tabItems must match the page order in pageFragments
         // (index 0 is the favourite videos page, index 1 is the follow list). Both lists must be
         // filled before setupViewPager reads them.
-        addPageFragments();
-
-        initTabItems();
+        // Built once: when the view is made again, the pages that the child fragment manager
+        // still holds are shown again.
+        if (pageFragments.isEmpty()) {
+            addPageFragments();
+        }
+        if (tabItems.isEmpty()) {
+            initTabItems();
+        }
 
         topContainer = (FrameLayout) findView(AppResources.ViewIds.topContainer);
         FrameLayout left = (FrameLayout) findView(AppResources.ViewIds.leftContainer);

@@ -72,4 +72,22 @@ public class UserProfileFragmentTest {
         assertEquals("u2", follow.adapter.getItems().get(0).getId());
         assertEquals(1, profile.followCount);
     }
+
+    // Going to another screen and coming back makes the profile's view again; it still shows its two tabs and pages.
+    @Test
+    public void aReturnFromTheBackStackKeepsTheTwoTabsAndPages() {
+        IDPWidget widget = DPSdk.factory().createUserProfile(DPWidgetUserProfileParam.get().scene("me"));
+        UserProfileFragment profile = (UserProfileFragment) widget;
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, profile.tabItems.size());
+        assertEquals(2, profile.viewPager.getAdapter().getCount());
+    }
 }
