@@ -58,6 +58,7 @@ public class TextLinkPresenter {
                 // When filtering leaves nothing, the callback gets -3 and neither the view nor the
                 // listener is touched.
                 if (items.size() == 0) {
+                    requesting = false;
                     if (callback != null) {
                         callback.onError(-3, ErrorMessages.getMessage(-3));
                     }
