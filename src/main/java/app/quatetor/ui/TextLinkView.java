@@ -121,6 +121,7 @@ public class TextLinkView extends FrameLayout {
             public void onClick(View v) {
                 // The child index maps straight to items because exactly one child is added per
                 // item, in list order.
+                if (items.isEmpty()) return;
                 FeedItem item = items.get(flipper.getDisplayedChild());
                 // 视频详情
                 DPDrawPlayActivity.oOO0OO0(item,
