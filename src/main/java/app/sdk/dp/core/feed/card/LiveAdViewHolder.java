@@ -51,6 +51,7 @@ public class LiveAdViewHolder extends ItemViewHolder<FeedItem> {
         View view = ad == null ? null : ad.getView();
         // With no loaded ad the row stays empty.
         if (view == null) {
+            container.removeAllViews();
             return;
         }
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
