@@ -98,6 +98,7 @@ public class DrawAdNativeMixHolder extends BaseDrawListener<FeedItem> {
 
     public int drawMode;
     public boolean showFullCard;
+    private Object adRequestToken;
 
     public int enterCount;
     public View removedView;
@@ -200,6 +201,8 @@ public class DrawAdNativeMixHolder extends BaseDrawListener<FeedItem> {
      */
     public final void loadAd(int position) {
         if (adLoader == null) {
+            final Object requestToken = new Object();
+            adRequestToken = requestToken;
             AdParamsBuilder builder = AdParamsBuilder.create();
             builder.setScene(feedItem.getScene());
             AdManager.getInstance().requestAd(adSession, builder, new AdLoadCallbacks.Callback() {
@@ -207,13 +210,16 @@ public class DrawAdNativeMixHolder extends BaseDrawListener<FeedItem> {
                 public void onLoaded(List<AdLoader> loaders) {
                     // The holder may have been unbound while the request was in flight; binding
                     // then would attach views to a recycled item.
-                    if (isReleased) {
+                    if (isReleased || requestToken != adRequestToken) {
                         return;
                     }
                     // Only the first returned loader is used.
                     if (loaders != null && !loaders.isEmpty()) {
                         adLoader = loaders.get(0);
                         Map<String, Object> extraMap = adLoader.getExtraMap();
+                        isFullscreen = false;
+                        drawMode = 0;
+                        showFullCard = false;
                         if (extraMap != null) {
                             // The extra map values are cast directly, so "open_ad_live_sign" must
                             // hold a Boolean and "open_ad_pro_type" an Integer or a
