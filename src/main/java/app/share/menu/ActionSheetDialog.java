@@ -327,8 +327,9 @@ public class ActionSheetDialog extends Dialog {
         if (!items.isEmpty()) {
             // 只保留支持的项目，并去除重复项
             filterItems(items);
-        } else {
-            // 如果配置不可用，使用默认项目
+        }
+        if (items.isEmpty()) {
+            // 如果配置不可用或过滤后为空，使用默认项目
             items = getFallbackItems();
         }
     }
