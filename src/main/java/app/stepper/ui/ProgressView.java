@@ -149,14 +149,15 @@ public class ProgressView extends ConstraintLayout {
                 }
                 Canvas canvasView = new Canvas(bitmap);
                 canvasView.drawRect(0, 0, canvas.getWidth(), canvas.getHeight(), paint);
-                // XOR is set only after the dim rectangle is filled, so the circle drawn next
+                // CLEAR is set only after the dim rectangle is filled, so the circle drawn next
                 // clears the overlap and leaves a clear hole over the target.
-                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.XOR));
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 paint.setAntiAlias(true);
                 //半径
                 float mRadius = size[0] >= size[1] ? (size[0] / 2f + 3f + UiUtils.dp2px(options.getRadius())) : (size[1] / 2f + 3f + UiUtils.dp2px(options.getRadius()));
                 // Centre of the target, e.g. (200 + 50, 300 + 30) for a 100x60 target at 200,300.
                 canvasView.drawCircle(coordinate[0] + size[0] / 2f, coordinate[1] + size[1] / 2f, mRadius, paint);
+                paint.setXfermode(null);
                 canvas.drawBitmap(bitmap, 0, 0, paint);
             }
         }
@@ -166,7 +167,10 @@ public class ProgressView extends ConstraintLayout {
      * 在目标位置添加占位View
      */
     public final void addMaskView() {
-        // Assumes targetBounds and its size are set, since show() checks only options.
+        // Assumes the size is set whenever targetBounds is, since show() checks only options.
+        if (targetBounds == null) {
+            return;
+        }
         int[] size = targetBounds.getSize();
         int width = size[0];
         int height = size[1];
@@ -321,7 +325,8 @@ public class ProgressView extends ConstraintLayout {
      * 添加引导图
      */
     public final void addHintImage() {
-        // A resource id of 0 means no hint image, and then hintImageView stays as it was.
+        // A resource id of 0 means no hint image, and then hintImageView is left null.
+        hintImageView = null;
         if (imageRes != 0 && targetBounds != null) {
             hintImageView = new ImageView(context);
             hintImageView.setId(R.id.guide_hint);
