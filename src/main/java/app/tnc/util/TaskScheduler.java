@@ -11,17 +11,19 @@ public final class TaskScheduler {
 
     private static final TaskScheduler INSTANCE = new TaskScheduler();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private volatile int generation;
 
     public static TaskScheduler getInstance() {
         return INSTANCE;
     }
 
     public void schedule(final long delayMs, final boolean repeat, final Task task) {
+        final int gen = generation;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 task.onTick();
-                if (repeat) {
+                if (repeat && gen == generation) {
                     handler.postDelayed(this, delayMs);
                 }
             }
@@ -29,6 +31,7 @@ public final class TaskScheduler {
     }
 
     public void reset() {
+        generation++;
         handler.removeCallbacksAndMessages(null);
     }
 }
