@@ -89,7 +89,7 @@ class DetailFragment : BaseFragment<ToolbarRecyclerBaseBinding, DetailVm>(R.layo
                             0 -> {
                                 // On refresh the loading state is reset before the list is
                                 // replaced with the new page.
-                                detailAdapter.loadMoreModule.loadMoreToLoading()
+                                detailAdapter.loadMoreModule.loadMoreComplete()
                                 detailAdapter.setNewData(buildListWithAds(event.data))
                             }
 
