@@ -70,6 +70,7 @@ public class UniversalPresenter {
 
                 // 这里数据需要多做一层校验
                 if (items.size() == 0) {
+                    UniversalPresenter.this.requesting = false;
                     if (nativeCallback != null) {
                         nativeCallback.onError(-3, ErrorMessages.getMessage(-3));
                     }
