@@ -70,8 +70,12 @@ public class UniversalWidget extends AbstractRecyclerFragment {
     @Override
     public void refresh() {
         super.refresh();
-        // With a null callback, requestData logs and returns without sending a request.
-        presenter.load(null);
+        // Reloads through the widget's own callback; requestData sends nothing for a null one.
+        if (presenter == null) {
+            loadData();
+        } else {
+            presenter.load(callback);
+        }
     }
 
     @Override
