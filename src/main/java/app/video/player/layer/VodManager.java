@@ -163,7 +163,7 @@ public class VodManager implements ExtendedVideoPlayer {
 
     public static void addPreloadTask(String vid, String key, String localFilePath, long maxPreloadSize) {
         getInstance().initVideo();
-        TTVideoEngine.addTask(vid, key, localFilePath, maxPreloadSize);
+        TTVideoEngine.addTask(key, vid, localFilePath, maxPreloadSize);
     }
 
     static {
