@@ -33,8 +33,11 @@ public class VideoSingleCardItem extends AbstractRecyclerFragment {
                 }
                 // Matching is by group id, so a replacement meant for another card is ignored. A
                 // null replacement binds an empty card with no log extra.
-                if (oldItem.getGroupId() == VideoSingleCardItem.this.item.getGroupId()) {
+                if (VideoSingleCardItem.this.item != null && oldItem.getGroupId() == VideoSingleCardItem.this.item.getGroupId()) {
                     VideoSingleCardItem.this.item = newItem;
+                    if (VideoSingleCardItem.this.cardView == null) {
+                        return;
+                    }
                     if (newItem == null) {
                         VideoSingleCardItem.this.cardView.bind(VideoSingleCardItem.this.cardType, null, VideoSingleCardItem.this.params, null);
                     } else {
@@ -47,6 +50,9 @@ public class VideoSingleCardItem extends AbstractRecyclerFragment {
                 FeedItem feedItem2 = ((CardAddEvent) baseCardEvent).getItem();
                 if (feedItem2 != null) {
                     VideoSingleCardItem.this.item = feedItem2;
+                    if (VideoSingleCardItem.this.cardView == null) {
+                        return;
+                    }
                     VideoSingleCardItem.this.cardView.bind(VideoSingleCardItem.this.cardType, VideoSingleCardItem.this.item, VideoSingleCardItem.this.params, VideoSingleCardItem.this.item.getLogExtra());
                 }
             }

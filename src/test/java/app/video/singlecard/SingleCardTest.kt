@@ -2,6 +2,7 @@ package app.video.singlecard
 
 import android.view.View
 import android.widget.TextView
+import app.dp.sdk.core.card.event.CardAddEvent
 import app.dp.sdk.core.card.event.CardReplaceEvent
 import app.dp.sdk.core.card.registry.AdDrawRegistry
 import app.feed.item.FeedItem
@@ -101,6 +102,17 @@ class SingleCardTest {
         card.destroy()
         replace(FeedItem().apply { groupId = 9 }, FeedItem().apply { groupId = 10; title = "d" })
         assertEquals("c", shown())
+    }
+
+    @Test fun cardEventsBeforeTheViewExistsAreKeptForTheView() {
+        val card = launch(1, twoItems).element as VideoSingleCardItem
+        AdDrawRegistry.getInstance().post(CardAddEvent().apply { this.card = FeedItem().apply { groupId = 9; title = "c" } })
+        val view = card.view
+        assertEquals("c", view.findViewById<TextView>(R.id.inflow_title).text.toString())
+        fun replace(new: FeedItem?) = AdDrawRegistry.getInstance().post(CardReplaceEvent().apply { oldCard = FeedItem().apply { groupId = 9 }; newCard = new })
+        replace(null)
+        replace(FeedItem().apply { groupId = 10; title = "d" })
+        assertEquals(View.GONE, view.findViewById<View>(R.id.content_layout).visibility)
     }
 
     @Test fun emptyPageAnswersNoContentWithoutTellingTheListenerWhy() {
