@@ -63,10 +63,12 @@ public class VideoSingleCardPresenter {
         FeedRequestBuilder builder = FeedRequestBuilder.getInstance();
         builder.setPageTag(str);
         builder.setSource(this.source);
-        // From here on, params must be non-null because its fields are read directly.
-        builder.setScene(this.params.mScene);
-        builder.setCoverWidth(this.params.mCoverWidth);
-        builder.setCoverHeight(this.params.mCoverHeight);
+        // Scene and cover size are taken from params only when params is present.
+        if (this.params != null) {
+            builder.setScene(this.params.mScene);
+            builder.setCoverWidth(this.params.mCoverWidth);
+            builder.setCoverHeight(this.params.mCoverHeight);
+        }
         DataApi.getInstance().requestPost(new RequestCallback<PageResult>() {
             @Override
             public void onFail(int i, String str2, @Nullable PageResult pageResult) {

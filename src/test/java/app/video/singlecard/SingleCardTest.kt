@@ -115,6 +115,14 @@ class SingleCardTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.content_layout).visibility)
     }
 
+    @Test fun launchWithoutParamsStillLoadsTheFirstItem() {
+        server.enqueue(MockResponse().setBody(twoItems))
+        val card = Result().also { SingleCardLauncher.create().launch(null, it, 1) }.await().element as VideoSingleCardItem
+        cards += card
+        assertEquals("a", card.item.title)
+        assertTrue(server.takeRequest().body.readUtf8().contains("source=open_sv_daoliu_card"))
+    }
+
     @Test fun emptyPageAnswersNoContentWithoutTellingTheListenerWhy() {
         assertEquals(-3, launch(1, """{"ret":0,"data":[]}""").error)
         assertEquals(listOf("start"), events)
