@@ -176,7 +176,7 @@ public class LiveCardFragment extends BasePresenterFragment implements ContextPr
             public void onScrollIdle() {
                 super.onScrollIdle();
                 if (feedLogger != null)
-                    feedLogger.reportScrollIdle(params.mScene);
+                    feedLogger.reportScrollIdle(params == null ? "" : params.mScene);
             }
 
             @Override
@@ -540,7 +540,7 @@ public class LiveCardFragment extends BasePresenterFragment implements ContextPr
         resumed = true;
         loadIfNeeded();
         if (feedLogger != null) {
-            feedLogger.onShow(params.mScene);
+            feedLogger.onShow(params == null ? "" : params.mScene);
         }
     }
 

@@ -57,4 +57,13 @@ public class LiveCardFragmentTest {
         assertEquals("second", ((FeedItem) page.adapter.getRawItems().get(2)).getTitle());
         assertTrue(page.recyclerView.getAdapter() == page.adapter);
     }
+
+    @Test
+    public void aPageWithoutParamsIsShown() {
+        LiveCardFragment page = new LiveCardFragment();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page.getFragment()).commitNow();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.resumed && page.feedLogger != null && page.getFragment().isResumed());
+    }
 }
