@@ -69,13 +69,13 @@ public class ProfilePagerAdapter extends PagerAdapter {
         if (supportManager != null) {
             androidx.fragment.app.Fragment fragment = page.getFragment();
             if (supportTransaction == null) supportTransaction = supportManager.beginTransaction();
-            if (fragment.isAdded()) supportTransaction.attach(fragment);
+            if (fragment.isAdded() || fragment.isDetached()) supportTransaction.attach(fragment);
             else supportTransaction.add(container.getId(), fragment, tag);
             return fragment;
         }
         android.app.Fragment fragment = page.getFragment2();
         if (appTransaction == null) appTransaction = appManager.beginTransaction();
-        if (fragment.isAdded()) appTransaction.attach(fragment);
+        if (fragment.isAdded() || fragment.isDetached()) appTransaction.attach(fragment);
         else appTransaction.add(container.getId(), fragment, tag);
         return fragment;
     }
