@@ -454,6 +454,7 @@ public class InitHelper implements SolveVikInitializer {
         LG.d(TAG, "solvevik init start");
         // Runs before the config is applied, so it must not rely on DevInfo fields; it only needs
         // the context.
+        InnerManager.setContext(context);
         migrateSharedPrefs(context);
 
         // A blocked plugin version is uninstalled, but init still carries on; an uninstall failure

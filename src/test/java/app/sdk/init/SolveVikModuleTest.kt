@@ -41,4 +41,17 @@ class SolveVikModuleTest {
 
         assertTrue(NativeKV.mmkvWithID("solvevik_guide").getBoolean("seen", false))
     }
+
+    // On a first start the SDK has no context yet when init begins; the legacy guide preferences are moved all the same.
+    @Test
+    fun aFirstStartMovesTheLegacyGuidePreferencesIntoTheKeyValueStore() {
+        val app = RuntimeEnvironment.getApplication()
+        InnerManager.setContext(null)
+        NativeKV.initialize(app)
+        app.getSharedPreferences("solvevik_guide", Context.MODE_PRIVATE).edit().putBoolean("seen", true).commit()
+
+        SolveVikModule().initialize(app)
+
+        assertTrue(NativeKV.mmkvWithID("solvevik_guide").getBoolean("seen", false))
+    }
 }
