@@ -97,6 +97,7 @@ public abstract class AbstractRecyclerFragment<VH extends AbstractRecyclerFragme
             // Holders are reused from the end of the per-type list, so removal stays
             // constant-time.
             tag = viewHolders.remove(viewHolders.size() - 1);
+            tag.viewType = viewType;
             recycled = true;
         }
         // The tag is set again on every instantiation because recycleHolder clears it to null.
