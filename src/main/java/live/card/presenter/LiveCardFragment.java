@@ -246,11 +246,11 @@ public class LiveCardFragment extends BasePresenterFragment implements ContextPr
             return;
         }
 
-        // Both calls return RecyclerView.NO_POSITION (-1) when nothing is laid out, making the
-        // loop run once with position -1.
+        // Both calls return RecyclerView.NO_POSITION (-1) when nothing is laid out, so the loop
+        // reports nothing.
         int start = layoutManager.findFirstVisibleItemPosition();
         int end = layoutManager.findLastVisibleItemPosition();
-        for (int i = start; i <= end; i++) {
+        for (int i = Math.max(0, start); i <= end; i++) {
             recordItemEnter(i);
         }
     }
@@ -266,7 +266,7 @@ public class LiveCardFragment extends BasePresenterFragment implements ContextPr
 
         int start = layoutManager.findFirstVisibleItemPosition();
         int end = layoutManager.findLastVisibleItemPosition();
-        for (int i = start; i <= end; i++) {
+        for (int i = Math.max(0, start); i <= end; i++) {
             reportItemExposure(i);
         }
     }
