@@ -84,10 +84,11 @@ public class VideoSingleCardPresenter {
             public void onSuccess(PageResult pageResult) {
                 List<FeedItem> children = pageResult.getChildren();
                 LG.d(VideoSingleCardPresenter.TAG, "video single card response: " + children.size());
-                // An empty page reaches the callback as error -3 and returns before the flag is
-                // cleared or the listener is told.
+                // An empty page ends the request as error -3.
                 if (children.size() == 0) {
+                    VideoSingleCardPresenter.this.requesting = false;
                     callback.onError(-3, ErrorMessages.getMessage(-3));
+                    VideoSingleCardPresenter.this.deliverError(-3, ErrorMessages.getMessage(-3), pageResult);
                     return;
                 }
                 VideoSingleCardPresenter.this.requesting = false;

@@ -123,8 +123,9 @@ class SingleCardTest {
         assertTrue(server.takeRequest().body.readUtf8().contains("source=open_sv_daoliu_card"))
     }
 
-    @Test fun emptyPageAnswersNoContentWithoutTellingTheListenerWhy() {
+    @Test fun emptyPageAnswersNoContentAndTellsTheListener() {
         assertEquals(-3, launch(1, """{"ret":0,"data":[]}""").error)
-        assertEquals(listOf("start"), events)
+        assertTrue(reported.await(5, TimeUnit.SECONDS))
+        assertEquals(listOf("start", "fail -3"), events)
     }
 }
