@@ -114,7 +114,7 @@ public class VideoSingleCardItem extends AbstractRecyclerFragment {
     public void reportShow() {
         super.reportShow();
         // Uses the same page-tag rule as the presenter, so type 0 is reported as "video_pop".
-        EventReporter.report(this.cardType == 0 ? "video_pop" : "video_single_card", this.params.mComponentPosition, this.params.mScene, this.item, null);
+        EventReporter.report(this.cardType == 0 ? "video_pop" : "video_single_card", this.params == null ? null : this.params.mComponentPosition, this.params == null ? "" : this.params.mScene, this.item, null);
     }
 
     @Override
