@@ -344,7 +344,7 @@ public class LiveCardPresenter extends BasePresenter<ContextProvider> implements
                     // start time; the entry under the callback's key stays in the map.
                     PageTimer timer = getTimer(hashCode());
                     removeTimer(hashCode());
-                    cardListener.report(timer.elapsed(), timer.offset, 0, params.mScene);
+                    cardListener.report(timer.elapsed(), timer.offset, 0, params == null ? "" : params.mScene);
                 }
 
                 if (AnalyticsHub.isConfigFeatureEnabled()) {
@@ -381,7 +381,7 @@ public class LiveCardPresenter extends BasePresenter<ContextProvider> implements
                 if (cardListener != null) {
                     PageTimer timer = getTimer(hashCode());
                     removeTimer(hashCode());
-                    cardListener.report(timer.elapsed(), timer.offset, code, params.mScene);
+                    cardListener.report(timer.elapsed(), timer.offset, code, params == null ? "" : params.mScene);
                 }
                 if (presenter != null) {
                     presenter.onDataLoaded(refresh, null);
