@@ -163,7 +163,7 @@ public class VideoCardView extends FrameLayout {
             // 触发加载卡片,只在本地没有更多卡片时显示
             boolean isEmpty = isEmptyOfAds();
 
-            if (isEmpty) {
+            if (isEmpty && !adapter.getItemList().isEmpty()) {
                 // 没有剧集卡片时展示加载卡片
                 this.adapter.insert(1, new LoadMoreCard());
             }
