@@ -69,8 +69,8 @@ public final class VideoCardAdController {
         build.setExtras(null);
         build.setChannel(adScene);
         build.setKey(cardParams == null ? 0 : cardParams.hashCode());
-        build.setWidth(VideoCardProvider.calcCardHeight(layoutType, cardParams.mCardHeight));
-        build.setHeight(VideoCardProvider.calcCardWidth(layoutType, cardParams.mCardHeight));
+        build.setWidth(VideoCardProvider.calcCardWidth(layoutType, cardParams.mCardHeight));
+        build.setHeight(VideoCardProvider.calcCardHeight(layoutType, cardParams.mCardHeight));
         adRequest2 = build;
         // Registers the session under slot type 2, preloads it, and then loads the inner ad. Both
         // sessions therefore exist before the callers pass them to the container.

@@ -31,21 +31,21 @@ public class VideoCardProvider extends BaseCardBinder {
 
     /**
      * A parentWidth of 0 keeps the last nonzero width stored in the static field, so every
-     * provider instance shares one width. The result is 0.56 of calcCardWidth for the same inputs,
-     * so it is narrower than the value calcCardWidth returns.
+     * provider instance shares one width. The result is 0.56 of calcCardHeight for the same inputs,
+     * so it is narrower than the value calcCardHeight returns.
      */
-    public static int calcCardHeight(int parentWidth, int cardHeight) {
+    public static int calcCardWidth(int parentWidth, int cardHeight) {
         if (VideoCardProvider.parentWidth != parentWidth && parentWidth != 0) {
             VideoCardProvider.parentWidth = parentWidth;
         }
-        return (int) (calcCardWidth(VideoCardProvider.parentWidth, cardHeight) * 0.56);
+        return (int) (calcCardHeight(VideoCardProvider.parentWidth, cardHeight) * 0.56);
     }
 
     /**
      * Also updates the shared static width unless the argument is 0 or already equal, then
      * converts VideoCardDelegate.getCardHeight for that width from px to dp.
      */
-    public static int calcCardWidth(int parentWidth, int cardHeight) {
+    public static int calcCardHeight(int parentWidth, int cardHeight) {
         if (VideoCardProvider.parentWidth != parentWidth && parentWidth != 0) {
             VideoCardProvider.parentWidth = parentWidth;
         }
@@ -84,10 +84,10 @@ public class VideoCardProvider extends BaseCardBinder {
                 false);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp != null) {
-            // Height comes from calcCardWidth and width from calcCardHeight. Swapping these calls
+            // Height comes from calcCardHeight and width from calcCardWidth. Swapping these calls
             // changes the card's shape.
-            lp.height = ScreenUtils2.dpToPx(calcCardWidth(parentWidth, cardParams.mCardHeight));
-            lp.width = ScreenUtils2.dpToPx(calcCardHeight(parentWidth, cardParams.mCardHeight));
+            lp.height = ScreenUtils2.dpToPx(calcCardHeight(parentWidth, cardParams.mCardHeight));
+            lp.width = ScreenUtils2.dpToPx(calcCardWidth(parentWidth, cardParams.mCardHeight));
             view.setLayoutParams(lp);
         }
         return view;
