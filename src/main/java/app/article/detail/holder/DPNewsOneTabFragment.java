@@ -510,7 +510,7 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
                 if (data instanceof FeedItem && ((FeedItem) data).isAd()) {
                     ItemViewHolder holder = adapter.getItems().get(position);
                     if (holder instanceof NewsVideoCardView) {
-                        ((NewsVideoCardView) holder).pauseCardElement();
+                        ((NewsVideoCardView) holder).resumeCardElement();
                     }
                 }
             }

@@ -68,7 +68,7 @@ public class NewsVideoCardView extends ArticleBaseHolder<FeedItem> {
         placeholderView.setVisibility(View.VISIBLE);
     }
 
-    public void pauseCardElement() {
+    public void resumeCardElement() {
         if (cardElement != null) {
             cardElement.onResume();
         }
