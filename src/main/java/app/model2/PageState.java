@@ -7,37 +7,37 @@ import app.sdk.feed.data.net.item.PageItem;
 import app.feed.item.FeedItem;
 
 /**
- * Holds one page of PageItem results plus its paging position; loaded flag and paging fields are
- * set independently of the data.
+ * Holds one page of PageItem results plus its paging position; the has-more flag and paging fields
+ * are set independently of the data.
  */
 public class PageState extends ChartViewModel<List<PageItem>> {
-    public int getPageNumber() {
-        return pageNumber;
+    public int getTotal() {
+        return total;
     }
 
-    public int getPageSize() {
-        return pageSize;
+    public int getCursor() {
+        return cursor;
     }
 
-    public boolean isLoaded() {
-        return loaded;
+    public boolean hasMore() {
+        return hasMore;
     }
 
-    public void setLoaded(boolean loaded) {
-        this.loaded = loaded;
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
     }
 
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+    public void setCursor(int cursor) {
+        this.cursor = cursor;
     }
 
-    public void setPageNumber(int pageNumber) {
-        this.pageNumber = pageNumber;
+    public void setTotal(int total) {
+        this.total = total;
     }
 
-    public boolean loaded;
-    public int pageNumber;
-    public int pageSize;
+    public boolean hasMore;
+    public int total;
+    public int cursor;
 
     public List<FeedItem> items;
 

@@ -255,15 +255,14 @@ public class AuthorMixApi {
 
     /**
      * Reads the same total, cursor, has_more and data keys as parseMixPage, but stores them
-     * through PageState's own setters; total goes to setPageNumber, cursor to setPageSize and
-     * has_more to setLoaded.
+     * through PageState's own setters.
      */
     public static PageState parseAuthorFeed(JSONObject json) {
         PageState pageState = new PageState();
         pageState.setRaw(json);
-        pageState.setPageNumber(JSON.getInt(json, "total"));
-        pageState.setPageSize(JSON.getInt(json, "cursor"));
-        pageState.setLoaded(JSON.getBoolean(json, "has_more"));
+        pageState.setTotal(JSON.getInt(json, "total"));
+        pageState.setCursor(JSON.getInt(json, "cursor"));
+        pageState.setHasMore(JSON.getBoolean(json, "has_more"));
         pageState.setItems(parseAuthors(JSON.getJsonArray(json, "data")));
         return pageState;
     }

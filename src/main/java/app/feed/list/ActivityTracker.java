@@ -152,11 +152,9 @@ public class ActivityTracker extends BasePresenter<ListView> implements BaseFrag
             @Override
             public void onSuccess(PageState data) {
                 requesting = false;
-                // The next request's page comes from getPageSize and total from getPageNumber, as
-                // mapped here.
-                page = data.getPageSize();
-                total = data.getPageNumber();
-                hasMore = data.isLoaded();
+                page = data.getCursor();
+                total = data.getTotal();
+                hasMore = data.hasMore();
                 if (presenter != null) {
                     presenter.showMore(0, (List) data.getItems());
                 }
