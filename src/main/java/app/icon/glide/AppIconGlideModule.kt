@@ -8,23 +8,24 @@ import app.net.client.ApiClient
 import app.icon.glide.loader.AppInfoKey
 import app.icon.glide.loader.ZipEntryKey
 import app.icon.glide.loader.ZipModelLoader
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
-import oO00o0O0.oOO0000O.o0O0O00.o000000o_2
-import oO00o0O0.oOO0000O.o0O0O00.o0OOo00o
-import oO00o0O0.oOO0000O.o0O0O00.oo000ooO_2
-import oO00o0O0.oOO0000O.o0O0O00.ooOO00o0.o0O0O00
-import oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oOOOoooo.ooOOO0o0_2
 
-class AppIconGlideModule : o0O0O00() {
+class AppIconGlideModule : AppGlideModule() {
 
-    override fun o0O0O00(context: Context, builder: o000000o_2) {
-        delegate?.o0O0O00(context, builder)
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        delegate?.applyOptions(context, builder)
     }
 
     /**
      * 注册 ModelLoader
      */
-    override fun oOooOooO(context: Context, glide: oo000ooO_2, registry: o0OOo00o) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val app = context.applicationContext
 
         // ZIP 内部文件加载
@@ -44,17 +45,17 @@ class AppIconGlideModule : o0O0O00() {
         )
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             registry.replace(
-                ooOOO0o0_2::class.java,
+                GlideUrl::class.java,
                 InputStream::class.java,
-                oO00o0O0.oOO0000O.o0O0O00.oOOOoooo.o0O0O00.oooooo0O.o0O0O00(ApiClient.getClient())
+                OkHttpUrlLoader.Factory(ApiClient.getClient())
             )
         }
-        delegate?.oOooOooO(context, glide, registry)
+        delegate?.registerComponents(context, glide, registry)
     }
 
     companion object {
         @JvmStatic
-        var delegate: o0O0O00? = null
+        var delegate: AppGlideModule? = null
 
         /**
          * 方便调用的空方法（触发静态块初始化）

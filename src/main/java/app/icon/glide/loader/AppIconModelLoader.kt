@@ -6,45 +6,49 @@ import android.content.pm.PackageInfo
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import app.codec2.decryptString
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
 import com.tk.pws.StringDecoder
-import oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oOO0000O_2
-import oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oOOOoooo.oOOoO0o_2
-import oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oOOOoooo.ooOO00o0
-import oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oOOOoooo.oooOOOo0_2
 
 /**
  * 加载已安装应用图标 / 某些 APK 文件应用图标
  */
-class AppIconModelLoader(context: Context) : oOOoO0o_2<AppInfoKey, Drawable> {
+class AppIconModelLoader(context: Context) : ModelLoader<AppInfoKey, Drawable> {
 
     private val appContext: Context = context.applicationContext
 
-    override fun o0O0O00(model: AppInfoKey): Boolean {
+    override fun handles(model: AppInfoKey): Boolean {
         return true
     }
 
-    override fun oOooOooO(
+    override fun buildLoadData(
         model: AppInfoKey,
         width: Int,
         height: Int,
-        options: oOO0000O_2
-    ): oOOoO0o_2.o0O0O00<Drawable>? {
+        options: Options
+    ): ModelLoader.LoadData<Drawable>? {
         return when {
             model.applicationInfo != null ->
-                oOOoO0o_2.o0O0O00(
-                    oO00o0O0.oOO0000O.o0O0O00.ooO000OO.oo000ooO_2(model),
+                ModelLoader.LoadData(
+                    ObjectKey(model),
                     AppIconFetcher.ApplicationInfoFetcher(appContext, model)
                 )
 
             model.entryName.isNotEmpty() ->
-                oOOoO0o_2.o0O0O00(
-                    oO00o0O0.oOO0000O.o0O0O00.ooO000OO.oo000ooO_2(model),
+                ModelLoader.LoadData(
+                    ObjectKey(model),
                     AppIconFetcher.ApkFileFetcher(appContext, model)
                 )
 
             else ->
-                oOOoO0o_2.o0O0O00(
-                    oO00o0O0.oOO0000O.o0O0O00.ooO000OO.oo000ooO_2(model),
+                ModelLoader.LoadData(
+                    ObjectKey(model),
                     AppIconFetcher.InstalledAppFetcher(appContext, model)
                 )
         }
@@ -57,15 +61,15 @@ class AppIconModelLoader(context: Context) : oOOoO0o_2<AppInfoKey, Drawable> {
     abstract class AppIconFetcher private constructor(
         val context: Context,
         val model: AppInfoKey
-    ) : oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oooOOOo0.oo000ooO_2<Drawable> {
+    ) : DataFetcher<Drawable> {
 
         class InstalledAppFetcher(context: Context, model: AppInfoKey) :
             AppIconFetcher(context, model) {}
 
         class ApkFileFetcher(context: Context, model: AppInfoKey) : AppIconFetcher(context, model) {
-            override fun oo000ooO(
-                priority: oO00o0O0.oOO0000O.o0O0O00.oOO0000O_2,
-                callback: oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oooOOOo0.oo000ooO_2.o0O0O00<in Drawable>
+            override fun loadData(
+                priority: Priority,
+                callback: DataFetcher.DataCallback<in Drawable>
             ) {
                 val apkPath: String = model.entryName
                 var apkInfo: PackageInfo? = null
@@ -73,7 +77,7 @@ class AppIconModelLoader(context: Context) : oOOoO0o_2<AppInfoKey, Drawable> {
                 try {
                     apkInfo = packageManager.getPackageArchiveInfo(apkPath, 0)
                 } catch (e: Exception) {
-                    callback.oooooo0O(e)
+                    callback.onLoadFailed(e)
                     return
                 }
                 var apkApplicationInfo: ApplicationInfo? = null
@@ -81,7 +85,7 @@ class AppIconModelLoader(context: Context) : oOOoO0o_2<AppInfoKey, Drawable> {
                     apkApplicationInfo = apkInfo!!.applicationInfo
                 }
                 if (apkApplicationInfo == null) {
-                    callback.oooooo0O(RuntimeException(decryptString(
+                    callback.onLoadFailed(RuntimeException(decryptString(
                         byteArrayOf(),
                         12
                     ) + apkPath))
@@ -93,19 +97,19 @@ class AppIconModelLoader(context: Context) : oOOoO0o_2<AppInfoKey, Drawable> {
                 try {
                     drawable = packageManager.getApplicationIcon(apkApplicationInfo)
                 } catch (e: Exception) {
-                    callback.oooooo0O(e)
+                    callback.onLoadFailed(e)
                     return
                 }
-                callback.o000000o(drawable)
+                callback.onDataReady(drawable)
             }
 
         }
 
         class ApplicationInfoFetcher(context: Context, model: AppInfoKey) :
             AppIconFetcher(context, model) {
-            override fun oo000ooO(
-                priority: oO00o0O0.oOO0000O.o0O0O00.oOO0000O_2,
-                callback: oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oooOOOo0.oo000ooO_2.o0O0O00<in Drawable>
+            override fun loadData(
+                priority: Priority,
+                callback: DataFetcher.DataCallback<in Drawable>
             ) {
                 val packageManager = context.packageManager
                 var applicationIcon: Drawable? = null
@@ -114,14 +118,14 @@ class AppIconModelLoader(context: Context) : oOOoO0o_2<AppInfoKey, Drawable> {
                     try {
                         applicationIcon = packageManager.getApplicationIcon(applicationInfo)
                     } catch (e: Exception) {
-                        callback.oooooo0O(e)
+                        callback.onLoadFailed(e)
                         return
                     }
                 }
                 if (applicationIcon != null) {
-                    callback.o000000o(applicationIcon)
+                    callback.onDataReady(applicationIcon)
                 } else {
-                    callback.oooooo0O(RuntimeException(decryptString(
+                    callback.onLoadFailed(RuntimeException(decryptString(
                         byteArrayOf(),
                         134
                     )))
@@ -130,12 +134,12 @@ class AppIconModelLoader(context: Context) : oOOoO0o_2<AppInfoKey, Drawable> {
 
         }
 
-        override fun oo000ooO(
-            priority: oO00o0O0.oOO0000O.o0O0O00.oOO0000O_2,
-            callback: oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oooOOOo0.oo000ooO_2.o0O0O00<in Drawable>
+        override fun loadData(
+            priority: Priority,
+            callback: DataFetcher.DataCallback<in Drawable>
         ) {
             if (model.zipPath.isNullOrEmpty()) {
-                callback.oooooo0O(Resources.NotFoundException(StringDecoder.decode(byteArrayOf(), 144)))
+                callback.onLoadFailed(Resources.NotFoundException(StringDecoder.decode(byteArrayOf(), 144)))
                 return
             }
             val packageManager = context.packageManager
@@ -143,29 +147,29 @@ class AppIconModelLoader(context: Context) : oOOoO0o_2<AppInfoKey, Drawable> {
             try {
                 applicationInfo = packageManager.getApplicationInfo(model.zipPath, 0)
             } catch (e: Exception) {
-                callback.oooooo0O(e)
+                callback.onLoadFailed(e)
                 return
             }
             var applicationIcon: Drawable? = null
             try {
                 applicationIcon = packageManager.getApplicationIcon(applicationInfo!!)
             } catch (e: Exception) {
-                callback.oooooo0O(e)
+                callback.onLoadFailed(e)
                 return
             }
-            callback.o000000o(applicationIcon)
+            callback.onDataReady(applicationIcon)
         }
 
 
-        override fun o0O0O00(): Class<Drawable> {
+        override fun getDataClass(): Class<Drawable> {
             return Drawable::class.java
         }
 
-        override fun getDataSource(): oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.o0O0O00 {
-            return oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.o0O0O00.LOCAL
+        override fun getDataSource(): DataSource {
+            return DataSource.LOCAL
         }
 
-        override fun oOooOooO() {
+        override fun cleanup() {
             // no-op
         }
 
@@ -175,11 +179,11 @@ class AppIconModelLoader(context: Context) : oOOoO0o_2<AppInfoKey, Drawable> {
     }
 
     class AppIconLoaderFactory(private val appContext: Context) :
-        oooOOOo0_2<AppInfoKey, Drawable> {
-        override fun oooooo0O(multiFactory: ooOO00o0): oOOoO0o_2<AppInfoKey, Drawable> {
+        ModelLoaderFactory<AppInfoKey, Drawable> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<AppInfoKey, Drawable> {
             return AppIconModelLoader(appContext)
         }
 
-        override fun o0O0O00() {}
+        override fun teardown() {}
     }
 }

@@ -4,37 +4,41 @@ import android.content.res.Resources
 import android.util.Log
 import app.codec2.decryptString
 import app.logging2.AppLogger
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
 import com.tk.pws.StringDecoder
 import java.io.File
 import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
-import oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oOO0000O_2
-import oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oOOOoooo.oOOoO0o_2
-import oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oOOOoooo.ooOO00o0
-import oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oOOOoooo.oooOOOo0_2
 
 /** Loads the data of a single entry inside a zip archive as a stream. */
-class ZipModelLoader : oOOoO0o_2<ZipEntryKey, InputStream> {
+class ZipModelLoader : ModelLoader<ZipEntryKey, InputStream> {
 
-    override fun oOooOooO(
-        model: ZipEntryKey, width: Int, height: Int, options: oOO0000O_2
-    ): oOOoO0o_2.o0O0O00<InputStream>? {
-        return oOOoO0o_2.o0O0O00(oO00o0O0.oOO0000O.o0O0O00.ooO000OO.oo000ooO_2(model), ZipStreamFetcher(model))
+    override fun buildLoadData(
+        model: ZipEntryKey, width: Int, height: Int, options: Options
+    ): ModelLoader.LoadData<InputStream>? {
+        return ModelLoader.LoadData(ObjectKey(model), ZipStreamFetcher(model))
     }
 
-    override fun o0O0O00(model: ZipEntryKey): Boolean = true
+    override fun handles(model: ZipEntryKey): Boolean = true
 
     class ZipStreamFetcher(
         private val model: ZipEntryKey
-    ) : oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oooOOOo0.oo000ooO_2<InputStream> {
+    ) : DataFetcher<InputStream> {
 
         private var zipFile: ZipFile? = null
         private var stream: InputStream? = null
 
-        override fun oo000ooO(
-            priority: oO00o0O0.oOO0000O.o0O0O00.oOO0000O_2,
-            callback: oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oooOOOo0.oo000ooO_2.o0O0O00<in InputStream>
+        override fun loadData(
+            priority: Priority,
+            callback: DataFetcher.DataCallback<in InputStream>
         ) {
             val zf = try {
                 ZipFile(File(model.zipPath))
@@ -42,7 +46,7 @@ class ZipModelLoader : oOOoO0o_2<ZipEntryKey, InputStream> {
                 if (AppLogger.isLoggable(StringDecoder.decode(byteArrayOf(), 253), Log.DEBUG)) {
                     AppLogger.verboseWithThrowable(decryptString(byteArrayOf(), 0), StringDecoder.decode(byteArrayOf(), 251), t)
                 }
-                callback.oooooo0O(t)
+                callback.onLoadFailed(t)
                 return
             }
             // Kept so that cleanup closes the archive whatever happens below.
@@ -58,7 +62,7 @@ class ZipModelLoader : oOOoO0o_2<ZipEntryKey, InputStream> {
                         t
                     )
                 }
-                callback.oooooo0O(t)
+                callback.onLoadFailed(t)
                 return
             }
 
@@ -67,7 +71,7 @@ class ZipModelLoader : oOOoO0o_2<ZipEntryKey, InputStream> {
                 if (AppLogger.isLoggable(decryptString(byteArrayOf(), 147), Log.DEBUG)) {
                     AppLogger.debugLegacy(decryptString(byteArrayOf(), 151), msg)
                 }
-                callback.oooooo0O(Resources.NotFoundException(msg))
+                callback.onLoadFailed(Resources.NotFoundException(msg))
                 return
             }
 
@@ -81,15 +85,15 @@ class ZipModelLoader : oOOoO0o_2<ZipEntryKey, InputStream> {
                         t
                     )
                 }
-                callback.oooooo0O(t)
+                callback.onLoadFailed(t)
                 return
             }
 
             stream = ins
-            callback.o000000o(ins)
+            callback.onDataReady(ins)
         }
 
-        override fun oOooOooO() {
+        override fun cleanup() {
             try {
                 stream?.close()
             } catch (_: Exception) {
@@ -101,17 +105,17 @@ class ZipModelLoader : oOOoO0o_2<ZipEntryKey, InputStream> {
         }
 
         override fun cancel() {}
-        override fun o0O0O00(): Class<InputStream> = InputStream::class.java
-        override fun getDataSource(): oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.o0O0O00 = oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.o0O0O00.LOCAL
+        override fun getDataClass(): Class<InputStream> = InputStream::class.java
+        override fun getDataSource(): DataSource = DataSource.LOCAL
     }
 
 
-    class ZipModelLoaderFactory : oooOOOo0_2<ZipEntryKey, InputStream> {
-        override fun oooooo0O(multiFactory: ooOO00o0): oOOoO0o_2<ZipEntryKey, InputStream> {
+    class ZipModelLoaderFactory : ModelLoaderFactory<ZipEntryKey, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<ZipEntryKey, InputStream> {
             return ZipModelLoader()
         }
 
-        override fun o0O0O00() {
+        override fun teardown() {
         }
     }
 

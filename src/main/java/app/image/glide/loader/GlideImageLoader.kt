@@ -9,11 +9,11 @@ import app.util.function.SingleConsumer
 import app.util.function.TaggedValue
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
-import oO00o0O0.oOO0000O.o0O0O00.oOo0oooO.o00OOoo.oooooo0O
-import oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.ooOO0O0O.oo000ooO.o000oooO
 
 /**
  * Glide implementation of the [ImageLoader] interface.
@@ -138,7 +138,7 @@ class GlideImageLoader : ImageLoader {
                 request.override(width, height)
             }
             request.dontTransform()
-            request.transform(o000oooO(radius))
+            request.transform(RoundedCorners(radius))
         }
         return true
     }
@@ -177,7 +177,7 @@ class GlideImageLoader : ImageLoader {
         loadIntoView(view, model) { request, _ ->
             setSizeAndPlaceholders(request, width, height, placeholder, error)
             request.dontTransform()
-            request.transform(o000oooO(radius))
+            request.transform(RoundedCorners(radius))
         }
         return true
     }
@@ -206,16 +206,16 @@ class GlideImageLoader : ImageLoader {
      */
     class BitmapTargetCallback(
         private val consumer: SingleConsumer<TaggedValue<Bitmap>>
-    ) : oooooo0O<Bitmap>() {
+    ) : CustomTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             consumer.accept(TaggedValue.of(resource))
         }
 
-        override fun oo000ooO(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
         }
 
-        override fun ooOOO0o0(errorDrawable: Drawable?) {
-            super.ooOOO0o0(errorDrawable)
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            super.onLoadFailed(errorDrawable)
             consumer.accept(TaggedValue.create(message = StringDecoder.decode(byteArrayOf(), 195)))
         }
 

@@ -18,24 +18,31 @@ import java.io.File;
 import java.net.URL;
 import java.util.List;
 
-import oO00o0O0.oOO0000O.o0O0O00.o00OOoo_2;
-import oO00o0O0.oOO0000O.o0O0O00.oOo0oooO.ooOOO0o0_2;
-import oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oO00o_2;
-import oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oOOoO0o_2;
-import oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oo0o0o.oOO0000O_2;
-import oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.ooOO0O0O.oo000ooO.oo0O0o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * @Describe Request创建者
  */
 public class AppContextHolder<TranscodeType>
-        extends o00OOoo_2<TranscodeType> implements Cloneable {
+        extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * All four arguments are required non-null and go straight to the base constructor; nothing is
      * checked here.
      */
-    public AppContextHolder(@NonNull oO00o0O0.oOO0000O.o0O0O00.oo000ooO_2 glide, @NonNull oO00o0O0.oOO0000O.o0O0O00.oo0O0o_2 requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    public AppContextHolder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -43,7 +50,7 @@ public class AppContextHolder<TranscodeType>
      * Copy constructor. The source may have any result type; transcodeClass alone sets the result
      * type of the new request, which the File conversion relies on.
      */
-    public AppContextHolder(@NonNull Class<TranscodeType> transcodeClass, @NonNull o00OOoo_2<?> other) {
+    public AppContextHolder(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
@@ -53,10 +60,10 @@ public class AppContextHolder<TranscodeType>
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<File> oO0oOOo() {
-        // The diamond infers File from File.class. o0O0O00 is called on the newly built copy, so
+    public AppContextHolder<File> getDownloadOnlyRequest() {
+        // The diamond infers File from File.class. apply is called on the newly built copy, so
         // the returned object is the File-typed copy, not this request.
-        return new AppContextHolder<>(File.class, this).o0O0O00(o00OOoo_2.oOO0oOO0);
+        return new AppContextHolder<>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     /**
@@ -68,139 +75,139 @@ public class AppContextHolder<TranscodeType>
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> oOOOoooo(@Nullable String string) {
-        return (AppContextHolder<TranscodeType>) super.oOOOoooo(string);
+    public AppContextHolder<TranscodeType> load(@Nullable String string) {
+        return (AppContextHolder<TranscodeType>) super.load(string);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> oOO0oo0() {
-        return (AppContextHolder<TranscodeType>) super.oOO0oo0();
+    public AppContextHolder<TranscodeType> disallowHardwareConfig() {
+        return (AppContextHolder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> oOO0000O(@Nullable Uri uri) {
-        return (AppContextHolder<TranscodeType>) super.oOO0000O(uri);
+    public AppContextHolder<TranscodeType> load(@Nullable Uri uri) {
+        return (AppContextHolder<TranscodeType>) super.load(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> oO0000O0(@NonNull oOOoO0o_2<Bitmap> bitmapTransformation) {
-        return (AppContextHolder<TranscodeType>) super.oO0000O0(bitmapTransformation);
+    public AppContextHolder<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> bitmapTransformation) {
+        return (AppContextHolder<TranscodeType>) super.optionalTransform(bitmapTransformation);
     }
 
     /**
      * The 0 to 100 range is a lint annotation only. This override passes any int through
-     * unchecked, as do the ranges on OO000, oooOOooO and o0000.
+     * unchecked, as do the ranges on timeout, frame and sizeMultiplier.
      */
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> o00OoO(@IntRange(from = 0, to = 100) int quality) {
-        return (AppContextHolder<TranscodeType>) super.o00OoO(quality);
+    public AppContextHolder<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (AppContextHolder<TranscodeType>) super.encodeQuality(quality);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> oOO0OO0(@DrawableRes int resourceId) {
-        return (AppContextHolder<TranscodeType>) super.oOO0OO0(resourceId);
+    public AppContextHolder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (AppContextHolder<TranscodeType>) super.error(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> oO0O0Ooo(boolean onlyCache) {
-        return (AppContextHolder<TranscodeType>) super.oO0O0Ooo(onlyCache);
+    public AppContextHolder<TranscodeType> onlyRetrieveFromCache(boolean onlyCache) {
+        return (AppContextHolder<TranscodeType>) super.onlyRetrieveFromCache(onlyCache);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> AppContextHolder<TranscodeType> oOOO0o0O(@NonNull Class<Y> transformationClass,
-            @NonNull oOOoO0o_2<Y> bitmapTransformation) {
-        return (AppContextHolder<TranscodeType>) super.oOOO0o0O(transformationClass,
-                bitmapTransformation);
+    public <Y> AppContextHolder<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass,
+            @NonNull Transformation<Y> transformation) {
+        return (AppContextHolder<TranscodeType>) super.optionalTransform(resourceClass,
+                transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> oooO0O0O() {
-        return (AppContextHolder<TranscodeType>) super.oooO0O0O();
+    public AppContextHolder<TranscodeType> centerCrop() {
+        return (AppContextHolder<TranscodeType>) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> oOoooOO0() {
-        return (AppContextHolder<TranscodeType>) super.oOoooOO0();
+    public AppContextHolder<TranscodeType> optionalCenterCrop() {
+        return (AppContextHolder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppContextHolder<TranscodeType> ooO0o00(@Nullable ooOOO0o0_2<TranscodeType> listener) {
-        return (AppContextHolder<TranscodeType>) super.ooO0o00(listener);
+    public AppContextHolder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
+        return (AppContextHolder<TranscodeType>) super.listener(listener);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppContextHolder<TranscodeType> o00oo0Oo(@NonNull oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.ooOOO0o0_2 requestListener) {
-        return (AppContextHolder<TranscodeType>) super.o00oo0Oo(requestListener);
+    public AppContextHolder<TranscodeType> signature(@NonNull Key key) {
+        return (AppContextHolder<TranscodeType>) super.signature(key);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> o0O0O00(@NonNull oO00o0O0.oOO0000O.o0O0O00.oOo0oooO.o0O0O00<?> other) {
-        return (AppContextHolder<TranscodeType>) super.o0O0O00(other);
+    public AppContextHolder<TranscodeType> apply(@NonNull BaseRequestOptions<?> other) {
+        return (AppContextHolder<TranscodeType>) super.apply(other);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> OO0OOO0(@Nullable Resources.Theme theme) {
-        return (AppContextHolder<TranscodeType>) super.OO0OOO0(theme);
+    public AppContextHolder<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (AppContextHolder<TranscodeType>) super.theme(theme);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public AppContextHolder<TranscodeType> oO0oOoOo(Object model) {
-        return (AppContextHolder<TranscodeType>) super.oO0oOoOo(model);
+    public AppContextHolder<TranscodeType> error(Object model) {
+        return (AppContextHolder<TranscodeType>) super.error(model);
     }
 
     @Override
     @NonNull
-    public AppContextHolder<TranscodeType> oOooOooO() {
-        return (AppContextHolder<TranscodeType>) super.oOooOooO();
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public AppContextHolder<TranscodeType> ooO000OO(@NonNull Bitmap.CompressFormat compressFormat) {
-        return (AppContextHolder<TranscodeType>) super.ooO000OO(compressFormat);
+    public AppContextHolder<TranscodeType> lock() {
+        return (AppContextHolder<TranscodeType>) super.lock();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> o0ooO0O0() {
-        return (AppContextHolder<TranscodeType>) super.o0ooO0O0();
+    public AppContextHolder<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat compressFormat) {
+        return (AppContextHolder<TranscodeType>) super.encodeFormat(compressFormat);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> o00oo0(@NonNull oO00o0O0.oOO0000O.o0O0O00.ooOO0O0O.oOooOooO transitionFactory) {
-        return (AppContextHolder<TranscodeType>) super.o00oo0(transitionFactory);
+    public AppContextHolder<TranscodeType> optionalFitCenter() {
+        return (AppContextHolder<TranscodeType>) super.optionalFitCenter();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public AppContextHolder<TranscodeType> format(@NonNull DecodeFormat format) {
+        return (AppContextHolder<TranscodeType>) super.format(format);
     }
 
     @CheckResult
@@ -212,168 +219,168 @@ public class AppContextHolder<TranscodeType>
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> o0oOOooo(@NonNull oOO0000O_2 adContainer) {
-        return (AppContextHolder<TranscodeType>) super.o0oOOooo(adContainer);
+    public AppContextHolder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (AppContextHolder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> ooOOO0o0(@NonNull Class<?> resourceClass) {
-        return (AppContextHolder<TranscodeType>) super.ooOOO0o0(resourceClass);
+    public AppContextHolder<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (AppContextHolder<TranscodeType>) super.decode(resourceClass);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public AppContextHolder<TranscodeType> oo000ooO() {
-        return (AppContextHolder<TranscodeType>) super.oo000ooO();
+    public AppContextHolder<TranscodeType> optionalCenterInside() {
+        return (AppContextHolder<TranscodeType>) super.optionalCenterInside();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public AppContextHolder<TranscodeType> o000oooO(@Nullable Drawable drawable) {
-        return (AppContextHolder<TranscodeType>) super.o000oooO(drawable);
+    public AppContextHolder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (AppContextHolder<TranscodeType>) super.placeholder(drawable);
     }
 
     @NonNull
     @Override
-    public AppContextHolder<TranscodeType> oo00ooOo(@Nullable o00OOoo_2<TranscodeType> thumbnailRequest) {
-        return (AppContextHolder<TranscodeType>) super.oo00ooOo(thumbnailRequest);
+    public AppContextHolder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
+        return (AppContextHolder<TranscodeType>) super.error(errorBuilder);
     }
 
     @CheckResult
     @Override
     @Deprecated
     @NonNull
-    public AppContextHolder<TranscodeType> oOOOOoO(@NonNull oOOoO0o_2<Bitmap>... transformations) {
-        return (AppContextHolder<TranscodeType>) super.oOOOOoO(transformations);
+    public AppContextHolder<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (AppContextHolder<TranscodeType>) super.transforms(transformations);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public AppContextHolder<TranscodeType> o000O0o(@Nullable Drawable drawable) {
-        return (AppContextHolder<TranscodeType>) super.o000O0o(drawable);
+    public AppContextHolder<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (AppContextHolder<TranscodeType>) super.fallback(drawable);
     }
 
     @Override
     @Deprecated
     @CheckResult
-    public AppContextHolder<TranscodeType> oO00o(@Nullable URL url) {
-        return (AppContextHolder<TranscodeType>) super.oO00o(url);
+    public AppContextHolder<TranscodeType> load(@Nullable URL url) {
+        return (AppContextHolder<TranscodeType>) super.load(url);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> AppContextHolder<TranscodeType> o0o000(@NonNull oO00o_2<Y> option, @NonNull Y value) {
-        return (AppContextHolder<TranscodeType>) super.o0o000(option, value);
+    public <Y> AppContextHolder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (AppContextHolder<TranscodeType>) super.set(option, value);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public AppContextHolder<TranscodeType> oOO0o0o() {
-        return (AppContextHolder<TranscodeType>) super.oOO0o0o();
+    public AppContextHolder<TranscodeType> centerInside() {
+        return (AppContextHolder<TranscodeType>) super.centerInside();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public AppContextHolder<TranscodeType> oooOOOo0(@Nullable Object signature) {
-        return (AppContextHolder<TranscodeType>) super.oooOOOo0(signature);
+    public AppContextHolder<TranscodeType> load(@Nullable Object model) {
+        return (AppContextHolder<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @Override
     @SafeVarargs
     @CheckResult
-    public final AppContextHolder<TranscodeType> oOoOOOOO(@Nullable o00OOoo_2<TranscodeType>... requests) {
-        return (AppContextHolder<TranscodeType>) super.oOoOOOOO(requests);
+    public final AppContextHolder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... requests) {
+        return (AppContextHolder<TranscodeType>) super.thumbnail(requests);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> oOOOO000() {
-        return (AppContextHolder<TranscodeType>) super.oOOOO000();
+    public AppContextHolder<TranscodeType> optionalCircleCrop() {
+        return (AppContextHolder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> ooo0o(@Nullable ooOOO0o0_2<TranscodeType> listener) {
-        return (AppContextHolder<TranscodeType>) super.ooo0o(listener);
+    public AppContextHolder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener) {
+        return (AppContextHolder<TranscodeType>) super.addListener(listener);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> ooOO00o0() {
-        return (AppContextHolder<TranscodeType>) super.ooOO00o0();
+    public AppContextHolder<TranscodeType> dontAnimate() {
+        return (AppContextHolder<TranscodeType>) super.dontAnimate();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> oo0oOO(int resourceId) {
-        return (AppContextHolder<TranscodeType>) super.oo0oOO(resourceId);
+    public AppContextHolder<TranscodeType> override(int size) {
+        return (AppContextHolder<TranscodeType>) super.override(size);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> oo0O0o(@Nullable Drawable drawable) {
-        return (AppContextHolder<TranscodeType>) super.oo0O0o(drawable);
+    public AppContextHolder<TranscodeType> error(@Nullable Drawable drawable) {
+        return (AppContextHolder<TranscodeType>) super.error(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> o0Oo00O(@NonNull oO00o0O0.oOO0000O.o0O0O00.oOOoO0o_2<?, ? super TranscodeType> transitionFactory) {
-        return (AppContextHolder<TranscodeType>) super.o0Oo00O(transitionFactory);
+    public AppContextHolder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (AppContextHolder<TranscodeType>) super.transition(transitionOptions);
     }
 
     /**
-     * Unlike o0000, this float overload has no range annotation, so lint places no limit on the
+     * Unlike sizeMultiplier, this float overload has no range annotation, so lint places no limit on the
      * value here.
      */
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> oO00oOO(float sizeMultiplier) {
-        return (AppContextHolder<TranscodeType>) super.oO00oOO(sizeMultiplier);
+    public AppContextHolder<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (AppContextHolder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> O00OOO0(@Nullable List<o00OOoo_2<TranscodeType>> requests) {
-        return (AppContextHolder<TranscodeType>) super.O00OOO0(requests);
+    public AppContextHolder<TranscodeType> thumbnail(@Nullable List<RequestBuilder<TranscodeType>> requests) {
+        return (AppContextHolder<TranscodeType>) super.thumbnail(requests);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> AppContextHolder<TranscodeType> o0oOoooo(@NonNull Class<Y> resourceClass,
-            @NonNull oOOoO0o_2<Y> transformation) {
-        return (AppContextHolder<TranscodeType>) super.o0oOoooo(resourceClass, transformation);
+    public <Y> AppContextHolder<TranscodeType> transform(@NonNull Class<Y> resourceClass,
+            @NonNull Transformation<Y> transformation) {
+        return (AppContextHolder<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppContextHolder<TranscodeType> o0OOo00o(@Nullable byte[] model) {
-        return (AppContextHolder<TranscodeType>) super.o0OOo00o(model);
+    public AppContextHolder<TranscodeType> load(@Nullable byte[] model) {
+        return (AppContextHolder<TranscodeType>) super.load(model);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppContextHolder<TranscodeType> o00OOoo(@Nullable File file) {
-        return (AppContextHolder<TranscodeType>) super.o00OOoo(file);
+    public AppContextHolder<TranscodeType> load(@Nullable File file) {
+        return (AppContextHolder<TranscodeType>) super.load(file);
     }
 
     /**
@@ -383,147 +390,147 @@ public class AppContextHolder<TranscodeType>
     @CheckResult
     @NonNull
     @Override
-    public AppContextHolder<TranscodeType> oo0o0o(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (AppContextHolder<TranscodeType>) super.oo0o0o(resourceId);
+    public AppContextHolder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (AppContextHolder<TranscodeType>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppContextHolder<TranscodeType> oOOoO0o(@Nullable Bitmap bitmap) {
-        return (AppContextHolder<TranscodeType>) super.oOOoO0o(bitmap);
+    public AppContextHolder<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (AppContextHolder<TranscodeType>) super.load(bitmap);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppContextHolder<TranscodeType> o00OoOo0(@Nullable Drawable drawable) {
-        return (AppContextHolder<TranscodeType>) super.o00OoOo0(drawable);
+    public AppContextHolder<TranscodeType> load(@Nullable Drawable drawable) {
+        return (AppContextHolder<TranscodeType>) super.load(drawable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppContextHolder<TranscodeType> ooO0O0oO(@DrawableRes int fallbackResourceId) {
-        return (AppContextHolder<TranscodeType>) super.ooO0O0oO(fallbackResourceId);
+    public AppContextHolder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (AppContextHolder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppContextHolder<TranscodeType> OO000(@IntRange(from = 0) int size) {
-        return (AppContextHolder<TranscodeType>) super.OO000(size);
+    public AppContextHolder<TranscodeType> timeout(@IntRange(from = 0) int timeoutMs) {
+        return (AppContextHolder<TranscodeType>) super.timeout(timeoutMs);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppContextHolder<TranscodeType> oO0OooOO(@DrawableRes int resourceId) {
-        return (AppContextHolder<TranscodeType>) super.oO0OooOO(resourceId);
+    public AppContextHolder<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (AppContextHolder<TranscodeType>) super.fallback(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppContextHolder<TranscodeType> oooooo0O() {
-        return (AppContextHolder<TranscodeType>) super.oooooo0O();
+    public AppContextHolder<TranscodeType> dontTransform() {
+        return (AppContextHolder<TranscodeType>) super.dontTransform();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppContextHolder<TranscodeType> oO000OO(boolean skipMemory) {
-        return (AppContextHolder<TranscodeType>) super.oO000OO(skipMemory);
+    public AppContextHolder<TranscodeType> skipMemoryCache(boolean skipMemory) {
+        return (AppContextHolder<TranscodeType>) super.skipMemoryCache(skipMemory);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> oOo0oooO(@NonNull oo0O0o_2 adLoader) {
-        return (AppContextHolder<TranscodeType>) super.oOo0oooO(adLoader);
+    public AppContextHolder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (AppContextHolder<TranscodeType>) super.downsample(strategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> oo00oOoo(@NonNull oOOoO0o_2<Bitmap>... transformations) {
-        return (AppContextHolder<TranscodeType>) super.oo00oOoo(transformations);
+    public AppContextHolder<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (AppContextHolder<TranscodeType>) super.transform(transformations);
     }
 
     @NonNull
     @Override
-    public AppContextHolder<TranscodeType> o0o0000O() {
-        return (AppContextHolder<TranscodeType>) super.o0o0000O();
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public AppContextHolder<TranscodeType> o0O0O00o() {
-        return (AppContextHolder<TranscodeType>) super.o0O0O00o();
+    public AppContextHolder<TranscodeType> autoClone() {
+        return (AppContextHolder<TranscodeType>) super.autoClone();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> o0o00o(boolean retry) {
-        return (AppContextHolder<TranscodeType>) super.o0o00o(retry);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public AppContextHolder<TranscodeType> oooOOooO(@IntRange(from = 0) long timeoutMs) {
-        return (AppContextHolder<TranscodeType>) super.oooOOooO(timeoutMs);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public AppContextHolder<TranscodeType> o000000o() {
-        return (AppContextHolder<TranscodeType>) super.o000000o();
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public AppContextHolder<TranscodeType> o00OoooO(boolean autoClone) {
-        return (AppContextHolder<TranscodeType>) super.o00OoooO(autoClone);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public AppContextHolder<TranscodeType> o0oooOo(int x, int y) {
-        return (AppContextHolder<TranscodeType>) super.o0oooOo(x, y);
+    public AppContextHolder<TranscodeType> circleCrop() {
+        return (AppContextHolder<TranscodeType>) super.circleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> oOOo0o(@NonNull oOOoO0o_2<Bitmap> transformation) {
-        return (AppContextHolder<TranscodeType>) super.oOOo0o(transformation);
+    public AppContextHolder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (AppContextHolder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public AppContextHolder<TranscodeType> frame(@IntRange(from = 0) long frameTimeMicros) {
+        return (AppContextHolder<TranscodeType>) super.frame(frameTimeMicros);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public AppContextHolder<TranscodeType> fitCenter() {
+        return (AppContextHolder<TranscodeType>) super.fitCenter();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public AppContextHolder<TranscodeType> useAnimationPool(boolean flag) {
+        return (AppContextHolder<TranscodeType>) super.useAnimationPool(flag);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public AppContextHolder<TranscodeType> override(int width, int height) {
+        return (AppContextHolder<TranscodeType>) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> o0000(
+    public AppContextHolder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppContextHolder<TranscodeType>) super.transform(transformation);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public AppContextHolder<TranscodeType> sizeMultiplier(
             @FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (AppContextHolder<TranscodeType>) super.o0000(sizeMultiplier);
+        return (AppContextHolder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> oOOOO0o(@NonNull oO00o0O0.oOO0000O.o0O0O00.oOO0000O_2 strategy) {
-        return (AppContextHolder<TranscodeType>) super.oOOOO0o(strategy);
+    public AppContextHolder<TranscodeType> priority(@NonNull Priority priority) {
+        return (AppContextHolder<TranscodeType>) super.priority(priority);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppContextHolder<TranscodeType> o00Oo0o0(@Nullable o00OOoo_2<TranscodeType> thumbnailRequest) {
-        return (AppContextHolder<TranscodeType>) super.o00Oo0o0(thumbnailRequest);
+    public AppContextHolder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (AppContextHolder<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 }
