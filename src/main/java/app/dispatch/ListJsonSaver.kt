@@ -1,7 +1,7 @@
 package app.dispatch
 
-import oO00o0O0.o000O0o.oOO0o0o.oOooOooO.mapping.Token
-import oO00o0O0.o000O0o.oOO0o0o.oOooOooO.prefs.SettingsStore
+import app.remote.content.mapping.Token
+import app.remote.content.prefs.SettingsStore
 import app.runtime.JsonHelper
 
 /**

@@ -31,16 +31,16 @@ import app.res.ids.AppResources;
 import app.fragment.proxy.BaseFragmentView;
 import app.profile.follow.BaseProfileFragment;
 import app.feed.viewmodel.FeedViewModel;
-import oO00o0O0.o00OOoo.oOO0000O.oOooOooO.oooooo0O.O00oOoO0.RefreshEvent;
+import app.profile.event.RefreshEvent;
 import app.media.sdk.core.feature.event.FollowEventSender;
 import app.model2.DetailResult;
 import app.dp.sdk.core.card.registry.AdDrawRegistry;
 import app.dp.sdk.core.card.registry.AdLoadListener;
 import app.dp.sdk.core.card.registry.BaseCardEvent;
 import sdk.content.internal.core.feed.util.AdItemFilter;
-import oO00o0O0.o00OOoo.oOO0000O.oOooOooO.oooooo0O.oOOOoooo.ActivityTracker;
-import oO00o0O0.o00OOoo.oOO0000O.oOooOooO.oOooOooO.oooooo0O.oOO0000O.oooOOOo0.PageItem;
-import oO00o0O0.o00OOoo.oOO0000O.oOooOooO.oOooOooO.oooooo0O.oOO0000O.oooOOOo0.ProfilePagerAdapter;
+import app.profile.tracker.ActivityTracker;
+import app.profile.pager.PageItem;
+import app.profile.pager.ProfilePagerAdapter;
 
 public class UserProfileFragment extends BaseProfileFragment<FeedViewModel, DPWidgetUserProfileParam> {
 

@@ -4,8 +4,8 @@ import app.dispatch.ListTypeToken
 import app.runtime.JsonHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import oO00o0O0.o000O0o.oOO0o0o.oOooOooO.mapping.Token
-import oO00o0O0.o000O0o.oOO0o0o.oOooOooO.prefs.SettingsStore
+import app.remote.content.mapping.Token
+import app.remote.content.prefs.SettingsStore
 
 /** Content versions saved as a token list (see ListJsonSaver); a key with no saved token reads as none. */
 object VersionRepository {

@@ -1,4 +1,4 @@
-package oO00o0O0.o00OOoo.oOO0000O.oOooOooO.oooooo0O.oOOOoooo;
+package app.profile.tracker;
 
 import java.util.Map;
 

@@ -1,4 +1,4 @@
-package oO00o0O0.o00OOoo.oOO0000O.oOooOooO.oOooOooO.oooooo0O.oOO0000O.oooOOOo0;
+package app.profile.pager;
 
 import com.bytedance.sdk.dp.host.core.view.tab.NewsPagerSlidingTab;
 

@@ -1,4 +1,4 @@
-package oO00o0O0.o000O0o.oOO0o0o.oOooOooO.prefs
+package app.remote.content.prefs
 
 import android.content.Context
 import android.content.SharedPreferences

@@ -1,4 +1,4 @@
-package oO00o0O0.o000O0o.oOO0o0o.oOooOooO.mapping
+package app.remote.content.mapping
 
 import app.serialization.annotations.SerializedName
 import com.tk.pws.StringDecoder

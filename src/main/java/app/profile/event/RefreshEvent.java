@@ -1,4 +1,4 @@
-package oO00o0O0.o00OOoo.oOO0000O.oOooOooO.oooooo0O.O00oOoO0;
+package app.profile.event;
 
 import app.dp.sdk.core.card.registry.BaseCardEvent;
 
