@@ -113,18 +113,9 @@ public class MMKV {
         }
     }
 
-    // The long read and write under the names app/activity/lifecycle/LaunchPrefs calls them by.
-    public long oOO0000O(String key, long def) { return decodeLong(key, def); }
-    public boolean oOO0o0o(String key, long value) { return encode(key, value); }
-
     public MMKV remove(String key) { put(key, null); return this; }
     public boolean containsKey(String key) { return get(key) != null; }
     public void removeValueForKey(String key) { put(key, null); }
-    // The float and int reads and writes under the names app/settings/SettingsStore calls them by.
-    public boolean o0oOOooo(String key, float value) { return encode(key, value); }
-    public float oOOOO000(String key, float def) { return decodeFloat(key, def); }
-    public boolean ooOO00o0(String key, int value) { return encode(key, value); }
-    public int oO00o(String key, int def) { return decodeInt(key, def); }
 
     public synchronized void clearAll() {
         values.clear();

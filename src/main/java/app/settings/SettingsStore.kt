@@ -21,19 +21,19 @@ class SettingsStore private constructor() {
      */
     @Deprecated("尽量避免使用float", ReplaceWith("textScaleLevel"))
     fun setTextScale(scale: Float) {
-        mmkv.o0oOOooo(StringDecoder.decode(byteArrayOf(),219), scale)
+        mmkv.encode(StringDecoder.decode(byteArrayOf(),219), scale)
     }
 
     @Deprecated("尽量避免使用float", ReplaceWith("textScaleLevel"))
     fun getTextScale(): Float {
-        return mmkv.oOOOO000(StringDecoder.decode(byteArrayOf(),103), 1.0f)
+        return mmkv.decodeFloat(StringDecoder.decode(byteArrayOf(),103), 1.0f)
     }
 
     fun setThemeMode(mode: Int) {
-        mmkv.ooOO00o0(StringDecoder.decode(byteArrayOf(),51), mode)
+        mmkv.encode(StringDecoder.decode(byteArrayOf(),51), mode)
     }
 
     fun getThemeMode(): Int {
-        return mmkv.oO00o(StringDecoder.decode(byteArrayOf(),160), 0)
+        return mmkv.decodeInt(StringDecoder.decode(byteArrayOf(),160), 0)
     }
 }

@@ -10,10 +10,10 @@ class LaunchPrefs private constructor() {
 
     var launchTime: Long
         get() {
-            return mmkv.oOO0000O(decryptString(byteArrayOf(), 144), 0L)
+            return mmkv.decodeLong(decryptString(byteArrayOf(), 144), 0L)
         }
         set(value) {
-            mmkv.oOO0o0o(StringDecoder.decode(byteArrayOf(), 172), value)
+            mmkv.encode(StringDecoder.decode(byteArrayOf(), 172), value)
         }
 
     companion object {
