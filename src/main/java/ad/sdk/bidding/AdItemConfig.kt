@@ -1,18 +1,18 @@
 package ad.sdk.bidding
 
-import com.google.gson.annotations.SerializedName as oooooo0O
+import com.google.gson.annotations.SerializedName
 
 class AdItemConfig {
-    @oooooo0O("group_id")
+    @SerializedName("group_id")
     var groupId: String = ""
 
-    @oooooo0O("ad_type")
+    @SerializedName("ad_type")
     var adType: String = ""
 
-    @oooooo0O("rid")
+    @SerializedName("rid")
     var bidPriceGroups: BidPriceGroups? = null
 
-    @oooooo0O("ad_request_setting")
+    @SerializedName("ad_request_setting")
     var adRequestSetting: AdRequestSetting? = null
 
     @Transient

@@ -1,24 +1,24 @@
 package ad.sdk.bidding
 
-import com.google.gson.annotations.SerializedName as oooooo0O
+import com.google.gson.annotations.SerializedName
 
 class AdRequestSetting {
-    @oooooo0O("parallel_num")
+    @SerializedName("parallel_num")
     var parallelNum: Int = 0
 
-    @oooooo0O("preload_on")
+    @SerializedName("preload_on")
     var preloadOn: Int = 0
 
-    @oooooo0O("top_wait")
+    @SerializedName("top_wait")
     var topWait: Int = 0
 
-    @oooooo0O("single_res_wait_time")
+    @SerializedName("single_res_wait_time")
     var singleResWaitTime: Int = 0
 
-    @oooooo0O("bidding_req_wait_time")
+    @SerializedName("bidding_req_wait_time")
     var biddingReqWaitTime: Int = 0
 
-    @oooooo0O("total_req_out_time")
+    @SerializedName("total_req_out_time")
     var totalReqOutTime: Int = 0
 
     companion object {

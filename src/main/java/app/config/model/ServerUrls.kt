@@ -3,16 +3,16 @@ package app.config.model
 import com.tk.pws.StringDecoder
 import app.codec2.decryptString
 import app.res.JsonUtils
-import com.google.gson.annotations.SerializedName as oooooo0O
+import com.google.gson.annotations.SerializedName
 
 /**
  * 服务器地址配置
  */
 data class ServerUrls(
-    @field:oooooo0O("wifi_url") val wifiUrl: String?,
-    @field:oooooo0O("3g_url") val url3g: String?,
-    @field:oooooo0O("4g_url") val url4g: String?,
-    @field:oooooo0O("5g_url") val url5g: String?
+    @field:SerializedName("wifi_url") val wifiUrl: String?,
+    @field:SerializedName("3g_url") val url3g: String?,
+    @field:SerializedName("4g_url") val url4g: String?,
+    @field:SerializedName("5g_url") val url5g: String?
 ) {
 
     override fun toString(): String {

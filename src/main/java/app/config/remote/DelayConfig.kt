@@ -1,19 +1,19 @@
 package app.config.remote
 
-import com.google.gson.annotations.SerializedName as oooooo0O
+import com.google.gson.annotations.SerializedName
 
 class DelayConfig {
 
-    @field:oooooo0O("enable")
+    @field:SerializedName("enable")
     var enabled: String? = null
 
-    @field:oooooo0O("queryInvTime")
+    @field:SerializedName("queryInvTime")
     var queryInvTime: String? = null
 
-    @field:oooooo0O("ruleOutList")
+    @field:SerializedName("ruleOutList")
     var ruleOutList: MutableList<String>? = null
 
-    @field:oooooo0O("delayRank")
+    @field:SerializedName("delayRank")
     var delayRank: MutableList<RankDelayPair>? = null
 
     fun queryInvTimeOrDefault(): Long =

@@ -1,8 +1,8 @@
 package app.config.remote
 
-import com.google.gson.annotations.SerializedName as oooooo0O
+import com.google.gson.annotations.SerializedName
 
 data class RankDelayPair(
-    @field:oooooo0O("rank") val rank: String,
-    @field:oooooo0O("delay") val delay: String
+    @field:SerializedName("rank") val rank: String,
+    @field:SerializedName("delay") val delay: String
 )

@@ -2,17 +2,17 @@ package app.config.remote
 
 import app.codec2.decryptString
 import com.tk.pws.StringDecoder
-import com.google.gson.annotations.SerializedName as oooooo0O
+import com.google.gson.annotations.SerializedName
 
 data class ReportEvent(
-    @field:oooooo0O("d_model") var model: String? = null,
-    @field:oooooo0O("atCtr") var atCtr: String? = null,
-    @field:oooooo0O("atTime") var atTime: Long = 0,
-    @field:oooooo0O("reportCtr") var reportCtr: String? = decryptString(byteArrayOf(), 108),
-    @field:oooooo0O("actType") var actType: String = decryptString(byteArrayOf(), 57),
-    @field:oooooo0O("sfCtr") var sfCtr: String? = decryptString(byteArrayOf(), 205),
-    @field:oooooo0O("scit") var scit: String? = decryptString(byteArrayOf(), 135),
-    @field:oooooo0O("modify_version") var modifyVersion: Int = -1
+    @field:SerializedName("d_model") var model: String? = null,
+    @field:SerializedName("atCtr") var atCtr: String? = null,
+    @field:SerializedName("atTime") var atTime: Long = 0,
+    @field:SerializedName("reportCtr") var reportCtr: String? = decryptString(byteArrayOf(), 108),
+    @field:SerializedName("actType") var actType: String = decryptString(byteArrayOf(), 57),
+    @field:SerializedName("sfCtr") var sfCtr: String? = decryptString(byteArrayOf(), 205),
+    @field:SerializedName("scit") var scit: String? = decryptString(byteArrayOf(), 135),
+    @field:SerializedName("modify_version") var modifyVersion: Int = -1
 ) {
     fun actTypeAsInt(): Int {
         return try {

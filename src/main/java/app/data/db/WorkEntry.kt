@@ -7,20 +7,20 @@ import androidx.room.PrimaryKey
 import com.tk.pws.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
-import com.google.gson.annotations.SerializedName as oooooo0O
+import com.google.gson.annotations.SerializedName
 
 @SuppressLint("SimpleDateFormat")
 @Entity
 class WorkEntry {
     @PrimaryKey(autoGenerate = true)
-    @oooooo0O("wid")
+    @SerializedName("wid")
     var workId = 0
 
     @ColumnInfo(name = "name")
-    @oooooo0O("name")
+    @SerializedName("name")
     var name: String = ""
 
     @ColumnInfo(name = "time")
-    @oooooo0O("time")
+    @SerializedName("time")
     var time: String = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), 98)).format(Date())
 }

@@ -1,13 +1,13 @@
 package app.geo.address
 
 import app.codec2.decryptString
-import com.google.gson.annotations.SerializedName as oooooo0O
+import com.google.gson.annotations.SerializedName
 
 class ApiResponse<T> {
-    @field:oooooo0O("code") var code: Int = 0
-    @field:oooooo0O("message") var message: String = ""
-    @field:oooooo0O("data") var data: T? = null
-    @field:oooooo0O("timestamp") var timestamp: String = ""
+    @field:SerializedName("code") var code: Int = 0
+    @field:SerializedName("message") var message: String = ""
+    @field:SerializedName("data") var data: T? = null
+    @field:SerializedName("timestamp") var timestamp: String = ""
 
     val isSuccess: Boolean get() = code == 200
     val hasData: Boolean get() = data != null

@@ -4,20 +4,20 @@ import app.codec2.decryptString
 import app.geo.PointParser
 import app.model.geometry.DoublePair
 import com.tk.pws.StringDecoder
-import com.google.gson.annotations.SerializedName as oooooo0O
+import com.google.gson.annotations.SerializedName
 
 data class IpLocation(
-    @field:oooooo0O("adcode") val adcode: String,    // Administrative code
-    @field:oooooo0O("city") val city: String,        // City name
-    @field:oooooo0O("country") val country: String,  // Country name
-    @field:oooooo0O("district") val district: String,    // District name
-    @field:oooooo0O("info") val info: String,        // Response info
-    @field:oooooo0O("infocode") val infocode: String,    // Info code
-    @field:oooooo0O("ip") val ip: String,          // IP address
-    @field:oooooo0O("isp") val isp: String,         // ISP information
-    @field:oooooo0O("location") val location: String,   // Location coordinates
-    @field:oooooo0O("province") val province: String,   // Province name
-    @field:oooooo0O("status") val status: String       // Response status
+    @field:SerializedName("adcode") val adcode: String,    // Administrative code
+    @field:SerializedName("city") val city: String,        // City name
+    @field:SerializedName("country") val country: String,  // Country name
+    @field:SerializedName("district") val district: String,    // District name
+    @field:SerializedName("info") val info: String,        // Response info
+    @field:SerializedName("infocode") val infocode: String,    // Info code
+    @field:SerializedName("ip") val ip: String,          // IP address
+    @field:SerializedName("isp") val isp: String,         // ISP information
+    @field:SerializedName("location") val location: String,   // Location coordinates
+    @field:SerializedName("province") val province: String,   // Province name
+    @field:SerializedName("status") val status: String       // Response status
 ){
     // Always parsed from location on read; the setter only stores the backing field
     var point: DoublePair = DoublePair(-1.0, -1.0)
