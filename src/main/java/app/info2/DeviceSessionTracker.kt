@@ -9,9 +9,9 @@ import app.sdk.core.analytics.AnalyticsHub
 import app.log.cache.DatabaseHolder
 import app.log.cache.JsonCodec
 import app.log.cache.PrefsStore
-import app.cache.dao.StaticProps as DeviceInfo
+import app.cache.dao.StaticProps
 import app.cache.dao.PropsHolder
-import app.cache.dao.DeviceInfo as StaticProps
+import app.cache.dao.DeviceInfo
 import app.info.log.IpInfo
 import app.info.log.IpInfoClient
 import com.google.gson.JsonObject
@@ -24,12 +24,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class DeviceSessionTracker {
-    var sessionDao = DeviceInfo()
+    var storedProps = StaticProps()
         private set
     private val throttleMillis = TimeUnit.HOURS.toMillis(24)
 
     val sessionCount: Int
-        get() = sessionDao.rowId
+        get() = storedProps.rowId
 
     fun isTrackingEnabled(): Boolean = AnalyticsHub.instance.isReady
 
@@ -47,10 +47,10 @@ class DeviceSessionTracker {
         if (!force && abs(System.currentTimeMillis() - PrefsStore.readAlternateLong()) < throttleMillis) {
             emit(
                 IpInfo().apply {
-                    ip = sessionDao.ip
-                    country = sessionDao.ipCountry
-                    region = sessionDao.ipRegion
-                    city = sessionDao.ipCity
+                    ip = storedProps.ip
+                    country = storedProps.ipCountry
+                    region = storedProps.ipRegion
+                    city = storedProps.ipCity
                 },
             )
             return@flow
@@ -58,8 +58,8 @@ class DeviceSessionTracker {
 
         val result = withContext(Dispatchers.IO) { IpInfoClient.fetchInfo() }.getOrThrow()
         val update =
-            StaticProps(sessionCount).apply {
-                updateFrom(sessionDao)
+            DeviceInfo(sessionCount).apply {
+                updateFrom(storedProps)
                 ip = result.ip
                 ipCity = result.city
                 ipCountry = result.country
@@ -76,10 +76,10 @@ class DeviceSessionTracker {
     suspend fun insertCurrentSession() {
         withContext(DatabaseHolder.ioDispatcher) {
             if (DatabaseHolder.staticPropsDao.countProps() > 0) {
-                sessionDao = DatabaseHolder.staticPropsDao.staticProp
+                storedProps = DatabaseHolder.staticPropsDao.staticProp
             } else {
                 val entry =
-                    DeviceInfo().apply {
+                    StaticProps().apply {
                         createdAt = System.currentTimeMillis()
                         updatedAt = System.currentTimeMillis()
                     }
@@ -89,7 +89,7 @@ class DeviceSessionTracker {
                 propertiesData.addProperty(StringDecoder.decode(byteArrayOf(), 63), screenSize)
                 entry.props = JsonCodec.toJson(propertiesData)
                 DatabaseHolder.staticPropsDao.insert(entry)
-                sessionDao = DatabaseHolder.staticPropsDao.staticProp
+                storedProps = DatabaseHolder.staticPropsDao.staticProp
             }
         }
     }
@@ -108,8 +108,8 @@ class DeviceSessionTracker {
                 recordSession()
                 val dao = DatabaseHolder.staticPropsDao
                 val update =
-                    StaticProps(sessionCount).apply {
-                        updateFrom(sessionDao)
+                    DeviceInfo(sessionCount).apply {
+                        updateFrom(storedProps)
                         installId = settings.ownerId
                         oaid = settings.region
                         gaid = settings.token
@@ -117,7 +117,7 @@ class DeviceSessionTracker {
                 dao.updateRecord(update)
                 val dimensions =
                     PropsHolder(sessionCount).apply {
-                        updateFrom(sessionDao)
+                        updateFrom(storedProps)
                     }
                 JsonCodec
                     .parseJsonObject(dimensions.props)
@@ -131,7 +131,7 @@ class DeviceSessionTracker {
     private suspend fun recordSession() {
         withContext(DatabaseHolder.ioDispatcher) {
             if (DatabaseHolder.staticPropsDao.countProps() > 0) {
-                sessionDao = DatabaseHolder.staticPropsDao.staticProp
+                storedProps = DatabaseHolder.staticPropsDao.staticProp
             } else {
                 Logger.info(
                     AnalyticsHub.instance.logConfig,

@@ -3,7 +3,7 @@ package app.browser.page
 import android.content.Context
 import app.cache.scheduler.ExpiringCache
 import app.codec2.decryptString
-import androidx.fragment.app.Fragment as Logger
+import androidx.fragment.app.Fragment
 import app.logging2.AppLogger
 import app.navigation.PageProvider
 import app.navigation.arouter.ArouterContext
@@ -32,7 +32,7 @@ object Navigator {
     }
 
     @JvmStatic
-    fun openPage(context: Context?, params: RouteParams): Logger? {
+    fun openPage(context: Context?, params: RouteParams): Fragment? {
         val router = Router2.getInstance()
         val postcard = router.build(decryptString(byteArrayOf(), 69))
             .withString(decryptString(byteArrayOf(), 30), params.url)
@@ -43,7 +43,7 @@ object Navigator {
             postcard.withString(decryptString(byteArrayOf(), 66), extra)
         }
 
-        return postcard.navigation() as? Logger
+        return postcard.navigation() as? Fragment
     }
 
     @JvmStatic

@@ -30,7 +30,7 @@ import app.main.data.config.ConfigKeys
 import app.main.data.track.EventTracker
 import app.main.ui.databinding.FragmentGuideBinding
 import app.ui.clickable.ClickableItemView
-import app.ui.callback.UsageLimiter as ActivityTracker
+import app.ui.callback.UsageLimiter
 import app.widget.ticker.Ticker
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmStatic
@@ -49,7 +49,7 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>() {
             }
         }
         private fun onExitConfirmed(fragment: GuideFragment) {
-            ActivityTracker.markLaunched(false)
+            UsageLimiter.markLaunched(false)
             fragment.showToast(StringCipher.decryptString(byteArrayOf(), 40))
             KeyValueStore.getInstance().put(ConfigKeys.storeKey(), StringDecoder.decode(byteArrayOf(), 114))
             (fragment.activity as? BaseActivity)?.apply {

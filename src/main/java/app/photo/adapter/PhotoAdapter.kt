@@ -3,7 +3,7 @@ package app.photo.adapter
 import app.adapter.base.module.list.BaseItemAdapter
 import app.binding.generated2.MediaItem
 import app.databinding.layout2.ShapeImageBinding
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.ginkgo.android.R
 
@@ -12,7 +12,7 @@ class PhotoAdapter : BaseItemAdapter<MediaItem, BaseDataBindingHolder<ShapeImage
     override fun convert(holder: BaseDataBindingHolder<ShapeImageBinding>, item: MediaItem) {
         holder.dataBinding?.apply {
 
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(item.uri)
                 .into(imageView)
         }

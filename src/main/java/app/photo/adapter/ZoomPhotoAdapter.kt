@@ -3,7 +3,7 @@ package app.photo.adapter
 import app.adapter.base.module.list.BaseItemAdapter
 import app.binding.generated2.MediaItem
 import app.databinding.layout2.PhotoBaseBinding
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.ginkgo.android.R
 
@@ -13,7 +13,7 @@ class ZoomPhotoAdapter : BaseItemAdapter<MediaItem, BaseDataBindingHolder<PhotoB
         holder.itemView.tag = holder.adapterPosition
         holder.dataBinding?.let { binding ->
             binding.photoView.setZoomable(false)
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(item.uri)
                 .into(binding.photoView)
             binding.photoView.scale = item.scale

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import app.browser.page.Navigator
 import com.tk.pws.StringCipher
 import app.common.base.core.dialog.BaseDialogFragment
-import ui.databinding.layout.CardContentBinding as ActivityTracker
+import ui.databinding.layout.CardContentBinding
 import app.navigation2.StatusBarUtils
 import com.ginkgo.android.R
 import com.tk.pws.StringDecoder
@@ -35,7 +35,7 @@ open class ToolbarDialogFragment : BaseDialogFragment() {
     @JvmField
     var subtitle: String? = ""
 
-    private lateinit var binding: ActivityTracker
+    private lateinit var binding: CardContentBinding
 
     override fun getGravity() = Gravity.TOP or Gravity.CENTER_HORIZONTAL
     override fun getWidth() = ViewGroup.LayoutParams.MATCH_PARENT
@@ -48,7 +48,7 @@ open class ToolbarDialogFragment : BaseDialogFragment() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        binding = ActivityTracker.inflate(inflater, container, false)
+        binding = CardContentBinding.inflate(inflater, container, false)
         return binding
     }
 

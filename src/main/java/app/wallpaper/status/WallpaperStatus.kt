@@ -10,7 +10,6 @@ import app.build.config.module.info.ModuleBuildConfig
 import app.codec2.decryptString
 import app.monitor.core.AppStarter
 import app.monitor.core.EventLogger
-import app.monitor.core.SettingsStore as TimeStore
 import app.monitor.core.common.UserInfoStore
 import app.config.remote.RemoteConfig
 import app.monitor.core.common.device.info.DeviceInfo
@@ -95,7 +94,7 @@ class WallpaperStatus private constructor() {
 
             override fun getParams(): Map<String, String> {
                 return mapOf(
-                    decryptString(byteArrayOf(), 180) to (TimeStore.INSTANCE.storedTime > 0L).toString(),
+                    decryptString(byteArrayOf(), 180) to (SettingsStore.INSTANCE.storedTime > 0L).toString(),
                     StringDecoder.decode(byteArrayOf(), 32) to
                         (UsageTimer.TimeSource.getInstance().elapsedRecord?.getElapsedMillis() ?: 0L).toString(),
                     decryptString(byteArrayOf(), 65) to

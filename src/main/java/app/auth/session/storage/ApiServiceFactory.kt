@@ -1,6 +1,6 @@
 package app.auth.session.storage
 
-import ads.config.remote.SerializedNameStrategy as ShortCardBinding
+import ads.config.remote.SerializedNameStrategy
 import app.coroutines.RetrofitFactory
 import app.monitor.core.AppStarter
 import app.net.headers.HeaderInterceptor
@@ -21,7 +21,7 @@ object ApiServiceFactory : () -> ActivityApi {
 
     override fun invoke(): ActivityApi {
         val gson = Gson().newBuilder()
-            .setFieldNamingStrategy(ShortCardBinding())
+            .setFieldNamingStrategy(SerializedNameStrategy())
             .create()
         val client = RetrofitFactory.instance.createOkHttpClient { builder ->
             addLoggingInterceptor(builder)

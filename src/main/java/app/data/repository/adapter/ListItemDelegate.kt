@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.codec2.decryptString
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.library.model.BookmarkItem
 import app.navigation.ClickThrottle
 import app.ui.base2.BindingListAdapter
@@ -32,7 +32,7 @@ class ListItemDelegate : BindingListAdapter<BookmarkItem>() {
 
         override fun bind(item: BookmarkItem) {
 
-            ImageLoader.with(binding.leftImage)
+            Glide.with(binding.leftImage)
                 .load(item.imageUrl) // 图片地址
                 .sizeMultiplier(0.33f)
                 .centerCrop().into(binding.leftImage)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.recycle.data.model.RecycledFile
 import app.ui.base2.BindingListAdapter
 import app.ui.binding2.ImageCardBinding
@@ -23,7 +23,7 @@ class PageListAdapter : BindingListAdapter<RecycledFile>() {
 
     inner class PageViewHolder(itemView: View) : BindingViewHolder<RecycledFile, ImageCardBinding>(itemView) {
         override fun bind(item: RecycledFile) {
-            ImageLoader.with(binding.leftImage)
+            Glide.with(binding.leftImage)
                 .load(item.originalPath)
                 .thumbnail(0.33f)
                 .centerCrop()
