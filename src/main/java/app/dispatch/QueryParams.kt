@@ -4,25 +4,25 @@ import androidx.collection.ArrayMap
 import app.codec2.decryptString
 
 class QueryParams {
-    private val p = ArrayMap<String, String>()
+    private val params = ArrayMap<String, String>()
 
     // Empty values are not stored
-    fun put(k: String, v: String) { if (v.isNotEmpty()) p[k] = v }
+    fun put(k: String, v: String) { if (v.isNotEmpty()) params[k] = v }
 
-    fun size() = p.size
+    fun size() = params.size
 
-    fun clear() = p.clear()
+    fun clear() = params.clear()
 
-    fun asMap(): ArrayMap<String, String> = p
+    fun asMap(): ArrayMap<String, String> = params
 
     fun build(): String {
-        if (p.isEmpty()) return ""
+        if (params.isEmpty()) return ""
         return buildString(32) {
-            for (i in 0 until p.size) {
+            for (i in 0 until params.size) {
                 if (i > 0) append(decryptString(byteArrayOf(), 154))
-                append(p.keyAt(i))
+                append(params.keyAt(i))
                 append(decryptString(byteArrayOf(), 216))
-                append(p.valueAt(i))
+                append(params.valueAt(i))
             }
         }
     }

@@ -235,7 +235,7 @@ public class AppLogger {
             this.backend.v("", message, (Throwable) null);
         }
 
-        public void t(String message) {
+        public void i(String message) {
             this.backend.i("", message, (Throwable) null);
         }
 

@@ -18,66 +18,66 @@ class SessionManager private constructor() {
 
     fun start() {
         if (this.initialized.compareAndSet(false, true)) {
-            val o0_ = this
-            val l_ = FlowChangesHandler.getInstance().sessionLiveData
-            l_.observeForever({
-                o->onSessionChanged(o0_, o)
+            val manager = this
+            val sessionLiveData = FlowChangesHandler.getInstance().sessionLiveData
+            sessionLiveData.observeForever({
+                response->onSessionChanged(manager, response)
             })
         }
         this.registerListeners()
     }
 
     private fun registerListeners() {
-        val n = FontSettingsState.Companion
-        n.getInstance().addListener(StringDecoder.decode(byteArrayOf(), 144), AnalyticsTracker())
-        n.getInstance().addListener(StringDecoder.decode(byteArrayOf(), 181), TrackingListener())
+        val fontSettingsState = FontSettingsState.Companion
+        fontSettingsState.getInstance().addListener(StringDecoder.decode(byteArrayOf(), 144), AnalyticsTracker())
+        fontSettingsState.getInstance().addListener(StringDecoder.decode(byteArrayOf(), 181), TrackingListener())
     }
 
-    private fun applySession(o0_: PolicyConfig?) {
-        val n0_: PluginState?
-        val n_= if (o0_ == null) {
+    private fun applySession(policy: PolicyConfig?) {
+        val pluginState: PluginState?
+        val parsedState= if (policy == null) {
             AppLog2.instance.logDebug(decryptString(byteArrayOf(), 11), StringDecoder.decode(byteArrayOf(), 129))
             null
         } else {
-            val o = o0_.parseOptions()
-            if (o==null) {
+            val adConfig = policy.parseOptions()
+            if (adConfig==null) {
                 AppLog2.instance.logDebug(decryptString(byteArrayOf(), 67), StringDecoder.decode(byteArrayOf(), 212))
                 null
             } else {
-                val b = PluginState(o.sdkType)
-                b.listener = o.baiduAd
-                b.appIdParams = o.ttAd
-                val n = FontSettingsState.Companion
-                n.getInstance().showDialog = !o.isUseNewsAd // showDialog skips the news ads that useNewsAd turns on
-                n.getInstance().minLevel = o.newsFirstAdValue
-                n.getInstance().maxLevel = o.newsAdIntervalValue
-                val n2 = n.getInstance()
+                val state = PluginState(adConfig.sdkType)
+                state.listener = adConfig.baiduAd
+                state.appIdParams = adConfig.ttAd
+                val fontSettingsState = FontSettingsState.Companion
+                fontSettingsState.getInstance().showDialog = !adConfig.isUseNewsAd // showDialog skips the news ads that useNewsAd turns on
+                fontSettingsState.getInstance().minLevel = adConfig.newsFirstAdValue
+                fontSettingsState.getInstance().maxLevel = adConfig.newsAdIntervalValue
+                val fontSettings = fontSettingsState.getInstance()
 
-                val m = o.newsFontValue
-                val e:Int = when (m) {
+                val fontValue = adConfig.newsFontValue
+                val fontLevel:Int = when (fontValue) {
                     0->0
                     1->1
                     2->2
                     else->1
                 }
-                n2.withFontLevel(e)
-                b
+                fontSettings.withFontLevel(fontLevel)
+                state
             }
         }
 
-        n0_ = n_ ?: PluginState(StringDecoder.decode(byteArrayOf(), 13))
-        AppLog2.instance.logDebug(decryptString(byteArrayOf(), 97), StringDecoder.decode(byteArrayOf(), 65) + n0_)
-        val n1 = FontSettingsState.Companion.getInstance()
-        val r_ = ApiResponse.Companion.success(n0_)
-        n1.resultLiveData.setValue(r_)
-        FontSettingsPresenter.Companion.getInstance().checkEnabled({b ->
-            logFlagChange(b)
+        pluginState = parsedState ?: PluginState(StringDecoder.decode(byteArrayOf(), 13))
+        AppLog2.instance.logDebug(decryptString(byteArrayOf(), 97), StringDecoder.decode(byteArrayOf(), 65) + pluginState)
+        val settingsState = FontSettingsState.Companion.getInstance()
+        val result = ApiResponse.Companion.success(pluginState)
+        settingsState.resultLiveData.setValue(result)
+        FontSettingsPresenter.Companion.getInstance().checkEnabled({enabled ->
+            logFlagChange(enabled)
         })
     }
 
     companion object {
-        private fun logFlagChange(b: Boolean?) {
-            LogChannels.SESSION.d(decryptString(byteArrayOf(), 35), decryptString(byteArrayOf(), 107) + b)
+        private fun logFlagChange(enabled: Boolean?) {
+            LogChannels.SESSION.d(decryptString(byteArrayOf(), 35), decryptString(byteArrayOf(), 107) + enabled)
         }
 
         private val instanceLazy = lazy { SessionManager() }
@@ -91,8 +91,8 @@ class SessionManager private constructor() {
         fun getInstance(): SessionManager = current
 
 
-           private fun onSessionChanged(o0: SessionManager, o: app.net.model.ApiResponse<*>?) {
-               o0.applySession(o?.data as PolicyConfig?)
+           private fun onSessionChanged(manager: SessionManager, response: app.net.model.ApiResponse<*>?) {
+               manager.applySession(response?.data as PolicyConfig?)
            }
 
 

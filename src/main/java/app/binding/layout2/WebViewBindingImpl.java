@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.mapper4.INSTANCE;
+import app.binding.mapper4.WebViewBindingIds;
 
 public class WebViewBindingImpl
 extends AbstractWebBinding {
@@ -20,7 +20,7 @@ extends AbstractWebBinding {
   @Nullable
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
-    viewIdMap.put(INSTANCE.viewId, 1);
+    viewIdMap.put(WebViewBindingIds.viewId, 1);
   }
 
   public long mDirtyFlags = -1L;

@@ -11,7 +11,7 @@ object DebugLog {
     }
 
     fun logInfo(tag: String, message: String) {
-        log.t("$tag $message")
+        log.i("$tag $message")
     }
 
     fun logWarning(tag: String, message: String) {

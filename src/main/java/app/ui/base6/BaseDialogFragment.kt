@@ -45,7 +45,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), LifecycleHolder, 
 
     private var rootView: View? = null
 
-    var m: View?
+    var contentView: View?
         get() = rootView
         set(value) {
             rootView = value

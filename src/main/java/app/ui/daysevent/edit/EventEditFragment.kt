@@ -61,10 +61,10 @@ class EventEditFragment : BaseBindingFragment<DaysEventBinding, DaysEventViewMod
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val oo = binding
+        val views = binding
         viewModel.recordLiveData.observe(this) { data: RecordKey ->
             bindEventData(
-                oo,
+                views,
                 data
             )
         }
@@ -80,10 +80,10 @@ class EventEditFragment : BaseBindingFragment<DaysEventBinding, DaysEventViewMod
             decryptString(byteArrayOf(), 91),
             ViewGroupHost(binding.container),
             this
-        ) { o: Route<*> ->
+        ) { route: Route<*> ->
             applyState(
                 this,
-                o
+                route
             )
         }
     }
@@ -91,10 +91,10 @@ class EventEditFragment : BaseBindingFragment<DaysEventBinding, DaysEventViewMod
     // ==================== 监听器 ====================
 
     private fun setupListeners() {
-        val oo = binding
+        val views = binding
 
         // 按钮点击监听器
-        oo.confirmButton.setOnClickListener { view: View? ->
+        views.confirmButton.setOnClickListener { view: View? ->
             onConfirmClick(
                 this,
                 view
@@ -102,7 +102,7 @@ class EventEditFragment : BaseBindingFragment<DaysEventBinding, DaysEventViewMod
         }
 
         // 事件面板监听器
-        oo.eventPanel.setClickEvent { i: Int ->
+        views.eventPanel.setClickEvent { i: Int ->
             if (i != 0) {
                 if (i == 1) {
                     setProgressVisible(this, true)
@@ -114,7 +114,7 @@ class EventEditFragment : BaseBindingFragment<DaysEventBinding, DaysEventViewMod
         }
 
         // 日期行选择监听器
-        oo.dateRow.setClickCallback { time: Long ->
+        views.dateRow.setClickCallback { time: Long ->
             if (time > -1L) {
                 EventTracker.instance.reportValueEvent17(
                     decryptString(
@@ -123,7 +123,7 @@ class EventEditFragment : BaseBindingFragment<DaysEventBinding, DaysEventViewMod
                     )
                 )
                 val data: RecordKey = RecordKey(
-                    oo.eventPanel.getDaysEventName(),
+                    views.eventPanel.getDaysEventName(),
                     time
                 )
                 viewModelOf(this).saveRecord(data)
@@ -135,51 +135,51 @@ class EventEditFragment : BaseBindingFragment<DaysEventBinding, DaysEventViewMod
         }
     }
 
-    private fun setProgressVisible(oo: EventEditFragment, b: Boolean){
-        oo.updateProgressVisibility(b)
+    private fun setProgressVisible(fragment: EventEditFragment, visible: Boolean){
+        fragment.updateProgressVisibility(visible)
     }
 
-    private fun onConfirmClick(oo: EventEditFragment, view: View?){
+    private fun onConfirmClick(fragment: EventEditFragment, view: View?){
         EventTracker.instance.reportValueEvent17(
             StringDecoder.decode(
                 byteArrayOf(), 192
             )
         )
-        viewModelOf(oo).setEnabled(true)
+        viewModelOf(fragment).setEnabled(true)
     }
 
-    private fun viewModelOf(oo: EventEditFragment): DaysEventViewModel {
-        return oo.viewModel
+    private fun viewModelOf(fragment: EventEditFragment): DaysEventViewModel {
+        return fragment.viewModel
     }
 
-    private fun bindingOf(oo: EventEditFragment): DaysEventBinding {
-        return oo.binding
+    private fun bindingOf(fragment: EventEditFragment): DaysEventBinding {
+        return fragment.binding
     }
 
-    private fun applyState(oo: EventEditFragment, o: Route<*>) {
-        when (o.event) {
-            ClickEvent.SHOW -> oo.binding.container.visibility = View.VISIBLE
-            ClickEvent.HIDE, ClickEvent.DISMISS -> oo.binding.container.visibility =
+    private fun applyState(fragment: EventEditFragment, route: Route<*>) {
+        when (route.event) {
+            ClickEvent.SHOW -> fragment.binding.container.visibility = View.VISIBLE
+            ClickEvent.HIDE, ClickEvent.DISMISS -> fragment.binding.container.visibility =
                 View.GONE
 
             else -> {}
         }
     }
 
-    private fun bindEventData(oo: DaysEventBinding, data: RecordKey) {
+    private fun bindEventData(views: DaysEventBinding, data: RecordKey) {
         val days = DateUtils.daysUntil(data.expiry)
         val daysStr = days.toString()
-        oo.dayCountText.setTextSize(if (daysStr.length > 3) 80f else 133f)
-        oo.dayCountText.text = daysStr
+        views.dayCountText.setTextSize(if (daysStr.length > 3) 80f else 133f)
+        views.dayCountText.text = daysStr
         val formattedDate = DateUtils.patternThree(data.expiry).toString()
-        oo.dateText.text = formattedDate
-        oo.tokenText.text = data.token + decryptString(
+        views.dateText.text = formattedDate
+        views.tokenText.text = data.token + decryptString(
             byteArrayOf(), 82
         )
     }
 
-    private fun hideKeyboardFor(oo: EventEditFragment){
-        oo.hideKeyboard()
+    private fun hideKeyboardFor(fragment: EventEditFragment){
+        fragment.hideKeyboard()
     }
 
     private fun hideKeyboard() {
