@@ -1,6 +1,5 @@
 package app.cache.key
 
-import com.tk.pws.StringDecoder as DecryptKt
 import app.log3.Logger
 import app.util.function.ValueMapper
 import com.tk.pws.StringDecoder
@@ -23,17 +22,17 @@ class RuleParser : TextProvider {
             for (rule in rules) {
                 if (!rule.isSatisfied()) {
                     logger().info(
-                        DecryptKt.decrypt(byteArrayOf(), 185),
+                        StringDecoder.decrypt(byteArrayOf(), 185),
                         StringDecoder.decode(byteArrayOf(), 108) + rule.key +
-                            DecryptKt.decrypt(byteArrayOf(), 153) + rule.reader.apply(rule.threshold) + ")"
+                            StringDecoder.decrypt(byteArrayOf(), 153) + rule.reader.apply(rule.threshold) + ")"
                     )
                     return StringDecoder.decode(byteArrayOf(), 232)
                 }
             }
-            return DecryptKt.decrypt(byteArrayOf(), 167)
+            return StringDecoder.decrypt(byteArrayOf(), 167)
         }
         // No rules were parsed
-        return DecryptKt.decrypt(byteArrayOf(), 108)
+        return StringDecoder.decrypt(byteArrayOf(), 108)
     }
 
     @Synchronized
@@ -48,14 +47,14 @@ class RuleParser : TextProvider {
         lastInputHash = input.hashCode()
         logger().debug(
             StringDecoder.decode(byteArrayOf(), 67),
-            DecryptKt.decrypt(byteArrayOf(), 42) + input + "]"
+            StringDecoder.decrypt(byteArrayOf(), 42) + input + "]"
         )
         rules.clear()
         val tokens = input.trim().split(*charArrayOf()).map { singleKind ->
             singleKind.trim()
         }
         if (tokens.isEmpty()) {
-            logger().warn(DecryptKt.decrypt(byteArrayOf(), 144), StringDecoder.decode(byteArrayOf(), 114))
+            logger().warn(StringDecoder.decrypt(byteArrayOf(), 144), StringDecoder.decode(byteArrayOf(), 114))
             return
         }
         tokens.forEachIndexed { index, it ->
@@ -90,7 +89,7 @@ class RuleParser : TextProvider {
             if (state != 2 || key.isEmpty() || comparisonOperator == null || value.isEmpty()) {
                 logger().info(
                     StringDecoder.decode(byteArrayOf(), 61),
-                    DecryptKt.decrypt(byteArrayOf(), 175) + index + DecryptKt.decrypt(byteArrayOf(), 86) + it + ")"
+                    StringDecoder.decrypt(byteArrayOf(), 175) + index + StringDecoder.decrypt(byteArrayOf(), 86) + it + ")"
                 )
             } else {
                 try {
@@ -152,18 +151,18 @@ class RuleParser : TextProvider {
         }
     }
 
-    private fun readCounterA(status: Number): Number = statusRecord?.countA() ?: 0L
-    private fun readLongB(status: Number): Number = statusRecord?.longB() ?: 0L
-    private fun readLongC(status: Number): Number = statusRecord?.longC() ?: 0L
-    private fun readIntD(status: Number): Number = statusRecord?.intD() ?: 0L
-    private fun readIntE(status: Number): Number = statusRecord?.intE() ?: 0L
-    private fun readLongF(status: Number): Number = statusRecord?.longF() ?: 0L
-    private fun readIntG(status: Number): Number = statusRecord?.intG() ?: 0L
-    private fun readLongH(status: Number): Number = statusRecord?.longH() ?: 0L
-    private fun readLongI(status: Number): Number = statusRecord?.longI() ?: 0L
-    private fun readIntJ(status: Number): Number = statusRecord?.intJ() ?: 0L
-    private fun readLongK(status: Number): Number = statusRecord?.longK() ?: 0L
-    private fun readIntL(status: Number): Number = statusRecord?.intL() ?: 0L
+    private fun readTotalSize(status: Number): Number = statusRecord?.totalSize() ?: 0L
+    private fun readAverageSize(status: Number): Number = statusRecord?.averageSize() ?: 0L
+    private fun readMaxSize(status: Number): Number = statusRecord?.maxSize() ?: 0L
+    private fun readTotalCount(status: Number): Number = statusRecord?.totalCount() ?: 0L
+    private fun readFourthCount(status: Number): Number = statusRecord?.fourthCount() ?: 0L
+    private fun readFourthSize(status: Number): Number = statusRecord?.fourthSize() ?: 0L
+    private fun readThirdCount(status: Number): Number = statusRecord?.thirdCount() ?: 0L
+    private fun readThirdSize(status: Number): Number = statusRecord?.thirdSize() ?: 0L
+    private fun readFirstSize(status: Number): Number = statusRecord?.firstSize() ?: 0L
+    private fun readFirstCount(status: Number): Number = statusRecord?.firstCount() ?: 0L
+    private fun readSecondSize(status: Number): Number = statusRecord?.secondSize() ?: 0L
+    private fun readSecondCount(status: Number): Number = statusRecord?.secondCount() ?: 0L
 
 
     /**
@@ -175,19 +174,19 @@ class RuleParser : TextProvider {
 
     private fun createReader(key: String): ValueMapper<Number, Number> {
         return when (key) {
-            StringDecoder.decode(byteArrayOf(), 63) -> ValueMapper { status -> readCounterA(status) }
-            DecryptKt.decrypt(byteArrayOf(), 43) -> ValueMapper { status -> readSecondsFromMillis(status) }
-            StringDecoder.decode(byteArrayOf(), 152) -> ValueMapper { status -> readIntD(status) }
-            StringDecoder.decode(byteArrayOf(), 204) -> ValueMapper { status -> readLongB(status) }
-            DecryptKt.decrypt(byteArrayOf(), 27) -> ValueMapper { status -> readLongC(status) }
-            DecryptKt.decrypt(byteArrayOf(), 169) -> ValueMapper { status -> readIntE(status) }
-            DecryptKt.decrypt(byteArrayOf(), 16) -> ValueMapper { status -> readLongF(status) }
-            StringDecoder.decode(byteArrayOf(), 46) -> ValueMapper { status -> readIntG(status) }
-            StringDecoder.decode(byteArrayOf(), 175) -> ValueMapper { status -> readLongH(status) }
-            DecryptKt.decrypt(byteArrayOf(), 227) -> ValueMapper { status -> readIntJ(status) }
-            StringDecoder.decode(byteArrayOf(), 101) -> ValueMapper { status -> readIntL(status) }
-            DecryptKt.decrypt(byteArrayOf(), 46) -> ValueMapper { status -> readLongI(status) }
-            DecryptKt.decrypt(byteArrayOf(), 153) -> ValueMapper { status -> readLongK(status) }
+            StringDecoder.decode(byteArrayOf(), 63) -> ValueMapper { status -> readTotalSize(status) }
+            StringDecoder.decrypt(byteArrayOf(), 43) -> ValueMapper { status -> readSecondsFromMillis(status) }
+            StringDecoder.decode(byteArrayOf(), 152) -> ValueMapper { status -> readTotalCount(status) }
+            StringDecoder.decode(byteArrayOf(), 204) -> ValueMapper { status -> readAverageSize(status) }
+            StringDecoder.decrypt(byteArrayOf(), 27) -> ValueMapper { status -> readMaxSize(status) }
+            StringDecoder.decrypt(byteArrayOf(), 169) -> ValueMapper { status -> readFourthCount(status) }
+            StringDecoder.decrypt(byteArrayOf(), 16) -> ValueMapper { status -> readFourthSize(status) }
+            StringDecoder.decode(byteArrayOf(), 46) -> ValueMapper { status -> readThirdCount(status) }
+            StringDecoder.decode(byteArrayOf(), 175) -> ValueMapper { status -> readThirdSize(status) }
+            StringDecoder.decrypt(byteArrayOf(), 227) -> ValueMapper { status -> readFirstCount(status) }
+            StringDecoder.decode(byteArrayOf(), 101) -> ValueMapper { status -> readSecondCount(status) }
+            StringDecoder.decrypt(byteArrayOf(), 46) -> ValueMapper { status -> readFirstSize(status) }
+            StringDecoder.decrypt(byteArrayOf(), 153) -> ValueMapper { status -> readSecondSize(status) }
             else -> ValueMapper { status -> zeroValue(status) }
         }
     }

@@ -499,18 +499,18 @@ public final class StatusRecord {
    public final long getEcpmTotal() { return getTotalSize(); }
    public final long getEcpmMax() { return getMaxSize(); }
    public final long timeMillis() { return this.sequenceNumber; }
-   public final long countA() { return this.startedAt; }
-   public final long longB() { return this.version; }
-   public final long longC() { return this.ownerId; }
-   public final int intD() { return this.flags; }
-   public final int intE() { return this.phase; }
-   public final long longF() { return this.firstSeenAt; }
-   public final int intG() { return this.channel; }
-   public final long longH() { return this.offset; }
-   public final long longI() { return this.lockedUntil; }
-   public final int intJ() { return this.shardCount; }
-   public final long longK() { return this.expiresAt; }
-   public final int intL() { return this.mode; }
+   public final long totalSize() { return this.startedAt; }
+   public final long averageSize() { return this.version; }
+   public final long maxSize() { return this.ownerId; }
+   public final int totalCount() { return this.flags; }
+   public final int fourthCount() { return this.phase; }
+   public final long fourthSize() { return this.firstSeenAt; }
+   public final int thirdCount() { return this.channel; }
+   public final long thirdSize() { return this.offset; }
+   public final long firstSize() { return this.lockedUntil; }
+   public final int firstCount() { return this.shardCount; }
+   public final long secondSize() { return this.expiresAt; }
+   public final int secondCount() { return this.mode; }
 
    public final int totalRetries() {
       return this.retryBudget + this.weight + this.kind + this.rank;

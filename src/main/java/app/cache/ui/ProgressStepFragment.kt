@@ -19,8 +19,6 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import com.tk.pws.sSiJ as o0O0O00
-
 import app.helpers.FileUtils as SizeFormatter
 import app.res.SpanHelper as SpanUtils
 import app.common.util.ThemeUtils as ThemeColors
@@ -187,7 +185,7 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
     private fun showExitConfirm() {
         updateStatusBeforeExit()
         val supportFragmentManager = requireActivity().supportFragmentManager
-        confirmDialog.showForResult(supportFragmentManager, o0O0O00.o0O0O00(byteArrayOf(), 78))
+        confirmDialog.showForResult(supportFragmentManager, sSiJ.o0O0O00(byteArrayOf(), 78))
             .subscribeBy(onNext = { which ->
                 if (which == 0) {
                     completionCallback?.let { startClean(it) }
@@ -261,7 +259,7 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
                     if (cleanedCount < total) {
                         if (info != null) {
                             binding.statusText.text = String.format(
-                                o0O0O00.o0O0O00(byteArrayOf(), 202),
+                                sSiJ.o0O0O00(byteArrayOf(), 202),
                                 ResourceUtils.getString(R.string.current_item_label),
                                 info.filePath
                             )
@@ -280,8 +278,8 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
         val title = ResourceUtils.getString(R.string.clean_button_text)
         val size = cleanViewModel.getTotalSizeLiveDataValue().value ?: 0L
         val sizeText = if (size != 0L) SizeFormatter.formatSize(size) else ""
-        val counter = if (countdown > 0) "(" + countdown + o0O0O00.o0O0O00(byteArrayOf(), 142) else ""
-        val text = String.format(o0O0O00.o0O0O00(byteArrayOf(), 113), title, sizeText, counter)
+        val counter = if (countdown > 0) "(" + countdown + sSiJ.o0O0O00(byteArrayOf(), 142) else ""
+        val text = String.format(sSiJ.o0O0O00(byteArrayOf(), 113), title, sizeText, counter)
         binding.emptyText.text = text
     }
 
@@ -333,7 +331,7 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
             String.format(ResourceUtils.getString(R.string.clean_result_size_format), sizeText)
         }
         page.summary = description
-        EventLogger.reportValue(o0O0O00.o0O0O00(byteArrayOf(), 76), sizeText)
+        EventLogger.reportValue(sSiJ.o0O0O00(byteArrayOf(), 76), sizeText)
     }
 
     private fun updateStatusBeforeExit() {
@@ -346,12 +344,12 @@ class ProgressStepFragment : AbstractFlowBindingHost<ListFragmentBinding, Animat
         viewModel.getCurrentEntry().subtitle = sSiJ.o0O0O00(byteArrayOf(), 135)
         viewModel.getCurrentEntry().summary = (
             if (RemoteConfig.toggleValue) {
-                sSiJ.o0O0O00(byteArrayOf(), 123) + sizeText + o0O0O00.o0O0O00(byteArrayOf(), 211)
+                sSiJ.o0O0O00(byteArrayOf(), 123) + sizeText + sSiJ.o0O0O00(byteArrayOf(), 211)
             } else {
                 ResourceUtils.getString(R.string.clean_result_no_size)
             }
         )
-        EventLogger.reportValue(o0O0O00.o0O0O00(byteArrayOf(), 195), sizeText)
+        EventLogger.reportValue(sSiJ.o0O0O00(byteArrayOf(), 195), sizeText)
     }
 
     private fun showEmptyState() {

@@ -11,14 +11,14 @@ public class DefaultPendantClickListener implements IPangrowthDefaultPendantClic
     public void clickPendantDefault(String s, View view, boolean b, String s1) {
         AppLogger.infoLegacy("defaultClick","click:"+PendantUtils.isTaskDone() + " sc:" + s);
         if (PendantUtils.isTaskDone()) {
-            PendantUtils.showTips2(
+            PendantUtils.showTips(
                     "今日奖励已达上限，\n明日继续赚钱", view);
         } else {
             try {
                 int type = Integer.parseInt(s);
                 String tm = PendantUtils.getTipForType(type);
                 AppLogger.infoLegacy("defaultClick","tm:"+ tm);
-                PendantUtils.showTips2(tm,view);
+                PendantUtils.showTips(tm,view);
             } catch (Exception e) {
                 AppLogger.warnLegacy("defaultCLick","e:"+ e.getMessage());
             }

@@ -19,7 +19,7 @@ public class PendantUtils {
      * Searches up to two FrameLayout levels, always at child 0, for the pendant view and shows the
      * tip for 3000 ms.
      */
-    public static void showTips2(String text, View pendant) {
+    public static void showTips(String text, View pendant) {
         if (pendant == null) {
             AppLogger.infoLegacy("dpu","view==null");
             return;
@@ -51,10 +51,10 @@ public class PendantUtils {
 
 
     /**
-     * Uses the same lookup as showTips2 but logs nothing, and a null view just matches neither
+     * Uses the same lookup as showTips but logs nothing, and a null view just matches neither
      * branch.
      */
-    public static void hideTips2( View pendant) {
+    public static void hideTips( View pendant) {
         if (pendant instanceof IRedPackagePendantView) {
             ((IRedPackagePendantView) pendant).hideTips();
         } else if (pendant instanceof FrameLayout) {

@@ -15,7 +15,6 @@ import app.page.controller.Route
 import app.page.model.ClickEvent
 import app.page.model.PageSession
 import app.page.model.StateObserver
-import com.tk.pws.StringDecoder as StringTable
 import app.ui.banner.LottieBannerLayout
 import app.ui.base6.AppDimens
 import app.ui.base6.BaseActivity2
@@ -51,7 +50,7 @@ class SplashFragment : BaseFragment<SplashBinding>() {
 			ExpiringCache.obtain()
 			val key = decryptString(byteArrayOf(), 3)
 			isAgreed = ExpiringCache.obtain().get(key) as? Boolean ?: false
-			EventLogger.logEvent(StringTable.adEventName(), params?.toMap() ?: emptyMap())
+			EventLogger.logEvent(StringDecoder.adEventName(), params?.toMap() ?: emptyMap())
 
 			val layout = binding.root
 			val layoutParams = layout.layoutParams
@@ -98,8 +97,8 @@ class SplashFragment : BaseFragment<SplashBinding>() {
 	}
 
 	companion object {
-		private val logTag = StringTable.decodeText68()
-		private val argKey = StringTable.decodedText46()
+		private val logTag = StringDecoder.decodeText68()
+		private val argKey = StringDecoder.decodedText46()
 
 		@JvmStatic
 		fun newInstance(
@@ -119,27 +118,27 @@ class SplashFragment : BaseFragment<SplashBinding>() {
 		private fun handleResult(bottomScene: SplashFragment, value: Route<PageSession>) {
 
 			Logger.provider.logger().warnMessage(
-				logTag + " " + StringTable.resultLogText() + value
+				logTag + " " + StringDecoder.resultLogText() + value
 			)
 
 			when (value.event) {
 				ClickEvent.CONTENT -> {
 					Logger.provider.logger().warnMessage(
-						logTag + " " + StringTable.contentLogText() + " "
+						logTag + " " + StringDecoder.contentLogText() + " "
 					)
 					bottomScene.callback?.onContent()
 				}
 
 				ClickEvent.ERROR -> {
 					Logger.provider.logger().warnMessage(
-						logTag + " " + StringTable.errorLogText() + " "
+						logTag + " " + StringDecoder.errorLogText() + " "
 					)
 					bottomScene.callback?.onError()
 				}
 
 				ClickEvent.DONE -> {
 					Logger.provider.logger().warnMessage(
-						logTag + StringDecoder.decode(byteArrayOf(-112, -80), 102) + StringTable.doneLogText() + " "
+						logTag + StringDecoder.decode(byteArrayOf(-112, -80), 102) + StringDecoder.doneLogText() + " "
 					)
 					bottomScene.callback?.onDone()
 					bottomScene.finishHostActivity()
@@ -147,7 +146,7 @@ class SplashFragment : BaseFragment<SplashBinding>() {
 
 				ClickEvent.RETRY -> {
 					Logger.provider.logger().warnMessage(
-						logTag + " " + StringTable.retryLogText() + " "
+						logTag + " " + StringDecoder.retryLogText() + " "
 					)
 					bottomScene.callback?.onRetry()
 					bottomScene.finishHostActivity()

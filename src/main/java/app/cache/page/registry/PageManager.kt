@@ -3,7 +3,7 @@ package app.cache.page.registry
 import app.analytics.events.EventTracker
 import app.cache.page.PriorityPageCache
 import app.cache.page.ShuffledPageCache
-import com.tk.pws.StringCipher as NetworkInfo
+import com.tk.pws.StringCipher
 import app.reader.ads.slot.BaseDialogController
 import com.tk.pws.StringDecoder
 
@@ -39,7 +39,7 @@ class PageManager {
             }
             else -> {
                 val eventTracker = EventTracker
-                eventTracker.reportValueEvent19(NetworkInfo.decryptString(byteArrayOf(), 198))
+                eventTracker.reportValueEvent19(StringCipher.decryptString(byteArrayOf(), 198))
 
                 val secondary = secondSource.getShuffledFreshIds()
                 when {

@@ -23,12 +23,12 @@ public class VideoCardItem extends DefaultDPElement {
 
     public List<Object> videoList;
     public List<Object> extraList;
-    public AdDrawSession adRequest;
-    public int position;
+    public AdDrawSession adSession;
+    public int layoutType;
     public VideoCardView cardView;
     public DPWidgetVideoCardParams cardParams;
     public String scene;
-    public AutoScrollHelper.ScrollConfig cardFactory;
+    public AutoScrollHelper.ScrollConfig scrollConfig;
 
     /**
      * The lists, params and session are stored as passed, without copying or null checks.
@@ -36,17 +36,17 @@ public class VideoCardItem extends DefaultDPElement {
     public VideoCardItem(List<Object> videoList,
                          List<Object> extraList,
                          DPWidgetVideoCardParams cardParams,
-                         int position,
-                         AdDrawSession adRequest,
+                         int layoutType,
+                         AdDrawSession adSession,
                          String scene,
-                         AutoScrollHelper.ScrollConfig cardFactory) {
+                         AutoScrollHelper.ScrollConfig scrollConfig) {
         this.videoList = videoList;
         this.extraList = extraList;
-        this.adRequest = adRequest;
-        this.position = position;
+        this.adSession = adSession;
+        this.layoutType = layoutType;
         this.cardParams = cardParams;
         this.scene = scene;
-        this.cardFactory = cardFactory;
+        this.scrollConfig = scrollConfig;
     }
 
     @Override
@@ -88,10 +88,10 @@ public class VideoCardItem extends DefaultDPElement {
                     cardParams,
                     videoList,
                     extraList,
-                    position,
-                    adRequest,
+                    layoutType,
+                    adSession,
                     scene,
-                    cardFactory
+                    scrollConfig
             );
         }
         return cardView;

@@ -48,8 +48,8 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
 
     // ==================== Fields ====================
     public IDPWidgetFactory.Callback callback;
-    public int params;
-    public DPWidgetVideoCardParams params2;
+    public int layoutType;
+    public DPWidgetVideoCardParams cardParams;
     public String adCodeId;
     public AdDrawSession adSession;
     public AdDrawSession cardSession;
@@ -106,7 +106,7 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
                     List<Object> displayList = buildDisplayList(filterValidItems(pendingAds.ads));
                     callback.onSuccess(new VideoCardItem(
                             new ArrayList<>(pendingAds.ads), displayList,
-                            params2, params, adSession, sceneName, scrollConfig));
+                            cardParams, layoutType, adSession, sceneName, scrollConfig));
                 }
                 // Cleared so any later message finds nothing to deliver.
                 pendingAds = null;
@@ -116,23 +116,23 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
 
     // ==================== Public API ====================
 
-    public void setParams(DPWidgetVideoCardParams params2) {
-        this.params2 = params2;
-        this.adCodeId = params2 == null ? "" : params2.mVideoCardAdCodeId;
+    public void setParams(DPWidgetVideoCardParams cardParams) {
+        this.cardParams = cardParams;
+        this.adCodeId = cardParams == null ? "" : cardParams.mVideoCardAdCodeId;
     }
 
     public void setSceneName(String sceneName) {
         this.sceneName = sceneName;
     }
 
-    public void openCards(IDPWidgetFactory.Callback callback, int params) {
-        loadCards(true, callback, params);
+    public void openCards(IDPWidgetFactory.Callback callback, int layoutType) {
+        loadCards(true, callback, layoutType);
     }
 
     public void deliverCards(List<FeedItem> list, IDPWidgetFactory.Callback callback,
-                             int params, AutoScrollHelper.ScrollConfig scrollConfig) {
+                             int layoutType, AutoScrollHelper.ScrollConfig scrollConfig) {
         this.callback = callback;
-        this.params = params;
+        this.layoutType = layoutType;
         this.scrollConfig = scrollConfig;
 
         // When cards are handed in directly, delivery waits only for the ad at index 0 of the
@@ -148,7 +148,7 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
             List<Object> displayList = buildDisplayList(filterValidItems(list));
             callback.onSuccess(new VideoCardItem(
                     new ArrayList<>(list), displayList,
-                    params2, params, adSession, sceneName, this.scrollConfig));
+                    cardParams, layoutType, adSession, sceneName, this.scrollConfig));
         }
     }
 
@@ -160,22 +160,22 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
     // ==================== Internal: Loading ====================
 
     public final void loadCards(final boolean refresh,
-                                final IDPWidgetFactory.Callback callback, final int params) {
+                                final IDPWidgetFactory.Callback callback, final int layoutType) {
         if (callback == null) {
             LG.d(TAG, "IDPWidgetFactory.Callback is null");
             return;
         }
         // Listen for ad load events while the request is running.
         AdDrawRegistry.getInstance().register(eventListener);
-        this.params = params;
-        // The latest callback and params are stored even while a request is running, so the
+        this.layoutType = layoutType;
+        // The latest callback and layout type are stored even while a request is running, so the
         // in-flight response reaches the newest caller.
         this.callback = callback;
         if (requesting) return;
         requesting = true;
 
-        if (params2 != null && params2.mListener != null) {
-            params2.mListener.onDPRequestStart(null);
+        if (cardParams != null && cardParams.mListener != null) {
+            cardParams.mListener.onDPRequestStart(null);
             LG.d(TAG, "onDPRequestStart");
         }
 
@@ -215,7 +215,7 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
                     List<Object> displayList = buildDisplayList(filterValidItems(videoList));
                     callback.onSuccess(new VideoCardItem(
                             new ArrayList<>(videoList), displayList,
-                            params2, params, adSession, sceneName, scrollConfig));
+                            cardParams, layoutType, adSession, sceneName, scrollConfig));
                 } else {
                     pendingAds = new PendingAds(refresh, result.getChildren());
                     handler.sendEmptyMessageDelayed(MSG_CODE,
@@ -238,8 +238,8 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
         builder.setAction(action);
         builder.setSceneName(sceneName);
         builder.setAdType(adType);
-        if (params2 != null) {
-            builder.setScene(params2.mScene);
+        if (cardParams != null) {
+            builder.setScene(cardParams.mScene);
         }
         dataApi.requestPost(requestCallback, builder, null);
     }
@@ -332,23 +332,23 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
     public final void reportAdFillFail(int firstAdPos, int followSep, int followPos) {
         AdEventTracker.getInstance().trackAdFillFail(adSession,
                 firstAdPos, followSep, followPos, adIndex);
-        // The tracker always records the failure. The host listener is told only when params, its
+        // The tracker always records the failure. The host listener is told only when cardParams, its
         // ad listener and the session all exist.
-        if (params2 != null && params2.mAdListener != null && adSession != null) {
+        if (cardParams != null && cardParams.mAdListener != null && adSession != null) {
             Map<String, Object> extraMap = new HashMap<>();
             extraMap.put("ad_id", adSession.getAdId());
             extraMap.put("ad_first_pos", firstAdPos);
             extraMap.put("ad_follow_sep", followSep);
             extraMap.put("ad_follow_pos", followPos);
-            params2.mAdListener.onDPAdFillFail(extraMap);
+            cardParams.mAdListener.onDPAdFillFail(extraMap);
         }
     }
 
     // ==================== Internal: Dispatch Response ====================
 
     public final void dispatchResponse(PageResult result) {
-        if (params2 == null) return;
-        final IDPDrawListener listener = params2.mListener;
+        if (cardParams == null) return;
+        final IDPDrawListener listener = cardParams.mListener;
         if (listener == null) return;
 
         if (result == null) {
@@ -386,15 +386,15 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
         }
 
         // The results are logged only after the listener has received them.
-        params2.mListener.onDPRequestSuccess(mapList);
+        cardParams.mListener.onDPRequestSuccess(mapList);
         for (int i = 0; i < mapList.size(); i++) {
             LG.d(TAG, "onDPRequestSuccess i = " + i + ", map = " + mapList.get(i).toString());
         }
     }
 
     public final void dispatchError(int code, String message, PageResult result) {
-        if (params2 == null) return;
-        final IDPDrawListener listener = params2.mListener;
+        if (cardParams == null) return;
+        final IDPDrawListener listener = cardParams.mListener;
         if (listener == null) return;
 
         if (result == null) {
@@ -404,7 +404,7 @@ public class VideoCardPresenter implements MainThreadHandler.MessageCallback {
             Map<String, Object> map = new HashMap<>();
             // When a partial result exists, the host is sent only its request id.
             map.put("req_id", result.getRequestId());
-            params2.mListener.onDPRequestFail(code, message, map);
+            cardParams.mListener.onDPRequestFail(code, message, map);
             LG.d(TAG, "onDPRequestFail: code = " + code + ", msg = " + message
                     + ", map = " + map.toString());
         }

@@ -20,7 +20,7 @@ public class ActionDialog extends ActivityDialog {
     public interface ActionListener {
         void onConfirm();
 
-        void onCancel2();
+        void onCancel();
     }
 
     public ActionListener listener;
@@ -43,7 +43,7 @@ public class ActionDialog extends ActivityDialog {
                     listener.onConfirm();
                 }
                 // Dismissing after the callback; dismiss() does not fire the cancel listener, so
-                // onCancel2 runs only once here.
+                // onCancel runs only once here.
                 dismiss();
             }
         });
@@ -52,7 +52,7 @@ public class ActionDialog extends ActivityDialog {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onCancel2();
+                    listener.onCancel();
                 }
                 dismiss();
             }
@@ -60,13 +60,13 @@ public class ActionDialog extends ActivityDialog {
 
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        // Back press or outside tap reports the same onCancel2 as the cancel button, so callers
+        // Back press or outside tap reports the same onCancel as the cancel button, so callers
         // see one cancel path.
         setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 if (listener != null) {
-                    listener.onCancel2();
+                    listener.onCancel();
                 }
             }
         });
