@@ -475,12 +475,12 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
         // Any data change pauses exposure tracking.
         adapter.setDataChangeListener(new EpisodeAdapter.DataChangeListener() {
             @Override
-            public void a(int position, int count) {
+            public void onItemRangeInserted(int position, int count) {
                 pauseExposure();
             }
 
             @Override
-            public void b(int positionStart, int itemCount) {
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
                 pauseExposure();
             }
         });

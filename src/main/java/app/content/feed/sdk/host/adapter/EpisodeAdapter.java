@@ -17,14 +17,14 @@ import app.feed.item.FeedItem;
 /**
  * A list of items, each shown by the row its {@link ItemFactory} makes for it (items without a row are left
  * out): the row's layout is the view type, and its holder binds the item. It tells its listeners of clicks and of
- * items inserted ({@link DataChangeListener#a}) and removed ({@link DataChangeListener#b}).
+ * items inserted ({@link DataChangeListener#onItemRangeInserted}) and removed ({@link DataChangeListener#onItemRangeRemoved}).
  */
 public class EpisodeAdapter extends RecyclerView.Adapter<ArticleViewHolder> {
 
     public interface DataChangeListener {
-        void a(int positionStart, int itemCount);
+        void onItemRangeInserted(int positionStart, int itemCount);
 
-        void b(int positionStart, int itemCount);
+        void onItemRangeRemoved(int positionStart, int itemCount);
     }
 
     public interface EpisodeAdapterListener {
@@ -74,14 +74,14 @@ public class EpisodeAdapter extends RecyclerView.Adapter<ArticleViewHolder> {
         int start = items.size();
         int count = add(data, start);
         notifyItemRangeInserted(start, count);
-        if (dataChangeListener != null && count > 0) dataChangeListener.a(start, count);
+        if (dataChangeListener != null && count > 0) dataChangeListener.onItemRangeInserted(start, count);
     }
 
     /** Shows these items from the position on. */
     public void insert(int position, List<?> data) {
         int count = add(data, Math.max(0, Math.min(position, items.size())));
         notifyItemRangeInserted(position, count);
-        if (dataChangeListener != null && count > 0) dataChangeListener.a(position, count);
+        if (dataChangeListener != null && count > 0) dataChangeListener.onItemRangeInserted(position, count);
     }
 
     private int add(List<?> data, int position) {
@@ -119,7 +119,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<ArticleViewHolder> {
         rawItems.clear();
         items.clear();
         notifyDataSetChanged();
-        if (dataChangeListener != null && count > 0) dataChangeListener.b(0, count);
+        if (dataChangeListener != null && count > 0) dataChangeListener.onItemRangeRemoved(0, count);
     }
 
     public void removeItem(Object data) {
@@ -128,7 +128,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<ArticleViewHolder> {
         rawItems.remove(index);
         items.remove(index);
         notifyItemRemoved(index);
-        if (dataChangeListener != null) dataChangeListener.b(index, 1);
+        if (dataChangeListener != null) dataChangeListener.onItemRangeRemoved(index, 1);
     }
 
     /** Replaces the feed item of this group with the given one (when it is a feed item) and redraws its row. */
