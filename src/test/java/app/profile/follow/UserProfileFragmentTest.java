@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -78,7 +79,8 @@ public class UserProfileFragmentTest {
     public void aReturnFromTheBackStackKeepsTheTwoTabsAndPages() {
         IDPWidget widget = DPSdk.factory().createUserProfile(DPWidgetUserProfileParam.get().scene("me"));
         UserProfileFragment profile = (UserProfileFragment) widget;
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
         ShadowLooper.idleMainLooper();
 
@@ -89,5 +91,7 @@ public class UserProfileFragmentTest {
 
         assertEquals(2, profile.tabItems.size());
         assertEquals(2, profile.viewPager.getAdapter().getCount());
+        // Closed, so that its follow page stops listening on the shared card bus before the next case.
+        screen.destroy();
     }
 }
