@@ -108,4 +108,10 @@ public final class StringConstants {
         public static String coreConstant61 = (StringDecoder.decode(new byte[]{}, 126));
         public static String coreConstant62 = (DecryptKt.decryptString(new byte[]{}, 123));
     }
+
+    /** JSON keys of a server entry, as its fields are serialized ("ip1" the host, "o1" the label). */
+    public static final class PrimaryStrings {
+        public static final String ipKey = "ip1";
+        public static final String labelKey = "o1";
+    }
 }

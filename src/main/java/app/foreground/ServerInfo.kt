@@ -1,6 +1,6 @@
 package app.foreground
 
-import app.constants.StringConstants2
+import app.constants.StringConstants
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
@@ -16,7 +16,7 @@ class ServerInfo {
         fun fromJson(jsonElement: JsonElement): ServerInfo {
             val serverInfo = ServerInfo()
             val jsonObject = jsonElement.asJsonObject
-            val ipElement = jsonObject.getAsJsonPrimitive(StringConstants2.PrimaryStrings.ipKey)
+            val ipElement = jsonObject.getAsJsonPrimitive(StringConstants.PrimaryStrings.ipKey)
             if (ipElement != null) {
                 val ipValue = ipElement.asString
                 if (ipValue != null) {
@@ -24,7 +24,7 @@ class ServerInfo {
                 }
             }
             val labelElement =
-                jsonObject.getAsJsonPrimitive(StringConstants2.PrimaryStrings.labelKey)
+                jsonObject.getAsJsonPrimitive(StringConstants.PrimaryStrings.labelKey)
             if (labelElement != null) {
                 val labelValue = labelElement.asString
                 if (labelValue != null) {
