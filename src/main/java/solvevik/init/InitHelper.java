@@ -363,10 +363,8 @@ public class InitHelper implements SolveVikInitializer {
         // This store is read under the fixed id "solvevik_plugin_reporter"; events saved under any
         // other id are not replayed.
         NativeKV kv = NativeKV.mmkvWithID("solvevik_plugin_reporter");
-        String pluginRegisterStart = "video_plugin_register_start";
-        sendStoredEvents(kv, pluginRegisterStart);
-        String pluginRegisterFinish = "video_plugin_register_finish";
-        sendStoredEvents(kv, pluginRegisterFinish);
+        sendStoredEvents(kv, "video_plugin_register_start");
+        sendStoredEvents(kv, "video_plugin_register_finish");
     }
 
     public static void sendInitCostEvent() {

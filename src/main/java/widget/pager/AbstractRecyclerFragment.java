@@ -203,9 +203,8 @@ public abstract class AbstractRecyclerFragment<VH extends AbstractRecyclerFragme
 
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        final boolean b = object instanceof PagerViewHolder
+        return object instanceof PagerViewHolder
                 && view == ((PagerViewHolder) object).itemView;
-        return b;
     }
 
     //返回ViewHolder类型

@@ -10,7 +10,6 @@ import app.wallpaper.model.CategoryEntity
 import app.wallpaper.model.DetailEntity
 import app.wallpaper.model.HomeEntity
 import app.wallpaper.model2.WallpaperEntity
-import app.wallpaper.model2.WallpaperResult
 import app.wallpaper.model2.WallpaperStateEntity
 import app.wallpaper.remote.WallpaperRepo
 import com.ginkgo.android.R
@@ -67,7 +66,7 @@ class CategoryViewModel : ViewModelBase() {
                 // selected, which the catch below turns into a failure event.
                 val result = WallpaperRepo.loadCategories(selectedItem!!.data, page, 12)
                 if (result.isSuccess) {
-                    val entity = result.data as WallpaperResult
+                    val entity = result.data
                     AppLogger.logWarning("WpVm ${entity.page} ${entity.list.size}")
                     // totalCount is taken from the result's page field and compared with
                     // loadedCount to stop paging.

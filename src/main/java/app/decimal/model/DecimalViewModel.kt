@@ -70,7 +70,7 @@ class DecimalViewModel private constructor() {
     fun addProgress(value: Float) {
         progressLiveData.value?.let { currentProgress ->
             var currentProgress = currentProgress + value
-            if (currentProgress > component.limitMoney) currentProgress = component.limitMoney.toFloat()
+            if (currentProgress > component.limitMoney) currentProgress = component.limitMoney
             progressLiveData.value = currentProgress
             component.saveMoney(currentProgress)
         }

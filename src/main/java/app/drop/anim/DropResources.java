@@ -187,7 +187,6 @@ public class DropResources {
             return 2;
         }
         // The +1 keeps powers of ten right: 100 gives ceil(log10 101) = 3, and 99 gives 2.
-        double result = Math.ceil(Math.log10(num + 1));
-        return (int) result;
+        return (int) Math.ceil(Math.log10(num + 1));
     }
 }

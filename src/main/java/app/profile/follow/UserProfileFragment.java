@@ -140,11 +140,11 @@ public class UserProfileFragment extends BaseProfileFragment<FeedViewModel, DPWi
             initTabItems();
         }
 
-        topContainer = (FrameLayout) findView(AppResources.ViewIds.topContainer);
-        FrameLayout left = (FrameLayout) findView(AppResources.ViewIds.leftContainer);
+        topContainer = findView(AppResources.ViewIds.topContainer);
+        FrameLayout left = findView(AppResources.ViewIds.leftContainer);
         emptyView = findView(AppResources.ViewIds.emptyView);
 
-        final DPTabPinnedLayout pinnedLayout = (DPTabPinnedLayout) findView(AppResources.ViewIds.tabPinnedLayout);
+        final DPTabPinnedLayout pinnedLayout = findView(AppResources.ViewIds.tabPinnedLayout);
         pinnedLayout.setScrollListener(new DPTabPinnedLayout.oooooo0O() {
             @Override
             public void a(int scrollY) {
@@ -155,7 +155,7 @@ public class UserProfileFragment extends BaseProfileFragment<FeedViewModel, DPWi
             }
         });
 
-        ImageView ivBack = (ImageView) findView(AppResources.ViewIds.backButton);
+        ImageView ivBack = findView(AppResources.ViewIds.backButton);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,7 +163,7 @@ public class UserProfileFragment extends BaseProfileFragment<FeedViewModel, DPWi
             }
         });
 
-        ImageView ivClose = (ImageView) findView(AppResources.ViewIds.closeButton);
+        ImageView ivClose = findView(AppResources.ViewIds.closeButton);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,10 +171,10 @@ public class UserProfileFragment extends BaseProfileFragment<FeedViewModel, DPWi
             }
         });
 
-        tabLayout = (NewsPagerSlidingTab) findView(AppResources.ViewIds.tabLayout);
+        tabLayout = findView(AppResources.ViewIds.tabLayout);
         setupTabLayout();
 
-        viewPager = (NewsViewPager) findView(AppResources.ViewIds.viewPager);
+        viewPager = findView(AppResources.ViewIds.viewPager);
         setupViewPager();
 
         tabLayout.setViewPager(viewPager);

@@ -333,8 +333,7 @@ public class ProgressView extends ConstraintLayout {
             hintImageView.setImageResource(imageRes);
             hintImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             int align = options.getPosition();
-            // -2 is WRAP_CONTENT in both directions.
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             switch (align) {
                 case 0:
                     /**

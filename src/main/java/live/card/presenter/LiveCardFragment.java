@@ -97,13 +97,13 @@ public class LiveCardFragment extends BasePresenterFragment implements ContextPr
 
     @Override
     public void onViewCreated(View root) {
-        buttonContainer = (RelativeLayout) findView(R.id.live_button_container);
-        actionButton = (Button) findView(R.id.live_action_button);
-        refreshLayout = (DPRefreshLayout) findView(R.id.live_refresh_layout);
+        buttonContainer = findView(R.id.live_button_container);
+        actionButton = findView(R.id.live_action_button);
+        refreshLayout = findView(R.id.live_refresh_layout);
 
-        recyclerView = (LiveCardRecyclerView) findView(R.id.live_recycler_view);
-        errorView = (DPNewsErrorView) findView(R.id.live_error_view);
-        loadingView = (DPLoadingView) findView(R.id.live_loading_view);
+        recyclerView = findView(R.id.live_recycler_view);
+        errorView = findView(R.id.live_error_view);
+        loadingView = findView(R.id.live_loading_view);
 
 
         // The cast requires the button's background to be a GradientDrawable; the status buttons

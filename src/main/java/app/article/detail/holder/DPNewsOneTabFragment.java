@@ -410,15 +410,15 @@ public class DPNewsOneTabFragment extends BasePresenterFragment
             addFloatView(LuckInfo.createLuckView(getContext(), DPLuck.SCENE_NEWS_FEED_ONE_TAB));
         }
         containerView = findView(R.id.ttdp_news_one_tab_root);
-        recyclerView = (RecyclerView) findView(R.id.ttdp_news_rv);
-        refreshLayout = (DPRefreshLayout) findView(R.id.ttdp_news_refresh);
+        recyclerView = findView(R.id.ttdp_news_rv);
+        refreshLayout = findView(R.id.ttdp_news_refresh);
         if (newsParams.mInterceptEvent) {
             refreshLayout.setNeedRequestDisallowIntercept(true);
         }
-        errorView = (DPNewsErrorView) findView(R.id.ttdp_news_error_view);
-        loadingView = (DPLoadingView) findView(R.id.ttdp_news_loading_view);
-        tipContainer = (RelativeLayout) findView(R.id.ttdp_tip_container);
-        tipButton = (Button) findView(R.id.ttdp_tip_button);
+        errorView = findView(R.id.ttdp_news_error_view);
+        loadingView = findView(R.id.ttdp_news_loading_view);
+        tipContainer = findView(R.id.ttdp_tip_container);
+        tipButton = findView(R.id.ttdp_tip_button);
         // XL font style uses the larger tip size; the same size is applied to the loading text.
         float textSize = DevInfo.sArticleDetailListFontStyle == DPSdkConfig.ArticleDetailListTextStyle.FONT_XL ? tipButton.getContext().getResources().getDimension(R.dimen.ttdp_dimen_tip_text_size_xl) :
                 tipButton.getContext().getResources().getDimension(R.dimen.ttdp_dimen_tip_text_size);

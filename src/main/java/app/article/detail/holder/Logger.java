@@ -85,8 +85,8 @@ public class Logger extends BasePresenterFragment implements BasePresenter {
         if (!params.mDisableLuckView) {
             addFloatView(LuckInfo.createLuckView(getContext(), DPLuck.SCENE_NEWS_FEED_TABS));
         }
-        tabStrip = (NewsPagerSlidingTab) findView(AppResources.ViewIds.newsTabStrip);
-        viewPager = (NewsViewPager) findView(AppResources.ViewIds.newsViewPager);
+        tabStrip = findView(AppResources.ViewIds.newsTabStrip);
+        viewPager = findView(AppResources.ViewIds.newsViewPager);
 
         setupPager();
         setupTabs();

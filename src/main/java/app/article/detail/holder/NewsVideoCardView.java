@@ -85,7 +85,7 @@ public class NewsVideoCardView extends ArticleBaseHolder<FeedItem> {
         LG.d("NewsVideoCardView", "load video card start");
         // Cleared on bind so a callback arriving after rebinding can still attach.
         detached = false;
-        cardContainer = (FrameLayout) holder.findView(AppResources.ViewIds.container);
+        cardContainer = holder.findView(AppResources.ViewIds.container);
         placeholderView = holder.findView(AppResources.ViewIds.placeholder);
         // The tag records which item owns this container; attachCardElement compares against it.
         cardContainer.setTag(item);

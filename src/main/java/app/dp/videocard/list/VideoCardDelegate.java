@@ -47,8 +47,7 @@ public class VideoCardDelegate extends BaseCardBinder {
             return ScreenUtils2.dp2px(cardHeight);
         }
         // Otherwise height is about 1.356 times the width, e.g. width 417 px gives 565 px.
-        int typeHeight = (int) (1.3562753f * getCardWidth(layoutMode, cardHeight));
-        return typeHeight;
+        return (int) (1.3562753f * getCardWidth(layoutMode, cardHeight));
     }
 
     /**
@@ -62,9 +61,7 @@ public class VideoCardDelegate extends BaseCardBinder {
         // px screen that is 417 px or 711 px.
         if (layoutMode == 2)
             widthRatioFull = 2.586207f;
-        float widthRatio = widthRatioFull;
-        int typeHeight = (int) (layoutMode == 3 && cardHeight > 0 ? getCardHeight(layoutMode, cardHeight) / 1.3562753f : ScreenUtils2.getScreenWidth(InnerManager.getContext()) / widthRatio);
-        return typeHeight;
+        return (int) (layoutMode == 3 && cardHeight > 0 ? getCardHeight(layoutMode, cardHeight) / 1.3562753f : ScreenUtils2.getScreenWidth(InnerManager.getContext()) / widthRatioFull);
     }
 
     public void setPageTag(String pageTag) {
@@ -126,7 +123,7 @@ public class VideoCardDelegate extends BaseCardBinder {
             float size = holder.itemView.getResources().getDimension(AppResources.DimenResources.titleTextSizeXl);
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
-        RelativeLayout rlDislike = (RelativeLayout) holder.getView(AppResources.ViewIds.dislikeContainer);
+        RelativeLayout rlDislike = holder.getView(AppResources.ViewIds.dislikeContainer);
         DPVideoCardDislikeView dislikeView = null;
         // A host-supplied dislike view replaces the built-in entry. Without a listener or view,
         // the built-in entry is used.

@@ -448,7 +448,7 @@ public class VideoCardView extends FrameLayout {
                 float progress = 0;
 
                 if (!edge) {
-                    progress = offset / (float) ScreenUtils2.dp2px(65.0F);
+                    progress = offset / ScreenUtils2.dp2px(65.0F);
                     scrollProgress = progress;
                     ProgressAnimator progressAnimator = ProgressAnimator.getInstance();
                     progressAnimator.setProgress(progress);

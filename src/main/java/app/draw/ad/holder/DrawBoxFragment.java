@@ -817,7 +817,7 @@ public class DrawBoxFragment extends BaseFragmentView {
             // The banner container keeps a fixed 0.15 aspect ratio of the screen width. For
             // example, 1080 px wide gives a container 162 px tall, whatever height the ad view
             // wraps to.
-            containerParams.height = (int) ((float) containerParams.width * 0.15f);
+            containerParams.height = (int) (containerParams.width * 0.15f);
         }
         activeBannerContainer.setLayoutParams(containerParams);
     }
@@ -843,7 +843,7 @@ public class DrawBoxFragment extends BaseFragmentView {
         // context. For example, 1080 px at density 3.0 is 360 dp, and the height at 0.15 of that
         // is 54 dp. These dp sizes are what the ad request carries.
         int widthDp = (int) (dm.widthPixels / dm.density);
-        int heightDp = (int) ((float) widthDp * 0.15f);
+        int heightDp = (int) (widthDp * 0.15f);
         LG.i(TAG, "initBannerAdData bannerCodeId = " + bannerCodeId + " ,width = " + widthDp
                 + " ,height = " + heightDp);
         AdDrawSession bannerHolder = AdDrawSession.obtain(sceneCode);

@@ -81,7 +81,7 @@ public class EpisodeDialog extends Dialog {
      */
     public void initViews() {
         contentView = findViewById(ViewIds.episodeContent);
-        interceptLayout = (DPInterceptLinearLayout) findViewById(ViewIds.interceptLayout);
+        interceptLayout = findViewById(ViewIds.interceptLayout);
         // The intercept layout uses the same top-of-list condition as onTouchEvent to decide when
         // the drag belongs to the dialog.
         interceptLayout.setOnInterceptListener(new DPInterceptLinearLayout.o0O0O00() {
@@ -102,10 +102,10 @@ public class EpisodeDialog extends Dialog {
                 dismiss();
             }
         });
-        TextView episodeTitleView = (TextView) findViewById(ViewIds.titleText);
+        TextView episodeTitleView = findViewById(ViewIds.titleText);
         // Formatted once here, so title or count changes after the first show are not shown.
         episodeTitleView.setText(String.format("%s·更新至%d集", episodeTitle, episodeCount));
-        refreshLayout = (DPRefreshLayout) findViewById(ViewIds.refreshLayout);
+        refreshLayout = findViewById(ViewIds.refreshLayout);
         refreshLayout.setRefreshHeight(ScreenUtils2.dp(50.0F));
         refreshLayout.setPullToRefreshHeight(ScreenUtils2.dp(55.0F));
         refreshLayout.setRefreshOffset(ScreenUtils2.dp(22.0F));
@@ -132,7 +132,7 @@ public class EpisodeDialog extends Dialog {
         });
         refreshLayout.setRefreshEnable(refreshEnabled);
         refreshLayout.setLoadEnable(loadEnabled);
-        recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView);
+        recyclerView = findViewById(ViewIds.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         adapter = new EpisodeAdapter(new ItemFactory() {
             @Override
