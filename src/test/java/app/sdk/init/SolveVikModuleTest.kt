@@ -31,22 +31,15 @@ class SolveVikModuleTest {
     // Once the SDK has its context, init moves its legacy guide preferences into its key-value store and drops
     // the legacy files; the moved values stay.
     @Test
-    fun initMovesTheLegacyGuidePreferencesIntoTheKeyValueStore() {
-        val app = RuntimeEnvironment.getApplication()
-        InnerManager.setContext(app)
-        NativeKV.initialize(app)
-        app.getSharedPreferences("solvevik_guide", Context.MODE_PRIVATE).edit().putBoolean("seen", true).commit()
-
-        SolveVikModule().initialize(app)
-
-        assertTrue(NativeKV.mmkvWithID("solvevik_guide").getBoolean("seen", false))
-    }
+    fun initMovesTheLegacyGuidePreferencesIntoTheKeyValueStore() = assertInitMovesTheGuidePreferences(RuntimeEnvironment.getApplication())
 
     // On a first start the SDK has no context yet when init begins; the legacy guide preferences are moved all the same.
     @Test
-    fun aFirstStartMovesTheLegacyGuidePreferencesIntoTheKeyValueStore() {
+    fun aFirstStartMovesTheLegacyGuidePreferencesIntoTheKeyValueStore() = assertInitMovesTheGuidePreferences(null)
+
+    private fun assertInitMovesTheGuidePreferences(sdkContext: Context?) {
         val app = RuntimeEnvironment.getApplication()
-        InnerManager.setContext(null)
+        InnerManager.setContext(sdkContext)
         NativeKV.initialize(app)
         app.getSharedPreferences("solvevik_guide", Context.MODE_PRIVATE).edit().putBoolean("seen", true).commit()
 

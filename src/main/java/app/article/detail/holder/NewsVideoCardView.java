@@ -1,7 +1,6 @@
 package app.article.detail.holder;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
@@ -18,6 +17,7 @@ import app.content.feed.sdk.host.exposure.AutoScrollHelper;
 import app.dp.videocard.list.VideoCardAdController;
 import app.dp.videocard.list.VideoCardItem;
 import app.res.ids.AppResources;
+import app.timer.ViewUtils;
 
 /**
  * Loads one video card per holder and reattaches it on each rebind.
@@ -61,9 +61,7 @@ public class NewsVideoCardView extends ArticleBaseHolder<FeedItem> {
         }
         // The card view may still sit in a previous container, so it is detached from it first.
         View cardView = cardElement.getView();
-        if (cardView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) cardView.getParent()).removeView(cardView);
-        }
+        ViewUtils.removeFromParent(cardView);
         cardContainer.addView(cardView);
         placeholderView.setVisibility(View.VISIBLE);
     }

@@ -20,6 +20,7 @@ import java.util.List;
 import app.res.ids.AppResources;
 import app.tnc.util.CountFormatter;
 import app.tnc.util.ScreenUtils2;
+import app.timer.ViewUtils;
 import app.feed.item.CoverImage;
 import app.feed.item.FeedItem;
 import app.news.popup.PopupManager;
@@ -167,9 +168,7 @@ public class VideoCardDelegate extends BaseCardBinder {
             dislikeEntry.setVisibility(View.GONE);
             rlDislike.setVisibility(View.VISIBLE);
             rlDislike.removeAllViews();
-            if (dislikeBindView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) dislikeBindView.getParent()).removeView(dislikeBindView);
-            }
+            ViewUtils.removeFromParent(dislikeBindView);
             rlDislike.addView(dislikeBindView);
             dislikeBindView.setOnClickListener(dislikeClickListener);
         } else {
