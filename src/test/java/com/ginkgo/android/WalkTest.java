@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The walk by touch on a phone of 360 x 740 dp: from the screen that the start opens ({@code HomeActivity}, the
  * Application's main class; the real start stops earlier at hidden text, README "Start the app") and from the
- * widget's text box, the one screen that the home-screen widget opens, each touch that a screen offers is made at
+ * widget's text box (the screen that the home-screen widget's text opens), each touch that a screen offers is made at
  * the middle of its control, and what opens is walked in turn, three touches deep. Each control that shows must have
  * a size, lie on the screen and be the view that a touch there reaches; a text that shows must have a size and lie
  * on the screen. A picture of each screen goes to target/screens/walk-*.png.
