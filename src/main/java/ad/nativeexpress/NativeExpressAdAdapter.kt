@@ -70,7 +70,7 @@ class NativeExpressAdAdapter(private val adConfig: EventRecord) : NativeAdContai
 
         override fun onADLoaded(p0: List<NativeExpressADView>?) {
             AdLogger.i(decryptString(byteArrayOf(), 241), StringDecoder.decode(byteArrayOf(), 246) + p0?.size)
-            adView = p0?.get(0)
+            adView = p0?.firstOrNull()
             if (adView != null) {
                 attach(this@NativeExpressAdAdapter)
             } else {

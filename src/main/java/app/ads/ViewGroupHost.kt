@@ -21,6 +21,7 @@ class ViewGroupHost(val viewGroup: ViewGroup) : ActivityHolder {
             is ContextWrapper -> {
                 return when (val baseContext = context.baseContext) {
                     is Activity -> baseContext
+                    is ContextWrapper -> findActivity(baseContext)
                     else -> null
                 }
             }

@@ -1,5 +1,6 @@
 package app.coroutines
 
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import androidx.collection.ArrayMap
 import app.binding.mapper2.AppSessionManager
@@ -93,7 +94,8 @@ object RetrofitFactory {
         builder.readTimeout(300, TimeUnit.SECONDS)
         builder.retryOnConnectionFailure(true)
         val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor(HttpLogger())
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        val debuggable = AppContextHolder.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        loggingInterceptor.setLevel(if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
         builder.addInterceptor(loggingInterceptor)
 
         val timingInterceptor = TimingInterceptor(NetworkLogReporter())

@@ -68,9 +68,7 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter {
                 dataListener.onItemRangeInserted(this.items.size(), items.size());
             }
             this.items.addAll(items);
-            // Example: with 4 items and 3 added, this notifies from index 4 with a count of 7, the
-            // new total rather than the 3 added.
-            notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+            notifyItemRangeInserted(this.items.size() - items.size(), items.size());
         }
     }
 

@@ -176,6 +176,8 @@ class RidConfigManager {
 
     if (getCachedConfig() == null || isStale()) {
       syncRid()
+    } else {
+      status.value = 2
     }
   }
 

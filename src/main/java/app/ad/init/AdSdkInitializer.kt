@@ -19,8 +19,8 @@ class AdSdkInitializer : SdkInitializer {
         val TAG = AdSdkInitializer::class.java.simpleName
     }
 
-    override fun onAttach(app: Application, ctx: android.content.Context, debugBuild: Boolean) {
-        if (!debugBuild) return
+    override fun onAttach(app: Application, ctx: android.content.Context, isMainProcess: Boolean) {
+        if (!isMainProcess) return
         AdLogger.instance.debug(TAG, StringDecoder.decryptString(byteArrayOf(), 29))
 
         ResourceRegistry.getInstanceLazy().register(ActionRouter())

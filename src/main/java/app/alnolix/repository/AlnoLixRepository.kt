@@ -339,7 +339,8 @@ object AlnoLixRepository {
 	class RetryScheduler : Runnable {
 
 		private val handler: Handler = Handler(Looper.getMainLooper())
-		private val delays: LongArray = longArrayOf()
+		private val delays: LongArray = longArrayOf(
+			TimeUnit.MINUTES.toMillis(1), TimeUnit.MINUTES.toMillis(5), TimeUnit.MINUTES.toMillis(30))
 		private val scheduled = AtomicBoolean()
 		private var attempt: Int = 0
 

@@ -1,10 +1,12 @@
 package app.auth.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import app.codec2.decryptString
 import app.core.model.ValueCallback2
 import com.tk.pws.StringDecoder
 import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parceler
 
 @Parcelize
 class MediaRecord : Parcelable {
@@ -48,7 +50,34 @@ class MediaRecord : Parcelable {
         ) + label + ")"
     }
 
-    companion object {
+    companion object : Parceler<MediaRecord> {
+        override fun MediaRecord.write(parcel: Parcel, flags: Int) {
+            parcel.writeDouble(ratio)
+            parcel.writeLong(timestamp)
+            listOf(title, description, summary, name, label, caption, category, token, url).forEach(parcel::writeString)
+            parcel.writeInt(type)
+            parcel.writeInt(if (visible) 1 else 0)
+            parcel.writeString(defaultValue)
+            parcel.writeInt(if (enabled) 1 else 0)
+            parcel.writeValue(tags)
+            parcel.writeParcelable(settings, flags)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun create(parcel: Parcel): MediaRecord = MediaRecord().apply {
+            ratio = parcel.readDouble()
+            timestamp = parcel.readLong()
+            title = parcel.readString(); description = parcel.readString(); summary = parcel.readString()
+            name = parcel.readString(); label = parcel.readString(); caption = parcel.readString()
+            category = parcel.readString(); token = parcel.readString(); url = parcel.readString()
+            type = parcel.readInt()
+            visible = parcel.readInt() != 0
+            defaultValue = parcel.readString() ?: defaultValue
+            enabled = parcel.readInt() != 0
+            tags = parcel.readValue(MediaRecord::class.java.classLoader) as List<String>?
+            settings = parcel.readParcelable(ParcelableStringPair::class.java.classLoader)
+        }
+
         const val TYPE_NONE: Int = 0
         const val TYPE_PHOTO: Int = 1
         const val TYPE_VIDEO: Int = 3

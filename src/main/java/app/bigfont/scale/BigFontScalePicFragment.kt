@@ -59,6 +59,7 @@ class BigFontScalePicFragment : BaseFragment<PlayerBaseBinding, ToggleViewModel>
                         ActivityTracker.removeItem(it)
                         adapter.removeItemAt(currentPosition)
                         adapter.notifyItemChanged(currentPosition)
+                        if (currentPosition >= adapter.items.size) currentPosition = adapter.items.size - 1
                     }
                 }
             }

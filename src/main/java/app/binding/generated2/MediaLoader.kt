@@ -46,7 +46,12 @@ class MediaLoader(val activity: AppCompatActivity) {
             val title = cursor.getString(cursor.getColumnIndexOrThrow(projection[1])) ?: ""
             val path = cursor.getString(cursor.getColumnIndexOrThrow(projection[0])) ?: ""
             var uri: Uri? = null
-            val uri1 = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
+            val collection = when (mediaType) {
+                2 -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                3 -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                else -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            }
+            val uri1 = ContentUris.withAppendedId(collection, id)
             val file = File(path)
             var duration:Long = -1
             when (mediaType) {

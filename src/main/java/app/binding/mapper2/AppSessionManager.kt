@@ -81,13 +81,13 @@ class AppSessionManager private constructor() {
                 override fun getModel(): String = ""
                 override fun getOaid(): String = deviceInfo.oaid
                 override fun getPackageName(): String = ""
-                override fun getVersion(): String = deviceInfo.model
+                override fun getVersion(): String = deviceInfo.version
                 override fun getScreenSize(): String = ""
                 override fun getOsVersion(): String = ""
                 override fun getSdkVersion(): String = ""
                 override fun getTimezone(): String = deviceInfo.timezone
                 override fun getCountry(): String = deviceInfo.country
-                override fun getAppId(): String = deviceInfo.networkType
+                override fun getAppId(): String = deviceInfo.appKey
                 override fun getIpAddress(): String = deviceInfo.ipAddress
                 override fun getImei(): String = deviceInfo.deviceId
                 override fun getAndroidId(): String = deviceInfo.deviceId

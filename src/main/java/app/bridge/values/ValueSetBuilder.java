@@ -286,7 +286,7 @@ public class ValueSetBuilder {
     @Nullable
     @Override
     public <T> T call(int key, @NonNull ValueSet values, @Nullable Class<T> returnType) {
-      if (returnType == Boolean.class) {
+      if (returnType == boolean.class || returnType == Boolean.class) {
         @SuppressWarnings("unchecked")
         T result = (T) Boolean.FALSE;
         return result;

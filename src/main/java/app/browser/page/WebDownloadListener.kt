@@ -8,13 +8,13 @@ import com.tk.pws.StringDecoder
 
 /**
  * Browser callback that hands the URL of a started download to the [Navigator]
- * service resolved through the router.
+ * service resolved through the router, or else to the [Navigator] object itself.
  */
 class WebDownloadListener : DownloadListener {
     private val navigatorLazy = lazy {
         ARouter.getInstance()
             .build(KotlinEndpoint.decryptString(byteArrayOf(), 114))
-            .navigation() as? Navigator
+            .navigation() as? Navigator ?: Navigator
     }
 
     private fun getNavigator(): Navigator? = navigatorLazy.value

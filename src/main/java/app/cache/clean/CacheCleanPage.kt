@@ -115,7 +115,7 @@ class CacheCleanPage : BaseDialogController() {
 
                 recordShown()
             }
-
+            callback?.invoke(allowed)
         }
         return true
     }

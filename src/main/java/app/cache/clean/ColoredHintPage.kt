@@ -101,6 +101,7 @@ class ColoredHintPage : BaseDialogController() {
                 RouterNav.navigate(context, StringDecoder.decode(byteArrayOf(), 0), PostcardExtrasSetter)
                 recordShown()
             }
+            callback?.invoke(enabled)
         }
         return true
     }

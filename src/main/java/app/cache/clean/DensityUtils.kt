@@ -114,6 +114,7 @@ open class DensityUtils : BaseDialogController() {
                 }
                 recordShown()
             }
+            onAllowed?.invoke(allowed)
         }
         return true
     }

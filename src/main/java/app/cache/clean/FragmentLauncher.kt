@@ -41,6 +41,7 @@ open class FragmentLauncher : BaseDialogController() {
     override fun showIfAllowed(context: Context, function: ((Boolean) -> Unit)?): Boolean {
         openNavigation(context)
         mode
+        function?.invoke(true)
         return true
     }
 }

@@ -34,8 +34,10 @@ open class NavigablePageConfig : BaseDialogController() {
 
             val path = decryptString(byteArrayOf(), 9)
             RouterFactory.getInstance().build(path).navigation()
+            callback?.invoke(true)
             true
         } catch (_: Exception) {
+            callback?.invoke(false)
             false
         }
     }

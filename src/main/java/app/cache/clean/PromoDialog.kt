@@ -28,6 +28,7 @@ open class PromoDialog : ExitPrompt() {
     override fun showIfAllowed(activity: Context, onResult: ((Boolean) -> Unit)?): Boolean {
         RouterNav.navigate(activity, decryptString(byteArrayOf(), 77))
         recordShown()
+        onResult?.invoke(true)
         return true
     }
 

@@ -31,6 +31,7 @@ open class PromoDialog2 : BaseDialogController() {
 		storeCheckResult(context)
 
 		recordShown()
+		onResult?.invoke(true)
 
 		return true
 	}

@@ -37,6 +37,7 @@ open class ReaderController : BaseDialogController() {
 
                 recordShown()
             }
+            onShowResult?.invoke(granted)
         }
         return true
     }

@@ -2,6 +2,7 @@ package app.alnolix.repository
 
 import app.core.app.AppContext
 import app.log3.AppLogger
+import app.rules.check.CheckOutcome
 import app.rules.eval.model.RuleNode
 import app.storage.kv.CachedKeyValue
 import org.junit.After
@@ -32,5 +33,19 @@ class AlnoLixRepositoryTest {
         assertTrue(AlnoLixRepository.isSuppressed(node, "day1"))
         assertFalse(AlnoLixRepository.isSuppressed(node, "day2"))
         assertFalse(AlnoLixRepository.isSuppressed(node, null))
+    }
+
+    @Test fun aFailedReportSchedulesARetry() {
+        AppContext.setApplication(RuntimeEnvironment.getApplication())
+        CachedKeyValue.initMmkv()
+        AppLogger.getInstance().isEnabled = false
+        val node = RuleNode().apply { nodeId = "8"; eventType = "show" }
+
+        // The strategy service has no address here, so the report fails and a retry is put off for later.
+        AlnoLixRepository.processStrategies(listOf(CheckOutcome(node)))
+        val end = System.currentTimeMillis() + 5_000
+        while (!AlnoLixRepository.isRetryScheduled() && System.currentTimeMillis() < end) Thread.sleep(20)
+
+        assertTrue("a retry is scheduled", AlnoLixRepository.isRetryScheduled())
     }
 }

@@ -2,6 +2,8 @@ package app.web.browser
 
 import ads.nativead.render.ResultDispatcher
 import android.os.Looper
+import android.webkit.WebSettings
+import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.ads.manager.RequestManager
@@ -27,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The browser page's ad: loaded into the page's layout through the ad manager, its events mapped to page routes. */
+/** The browser page's ad: loaded into the page's layout through the ad manager, its events mapped to page routes;
+ *  and the page's WebView settings. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserShowAdTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -72,5 +75,14 @@ class BrowserShowAdTest {
 
         assertEquals(listOf(ClickEvent.LOADING, ClickEvent.REFRESH), routes.map { it.event })
         assertSame(activity, routes[1].value.owner)
+    }
+
+    @Test
+    fun theConfiguredWebViewNeverLoadsHttpContentIntoAnHttpsPage() {
+        val view = WebView(activity)
+
+        BrowserViewModel().configureSettings(view)
+
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.settings.mixedContentMode)
     }
 }

@@ -35,6 +35,7 @@ class FeedFragment : BaseDialogFragment() {
     }
 
     private var page = 1
+    private var loadedAt = -1
     private val items: MutableList<WorkEntry> = ArrayList()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
@@ -56,7 +57,8 @@ class FeedFragment : BaseDialogFragment() {
                 val lastVisible = lm.findLastCompletelyVisibleItemPosition()
                 // Load the next page once the item four from the end is fully visible
                 val threshold = total - 4
-                if (lastVisible == threshold) {
+                if (lastVisible == threshold && threshold != loadedAt) {
+                    loadedAt = threshold
                     loadPage(true)
                 }
             }

@@ -13,7 +13,7 @@ class SerialExecutor {
         while (true) {
             val task = taskQueue?.poll()
             if (task != null) {
-                task.execute()
+                try { task.execute() } catch (e: Throwable) { mActive = true; throw e }
                 continue
             } else {
                 mActive = true

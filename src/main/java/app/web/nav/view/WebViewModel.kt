@@ -18,7 +18,7 @@ class WebViewModel : ViewModelBase() {
         settings.domStorageEnabled = true
         settings.cacheMode = 2
         if(Build.VERSION.SDK_INT >= 21) {
-            settings.mixedContentMode = 0
+            settings.mixedContentMode = 1
         }
         view.webViewClient = ErrorTrackingWebViewClient()
         view.webChromeClient = FileChooserChromeClient()

@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowStatFs
 
 /** The result pages' feature list: the app's own feature controllers fill AdConfigs' map, each under its feature id. */
@@ -30,5 +31,13 @@ class FeatureControllersTest {
             true
         }
         assertTrue(checked >= 6)
+    }
+
+    // Outside an activity no permission can be asked; the clean page tells its caller the answer, false.
+    @Test fun theCleanPageTellsItsCallerThePermissionAnswer() {
+        useTestApplication()
+        val answers = mutableListOf<Boolean>()
+        assertTrue(CacheCleanPage().showIfAllowed(RuntimeEnvironment.getApplication()) { answers += it })
+        assertEquals(listOf(false), answers)
     }
 }

@@ -138,7 +138,7 @@ class RequestBuilder(
      * Resolves timeout value based on mode
      */
     fun resolveTimeout(): Long {
-        return if (mode == 0 && timeout > 10000L) {
+        return if (mode == 0) {
             timeout
         } else {
             mode.toLong()
