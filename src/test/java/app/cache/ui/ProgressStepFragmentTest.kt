@@ -61,8 +61,14 @@ class ProgressStepFragmentTest {
 
     // The group's check mark takes the group out of the clean: nothing is deleted.
     @Test fun aGroupWhoseCheckIsClearedStays() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // a frame lays the list out
-        page.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.group_check).performClick()
+        // The scan's groups reach the list from a worker thread; frames lay it out until the first group shows.
+        val until = System.currentTimeMillis() + 5000
+        fun groupCheck() = page.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.view.View>(R.id.group_check)
+        while (groupCheck() == null && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+        groupCheck()!!.performClick()
         assertEquals(0L, selectedSize())
 
         cleanAndWait()
