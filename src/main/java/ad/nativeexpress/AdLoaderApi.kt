@@ -98,7 +98,7 @@ class AdLoaderApi(private val adContext: EventRecord) : NativeAdContainer2(adCon
                 decryptString(byteArrayOf(), 32) + list?.size
             )
             setAdData(this@AdLoaderApi, list?.firstOrNull())
-            if (getNativeAd(this@AdLoaderApi) != null) reportLoaded()
+            if (adData != null) reportLoaded()
             else reportError(-1, decryptString(byteArrayOf(), 44))
         }
 
@@ -149,7 +149,7 @@ class AdLoaderApi(private val adContext: EventRecord) : NativeAdContainer2(adCon
 
     companion object {
         private fun setAdData(adLoader: AdLoaderApi, data: NativeUnifiedADData?) { adLoader.adData = data }
-        private fun getNativeAd(adLoader: AdLoaderApi) = adLoader.adData
+        private fun getNativeAd(adLoader: AdLoaderApi) = adLoader.nativeAd
 
         private fun doLoadAd(id: String, adLoader: AdLoaderApi) {
             Logger.log(

@@ -1,6 +1,5 @@
 package app.coroutines
 
-import android.content.pm.ApplicationInfo
 import android.os.Build
 import androidx.collection.ArrayMap
 import app.binding.mapper2.AppSessionManager
@@ -94,7 +93,7 @@ object RetrofitFactory {
         builder.readTimeout(300, TimeUnit.SECONDS)
         builder.retryOnConnectionFailure(true)
         val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor(HttpLogger())
-        val debuggable = AppContextHolder.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        val debuggable = app.context2.AppContextHolder.isDebug()
         loggingInterceptor.setLevel(if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
         builder.addInterceptor(loggingInterceptor)
 

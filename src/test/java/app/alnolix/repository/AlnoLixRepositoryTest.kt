@@ -6,6 +6,7 @@ import app.rules.check.CheckOutcome
 import app.rules.eval.model.RuleNode
 import app.storage.kv.CachedKeyValue
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,12 +21,15 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class AlnoLixRepositoryTest {
-    @After fun logOn() { AppLogger.getInstance().isEnabled = true }
-
-    @Test fun aReportedEventIsSuppressedInItsWindowOnly() {
+    @Before fun setUp() {
         AppContext.setApplication(RuntimeEnvironment.getApplication())
         CachedKeyValue.initMmkv()
         AppLogger.getInstance().isEnabled = false // the xlog writer's library name is hidden text
+    }
+
+    @After fun logOn() { AppLogger.getInstance().isEnabled = true }
+
+    @Test fun aReportedEventIsSuppressedInItsWindowOnly() {
         val node = RuleNode().apply { nodeId = "7"; eventType = "click" }
 
         PrefsStore.createKey("7", "click:day1").count = 10
@@ -36,9 +40,6 @@ class AlnoLixRepositoryTest {
     }
 
     @Test fun aFailedReportSchedulesARetry() {
-        AppContext.setApplication(RuntimeEnvironment.getApplication())
-        CachedKeyValue.initMmkv()
-        AppLogger.getInstance().isEnabled = false
         val node = RuleNode().apply { nodeId = "8"; eventType = "show" }
 
         // The strategy service has no address here, so the report fails and a retry is put off for later.
