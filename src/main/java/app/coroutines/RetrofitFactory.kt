@@ -155,11 +155,10 @@ object RetrofitFactory {
 
     class CacheControlInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
-            val request = chain.request()
-            var url = chain.proceed(request)
+            var request = chain.request()
             if (!NetworkStatus.isNetworkConnected()) {
                 val cacheTime: Long = TimeUnit.DAYS.toSeconds(28)
-                url = url.newBuilder()
+                request = request.newBuilder()
                     .removeHeader(decryptString(byteArrayOf(), 8))
                     .header(
                         StringDecoder.decode(byteArrayOf(), 115),
@@ -167,7 +166,7 @@ object RetrofitFactory {
                     )
                     .build()
             }
-            return url
+            return chain.proceed(request)
         }
     }
 

@@ -80,6 +80,7 @@ class AudioPlayer(
             reset()
             release()
         }
+        player = null
     }
 
     fun togglePlayback(): AudioPlayer {

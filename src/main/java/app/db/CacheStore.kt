@@ -68,7 +68,7 @@ object CacheStore {
     @JvmStatic fun buildKey(type: String, id: String, digest: String? = null): String {
         return if (digest == null || digest.isEmpty()) "$type:$id" else "$type:$id:$digest"
     }
-    @JvmStatic fun hexDigest(input: String): String { val hashCode = input.hashCode(); val bytes = byteArrayOf(); return bytes.toByteString().hex() }
+    @JvmStatic fun hexDigest(input: String): String { val hashCode = input.hashCode(); val bytes = byteArrayOf((hashCode shr 24).toByte(), (hashCode shr 16).toByte(), (hashCode shr 8).toByte(), hashCode.toByte()); return bytes.toByteString().hex() }
 
     // --- RxJava 外观 ---
     class RxFacade { private fun ioScheduler(): Scheduler = Schedulers.io()

@@ -54,8 +54,8 @@ abstract class FragmentDialogObservable<R : Any>() :
             AppLogger.traceMessage(
                 StringDecoder.decode(byteArrayOf(), 165) + tag + decryptString(byteArrayOf(), 248)
             )
-            emit(produceResult())
             dispose()
+            return Observable.just(produceResult())
         } else {
             dialogFragment.show(fragmentManager, tag)
         }
@@ -80,8 +80,8 @@ abstract class FragmentDialogObservable<R : Any>() :
             AppLogger.traceMessage(
                 decryptString(byteArrayOf(), 14) + tag + StringDecoder.decode(byteArrayOf(), 21)
             )
-            emit(produceResult())
             dispose()
+            return Observable.just(produceResult())
         } else {
             fragmentManager.beginTransaction().add(fragmentBase, tag).commit()
         }
@@ -101,8 +101,8 @@ abstract class FragmentDialogObservable<R : Any>() :
             AppLogger.traceMessage(
                 decryptString(byteArrayOf(), 103) + tag + decryptString(byteArrayOf(), 77)
             )
-            emit(produceResult())
             dispose()
+            return Observable.just(produceResult())
         } else {
             fragmentManager.beginTransaction()
                 .run {

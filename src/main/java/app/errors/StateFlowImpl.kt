@@ -17,7 +17,6 @@ class StateFlowImpl<T>(initial: T) : StateFlow<T>, MutableSharedFlow<T> {
         onBufferOverflow = BufferOverflow.SUSPEND,
     ).also {
         it.tryEmit(initial)
-        it.resetReplayCache()
     }
 
     override suspend fun collect(collector: FlowCollector<T>): Nothing =

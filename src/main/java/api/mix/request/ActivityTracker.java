@@ -33,6 +33,7 @@ public class ActivityTracker {
         item.stick = json.optBoolean("is_stick");
         item.streamUrl = json.optString("stream_url", null);
         item.channelType = json.optString("channel_type", null);
+        item.status = json.optInt("cell_type", -1);
         JSONObject user = json.optJSONObject("user_info");
         if (user != null) {
             Author author = new Author();

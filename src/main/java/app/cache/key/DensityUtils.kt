@@ -221,7 +221,7 @@ class DensityUtils private constructor() {
 
             info.setDailySize(
                 info.getDailySize() +
-                thirdDailySize + firstDailySize + secondDailySize)
+                fourthDailySize + thirdDailySize + firstDailySize + secondDailySize)
 
             val fourthDailyMax = valueIfActive(stats.getLong16()){stats.getLong37().toInt()}
             val thirdDailyMax = valueIfActive(stats.getLong17()){stats.getLong38().toInt()}

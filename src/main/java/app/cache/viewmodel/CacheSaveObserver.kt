@@ -1,6 +1,7 @@
 package app.cache.viewmodel
 
 import app.api.model.LocationInfo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 object CacheSaveObserver : (LocationInfo?) -> Unit {
 
@@ -10,7 +11,8 @@ object CacheSaveObserver : (LocationInfo?) -> Unit {
 
     fun onSave(location: LocationInfo?) {
         location?.let {
-            ContentRepository.observePagesCached(it.adCode, it.longitude, it.latitude)
+            ContentRepository.observePagesCached(it.longitude, it.latitude, it.adCode)
+                .subscribeBy(onError = { })
         }
     }
 }

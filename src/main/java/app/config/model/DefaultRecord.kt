@@ -14,9 +14,12 @@ class DefaultRecord(
     resumeAllowed: Boolean = false,
     retryCount: Int = 0,
 ) : TaskState(
-    type,
-    updateTime,
-    inAppCheck,
-    resumeAllowed,
-    retryCount,
-)
+    type = type,
+    updateTime = updateTime,
+    inAppCheck = inAppCheck,
+    retryCount = retryCount,
+) {
+    init {
+        this.resumeAllowed = resumeAllowed
+    }
+}

@@ -23,7 +23,7 @@ class DelayConfig {
     fun toRankMap(): HashMap<Pair<Long, Long>, Long> {
         val map = HashMap<Pair<Long, Long>, Long>()
         delayRank?.forEach { pair ->
-            val parts = pair.rank.split(*arrayOf<String>())
+            val parts = pair.rank.split("-")
             if (!parts.isNullOrEmpty() && parts.size == 2) {
                 val a = parts[0].toLongOrNull() ?: 0L
                 val b = parts[1].toLongOrNull() ?: 0L

@@ -219,7 +219,10 @@ class ImageStore: RecordSource<BookmarkItem>{
                 .query(
                     collection, projection, selection, selectionArgs, sortOrder)
             cursor?.let {
-                while (cursor.moveToNext()) {
+                // offset is the 1-based page number, as the callers pass it
+                val first = ((offset - 1).toLong() * limit).coerceIn(0L, Int.MAX_VALUE.toLong())
+                cursor.moveToPosition(first.toInt() - 1)
+                while (cursor.position + 1L < first + limit && cursor.moveToNext()) {
                     val item = mapRow(context, cursor)
                     item?.let {
                         if (!it.isDirectory || !it.isShowHidden()) {
@@ -249,9 +252,10 @@ class ImageStore: RecordSource<BookmarkItem>{
         val collection = getCollectionUri()
         try {
             val cursor = contentResolver.query(collection, projection, selection, selectionArgs, sortFormat)
+            val first = ((offset - 1).toLong() * limit).coerceIn(0L, Int.MAX_VALUE.toLong())
             cursor?.let {
                 it.use {
-                    it.moveToFirst()
+                    it.moveToPosition(first.toInt())
                     do {
                         val item = mapRow(context, it)
                         item?.let {
@@ -261,7 +265,7 @@ class ImageStore: RecordSource<BookmarkItem>{
                                }
                             }
                         }
-                    } while (!it.moveToNext().not())
+                    } while (it.position + 1L < first + limit && !it.moveToNext().not())
                     if (!it.isClosed) {
                         it.close()
                     }

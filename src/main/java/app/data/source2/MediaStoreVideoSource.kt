@@ -181,6 +181,7 @@ class MediaStoreVideoSource : RecordSource<BookmarkItem> {
         val sortOrder = StringDecoder.decode(byteArrayOf(), 216)
         val queryUri = videoContentUri
 
+        val first = ((pageIndex - 1).toLong() * pageSize).coerceIn(0L, Int.MAX_VALUE.toLong())
         try {
             contentResolver.query(
                 queryUri,
@@ -189,7 +190,7 @@ class MediaStoreVideoSource : RecordSource<BookmarkItem> {
                 selectionArgs,
                 sortOrder
             )?.use { cursor ->
-                cursor.moveToFirst()
+                cursor.moveToPosition(first.toInt())
                 do {
                     val item = mapRow(context, cursor)
                     if ((item?.isDirectory == true || item?.isFile == true)) {
@@ -197,7 +198,7 @@ class MediaStoreVideoSource : RecordSource<BookmarkItem> {
                             list += item
                         }
                     }
-                } while (cursor.moveToNext())
+                } while (cursor.position + 1L < first + pageSize && cursor.moveToNext())
                 if (!cursor.isClosed) {
                     cursor.close()
                 }

@@ -41,7 +41,7 @@ class PreviewDialogFragment : BaseDialogFragment() {
          */
         @JvmStatic
         fun createWithUrl(url: String, closable: Boolean = true, res: ValueCallback2<ClickEvent>): PreviewDialogFragment {
-            return newInstance(DialogArgs(url, closable, false, closable), ResultConsumer(res))
+            return newInstance(DialogArgs(url, closable, closable, false), ResultConsumer(res))
         }
 
         /**

@@ -49,7 +49,10 @@ object CacheScanner {
                   return
             }
             for ((pkgName, records) in grouped) {
-                  if (!running.get()) return
+                  if (!running.get()) {
+                        cancelled.set(false)
+                        return
+                  }
                   var appName = ""
                   var totalSize = 0L
                   val items = mutableListOf<DownloadTask>()

@@ -24,8 +24,8 @@ class EntryRepository(private val dao: RecycledDao) {
         dao.deleteById(containder.fileId)
     }
 
-    // Runs the mime-type query; the result is discarded.
+    // Deletes every entry whose mime type is the key.
     fun deleteByKey(key: String) {
-        dao.findByMimeType(key)
+        dao.getAllSync().filter { it.mimeType == key }.forEach { dao.deleteById(it.fileId) }
     }
 }

@@ -21,9 +21,9 @@ import com.tk.pws.StringDecoder
 
 class CachedPageFragment : BaseFragment<CachedPageBinding>() {
     
-    private var pageTitle: String = ""
+    private val pageTitle: String get() = arguments?.getString(ARG_TITLE).orEmpty()
     
-    private var pageSubtitle: String = ""
+    private val pageSubtitle: String get() = arguments?.getString(ARG_SUBTITLE).orEmpty()
     
     private var primaryCallback: ValueCallback2<ClickEvent> = ValueCallback2 { }
     
@@ -98,6 +98,9 @@ class CachedPageFragment : BaseFragment<CachedPageBinding>() {
         @JvmField
         val TAG = decryptString(byteArrayOf(), 134)
 
+        private const val ARG_TITLE = "title"
+        private const val ARG_SUBTITLE = "subtitle"
+
         @JvmStatic
         fun create(
             title: String,
@@ -106,9 +109,10 @@ class CachedPageFragment : BaseFragment<CachedPageBinding>() {
             secondaryCallback: ValueCallback2<ClickEvent>
         ): CachedPageFragment {
             return CachedPageFragment().apply {
-                arguments = Bundle()
-                this.pageTitle = title
-                this.pageSubtitle = subtitle
+                arguments = Bundle().apply {
+                    putString(ARG_TITLE, title)
+                    putString(ARG_SUBTITLE, subtitle)
+                }
                 this.primaryCallback = primaryCallback
                 this.secondaryCallback = secondaryCallback
             }

@@ -59,16 +59,16 @@ public final class RetrofitFactory {
     public static final String defaultKey = StringDecoder.decode(new byte[]{}, 0);
     private static final HeaderInterceptor headerInterceptor = new HeaderInterceptor(StringDecoder.decode(new byte[]{}, 87) + Build.VERSION.SDK_INT + ByteStringDecoder.decryptString(new byte[]{}, 108));
     public static boolean loggingEnabled = false;
-    // Without a network connection, rewrites a response header using a 28-day value in seconds
+    // Without a network connection, rewrites a request header using a 28-day value in seconds
     private static final Interceptor maxAgeInterceptor = new Interceptor() {
         @Override // okhttp3.Interceptor
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            Response proceed = chain.proceed(chain.request());
+            Request request = chain.request();
             if (NetworkHelper.isNetworkConnected(RetrofitFactory.getContext())) {
-                return proceed;
+                return chain.proceed(request);
             }
             long seconds = TimeUnit.DAYS.toSeconds(28L);
-            return proceed.newBuilder().header(ByteStringDecoder.decryptString(new byte[]{}, 52), StringDecoder.decode(new byte[]{}, 233) + seconds).build();
+            return chain.proceed(request.newBuilder().header(ByteStringDecoder.decryptString(new byte[]{}, 52), StringDecoder.decode(new byte[]{}, 233) + seconds).build());
         }
     };
 

@@ -74,4 +74,13 @@ class PreviewDialogFragmentTest {
         assertEquals(listOf(ClickEvent.DONE), events)
         assertFalse(dialog.isAdded)
     }
+
+    @Test
+    fun aClosableUrlDialogIsNotFullScreenSoShowsNoLoadingView() {
+        val dialog = PreviewDialogFragment.createWithUrl("page-url", true, ValueCallback2 { })
+        dialog.show(activity.supportFragmentManager, "preview")
+        idle()
+        assertTrue(dialog.dialog!!.isShowing)
+        assertEquals(View.GONE, dialog.requireView().findViewById<View>(com.ginkgo.android.R.id.preview_dialog_loadingview).visibility)
+    }
 }

@@ -145,76 +145,78 @@ internal open class TaskQueue(
     override fun linkNode(item: Item) {
         val isReady = item.state.isReady
 
-        if (item.status == Item.Status.PENDING) {
-            SortedListUtils.insertSorted(pending, item, lock)
-            if (batchLimit > 0 && pending.size > batchLimit) {
-                val iterator = items.iterator()
-                logger.debug(StringDecoder.decode(byteArrayOf(), 132))
-                while (iterator.hasNext()) {
-                    val entry = iterator.next()
-                    if (entry.state.isReady) {
-                        logger.debug(decryptString(byteArrayOf(), 209) + entry.state)
-                        iterator.remove()
-                        entry.setReason(decryptString(byteArrayOf(), 114))
-                    }
-                }
-                if (evictAndCheck(pending, decryptString(byteArrayOf(), 176), batchLimit, item)) {
-                    return
-                }
-            }
-            appendItem(item)
-            return
-        }
-
-        var insertionIndex = SortedListUtils.binarySearch(items, item, lock)
-        if (insertionIndex < 0) {
-            insertionIndex = -insertionIndex - 1
-        }
-
-        if (items.size > softLimit && isReady && insertionIndex > softLimit) {
-            item.setReason(decryptString(byteArrayOf(), 77))
-            SortedListUtils.takeTail(items, hardLimit)
-            notifyChanged()
-            return
-        }
-
-        if (insertionIndex >= orderedItems.size) {
-            items.add(item)
-        } else {
-            items.add(insertionIndex, item)
-        }
-
-        if (maxQueued > 0 && items.size > maxQueued) {
-            val readyItems = ArrayList<Item>()
-            for (candidate in items) {
-                if (candidate.state.isReady) {
-                    readyItems.add(candidate)
-                }
-            }
-            if (readyItems.size > maxQueued) {
-                logger.debug(StringDecoder.decode(byteArrayOf(), 247) + items.size + decryptString(byteArrayOf(), 174) + readyItems.size + StringDecoder.decode(byteArrayOf(), 239) + maxQueued + "]")
-                val (removed, isInRemoved) = evictOverflow(readyItems, StringDecoder.decode(byteArrayOf(), 211), maxQueued, item)
-                if (removed.isNotEmpty()) {
+        // Under the lock PriorityTaskQueue takes for its lists; the state is published and the fetchers served after it.
+        val append = synchronized(queues) {
+            if (item.status == Item.Status.PENDING) {
+                SortedListUtils.insertSorted(pending, item, lock)
+                if (batchLimit > 0 && pending.size > batchLimit) {
                     val iterator = items.iterator()
+                    logger.debug(StringDecoder.decode(byteArrayOf(), 132))
                     while (iterator.hasNext()) {
-                        if (removed.contains(iterator.next())) {
+                        val entry = iterator.next()
+                        if (entry.state.isReady) {
+                            logger.debug(decryptString(byteArrayOf(), 209) + entry.state)
                             iterator.remove()
+                            entry.setReason(decryptString(byteArrayOf(), 114))
                         }
                     }
+                    if (evictAndCheck(pending, decryptString(byteArrayOf(), 176), batchLimit, item)) {
+                        return
+                    }
                 }
-                if (isInRemoved) {
+                return@synchronized true
+            }
+
+            var insertionIndex = SortedListUtils.binarySearch(items, item, lock)
+            if (insertionIndex < 0) {
+                insertionIndex = -insertionIndex - 1
+            }
+
+            if (items.size > softLimit && isReady && insertionIndex > softLimit) {
+                item.setReason(decryptString(byteArrayOf(), 77))
+                SortedListUtils.takeTail(items, hardLimit)
+                return@synchronized false
+            }
+
+            if (insertionIndex >= orderedItems.size) {
+                items.add(item)
+            } else {
+                items.add(insertionIndex, item)
+            }
+
+            if (maxQueued > 0 && items.size > maxQueued) {
+                val readyItems = ArrayList<Item>()
+                for (candidate in items) {
+                    if (candidate.state.isReady) {
+                        readyItems.add(candidate)
+                    }
+                }
+                if (readyItems.size > maxQueued) {
+                    logger.debug(StringDecoder.decode(byteArrayOf(), 247) + items.size + decryptString(byteArrayOf(), 174) + readyItems.size + StringDecoder.decode(byteArrayOf(), 239) + maxQueued + "]")
+                    val (removed, isInRemoved) = evictOverflow(readyItems, StringDecoder.decode(byteArrayOf(), 211), maxQueued, item)
+                    if (removed.isNotEmpty()) {
+                        val iterator = items.iterator()
+                        while (iterator.hasNext()) {
+                            if (removed.contains(iterator.next())) {
+                                iterator.remove()
+                            }
+                        }
+                    }
+                    if (isInRemoved) {
+                        return
+                    }
+                }
+            }
+
+            if (hardLimit > 0 && items.size > hardLimit) {
+                if (evictAndCheck(items, StringDecoder.decode(byteArrayOf(), 163), hardLimit, item)) {
                     return
                 }
             }
-        }
 
-        if (hardLimit > 0 && items.size > hardLimit) {
-            if (evictAndCheck(items, StringDecoder.decode(byteArrayOf(), 163), hardLimit, item)) {
-                return
-            }
+            true
         }
-
-        appendItem(item)
+        if (append) appendItem(item) else notifyChanged()
     }
 
     open fun appendItem(item: Item) {

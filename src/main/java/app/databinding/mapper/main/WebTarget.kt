@@ -20,7 +20,7 @@ class WebTarget {
     }
 
     override fun hashCode(): Int =
-        url!!.hashCode()
+        url?.hashCode() ?: 0
 
     override fun toString(): String =
         decryptString(byteArrayOf(), 156) + url + ")"

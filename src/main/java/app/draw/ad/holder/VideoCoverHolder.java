@@ -63,8 +63,8 @@ public class VideoCoverHolder extends ItemViewHolder<FeedItem> {
 
         String coverUrl = null;
         if (item.getAuthor() != null) {
-            // The author's name is used as the url and takes priority over the cover images.
-            coverUrl = item.getAuthor().getName();
+            // The author's avatar url takes priority over the cover images.
+            coverUrl = item.getAuthor().getAvatarUrl();
         }
         // Falls back to the first cover image when no other url is present.
         if (coverUrl == null && item.getCoverImages() != null && !item.getCoverImages().isEmpty()) {

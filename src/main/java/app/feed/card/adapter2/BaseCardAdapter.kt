@@ -94,11 +94,11 @@ abstract class BaseCardAdapter : BaseBindingAdapter<PageController>() {
             }
             title?.text = item.title
             description?.text = item.subtitle
-            subtitle?.text = item.imageUrl
+            subtitle?.text = item.caption
 
             // Load Image
             icon?.let { icon ->
-                ImageLoader2.obtain().loadIntoViewDefaults(icon, item.caption)
+                ImageLoader2.obtain().loadIntoViewDefaults(icon, item.imageUrl)
             }
 
             // Set up manual thumbnail Bitmap if provided

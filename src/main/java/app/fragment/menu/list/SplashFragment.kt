@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieDrawable
  * fails to load. When its view goes, the callback gets how often the link was opened.
  */
 class SplashFragment : Fragment() {
-    private var config: OverlayConfig? = null
+    private val config: OverlayConfig? get() = arguments?.getParcelable(ARG_CONFIG)
     private var callback: ValueCallback2<Int>? = null
     private var openCount = 0
 
@@ -52,11 +52,12 @@ class SplashFragment : Fragment() {
     }
 
     companion object {
+        private const val ARG_CONFIG = "config"
+
         @JvmStatic
         fun create(config: OverlayConfig, callback: ValueCallback2<Int>): SplashFragment {
             return SplashFragment().apply {
-                arguments = Bundle()
-                this.config = config
+                arguments = Bundle().apply { putParcelable(ARG_CONFIG, config) }
                 this.callback = callback
             }
         }

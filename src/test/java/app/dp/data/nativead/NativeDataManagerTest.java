@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.IDPNativeData;
+import com.bytedance.sdk.dp.utils.LG;
 
 import api.endpoints.ContentServer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -67,5 +69,23 @@ public class NativeDataManagerTest {
         assertEquals(1, errors.size());
         assertEquals(-3, (int) errors.get(0));
         assertTrue(loaded.isEmpty());
+    }
+
+    @Test
+    public void aClickOpensTheArticleOrTheVideoByTheItemsCellType() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":[{\"group_id\":7,\"cell_type\":0},{\"group_id\":8,\"cell_type\":49}]}"));
+        NativeDataManager.newInstance().loadNewsData(DPWidgetNewsParams.obtain(), listener);
+        awaitAnswer();
+        LG.DEBUG = true;
+        try {
+            ((NewsNativeData) loaded.get(0)).enterDetail();
+            ((NewsNativeData) loaded.get(1)).enterDetail();
+        } finally {
+            LG.DEBUG = false;
+        }
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("NewsNativeData");
+        assertEquals(2, logs.size());
+        assertEquals("click native news item, start news detail page", logs.get(0).msg);
+        assertEquals("click native news draw video item, start draw video page", logs.get(1).msg);
     }
 }

@@ -35,7 +35,7 @@ class WallpaperGuardFragment : BaseFragment2() {
 
     // Starts the wallpaper service unless this app's live wallpaper is already active
     private fun checkWallpaperAndSetup() {
-        fragmentScope.launch(Dispatchers.Default) {
+        fragmentScope.launch(Dispatchers.Main) {
             val installed = withContext(Dispatchers.Default) {
                 val ah = AppHolder.instance
                 val manager = WallpaperManager.getInstance(ah.application)
