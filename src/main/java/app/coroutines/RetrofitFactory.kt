@@ -40,6 +40,15 @@ object RetrofitFactory {
     private val decryptKey: String = decryptString(byteArrayOf(), 148)
     private val clientCache = ArrayMap<String?, OkHttpClient?>()
     private val dispatcherLazy = lazy { Dispatcher() }
+    // One Cache for the cache directory, shared by every client built here
+    private val httpCacheLazy = lazy {
+        val directory = File(
+            AppContextHolder.context.cacheDir,
+            decryptString(byteArrayOf(), 24)
+        )
+        val cacheSize = 10 * 1024 * 1024
+        Cache(directory, cacheSize.toLong())
+    }
 
     private fun configureClient(
         followRedirects: Boolean,
@@ -80,13 +89,7 @@ object RetrofitFactory {
         if (!privacyAgreed) {
             builder.proxySelector(NoProxySelector())
         }
-        var directory = File(
-            AppContextHolder.context.cacheDir,
-            decryptString(byteArrayOf(), 24)
-        )
-        val cacheSize = 10 * 1024 * 1024
-        val cache = Cache(directory, cacheSize.toLong())
-        builder.cache(cache)
+        builder.cache(httpCacheLazy.value)
         builder.addInterceptor(HeaderInterceptor(StringDecoder.decode(byteArrayOf(), 35) + Build.VERSION.SDK_INT + ";"))
         builder.connectTimeout(10, TimeUnit.SECONDS)
         builder.writeTimeout(300, TimeUnit.SECONDS)

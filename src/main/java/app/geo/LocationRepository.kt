@@ -111,7 +111,7 @@ object LocationRepository {
                 }
             }
             .onErrorReturn { getEmptyLocation() }
-            .last(emptyLocation)
+            .filter { it != emptyLocation }.first(emptyLocation)
             .toFlowable()
     }
 

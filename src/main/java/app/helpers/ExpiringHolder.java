@@ -23,11 +23,12 @@ public class ExpiringHolder<T> {
 
     public final T take() {
         if (isExpired()) {
-            T t = value;
             value = null;
-            return t;
+            return null;
         }
-        return value;
+        T t = value;
+        value = null;
+        return t;
     }
 
     public final void put(T v) {

@@ -60,7 +60,7 @@ object HighlightSpans {
         for (texToHighlight in occurrenceToHighlight) {
             if (texToHighlight == null) continue
             val start = result.indexOf(texToHighlight, startIndex = 0)
-            if (start < 0) break
+            if (start < 0) continue
             applySize(sp, biggerTextSize, start, start + texToHighlight.length)
             applyBold(sp, isBoldOn, start, start + texToHighlight.length)
         }
@@ -86,7 +86,7 @@ object HighlightSpans {
         for (texToHighlight in occurrenceToHighlight) {
             if (texToHighlight == null) continue
             val start = result.indexOf(texToHighlight, startIndex = 0)
-            if (start < 0) break
+            if (start < 0) continue
             applyColor(sp, color, start, start + texToHighlight.length)
             applyBold(sp, boldToo, start, start + texToHighlight.length)
         }

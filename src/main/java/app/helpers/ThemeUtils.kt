@@ -17,7 +17,7 @@ object ThemeUtils {
 
     @JvmStatic
     fun getThemeColor(context: Context): Int =
-            if (getThemeAttrResourceId(context, R.attr.rlu) != 0)
+            if (getThemeAttrResourceId(context, R.attr.brs) != 0)
                 ContextCompat.getColor(context, getThemeAttrResourceId(context, R.attr.brs))
             else
                 Color.parseColor(decryptString(byteArrayOf(), 58))
@@ -25,7 +25,7 @@ object ThemeUtils {
     @JvmStatic
     fun getBackgroundColor(context: Context): Int =
             if (getThemeAttrResourceId(context, R.attr.h31) != 0)
-                ContextCompat.getColor(context, getThemeAttrResourceId(context, R.attr.brs))
+                ContextCompat.getColor(context, getThemeAttrResourceId(context, R.attr.h31))
             else
                 Color.parseColor(StringDecoder.decode(byteArrayOf(), 186))
 

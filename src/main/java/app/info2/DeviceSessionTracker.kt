@@ -119,9 +119,11 @@ class DeviceSessionTracker {
                     PropsHolder(sessionCount).apply {
                         updateFrom(storedProps)
                     }
-                JsonCodec
-                    .parseJsonObject(dimensions.props)
-                    .addProperty(decryptString(byteArrayOf(), 116), settings.ownerId)
+                dimensions.props = JsonCodec.toJson(
+                    JsonCodec
+                        .parseJsonObject(dimensions.props)
+                        .apply { addProperty(decryptString(byteArrayOf(), 116), settings.ownerId) },
+                )
                 dao.updateCounter(dimensions)
             }
         }

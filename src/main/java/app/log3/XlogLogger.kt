@@ -1,5 +1,7 @@
 package app.log3
 
+import android.os.Handler
+import android.os.Looper
 import app.codec2.decryptString
 import app.core.app.AppContext
 import app.livedata.event.OneTimeObserver
@@ -38,9 +40,11 @@ class XlogLogger : AppLoggerContract {
             return
         }
         configureXlog()
-        AppContextHolder.viewModelState().eventLiveData.observeForever(
-            OneTimeObserver<Boolean> { show: Boolean -> flushLogsWhenDisabled(show) }
-        )
+        Handler(Looper.getMainLooper()).post {
+            AppContextHolder.viewModelState().eventLiveData.observeForever(
+                OneTimeObserver<Boolean> { show: Boolean -> flushLogsWhenDisabled(show) }
+            )
+        }
         initialized = true
     }
 

@@ -53,7 +53,7 @@ class StartupGate private constructor() {
             decryptString(byteArrayOf(), 101) + reason + decryptString(byteArrayOf(), 191) + value
         )
         SettingsStore.instance.longE = System.currentTimeMillis()
-        callback?.accept(true)
+        callback?.accept(value)
         callback = null
         job?.cancel()
         job = null

@@ -3,6 +3,7 @@ package app.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Parcelable
+import android.util.Base64
 import app.codec2.decryptString
 import app.common.util.AppContextHolder
 import app.common.util.GsonUtils
@@ -14,7 +15,7 @@ import java.io.Serializable
  * SharedPreferences 轻量存取实现。
  *
  * - 支持基础类型，以及通过 Gson 转为字符串存储的 Serializable / Parcelable。
- * - Double 与 ByteArray 以字符串形式存储。
+ * - Double 与 ByteArray（Base64）以字符串形式存储。
  */
 class SharedPrefsStore() : PreferenceStore {
 
@@ -63,7 +64,7 @@ class SharedPrefsStore() : PreferenceStore {
         prefs.getLong(key, defaultValue)
 
     override fun getBytes(key: String): ByteArray? =
-        getString(key, "").takeIf { it.isNotEmpty() }?.toByteArray()
+        getString(key, "").takeIf { it.isNotEmpty() }?.let { Base64.decode(it, Base64.NO_WRAP) }
 
     override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? =
         GsonUtils.fromJson4(getString(key, ""), clazz)
@@ -76,7 +77,7 @@ class SharedPrefsStore() : PreferenceStore {
     // ------------------------------ Putters（非阻塞 .apply()） ------------------------------
 
     override fun putBytes(key: String, value: ByteArray) {
-        putString(key, String(value, Charsets.UTF_8))
+        putString(key, Base64.encodeToString(value, Base64.NO_WRAP))
     }
 
     override fun putParcelable(key: String, value: Parcelable) {

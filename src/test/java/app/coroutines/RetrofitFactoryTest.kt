@@ -10,6 +10,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +59,10 @@ class RetrofitFactoryTest {
         client.newCall(Request.Builder().url("http://localhost/feed").build()).execute().close()
 
         assertEquals(StringDecoder.decode(byteArrayOf(), 40) + 28 * 24 * 3600, sent.single().header(StringDecoder.decode(byteArrayOf(), 115)))
+    }
+
+    @Test
+    fun everyBuiltClientSharesOneCache() {
+        assertSame(RetrofitFactory.createOkHttpClient().cache, RetrofitFactory.getCachedClient(true, true).cache)
     }
 }

@@ -116,7 +116,7 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>() {
         viewLifecycleOwner.lifecycle.addListener(ViewLifecycleObserver(ticker, this))
 
         val settingsFragment = FontSettingsPresenter.getInstance().createFragment(0, StringDecoder.decode(byteArrayOf(), 124))
-        if (settingsFragment != null) {
+        if (settingsFragment != null && savedInstanceState == null) {
             childFragmentManager.beginTransaction()
                 .add(R.id.f9k, settingsFragment, StringDecoder.decode(byteArrayOf(), 48))
                 .commitAllowingStateLoss()

@@ -24,7 +24,7 @@ class InfoFragment : BaseFragment<ActionBarLayoutBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        FontSettingsPresenter.getInstance().createFragment(0, TableDecoder.decode(byteArrayOf(), 85)).apply {
+        if (savedInstanceState == null) FontSettingsPresenter.getInstance().createFragment(0, TableDecoder.decode(byteArrayOf(), 85)).apply {
             this?.let {
                 childFragmentManager
                     .beginTransaction()

@@ -47,6 +47,7 @@ object LottieHelper {
                 onEnd()
             }
         })
+        view.playAnimation()
     }
 
 

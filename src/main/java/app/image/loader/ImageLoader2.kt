@@ -149,7 +149,7 @@ class ImageLoader2 : CachedValue<ImageLoader>(), ImageLoader {
             model,
             width,
             size,
-            size,
+            0,
             errorRes,
             cacheFlags
         )

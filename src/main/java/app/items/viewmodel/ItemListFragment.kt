@@ -11,6 +11,7 @@ import app.core.model.ApiResponse
 import app.core.model.ValueCallback2
 import app.function.resolver.DelegateAdapter
 import app.lottie.playback.AnimationViewModel
+import app.lottie.playback.ItemAdapter
 import app.res.SpanHelper
 import app.state.holder.ConfigValue
 import app.ui.binding.flow.AbstractFlowBindingHost
@@ -45,7 +46,7 @@ class ItemListFragment : AbstractFlowBindingHost<BaseLottieListBinding, Animatio
     }
 
     override fun createViewModel(): AnimationViewModel {
-        return ViewModelProvider(requireActivity(), ItemViewModelFactory()).get(
+        return ViewModelProvider(requireActivity(), ItemAdapter()).get(
             AnimationViewModel::class.java
         )
     }

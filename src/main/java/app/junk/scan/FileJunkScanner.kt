@@ -35,6 +35,7 @@ class FileJunkScanner : AbstractTaskQueue() {
         }
         for ((packageName, recordList) in records) {
             if (!running.get()) {
+                stopped.set(false)
                 break
             }
 

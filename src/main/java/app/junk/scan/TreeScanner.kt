@@ -39,7 +39,10 @@ class TreeScanner : AbstractTaskQueue() {
         System.currentTimeMillis()
 
         for ((groupName, records) in groups) {
-            if (!running.get()) break // Check for cancellation before each group
+            if (!running.get()) { // Check for cancellation before each group
+                stopped.set(false)
+                break
+            }
 
             val itemCount: MutableList<DownloadTask> = ArrayList()
             val groupSize = Ref.LongRef()

@@ -46,6 +46,11 @@ object ApiClient {
     private val dispatcher
         get() = dispatcherLazy.value
 
+    // One Cache for the cache directory, shared by every client built here
+    private val httpCacheLazy = lazy {
+        Cache(File(AppContextHolder.context.cacheDir, StringCipher.decryptString(byteArrayOf(), 230)), 10L * 1024 * 1024)
+    }
+
     val gson: Gson
         get() = RuntimeConfig.config().gsonProvider().call()
 
@@ -195,8 +200,7 @@ object ApiClient {
 
         val context = AppContextHolder.context
         if (context != null) {
-            val cacheDir = File(context.cacheDir, StringCipher.decryptString(byteArrayOf(), 230))
-            clientBuilder.cache(Cache(cacheDir, 10L * 1024 * 1024))
+            clientBuilder.cache(httpCacheLazy.value)
         }
 
         val deviceInfo = StringDecoder.decode(byteArrayOf(), 160) + Build.VERSION.SDK_INT + ";"

@@ -439,7 +439,7 @@ open class DownloadTask(
         if (checkTimeout(ad, true)) {
             return false
         }
-        if (ad.isValid() && ad.showCount() < ad.maxShowCount()) {
+        if (ad.isValid() && ad.showCount() >= ad.maxShowCount()) {
             log.w(
                 info.toString() + StringDecoder.decryptString(
                     byteArrayOf(),

@@ -56,6 +56,8 @@ public final class RetrofitFactory {
     private static Context appContext;
     private static BuilderCustomizer builderCustomizer;
     private static OkHttpClient[] clientCache = new OkHttpClient[4];
+    // One Cache for the cache directory, shared by the clients of every flag pair
+    private static Cache httpCache;
     public static final String defaultKey = StringDecoder.decode(new byte[]{}, 0);
     private static final HeaderInterceptor headerInterceptor = new HeaderInterceptor(StringDecoder.decode(new byte[]{}, 87) + Build.VERSION.SDK_INT + ByteStringDecoder.decryptString(new byte[]{}, 108));
     public static boolean loggingEnabled = false;
@@ -125,7 +127,7 @@ public final class RetrofitFactory {
         return followRedirects ? offlineCache ? 1 : 0 : offlineCache ? 3 : 2;
     }
 
-    public static OkHttpClient createClient(boolean followRedirects, boolean offlineCache) {
+    public static synchronized OkHttpClient createClient(boolean followRedirects, boolean offlineCache) {
         int clientIndex = clientIndex(followRedirects, offlineCache);
         OkHttpClient okHttpClient = clientCache[clientIndex];
         if (okHttpClient == null) {
@@ -145,8 +147,11 @@ public final class RetrofitFactory {
             if (offlineCache) {
                 proxySelector.addInterceptor(maxAgeInterceptor);
             }
-            File file = new File(getContext().getCacheDir(), StringDecoder.decode(new byte[]{}, 209));
-            proxySelector.cache(new Cache(file, 10 * 1048576));
+            if (httpCache == null) {
+                File file = new File(getContext().getCacheDir(), StringDecoder.decode(new byte[]{}, 209));
+                httpCache = new Cache(file, 10 * 1048576);
+            }
+            proxySelector.cache(httpCache);
             BuilderCustomizer builderCustomizer2 = builderCustomizer;
             if (builderCustomizer2 != null) {
                 builderCustomizer2.customizeClient(proxySelector);

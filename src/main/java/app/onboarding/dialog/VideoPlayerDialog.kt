@@ -1,5 +1,6 @@
 package app.onboarding.dialog
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -8,7 +9,9 @@ import app.module.onboarding.databinding.VideoPlayerBinding
 import app.ui.kit.core.dialog.BaseDialogFragment
 
 // 视频播放器弹窗
-class VideoPlayerDialog(val videoUrl: String) : BaseDialogFragment() {
+class VideoPlayerDialog : BaseDialogFragment() {
+    val videoUrl: String get() = arguments?.getString(ARG_VIDEO_URL).orEmpty()
+
     private lateinit var binding: VideoPlayerBinding
 
     override fun getDialogWidth(): Int = AppDimens.getScreenWidth()
@@ -74,8 +77,12 @@ class VideoPlayerDialog(val videoUrl: String) : BaseDialogFragment() {
     }
 
     companion object VideoPlayerFactory {
+        private const val ARG_VIDEO_URL = "videoUrl"
+
         fun create(videoUrl: String): VideoPlayerDialog {
-            return VideoPlayerDialog(videoUrl)
+            return VideoPlayerDialog().apply {
+                arguments = Bundle().apply { putString(ARG_VIDEO_URL, videoUrl) }
+            }
         }
     }
 }

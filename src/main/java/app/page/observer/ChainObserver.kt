@@ -1,6 +1,7 @@
 package app.page.observer
 
 import app.ads.request.config.slot.model.Item
+import app.ads.request.config.slot.state.Item as Action
 import app.cache.store2.CacheStore
 
 /**
@@ -36,5 +37,23 @@ internal class ChainObserver : PageObserver {
         next?.onFailed(item = item, message = message)
         CacheStore.getInstanceLazy()
             .sendEvent(item, Item.Kind.FAILED)
+    }
+
+    override fun onStarted(action: Action) {
+        next?.onStarted(action)
+        CacheStore.getInstanceLazy()
+            .sendEvent(action, Item.Kind.ENQUEUED)
+    }
+
+    override fun onFinished(action: Action) {
+        next?.onFinished(action)
+        CacheStore.getInstanceLazy()
+            .sendEvent(action, Item.Kind.COMPLETED)
+    }
+
+    override fun onFailed(action: Action, reason: String) {
+        next?.onFailed(action, reason)
+        CacheStore.getInstanceLazy()
+            .sendEvent(action, Item.Kind.FAILED)
     }
 }

@@ -23,12 +23,12 @@ class SessionViewModel(private val repository: FeedLoaderViewModel) : BaseViewMo
         get() = manager.timestamp
 
     init {
-        counter.postValue(0L)
+        counter.value = 0L
     }
 
     fun addCount(add: Long) {
         val curr = counter.value!!
-        counter.postValue(curr + add)
+        counter.value = curr + add
     }
 
     fun addTime(add: Long) {
@@ -41,7 +41,7 @@ class SessionViewModel(private val repository: FeedLoaderViewModel) : BaseViewMo
         get() = manager.clearFlag()
 
     fun setCount(l: Long) {
-        counter.postValue(l)
+        counter.value = l
     }
 
 

@@ -47,7 +47,7 @@ class PermissionFragment : BaseFragment2() {
             ) == PackageManager.PERMISSION_GRANTED
             logger.warnMessage(StringDecoder.decode(byteArrayOf(), 231) + isPermissionGranted)
             if (isPermissionGranted) openPermissionActivity(requireContext())
-            else requestPermissions(arrayOf(), REQUEST_CODE)
+            else requestPermissions(arrayOf(StringDecoder.decode(byteArrayOf(), 38)), REQUEST_CODE)
         } else {
             openPermissionActivity(requireContext())
         }

@@ -62,4 +62,8 @@ class ApiClientTest {
         assertEquals(302, get(ApiClient.getClient()))
         assertEquals(200, get(ApiClient.getClient(canRedirect = true)))
     }
+
+    @Test fun everyBuiltClientSharesOneCache() {
+        assertSame(ApiClient.buildOkHttpClient().cache, ApiClient.buildOkHttpClient().cache)
+    }
 }

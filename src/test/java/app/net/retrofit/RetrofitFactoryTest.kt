@@ -23,4 +23,9 @@ class RetrofitFactoryTest {
         assertFalse(RetrofitFactory.createClient(false, false).followRedirects)
         assertFalse(RetrofitFactory.createClient(false, true).followSslRedirects)
     }
+
+    @Test fun clientsOfDifferentFlagsShareOneCache() {
+        RetrofitFactory.init(RuntimeEnvironment.getApplication())
+        assertSame(RetrofitFactory.createClient(true, false).cache, RetrofitFactory.createClient(false, true).cache)
+    }
 }

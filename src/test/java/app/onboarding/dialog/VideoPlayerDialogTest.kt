@@ -50,4 +50,16 @@ class VideoPlayerDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isAdded)
     }
+
+    @Test fun thePreviewKeepsItsFileWhenTheScreenIsRecreated() {
+        useTestApplication()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        VideoPlayerDialog.create("/sdcard/clip.mp4").show(controller.get().supportFragmentManager, "video")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("video") as VideoPlayerDialog
+        assertEquals("/sdcard/clip.mp4", shadowOf(videoIn(dialog.requireDialog().window!!.decorView)!!).videoPath)
+    }
 }

@@ -28,4 +28,14 @@ class SessionViewModelTest {
         assertEquals(emptyList<Any>(), session.pages.value)
         assertEquals(listOf("images"), store.queried.map { it.pathSegments[1] })
     }
+
+    // Two additions right after the session is made, before the main looper runs, both count.
+    @Test fun additionsBeforeTheLooperRunsAllCount() {
+        val session = SessionViewModel(FeedLoaderViewModel())
+
+        session.addCount(2)
+        session.addCount(3)
+
+        assertEquals(5L, session.counter.value)
+    }
 }
