@@ -19,7 +19,7 @@ public class AdSlot2 extends app.view.binding.ActionBarLayoutBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.y2v_framelayout, 1);
+    sViewsWithIds.put(R.id.f9k, 1);
     sViewsWithIds.put(R.id.y2v_divider, 2);
     sViewsWithIds.put(R.id.y2v_titlecontainer, 3);
     sViewsWithIds.put(R.id.y2v_actionbutton, 4);
