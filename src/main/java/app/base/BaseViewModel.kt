@@ -2,6 +2,7 @@ package app.base
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -23,6 +24,7 @@ open class BaseViewModel : ViewModel() {
     try {
       block()
     } catch (throwable: Throwable) {
+      if (throwable is CancellationException) throw throwable
       throwable.printStackTrace()
       onThrowable(throwable)
     }

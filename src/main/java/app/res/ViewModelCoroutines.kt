@@ -3,6 +3,7 @@ package app.res
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -26,6 +27,7 @@ fun <T> ViewModel.launchWithErrorHandler(
         try {
             block()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             onError(e)
         }

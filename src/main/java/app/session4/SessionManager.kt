@@ -17,7 +17,7 @@ object SessionManager {
 
     private val phoneLive = MutableLiveData(phone)
 
-    private val emailLive = MutableLiveData(refreshToken)
+    private val emailLive = MutableLiveData(PrefsStore.shared.getString(StringCipher.decode(byteArrayOf(), 81), ""))
 
     fun getEmailLiveValue(): MutableLiveData<String> = emailLive
 

@@ -26,6 +26,7 @@ object TorchController {
         }else{
             for(feature in AppContext.getAppContext().packageManager.systemAvailableFeatures){
                 if(StringDecoder.decode(byteArrayOf(), 12) == feature.name){
+                    camera = Camera.open()
                     val p = camera.parameters
                     p.flashMode = decryptString(byteArrayOf(), 16)
                     camera.setParameters(p)

@@ -128,9 +128,8 @@ class DocumentTreeScanner : ScanTask() {
                             for (entry in entries) {
                                 if (entry.isFile) {
                                     if (entry.name != null) {
-                                        // the cut position is taken from the enclosing directory's name
                                         videoName = entry.name!!.substring(
-                                            item.name!!.lastIndexOf(decryptString(byteArrayOf(-95), 50)) + 1
+                                            entry.name!!.lastIndexOf(decryptString(byteArrayOf(-95), 50)) + 1
                                         )
                                         if (videoName == null) {
                                             videoName = ""

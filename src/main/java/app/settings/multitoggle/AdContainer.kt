@@ -106,6 +106,7 @@ class AdContainer : BaseFragment<FragmentAdContainerBinding>() {
     }
 
     private fun buildOptions() {
+        items.clear()
         val config = ConnectionRepository.session.analyticsResponse?.data
         val pointEnabled = config?.getThumbnailRef()?.getIsTaPointEnabled() == true
 

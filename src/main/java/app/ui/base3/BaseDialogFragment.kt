@@ -57,8 +57,8 @@ import io.reactivex.rxjava3.core.Observable
 
 
                 it.setCanceledOnTouchOutside(isCanceledOnTouchOutside)
-                it.setCancelable(false)
-                setCancelable(false)
+                it.setCancelable(isCanceledOnTouchOutside)
+                setCancelable(isCanceledOnTouchOutside)
             }
 
 

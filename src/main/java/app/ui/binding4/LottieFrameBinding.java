@@ -29,7 +29,7 @@ public class LottieFrameBinding extends AnimatedContentBinding {
     static {
         ViewDataBinding.IncludedLayouts includedLayouts2 = new ViewDataBinding.IncludedLayouts(4);
         includedLayouts = includedLayouts2;
-        includedLayouts2.setIncludes(0, new String[]{}, new int[]{}, new int[]{R.layout.n0a});
+        includedLayouts2.setIncludes(0, new String[]{"n0a"}, new int[]{1}, new int[]{R.layout.n0a});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndexes = sparseIntArray;
         sparseIntArray.put(R.id.fg3, 2);

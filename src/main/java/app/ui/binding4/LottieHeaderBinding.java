@@ -30,7 +30,7 @@ public class LottieHeaderBinding extends BaseLottieListBinding {
     static {
         ViewDataBinding.IncludedLayouts includedLayouts2 = new ViewDataBinding.IncludedLayouts(6);
         includedLayouts = includedLayouts2;
-        includedLayouts2.setIncludes(0, new String[]{}, new int[]{}, new int[]{R.layout.n0a});
+        includedLayouts2.setIncludes(0, new String[]{"n0a"}, new int[]{1}, new int[]{R.layout.n0a});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndexes = sparseIntArray;
         sparseIntArray.put(R.id.htu, 2);

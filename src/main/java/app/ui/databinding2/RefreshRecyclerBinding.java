@@ -103,8 +103,8 @@ public class RefreshRecyclerBinding extends RefreshListBinding {
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         includedLayouts.setIncludes(0,
-            new String[] {},
-            new int[] {},
+            new String[] {"f12"},
+            new int[] {1},
             new int[] {com.ginkgo.android.R.layout.f12});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.ginkgo.android.R.id.bzm, 7);

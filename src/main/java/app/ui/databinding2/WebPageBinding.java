@@ -104,8 +104,8 @@ public class WebPageBinding extends WebPageBinding2 {
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(9);
         includedLayouts.setIncludes(0, 
-            new String[] {},
-            new int[] {},
+            new String[] {"f12"},
+            new int[] {1},
             new int[] {com.ginkgo.android.R.layout.f12});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.ginkgo.android.R.id.rso, 5);

@@ -458,7 +458,7 @@ fun View.setGodBackground(
             normal_gradient_centerY,
             normal_gradient_radius
         )
-        else normal_drawable
+        else normal_drawable.also { nestingCounter.increment() }
 
     val checkedDrawable: Drawable? =
         if (checked_drawable == null) createDrawable(
@@ -483,7 +483,7 @@ fun View.setGodBackground(
             checked_gradient_centerY,
             checked_gradient_radius
         )
-        else checked_drawable
+        else checked_drawable.also { nestingCounter.increment() }
 
     val checkableDrawable: Drawable? =
         if (checkable_drawable == null) createDrawable(
@@ -508,7 +508,7 @@ fun View.setGodBackground(
             checkable_gradient_centerY,
             checkable_gradient_radius
         )
-        else checkable_drawable
+        else checkable_drawable.also { nestingCounter.increment() }
 
     val focusedDrawable: Drawable? =
         if (focused_drawable == null) createDrawable(
@@ -533,7 +533,7 @@ fun View.setGodBackground(
             focused_gradient_centerY,
             focused_gradient_radius
         )
-        else focused_drawable
+        else focused_drawable.also { nestingCounter.increment() }
 
     val pressedDrawable: Drawable? =
         if (pressed_drawable == null) createDrawable(
@@ -558,7 +558,7 @@ fun View.setGodBackground(
             pressed_gradient_centerY,
             pressed_gradient_radius
         )
-        else pressed_drawable
+        else pressed_drawable.also { nestingCounter.increment() }
 
     val selectedDrawable: Drawable? =
         if (selected_drawable == null) createDrawable(
@@ -583,7 +583,7 @@ fun View.setGodBackground(
             selected_gradient_centerY,
             selected_gradient_radius
         )
-        else selected_drawable
+        else selected_drawable.also { nestingCounter.increment() }
 
 
     val enabledDrawable: Drawable? =
@@ -609,7 +609,7 @@ fun View.setGodBackground(
             enabled_gradient_centerY,
             enabled_gradient_radius
         )
-        else enabled_drawable
+        else enabled_drawable.also { nestingCounter.increment() }
 
     if (nestingCounter.isZero()) {
         return

@@ -114,7 +114,6 @@ object PermissionHelper {
             function(false)
         } else {
             EventTracker.reportPairEvent12(DecryptKt.decryptString(byteArrayOf(), 216), DecryptKt.decryptString(byteArrayOf(), 13))
-            function(false)
             val dialog = TextCopyDialog.newInstance(StringDecoder.decode(byteArrayOf(), 25), StringDecoder.decode(byteArrayOf(), 153), function)
             val supportFragmentManager = activity.supportFragmentManager
             dialog.show(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 70), activity.toString())

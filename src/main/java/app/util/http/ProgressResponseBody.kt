@@ -23,7 +23,6 @@ class ProgressResponseBody(
 		var source = bufferedSource
 		if (source == null) {
 			source = this.wrapSource(responseBody.source()).buffer()
-			source.request(Long.MAX_VALUE)
 			bufferedSource = source
 		}
 		return source

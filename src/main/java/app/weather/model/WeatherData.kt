@@ -38,7 +38,7 @@ data class WeatherData(
     @SerializedName("dressingLv") var dressingLevel: CharSequence = ""
 ){
     // Falls back to today's date when unset.
-    @SerializedName("d")
+    @SerializedName("date")
     var date: CharSequence = ""
         get() {
             if (field.isEmpty()) {

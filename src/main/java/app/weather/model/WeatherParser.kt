@@ -286,7 +286,7 @@ class WeatherParser {
         val value = if (aqi == null) null else aqi.chn
         snapshot.aqiLevel = if (value == null) 0 else value.roundToInt()
         snapshot.aqiIndex = instance.aqiText(snapshot.aqiLevel)
-        snapshot.uvIndex = instance.windName(realtime.lifeIndex.ultraviolet.index)
+        snapshot.uvIndex = instance.uvName(realtime.lifeIndex.ultraviolet.index)
         val value2 = realtime.lifeIndex.carWashing.value
         snapshot.carWashing = value2 ?: ""
         val value3 = realtime.lifeIndex.comfort.value

@@ -111,7 +111,7 @@ class WeatherSnapshot(
             return field
         }
 
-    @SerializedName("d")
+    @SerializedName("date")
     var date: CharSequence = ""
         get() {
             // 为空时以当天日期填充

@@ -15,7 +15,7 @@ class AutoSizeTextView : AppCompatTextView {
     private var originalTextSize = 0f
     private var minTextSize = 0f
 
-    constructor(context: Context?) : super(context!!, null)
+    constructor(context: Context?) : this(context!!, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, R.attr.a_c)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.withResumed
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.transform.provider.SerialExecutor
 import app.binding.transform.provider.SelectionManager
@@ -28,7 +29,6 @@ import com.tk.pws.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 class GalleryActivity : BindingActivity<ViewPagerBinding, EntryViewModel>() {
@@ -92,7 +92,7 @@ class GalleryActivity : BindingActivity<ViewPagerBinding, EntryViewModel>() {
         GlobalScope.launch {
             SerialExecutor.create().execute(CheckTaskProvider(items[position]).createProvider())
 
-            withContext(kotlinx.coroutines.Dispatchers.Main) {
+            lifecycle.withResumed {
                 SelectionManager.instance.removeItem(items[position])
                 EventBus.getDefault().post(RefreshEvent(true))
                 showConfirmDialog(StringDecoder.decode(byteArrayOf(), 247), {}, {})

@@ -51,4 +51,20 @@ class AdContainerTest {
         assertEquals(decryptString(byteArrayOf(), 108), opened.title)
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    @Test fun aRecreatedViewListsEachRowOnce() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setErrorHandler { errors += it }
+        useTestApplication()
+        val manager = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
+        val page = AdContainer()
+        manager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val count = (page.binding.recyclerView.adapter as AdContainer.OptionAdapter).currentList.size
+
+        manager.beginTransaction().detach(page).commitNow()
+        manager.beginTransaction().attach(page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(count, (page.binding.recyclerView.adapter as AdContainer.OptionAdapter).currentList.size)
+    }
 }

@@ -3,6 +3,7 @@ package app.weather.model
 import app.cache.model.CarWashItem
 import app.net.retrofit.RetrofitFactory
 import app.weather.data.api.ForecastApi
+import com.google.gson.Gson
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.rx.call.adapter.RxCallAdapterFactory
 import okhttp3.mockwebserver.MockResponse
@@ -60,5 +61,13 @@ class WeatherParserTest {
         chart.dailyWeather = listOf("5", "12", "-3", "7").map { WeatherSnapshot(temperature = it) }
 
         assertEquals(Pair("-3", "12"), WeatherParser().temperatureRange(chart))
+    }
+
+    // The day's label and its date are two JSON fields, so the records can be written.
+    @Test fun weatherRecordsWriteTheDayLabelAndTheDateApart() {
+        for (record in listOf(WeatherData(dayLabel = "Mon").apply { date = "12-15" }, WeatherSnapshot(dayDesc = "Mon").apply { date = "12-15" })) {
+            val json = Gson().toJsonTree(record).asJsonObject
+            assertEquals("Mon" to "12-15", json["d"].asString to json["date"].asString)
+        }
     }
 }

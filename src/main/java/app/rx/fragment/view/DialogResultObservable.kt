@@ -51,8 +51,8 @@ abstract class DialogResultObservable<R : Any>() :
         subscription = resultObservable
         when {
             fm.findFragmentByTag(tag) != null -> {
-                emit(defaultValue())
                 dispose()
+                return Observable.just(defaultValue())
             }
             else -> {
                 dialog.show(fm, tag)

@@ -44,14 +44,14 @@ class TabView @JvmOverloads constructor(
             return
         }
 
-        val drawable = FragmentUtils.createSelector(iconRes, selectedRes)
+        var drawable = FragmentUtils.createSelector(iconRes, selectedRes)
 
         val c = config
         if (c != null && (c.normalColor != 0 || c.getSelectedColor() != 0)) {
             val colorRes = if (item.isSelected()) c.getSelectedColor() else c.normalColor
             val colorStateList = ContextCompat.getColorStateList(context, colorRes)
             if (colorStateList != null) {
-                FragmentUtils.createTintedSelector(drawable, colorStateList)
+                drawable = FragmentUtils.createTintedSelector(drawable, colorStateList)
             }
 
             if (c.textSize > 0f) {

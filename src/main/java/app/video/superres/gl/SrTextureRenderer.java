@@ -491,19 +491,16 @@ public class SrTextureRenderer extends GlRenderBase {
         GLES20.glDisableVertexAttribArray(oesTexCoordLoc);
     }
 
-    // width and height are passed on swapped
     public final void drawFrame(int textureID, SurfaceTextureWrapper surfaceTexture, boolean processedSr, int imgWidth, int imgHeight) {
 
 
         if (processedSr) {
 
-            // Arguments are passed as (height, width), so callers hand in the target's width and
-            // height and this swaps them back for the viewport.
-            drawTexture2d(textureID, imgHeight, imgWidth);
+            drawTexture2d(textureID, imgWidth, imgHeight);
 
         } else {
 
-            drawTextureOes(textureID, surfaceTexture,imgHeight, imgWidth);
+            drawTextureOes(textureID, surfaceTexture,imgWidth, imgHeight);
         }
 
     }
