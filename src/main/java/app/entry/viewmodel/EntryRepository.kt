@@ -26,6 +26,6 @@ class EntryRepository(private val dao: RecycledDao) {
 
     // Deletes every entry whose mime type is the key.
     fun deleteByKey(key: String) {
-        dao.getAllSync().filter { it.mimeType == key }.forEach { dao.deleteById(it.fileId) }
+        getAll().filter { it.mimeType == key }.forEach(::delete)
     }
 }
